@@ -1,0 +1,20 @@
+package com.lanlario.solmelin.activity;
+
+import android.view.View;
+
+final class ConfirmClickListener implements View.OnClickListener {
+	final MagicActivity activity;
+
+	ConfirmClickListener(MagicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Preview needs at least one magic item and both views; playback stops before it starts.
+		if (activity.magicManager != null && activity.magicManager.getCount() > 0 && activity.videoView != null && activity.magicPreviewView != null) {
+			activity.videoView.stopPlay();
+			activity.magicPreviewView.startPreview();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanlario.solmelin.activity;
+
+import android.widget.Toast;
+
+final class EffectLimitToastTask implements Runnable {
+    final EffectSeekListener parent;
+
+    EffectLimitToastTask(EffectSeekListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        // The message is formatted with 30, the same cap that onAddClicked checks.
+        Toast.makeText(parent.activity, String.format(parent.activity.getResources().getString(2131689711), new Object[]{Integer.valueOf(30)}), 0).show();
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanlario.solmelin.activity;
+
+import com.lanlario.solmelin.ui.EffectListener;
+import org.cynefen.slideshow.filter.effect.EffectList;
+import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
+
+final class EffectSelectCallback implements EffectListener {
+	final MagicActivity activity;
+
+	EffectSelectCallback(MagicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onEffectSelected(SpecialEffectRes effect) {
+		activity.markEdited();
+		// The list is created on first selection so addEffect always has a target.
+		if (activity.specialEffect == null) {
+			activity.specialEffect = new EffectList();
+		}
+		activity.specialEffect.addEffect(effect.copy());
+		// Without a video view the effect is still stored but not applied or played.
+		if (activity.videoView != null) {
+			activity.uiHandler.post(new EffectApplyRunnable(this));
+		}
+	}
+
+	@Override
+	public final void onCancelClick() {
+		activity.hideBottomPanels();
+	}
+}

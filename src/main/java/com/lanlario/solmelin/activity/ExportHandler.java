@@ -1,0 +1,73 @@
+package com.lanlario.solmelin.activity;
+
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+
+import com.solmelin.videoeditor.widget.VideoImageShowView;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the activity weakly, so messages that arrive after it has been collected are dropped.
+ */
+final class ExportHandler extends Handler {
+    WeakReference<MagicActivity> activityRef;
+
+    public ExportHandler(MagicActivity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        MagicActivity activity = this.activityRef.get();
+        if (activity != null) {
+            String stickerSaveDir;
+            File f;
+            // 290 first renders the stickers into a fresh temp folder; 291 goes on without stickers
+            if (message.what == 290) {
+                // Builds a hidden folder under external storage, named from a string resource and
+                // ending in /tmp.
+                stickerSaveDir = String.format("%s/.%s/tmp", new Object[]{Environment.getExternalStorageDirectory().toString(), activity.getResources().getString(2131689538)});
+                f = new File(stickerSaveDir);
+                try {
+                    if (f.exists()) {
+                        f.delete();
+                        f.mkdirs();
+                    } else {
+                        f.mkdirs();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (!f.exists()) {
+                        f.mkdirs();
+                    }
+                }
+                // Defaults are statusBarHeight by screenHeight, and the view's layout size
+                // replaces them when a view exists. Any non-positive side falls back to a square,
+                // so 0 x 1080 becomes statusBarHeight x statusBarHeight.
+                int width = activity.statusBarHeight;
+                int height = activity.screenHeight;
+                if (activity.videoView != null) {
+                    width = activity.videoView.getLayoutWidth();
+                    height = activity.videoView.getLayoutHeight();
+                }
+                if (width <= 0 || height <= 0) {
+                    width = activity.statusBarHeight;
+                    height = activity.statusBarHeight;
+                }
+                VideoImageShowView videoImageShowView = activity.videoView;
+                activity.getApplicationContext();
+                // Results are kept in activity.stickers so that message 292 can reuse them without
+                // rendering again.
+                activity.stickers = videoImageShowView.searchStickers(stickerSaveDir, "video_sticker", width, height, activity.convertParam.outputRatio);
+                MagicActivity.access$2800(activity, activity.stickers);
+            } else if (message.what == 292) {
+                MagicActivity.access$2800(activity, activity.stickers);
+            } else if (message.what == 291) {
+                MagicActivity.access$2800(activity, null);
+            }
+        }
+    }
+}

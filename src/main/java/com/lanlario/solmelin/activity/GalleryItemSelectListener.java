@@ -1,0 +1,38 @@
+package com.lanlario.solmelin.activity;
+
+import android.widget.Toast;
+
+import com.solmelin.lib.media.LHHMediaItemRes;
+import com.lanlario.solmelin.gallery.ClipSelectedListener;
+import com.lanlario.solmelin.model.MediaItem;
+import com.lanlario.solmelin.utils.MediaItemUtils;
+
+/**
+ * Turns a picked gallery item into a media resource and passes it on.
+ */
+final class GalleryItemSelectListener implements ClipSelectedListener {
+    final SingleGalleryActivity activity;
+
+    GalleryItemSelectListener(SingleGalleryActivity singleGalleryActivity) {
+        this.activity = singleGalleryActivity;
+    }
+
+    @Override
+    public final void onClipSelected(MediaItem mediaItem) {
+        LHHMediaItemRes res;
+        if (mediaItem.isVideo()) {
+            res = MediaItemUtils.createVideoRes(this.activity, mediaItem);
+        } else {
+            res = MediaItemUtils.createImageRes(this.activity, mediaItem);
+        }
+        // A null resource or a null h() shows an error toast and adds nothing.
+        if (res == null || res.h() == null) {
+            Toast.makeText(this.activity, 2131690062, 0).show();
+            return;
+        }
+        // The item is appended before the chain starts, so MediaMergeEmitter processes it with the
+        // rest.
+        this.activity.selectedItems.add(res);
+        b.a.c_2.a(new MediaMergeEmitter(this)).b(b.a.g.a_2.b()).a(b.a.a.b.a_2.a()).a(new MediaResultConsumer(this));
+    }
+}

@@ -1,0 +1,41 @@
+package com.lanlario.solmelin.activity;
+
+import com.lanlario.solmelin.ui.StickerListener;
+
+final class MagicPanelCallback implements StickerListener {
+	final MagicActivity activity;
+
+	MagicPanelCallback(MagicActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Cancel drops the sticker view and reopens the matching picker; other track types only close
+	 * the panels.
+	 */
+	@Override
+	public final void onCancelClick() {
+		activity.hideBottomPanels();
+		activity.stickerView = null;
+		switch (activity.currentTrackType) {
+			case 1: //sticker
+				activity.showStickerBar();
+				break;
+			case 2: //subtitle
+				if (activity.textView != null) {
+					activity.textView.addText();
+				}
+				break;
+			case 3: //gif
+				activity.openGifLibrary();
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final void onConfirmClick() {
+		activity.hideBottomPanels();
+	}
+}

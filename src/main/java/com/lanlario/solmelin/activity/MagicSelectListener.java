@@ -1,0 +1,60 @@
+package com.lanlario.solmelin.activity;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
+
+/**
+ * Handles the magic effect panel: choosing an effect, cancelling, and confirming.
+ */
+final class MagicSelectListener implements com.lanlario.solmelin.ui.MagicListener {
+    final MagicActivity activity;
+
+    MagicSelectListener(MagicActivity magicActivity) {
+        activity = magicActivity;
+    }
+
+    @Override
+    public final void onMagicSelected(MagicBean magicBean) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("onMagicViewClick", magicBean.getMagicName());
+        // Reports the effect name as a "magic_use" event; magicBean must be non-null here.
+        MobclickAgent.onEvent(activity, "magic_use", hashMap);
+        MagicActivity.prepareEditing(activity);
+        activity.magicBean = magicBean;
+        if (activity.videoView != null) {
+            // Looping stays on while the effect is drawn. Both cancel and confirm turn it off
+            // again.
+            activity.videoView.setVideoLooping(true);
+            activity.videoView.setVideoFilter(new ParticleTouchListener(this));
+        }
+    }
+
+    @Override
+    public final void onCancelClick() {
+        // 8 equals View.GONE.
+        activity.setControlsVisibility(8);
+        if (activity.videoView != null) {
+            activity.videoView.setVideoLooping(false);
+            activity.videoView.finishPreview();
+            // Cancel discards the preview items, while confirm applies them.
+            activity.magicPreviewView.discardItems();
+            activity.hideBottomPanels();
+        }
+    }
+
+    @Override
+    public final void onConfirmClick() {
+        activity.setControlsVisibility(8);
+        if (activity.videoView != null) {
+            activity.videoView.setVideoLooping(false);
+            activity.videoView.cancelEdit();
+        }
+        if (activity.magicPreviewView != null) {
+            activity.magicPreviewView.applyItems();
+        }
+        activity.hideBottomPanels();
+    }
+}

@@ -1,0 +1,1289 @@
+package com.lanlario.solmelin.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.instatextview.textview.InstaTextInit;
+import com.solmelin.instatextview.textview.LHHInstaTextView3;
+import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
+import com.solmelin.lib.media.LHHMediaItemRes;
+import com.solmelin.lib.service.LHHImageMediaItem;
+import com.solmelin.lib.sticker.image.StickerImage;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
+import com.solmelin.lib.util.ScreenUtils;
+import com.solmelin.lib.video.service.LHHVideoMediaItem;
+import com.solmelin.slideshow.activity.GifLibraryActivity;
+import com.solmelin.slideshow.gif.library.GifLibraryFragment;
+import com.solmelin.slideshow.gif.library.GifSelectionListener;
+import com.solmelin.slideshow.save.VideoConvertParam;
+import com.solmelin.slideshow.save.VideoGif;
+import com.solmelin.slideshow.sticker.GifSticker;
+import com.solmelin.slideshow.sticker.StickerInfo;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.XlbStickerBarView;
+import com.solmelin.videoeditor.clips.ClipManager;
+import com.solmelin.videoeditor.clips.StickerListener;
+import com.solmelin.videoeditor.edit.view.background.BorderEditView;
+import com.solmelin.videoeditor.material.widget.WrapContentLinearLayoutManager;
+import com.solmelin.videoeditor.resouce.InputRes;
+import com.solmelin.videoeditor.widget.PreviewTouchListener;
+import com.solmelin.videoeditor.widget.VideoImageShowView;
+import com.umeng.analytics.MobclickAgent;
+import com.lanlario.solmelin.BaseActivity;
+import com.lanlario.solmelin.application.SolmeLinApplication;
+import com.lanlario.solmelin.gallery.EditorClickListener;
+import com.lanlario.solmelin.gallery.MediaListAdapter;
+import com.lanlario.solmelin.gallery.StyleMenuAdapter;
+import com.lanlario.solmelin.music.ui.SingleGroupMusicLibraryActivity;
+import com.lanlario.solmelin.recyclerhelpers.HorizontalSpacingDecoration;
+import com.lanlario.solmelin.recyclerhelpers.ItemMoveCallback;
+import com.lanlario.solmelin.ui.BottomEditCutBar;
+import com.lanlario.solmelin.ui.BottomEffectListView;
+import com.lanlario.solmelin.ui.BottomEffectView;
+import com.lanlario.solmelin.ui.BottomFilterBar;
+import com.lanlario.solmelin.ui.BottomStickerView;
+import com.lanlario.solmelin.ui.EditToolFragment;
+import com.lanlario.solmelin.ui.VideoRecyclerScrollListener;
+import com.lanlario.solmelin.ui.VideoRecyclerView;
+import com.lanlario.solmelin.util.DensityUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+import org.zenritec.onlinemusiclibrary.music.MusicControlBar;
+import org.zenritec.onlinemusiclibrary.music.MusicSelectView;
+import org.zenritec.onlinemusiclibrary.music.OnlineMusicLoader;
+import org.cynefen.slideshow.activity.StoragePaths;
+import org.cynefen.slideshow.filter.effect.EffectList;
+import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
+import org.cynefen.slideshow.save.VideoImage;
+import org.cynefen.slideshow.sticker.StickerEntry;
+import org.cynefen.slideshow.sticker.StickerEntryManager;
+import org.cynefen.slideshow.trans.TransitionManager;
+
+/**
+ * Main editor screen. It turns the picked media into clips, hosts the bottom edit panels, and
+ * hands a VideoConvertParam to ShareActivity for saving.
+ */
+@SuppressWarnings({"ConstantConditions", "deprecation", "unchecked"})
+public class MainActivity extends BaseActivity implements GifSelectionListener, StickerListener,
+        PreviewTouchListener, EditorClickListener {
+
+    private static final String TAG = "MainActivity";
+
+    FrameLayout editorContainer;
+    EditToolFragment editToolFragment;
+    private GifLibraryFragment gifLibraryFragment;
+    private ConstraintLayout rootLayout;
+    int screenHeight;
+    int screenWidth;
+    private Toast toast;
+    private TextView confirmText;
+    VideoConvertParam convertParam;
+    private b.a.b.b_2 disposable;
+    LHHInstaTextView3 instaTextView;
+    private BottomEffectView effectView;
+    EffectList effectList;
+    BottomEffectListView effectListView;
+    XlbStickerBarView stickerBarView;
+    private BorderEditView borderView;
+    private String musicTitle;
+    private BottomFilterBar filterBar;
+    boolean needResume;
+    List<StickerImage> stickerImages;
+    BottomStickerView stickerView;
+    private Toolbar toolbar;
+    VideoRecyclerView videoRecycler;
+    private List<LHHMediaItemRes> mediaItems;
+    private RecyclerView toolRecycler;
+    VideoImageShowView previewView;
+    private View addButton;
+    TextView titleText;
+    TextView durationText;
+    private ImageView playIcon;
+    boolean debug = false;
+    ClipManager clipManager = null;
+    // False after any edit. Set from ShareActivity's result. While true, a save reuses
+    // convertParam.
+    boolean saved = false;
+    boolean firstLoad = false;
+    int currentStep = 1;
+    int lastPosition = 0;
+    int lastOffset = 0;
+    private int columnCount = 2;
+    int retryCount = 0;
+    Handler handler = new MainHandler(this);
+    int editMode = EditMode.DEFAULT;
+    StickerEntryManager stickerEntryManager = StickerEntryManager.getInstance();
+    int selectedStickerId = -1;
+    int stickerType = 1;
+    int thumbColumns = 4;
+    MusicControlBar musicBar = null;
+    MusicSelectView musicSelectView = null;
+    String musicPath = null;
+    int musicStart = 0;
+    // -1 until music is chosen.
+    int musicEnd = -1;
+    protected boolean autoPlay = true;
+    boolean saving = false;
+
+    static void openMusicLibrary(MainActivity activity) {
+        // The result arrives as request 2 in onActivityResult.
+        activity.startActivityForResult(new Intent(activity, SingleGroupMusicLibraryActivity.class), 2);
+    }
+
+    static void removeMusicSelectView(MainActivity activity) {
+        if (activity.musicSelectView != null) {
+            ViewGroup parent = (ViewGroup) activity.musicSelectView.getParent();
+            if (parent != null && parent.indexOfChild(activity.musicSelectView) >= 0) {
+                parent.removeView(activity.musicSelectView);
+            }
+            activity.musicSelectView.release();
+            activity.musicSelectView = null;
+        }
+    }
+
+    static void beginSaveVideo(MainActivity activity, List list) {
+        // Guards against a second save while one is in flight. The flag is cleared only when
+        // request 258 returns in onActivityResult.
+        if (!activity.saving) {
+            activity.saving = true;
+            if (activity.previewView != null && activity.previewView.isPlaying()) {
+                activity.previewView.pause();
+            }
+            if (activity.debug) {
+                Log.i(TAG, "----------beginSaveVideo---------isSaved:" + activity.saved);
+            }
+            Intent intent;
+            // When nothing changed since the last save, the previous param is sent unchanged with
+            // isSaved true. Images, gifs and effects are not rebuilt.
+            if (activity.saved && activity.convertParam != null) {
+                intent = new Intent(activity, ShareActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("param", activity.convertParam);
+                intent.putExtras(bundle);
+                intent.putExtra("isSaved", true);
+                SolmeLinApplication.isSaved = true;
+                if (activity.previewView != null) {
+                    // The preview's resources are released before leaving. needResume makes
+                    // onResume reapply music and reload the preview.
+                    activity.needResume = true;
+                    activity.previewView.pause();
+                    activity.previewView.releaseResources();
+                    System.gc();
+                }
+                MobclickAgent.onEvent(activity, " PageBackSave", "editor_save");
+            } else {
+                if (list != null) {
+                    // Rebuilding relies on convertParam already being set, which prepareVideoSave
+                    // does before it posts its save message.
+                    activity.convertParam.images = new ArrayList<>();
+                    for (int index = 0; index < list.size(); index++) {
+                        StickerImage stickerImage = (StickerImage) list.get(index);
+                        if (stickerImage != null) {
+                            if (new File(stickerImage.getImagePath()).exists()) {
+                                StickerEntry entry = activity.stickerEntryManager.getById(stickerImage.id);
+                                // Entries of type 3 come from the GIF library. They are never
+                                // exported as still images here. Only the second pass exports
+                                // them, and only when their sticker is a GifSticker.
+                                if (entry == null || entry.type == 3) {
+                                    continue;
+                                }
+                                VideoImage image = new VideoImage();
+                                image.path = stickerImage.getImagePath();
+                                image.x = 0;
+                                image.y = 0;
+                                int duration = activity.convertParam.duration;
+                                // Sticker times are fractions of the whole video. With duration
+                                // 10000 and fractions 0.25 to 0.6, the image shows from 2500 to
+                                // 6000.
+                                image.startTime = entry.startFraction * duration;
+                                image.endTime = duration * entry.endFraction;
+                                image.x = stickerImage.getX() + 0;
+                                image.y = stickerImage.getY() + 0;
+                                image.width = stickerImage.getWidth();
+                                image.height = stickerImage.getHeight();
+                                // A sticker that runs to the end gets exactly the param duration
+                                // as its end time.
+                                if (entry.endFraction == 1.0F) {
+                                    image.endTime = activity.convertParam.duration;
+                                }
+                                activity.convertParam.images.add(image);
+                            }
+                            // The bitmap is released for every non-null sticker in the list, even
+                            // one whose file is missing or that was skipped above. The sticker's
+                            // reference is cleared before recycling, so it never holds a recycled
+                            // bitmap.
+                            Bitmap bitmap = stickerImage.getBitmap();
+                            if (bitmap != null) {
+                                stickerImage.setBitmap((Bitmap) null);
+                                if (!bitmap.isRecycled()) {
+                                    bitmap.recycle();
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    activity.convertParam.images = null;
+                }
+                if (list != null) {
+                    activity.convertParam.gifs = new ArrayList<>();
+                    for (int index = 0; index < list.size(); index++) {
+                        StickerImage stickerImage = (StickerImage) list.get(index);
+                        if (stickerImage != null) {
+                            StickerEntry entry = activity.stickerEntryManager.getById(stickerImage.id);
+                            if (entry != null && entry.sticker instanceof GifSticker) {
+                                VideoGif gif = new VideoGif();
+                                gif.path = ((GifSticker) entry.sticker).getFilePath();
+                                gif.data = ((GifSticker) entry.sticker).getGifData();
+                                int duration = activity.convertParam.duration;
+                                gif.startTime = entry.startFraction * duration;
+                                gif.endTime = duration * entry.endFraction;
+                                if (entry.endFraction == 1.0F) {
+                                    gif.endTime = activity.convertParam.duration;
+                                }
+                                int width = entry.sticker.getWidth();
+                                int height = entry.sticker.getHeight();
+                                // Four corners of the unscaled sticker in x, y pairs: (0,h),
+                                // (w,h), (0,0), (w,0). After mapPoints they are in sticker-layer
+                                // pixels, in this order.
+                                float[] points = {0.0F, height, width, height, 0.0F, 0.0F, width, 0.0F};
+                                entry.sticker.matrix.mapPoints(points);
+                                // Convert the mapped corners from view pixels into normalized device coordinates
+                                for (int i2 = 0; i2 < 8; i2++) {
+                                    // Each pass converts one (x, y) pair, because i2 is also
+                                    // advanced inside the body. x maps from 0..layer width to
+                                    // -1..1. For example, x = 180 on a 720-wide layer gives
+                                    // 180/720 = 0.25, then 2 * 0.25 - 1 = -0.5. y is negated
+                                    // because view y grows downward. So y = 180 on a 720-high
+                                    // layer gives -(2 * 0.25 - 1) = 0.5.
+                                    points[i2] /= (float) activity.previewView.getStickerLayer().getWidth();
+                                    points[i2] = 2.0F * points[i2] - 1.0F;
+                                    i2++;
+                                    points[i2] /= (float) activity.previewView.getStickerLayer().getHeight();
+                                    points[i2] = -(2.0F * points[i2] - 1.0F);
+                                }
+                                gif.vertices = points;
+                                activity.convertParam.gifs.add(gif);
+                            }
+                        }
+                    }
+                } else {
+                    activity.convertParam.gifs = null;
+                }
+                // An absent list and an empty list both leave effects null.
+                if (activity.effectList != null) {
+                    int count = activity.effectList.getCount();
+                    if (count > 0) {
+                        ArrayList<SpecialEffectRes> effects = new ArrayList<>();
+                        for (int index = 0; index < count; index++) {
+                            SpecialEffectRes res = activity.effectList.getItem(index).getEffectRes();
+                            res.setFilter((GPUImageFilter) null);
+                            effects.add(res);
+                            MobclickAgent.onEvent(activity, "Effect", res.getName());
+                        }
+                        activity.convertParam.effects = effects;
+                    } else {
+                        activity.convertParam.effects = null;
+                    }
+                } else {
+                    activity.convertParam.effects = null;
+                }
+                intent = new Intent(activity, ShareActivity.class);
+                // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
+                intent.addFlags(1);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("param", activity.convertParam);
+                intent.putExtras(bundle);
+                intent.putExtra("isSaved", false);
+                SolmeLinApplication.isSaved = false;
+                if (activity.previewView != null) {
+                    activity.needResume = true;
+                    activity.previewView.pause();
+                    activity.previewView.releaseResources();
+                    System.gc();
+                }
+            }
+            // Request 258 is handled in onActivityResult. Result 305 finishes this screen, and 304
+            // carries back the isSaved flag.
+            activity.startActivityForResult(intent, 258);
+        }
+    }
+
+    static void prepareVideoSave(MainActivity activity) {
+        if (activity.clipManager != null && activity.clipManager.getClipCount() > 0) {
+            if (activity.previewView != null) {
+                activity.previewView.pause();
+            }
+            // Anything shorter than 1000 ms in total is refused. The message is formatted with the
+            // value 1.
+            if (activity.previewView.getDuration() >= 1000) {
+                // The param is rebuilt whenever the work is unsaved or no param exists yet.
+                // Otherwise the one from the last save is kept, output path included.
+                if (!activity.saved || activity.convertParam == null) {
+                    activity.convertParam = activity.previewView.createConvertParam();
+                    activity.convertParam.outputType = 4;
+                    activity.convertParam.audioPath = null;
+                    activity.convertParam.audioStart = 0;
+                    String dir;
+                    // "mounted" is Environment.MEDIA_MOUNTED. Without external storage, dir stays
+                    // empty, so the toast below shows and no save message is posted.
+                    if (Environment.getExternalStorageState().equals("mounted")) {
+                        dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
+                                + StoragePaths.APP_DIR;
+                        File file = new File(dir);
+                        if (!file.exists()) {
+                            file.mkdirs();
+                        }
+                    } else {
+                        dir = "";
+                    }
+                    if (dir == null || dir.length() <= 0) {
+                        Toast.makeText(activity, "no sdcard", 1).show();
+                        return;
+                    }
+                    if (!new File(dir).exists()) {
+                        new File(dir).mkdirs();
+                    }
+                    // The output name is APP_DIR, then an underscore, then the current millis,
+                    // then .mp4, for example APP_DIR_123.mp4. Each rebuild gets a new file.
+                    String path = new File(dir,
+                            StoragePaths.APP_DIR + "_" + System.currentTimeMillis() + ".mp4")
+                            .getPath();
+                    activity.convertParam.coverPath = null;
+                    activity.convertParam.outputPath = path;
+                    ArrayList<InputRes> list = new ArrayList<>();
+                    // The timeline is refreshed before the clips are copied, so the inputs carry
+                    // current start and end times. Video clips take the preview's current video
+                    // volume.
+                    activity.clipManager.updateTimeline();
+                    for (InputRes res : activity.clipManager.getClips()) {
+                        if (res != null) {
+                            if (res.type == 0 && activity.previewView != null) {
+                                res.volume = activity.previewView.getVideoVolume();
+                            }
+                            list.add(res);
+                        }
+                    }
+                    activity.convertParam.inputs = list;
+                    activity.convertParam.images = null;
+                    activity.convertParam.tempDir = StoragePaths.TEMP_DIR;
+                    activity.convertParam.frameRate = 25;
+                    activity.convertParam.rotation = 0;
+                    activity.convertParam.channelCount = 1;
+                }
+                // Message 290 is sent when there are unsaved overlays or on first load. 291 is
+                // sent only when neither holds. First load waits 1050 ms instead of 50 ms.
+                if (activity.previewView.getOverlayCount() > 0 && !activity.saved) {
+                    if (activity.firstLoad) {
+                        activity.handler.sendEmptyMessageDelayed(290, 1050L);
+                    } else {
+                        activity.handler.sendEmptyMessageDelayed(290, 50L);
+                    }
+                } else if (activity.firstLoad) {
+                    activity.handler.sendEmptyMessageDelayed(290, 1050L);
+                } else {
+                    activity.handler.sendEmptyMessageDelayed(291, 50L);
+                }
+            } else {
+                Toast.makeText(activity,
+                        String.format(activity.getResources().getString(2131690045), Integer.valueOf(1)), 1).show();
+            }
+        } else {
+            Toast.makeText(activity, "No Input Video or Image!", 1).show();
+        }
+    }
+
+    // Always returns false.
+    static boolean clearFirstLoad(MainActivity activity) {
+        activity.firstLoad = false;
+        return false;
+    }
+
+    // Always returns false.
+    static boolean clearSaved(MainActivity activity) {
+        activity.saved = false;
+        return false;
+    }
+
+    static void showStickerBar(MainActivity activity) {
+        if (activity.stickerBarView == null) {
+            activity.stickerBarView = new XlbStickerBarView(activity);
+            activity.previewView.getOverlayCount();
+            activity.stickerBarView.setResourceTag("instalens");
+            activity.stickerBarView.setOnStickerSelectListener(new StickerBarSelectListener(activity));
+            activity.stickerBarView.setOnCloseListener(new StickerBarCloseListener(activity));
+        }
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.stickerBarView.getLayoutParams();
+        // The bar is 11/18 of the screen width tall. A width of 1080 gives 660.
+        int height = (int) (ScreenUtils.getScreenWidth(activity) * 11.0F / 18.0F);
+        if (layoutParams == null) {
+            layoutParams = new FrameLayout.LayoutParams(-1, height);
+        }
+        activity.stickerBarView.setLayoutParams(layoutParams);
+        // 80 is Gravity.BOTTOM.
+        layoutParams.gravity = 80;
+        layoutParams.bottomMargin = ScreenUtils.dp2px(activity, 0.0F);
+        if (activity.editorContainer.indexOfChild(activity.stickerBarView) < 0) {
+            activity.editorContainer.addView(activity.stickerBarView, layoutParams);
+        }
+        // The bar stays above the fragment views and any bottom panel.
+        activity.editorContainer.bringChildToFront(activity.stickerBarView);
+    }
+
+    static void openGifLibrary(MainActivity activity) {
+        int count = activity.stickerEntryManager.getCountByType(3);
+        // At most 20 GIF stickers (type 3). At 20 or more, the library is not opened.
+        if (count >= 20) {
+            Toast.makeText(activity, 2131690070, 0).show();
+        } else {
+            Intent intent = new Intent(activity, GifLibraryActivity.class);
+            // Paths of GIFs already placed go to the library under "used". The set drops duplicate
+            // paths.
+            Set<String> set = new HashSet<>();
+            for (int index = 0; index < count; index++) {
+                // getByType is indexed from 0 up to the count of type 3 entries taken above.
+                SingleStickerRes sticker = activity.stickerEntryManager.getByType(index, 3).sticker;
+                if (sticker != null && sticker instanceof GifSticker) {
+                    set.add(((GifSticker) sticker).getFilePath());
+                }
+            }
+            intent.putExtra("used", set.toArray(new String[set.size()]));
+            activity.startActivityForResult(intent, 3);
+        }
+    }
+
+    @Override
+    public final void onConfirm() {
+        getSupportFragmentManager().beginTransaction().hide(gifLibraryFragment).commit();
+    }
+
+    @Override
+    public final void addStickerFromLibrary(StickerInfo info) {
+        int fileType = info.getFileType();
+        String path = info.getFilePath();
+        if (path != null) {
+            SingleStickerRes stickerRes = previewView.createGifSticker(fileType, path);
+            if (stickerEntryManager != null && stickerRes != null) {
+                saved = false;
+                StickerEntry entry = new StickerEntry();
+                entry.id = stickerRes.id;
+                entry.sticker = stickerRes;
+                entry.type = 3;
+                stickerEntryManager.add(entry);
+            }
+        }
+    }
+
+    @Override
+    public final void onStickerDeleted(int id) {
+        saved = false;
+        if (this.stickerEntryManager != null) {
+            StickerEntry entry = this.stickerEntryManager.getById(id);
+            if (entry != null) {
+                // The type is read before removal, so the panel refreshes the list the deleted
+                // sticker belonged to.
+                int type = entry.type;
+                this.stickerEntryManager.remove(id);
+                if (stickerView != null) {
+                    stickerView.setData(this.stickerEntryManager, type);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onEditStart() {}
+
+    @Override
+    public final void onEditEnd() {
+        saved = false;
+    }
+
+    @Override
+    public final void onStickerSelected(int id) {
+        // Only stickers known to the entry manager pause playback.
+        if (stickerEntryManager != null && stickerEntryManager.getById(id) != null) {
+            previewView.pause();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentLayout(2131427375, bundle);
+    }
+
+    @Override
+    protected final void initData(Bundle bundle) {
+        // After recreation, the fragment manager still holds both fragments under their class-name
+        // tags. Reusing them keeps setupViews from adding second copies. The tags must match the
+        // ones used in setupViews.
+        if (bundle != null) {
+            if (editToolFragment == null) {
+                editToolFragment = (EditToolFragment) getSupportFragmentManager()
+                        .findFragmentByTag(EditToolFragment.class.getName());
+            }
+            if (gifLibraryFragment == null) {
+                gifLibraryFragment = (GifLibraryFragment) getSupportFragmentManager()
+                        .findFragmentByTag(GifLibraryFragment.class.getName());
+            }
+        }
+        if (editToolFragment == null) {
+            editToolFragment = new EditToolFragment();
+        }
+        if (gifLibraryFragment == null) {
+            gifLibraryFragment = new GifLibraryFragment();
+        }
+        gifLibraryFragment.setGifSelectionListener(this);
+        // Cleared only by clearFirstLoad. While set, save messages wait 1050 ms.
+        firstLoad = true;
+    }
+
+    @Override
+    protected final void findViews() {
+        toolbar = (Toolbar) findViewById(2131297210);
+        videoRecycler = (VideoRecyclerView) findViewById(2131297326);
+        toolRecycler = (RecyclerView) findViewById(2131296390);
+        previewView = (VideoImageShowView) findViewById(2131297377);
+        titleText = (TextView) findViewById(2131297339);
+        durationText = (TextView) findViewById(2131297374);
+        playIcon = (ImageView) previewView.findViewById(2131296421);
+        editorContainer = (FrameLayout) findViewById(2131296996);
+        rootLayout = (ConstraintLayout) findViewById(2131297323);
+        confirmText = (TextView) findViewById(2131297057);
+        addButton = findViewById(2131296327);
+    }
+
+    @Override
+    protected final void setupViews() {
+        screenHeight = ScreenUtils.getScreenHeight(this);
+        screenWidth = ScreenUtils.getScreenWidth(this);
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
+        assert bar != null;
+        bar.setTitle("");
+        bar.setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        toolRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this, 0, false));
+        StyleMenuAdapter menuAdapter = new StyleMenuAdapter(this);
+        menuAdapter.setEditorClickListener(this);
+        toolRecycler.setAdapter(menuAdapter);
+        Intent intent = getIntent();
+        if (intent != null) {
+            mediaItems = intent.getParcelableArrayListExtra("video_and_image");
+            if (mediaItems == null) {
+                finish();
+            }
+        }
+        instaTextView = (LHHInstaTextView3) findViewById(2131296752);
+        InstaTextInit.init(this);
+        instaTextView.getTextStickerManager().setStickerLayer(previewView.getStickerLayer());
+        instaTextView.setEventListener(new TextViewEventListener(this));
+        previewView.setTextStickerManager(instaTextView.getTextStickerManager());
+        instaTextView.setTextCallback(new StickerCallback(this));
+        instaTextView.setOnTextEditListener(new TextEditListener(this));
+        initInputRes();
+        bindClips();
+        int duration = previewView.getDuration();
+        // Shown as mm:ss and minutes are not capped. 125000 ms shows 02:05.
+        durationText.setText(String.format("%02d:%02d", Integer.valueOf(duration / 1000 / 60),
+                Integer.valueOf(duration / 1000 % 60)));
+        previewView.post(new PreviewInitRunnable(this));
+        previewView.setPreviewTouchListener(this);
+        previewView.setStickerListener(this);
+        WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, 0, false);
+        videoRecycler.setLayoutManager(manager);
+        videoRecycler.addItemDecoration(new HorizontalSpacingDecoration(DensityUtil.dp2px(this, 2),
+                DensityUtil.dp2px(this, 42)));
+        videoRecycler.addOnScrollListener(new VideoRecyclerScrollListener());
+        videoRecycler.setClipManager(clipManager);
+        videoRecycler.setOnPositionChangeListener(new VideoPositionListener(this));
+        ItemMoveCallback itemMoveCallback = new ItemMoveCallback();
+        itemMoveCallback.setOnItemMoveListener(new DragListener(this));
+        itemMoveCallback.enableLongPressDrag();
+        new ItemTouchHelper(itemMoveCallback).attachToRecyclerView(videoRecycler);
+        MediaListAdapter mediaAdapter = new MediaListAdapter(this, mediaItems);
+        mediaAdapter.setOnSelectListener(new ClipListener(this, mediaAdapter));
+        videoRecycler.setAdapter(mediaAdapter);
+        addButton.setOnClickListener(new AddClickListener(this));
+        playIcon.setImageDrawable(getResources().getDrawable(2131231570));
+        previewView.setOnClickListener(new PreviewClickListener(this));
+        // Both fragments start hidden in the editor container. The isAdded checks skip fragments
+        // restored in initData.
+        if (!editToolFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(2131296996, editToolFragment, EditToolFragment.class.getName())
+                    .hide(editToolFragment).commit();
+        }
+        if (!gifLibraryFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(2131296996, gifLibraryFragment, GifLibraryFragment.class.getName())
+                    .hide(gifLibraryFragment).commit();
+        }
+        new OnlineMusicLoader().init(this);
+        confirmText.setOnClickListener(new MainActionClickListener(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+        if (stickerBarView != null) {
+            stickerBarView.refresh();
+        }
+        // Set only by beginSaveVideo after it released the preview. Music is reapplied and the
+        // preview is reloaded, but only when clips exist.
+        if (needResume) {
+            needResume = false;
+            if (musicPath != null && previewView != null) {
+                previewView.setMusic(musicPath, musicStart, musicEnd);
+                previewView.applyMusic();
+            }
+            if (clipManager == null) {
+                clipManager = new ClipManager();
+            }
+            if (clipManager.getClipCount() > 0) {
+                if (previewView != null) {
+                    previewView.reloadPreview();
+                }
+                handler.postDelayed(new PreviewResumeRunnable(this), 50L);
+            }
+        }
+        handler.postDelayed(new ResumeCheckRunnable(this), 1000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (previewView != null) {
+            previewView.destroy();
+        }
+        if (clipManager != null) {
+            clipManager.release();
+            clipManager = null;
+        }
+        try {
+            File file = new File(StoragePaths.TEMP_DIR);
+            if (file.exists()) {
+                File[] files = file.listFiles();
+                // Only files directly inside TEMP_DIR are deleted, not subfolders. A null listing
+                // falls into the catch.
+                for (int index = 0; index < files.length; index++) {
+                    if (files[index].isFile()) {
+                        new File(files[index].getPath()).delete();
+                    }
+                }
+            } else {
+                file.mkdirs();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+        if (stickerEntryManager != null) {
+            stickerEntryManager.clear();
+        }
+        if (stickerView != null) {
+            stickerView.release();
+        }
+        if (disposable != null) {
+            disposable.a();
+        }
+        if (videoRecycler != null) {
+            MediaListAdapter adapter = (MediaListAdapter) videoRecycler.getAdapter();
+            if (adapter != null) {
+                adapter.release();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Only the two fragment views survive removeBottomViews. A child that is neither of them
+        // is an open bottom panel, and back closes it. A visible fragment is hidden. The activity
+        // is left only when the edit tool is already hidden, or when the container is empty.
+        if (editorContainer.getChildCount() > 0) {
+            if (editorContainer.getChildCount() == 1) {
+                if (editorContainer.getChildAt(0) != editToolFragment.getView()) {
+                    removeBottomViews();
+                } else if (editToolFragment.isHidden()) {
+                    MobclickAgent.onEvent(this, " PageBackSave", "editor_back");
+                    super.onBackPressed();
+                } else {
+                    getSupportFragmentManager().beginTransaction().hide(editToolFragment).commit();
+                }
+                if (editorContainer.getChildAt(0) != gifLibraryFragment.getView()) {
+                    removeBottomViews();
+                    return;
+                }
+                if (!gifLibraryFragment.isHidden()) {
+                    getSupportFragmentManager().beginTransaction().hide(gifLibraryFragment).commit();
+                    return;
+                }
+            } else {
+                // With more than two children, back removes every bottom panel and stays on this
+                // screen.
+                if (editorContainer.getChildCount() != 2) {
+                    removeBottomViews();
+                    return;
+                }
+                if (editorContainer.getChildAt(0) != editToolFragment.getView()
+                        && editorContainer.getChildAt(1) != editToolFragment.getView()) {
+                    removeBottomViews();
+                } else if (editToolFragment.isHidden()) {
+                    MobclickAgent.onEvent(this, " PageBackSave", "editor_back");
+                    super.onBackPressed();
+                } else {
+                    getSupportFragmentManager().beginTransaction().hide(editToolFragment).commit();
+                }
+                if (editorContainer.getChildAt(0) != gifLibraryFragment.getView()
+                        && editorContainer.getChildAt(1) != gifLibraryFragment.getView()) {
+                    removeBottomViews();
+                    return;
+                }
+                if (!gifLibraryFragment.isHidden()) {
+                    getSupportFragmentManager().beginTransaction().hide(gifLibraryFragment).commit();
+                    return;
+                }
+            }
+        }
+        // Reached with an empty container, or when no branch above returned.
+        MobclickAgent.onEvent(this, " PageBackSave", "editor_back");
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onEditClick(View view) {
+        if (previewView.isPlaying()) {
+            previewView.pause();
+        }
+        getSupportFragmentManager().beginTransaction().show(editToolFragment).commit();
+        int index = videoRecycler.getCurrentIndex();
+        MediaListAdapter adapter = (MediaListAdapter) videoRecycler.getAdapter();
+        // -1 means no clip is selected. The clip under the current index is then used and
+        // selected.
+        if (adapter.getSelectedPosition() != -1) {
+            index = adapter.getSelectedPosition();
+        } else {
+            adapter.selectItem(index);
+        }
+        InputRes res = clipManager.getClip(index);
+        // Only video clips (type 0) can be cut. Pictures get a toast.
+        if (res != null && res.type == 0) {
+            BottomEditCutBar bar = new BottomEditCutBar(this);
+            bar.setDuration((int) (res.endTime - res.startTime));
+            bar.setRange((int) res.startTime, (int) res.endTime);
+            bar.setCutListener(new ClipRangeListener(this, res, adapter, index));
+            // Bottom panels fill the space below the square preview, minus 48dp. A 1920x1080
+            // screen at density 3 gives 1920 - 1080 - 144 = 696.
+            editorContainer.addView(bar, new ViewGroup.LayoutParams(-1,
+                    screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+            disposable = b.a.c_2.a(new ThumbnailGenerator2(this, res)).b(b.a.g.a_2.a())
+                    .a(b.a.a.b.a_2.a()).a(new ThumbnailConsumer(this, bar));
+        } else {
+            // One Toast is reused, so repeated taps update the text instead of queueing toasts.
+            if (toast == null) {
+                toast = Toast.makeText(this, "Sorry, now it does not support pictures", 0);
+            } else {
+                toast.setText("Sorry, now it does not support pictures");
+            }
+            toast.show();
+        }
+        MobclickAgent.onEvent(this, "Editor", "Edit_Cut");
+        MobclickAgent.onEvent(this, "Editor", "Edit");
+    }
+
+    @Override
+    public void onFilterClick(View view) {
+        // removeBottomViews releases and nulls filterBar, so a fresh bar is always built. Its
+        // selection starts from the first clip's filter.
+        if (filterBar != null) {
+            removeBottomViews();
+        }
+        if (filterBar == null) {
+            filterBar = new BottomFilterBar(this);
+            if (clipManager != null && clipManager.getClipCount() > 0) {
+                FilterEffect filter = clipManager.getClip(0).filter;
+                if (filter != null) {
+                    filterBar.setSelectedFilter(filter);
+                }
+            }
+            filterBar.setFilterListener(new FilterCallback(this));
+        }
+        editorContainer.addView(filterBar, new ViewGroup.LayoutParams(-1,
+                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+        MobclickAgent.onEvent(this, "Editor", "Filter");
+    }
+
+    @Override
+    public void onMusicClick(View view) {
+        musicBar = new MusicControlBar(this);
+        float volume;
+        if (previewView != null) {
+            volume = previewView.getVideoVolume();
+            previewView.pauseMusic();
+        } else {
+            volume = 1.0F;
+        }
+        if (this.musicPath != null) {
+            if (musicBar != null) {
+                int lastIndexOf = this.musicPath.lastIndexOf("/");
+                String name = "";
+                if (musicTitle != null) {
+                    name = musicTitle;
+                } else if (lastIndexOf > 0 && lastIndexOf < this.musicPath.length() - 1) {
+                    name = this.musicPath.substring(lastIndexOf + 1, this.musicPath.length());
+                }
+                musicBar.setMusicInfo(0, 0, 0, 0, name, 1.0F, 1.0F);
+                musicBar.setMusicSelected(true);
+            }
+            // With music set, the slider shows half the video volume, capped at 50. A volume of
+            // 0.4 shows 20, and 1.0 shows 50. Without music it shows the full value: 0.8 shows 80.
+            int percent = volume > 0.5 ? 50 : (int) (100.0F * volume / 2.0F);
+            musicBar.setVolume(percent);
+        } else {
+            musicBar.setVolume((int) (volume * 100.0));
+        }
+        musicBar.setMusicBarListener(new MusicBarListener(this));
+        editorContainer.addView(musicBar, new ViewGroup.LayoutParams(-1,
+                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+        MobclickAgent.onEvent(this, "Editor", "Music");
+    }
+
+    @Override
+    public void onEffectClick(View view) {
+        if (effectList == null) {
+            effectList = new EffectList();
+        }
+        if (effectList.getCount() > 0) {
+            showEffectListView();
+        } else {
+            showEffectView();
+        }
+        MobclickAgent.onEvent(this, "Editor", "Effect");
+    }
+
+    final void showEffectListView() {
+        removeBottomViews();
+        if (effectListView == null) {
+            effectListView = new BottomEffectListView(this);
+        }
+        effectListView.setEffectList(effectList);
+        // Falls back to 100 when there is no preview.
+        int duration = previewView != null ? previewView.getDuration() : 100;
+        effectListView.setDuration(duration);
+        effectListView.setEffectSeekListener(new EffectSeekListener(this));
+        effectListView.setEditBarListener(new EditBarListener(this));
+        effectListView.setEffectList(effectList);
+        effectListView.refresh();
+        previewView.setEffectList(effectList);
+        editorContainer.addView(effectListView, new ViewGroup.LayoutParams(-1,
+                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+    }
+
+    final void showEffectView() {
+        removeBottomViews();
+        if (effectView == null) {
+            effectView = new BottomEffectView(this);
+            effectView.setEffectListener(new EffectSelectListener(this));
+        }
+        editorContainer.addView(effectView, new ViewGroup.LayoutParams(-1,
+                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+    }
+
+    @Override
+    public void onGifClick(View view) {
+        if (this.stickerEntryManager == null) {
+            this.stickerEntryManager = StickerEntryManager.getInstance();
+        }
+        if (previewView != null) {
+            previewView.setStickerEntryManager(this.stickerEntryManager);
+        }
+        this.stickerEntryManager.getCountByType(3);
+        getSupportFragmentManager().beginTransaction().show(gifLibraryFragment).commit();
+        MobclickAgent.onEvent(this, "Editor", "Gif");
+    }
+
+    final void showStickerView(int type) {
+        int index = 0;
+        if (stickerView == null) {
+            stickerView = new BottomStickerView(this);
+            if (stickerEntryManager == null) {
+                stickerEntryManager = StickerEntryManager.getInstance();
+            }
+        }
+        stickerType = type;
+        stickerView.setData(stickerEntryManager, type);
+        stickerView.setConfirmListener(new ConfirmActionListener(this));
+        int duration = previewView != null ? previewView.getDuration() : 0;
+        stickerView.setDuration(duration);
+        stickerView.setTimeSliderListener(new TimeSliderListener(this));
+        boolean added = false;
+        // The sticker panel is added once. Later calls only refresh its data and bring it to the
+        // front.
+        for (; index < editorContainer.getChildCount(); index++) {
+            if (editorContainer.getChildAt(index) == stickerView) {
+                added = true;
+            }
+        }
+        if (!added) {
+            // Unlike the other panels, no 48dp is subtracted from this height.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, screenHeight - screenWidth);
+            editorContainer.addView(stickerView, params);
+        }
+        editorContainer.bringChildToFront(stickerView);
+    }
+
+    final void removeBottomViews() {
+        if (filterBar != null) {
+            filterBar.release();
+            filterBar = null;
+        }
+        if (musicBar != null) {
+            // The music bar is dropped without release, unlike the filter bar.
+            musicBar = null;
+        }
+        // Walk backwards so removing a child does not skip the one after it
+        for (int index = editorContainer.getChildCount() - 1; index >= 0; index--) {
+            if (editorContainer.getChildAt(index) != editToolFragment.getView()
+                    && editorContainer.getChildAt(index) != gifLibraryFragment.getView()) {
+                editorContainer.removeViewAt(index);
+            }
+        }
+    }
+
+    @Override
+    public void onBorderClick(View view) {
+        if (borderView == null) {
+            borderView = new BorderEditView(this);
+            int color;
+            int width;
+            boolean blur;
+            if (previewView != null) {
+                borderView.setBorderType(previewView.getBorderType());
+                borderView.refresh();
+                color = previewView.getBorderColor();
+                width = previewView.getBorderWidth();
+                blur = previewView.isBackgroundBlur();
+            } else {
+                // Without a preview: border type 1, opaque black (-16777216 is 0xFF000000), width
+                // 20, blur on.
+                borderView.setBorderType(1);
+                borderView.refresh();
+                color = -16777216;
+                width = 20;
+                blur = true;
+            }
+            borderView.setBorderColor(color);
+            borderView.setBorderWidth(width);
+            // While the background is blurred, the border colour control is off.
+            if (blur) {
+                borderView.setBorderColorEnabled(false);
+            } else {
+                borderView.setBorderColorEnabled(true);
+            }
+            borderView.setBorderListener(new VideoEditCallback(this));
+            borderView.setOnClickListener(new NoOpClickListener(this));
+        }
+        editorContainer.addView(borderView, new ViewGroup.LayoutParams(-1,
+                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+    }
+
+    @Override
+    public void onTextClick(View view) {
+        if (stickerEntryManager == null) {
+            stickerEntryManager = StickerEntryManager.getInstance();
+        }
+        if (previewView != null) {
+            previewView.setStickerEntryManager(stickerEntryManager);
+        }
+        // Existing text stickers (type 2) open the sticker list. Otherwise a new text is started.
+        if (stickerEntryManager.getCountByType(2) > 0) {
+            showStickerView(2);
+        } else if (instaTextView != null) {
+            instaTextView.addText();
+        }
+        MobclickAgent.onEvent(this, "Editor", "Text");
+    }
+
+    private void initInputRes() {
+        List<LHHMediaItemRes> items = this.mediaItems;
+        if (items != null && items.size() > 0) {
+            TransitionManager.init(getApplicationContext());
+            new Random(System.currentTimeMillis());
+            List<InputRes> list = new ArrayList<>();
+            for (LHHMediaItemRes res : items) {
+                if (res != null) {
+                    if (res instanceof LHHVideoMediaItem) {
+                        InputRes inputRes = new InputRes();
+                        inputRes.path = res.getPath();
+                        inputRes.type = 0;
+                        inputRes.startTime = 0L;
+                        // Videos start untrimmed. endTime and totalTime both equal the item
+                        // duration, with a 16 px black border on a blurred background.
+                        inputRes.endTime = ((LHHVideoMediaItem) res).getDuration();
+                        inputRes.width = ((LHHVideoMediaItem) res).getWidth();
+                        inputRes.height = ((LHHVideoMediaItem) res).getHeight();
+                        inputRes.rotation = ((LHHVideoMediaItem) res).getRotation();
+                        inputRes.totalTime = ((LHHVideoMediaItem) res).getDuration();
+                        inputRes.frameRate = ((LHHVideoMediaItem) res).getFrameRate();
+                        inputRes.transition = null;
+                        inputRes.scaleToFit = true;
+                        inputRes.borderType = 1;
+                        inputRes.backgroundBlur = true;
+                        inputRes.borderColor = -16777216;
+                        inputRes.borderWidth = 16;
+                        inputRes.videoItem = (LHHVideoMediaItem) res;
+                        list.add(inputRes);
+                        continue;
+                    }
+                    InputRes inputRes = new InputRes();
+                    inputRes.type = 1;
+                    inputRes.imageItem = (LHHImageMediaItem) res;
+                    // Each picture lasts 1000 ms and grows from scale 1.0 to 1.05. The end offset
+                    // of about -0.025 is half the 0.05 growth.
+                    inputRes.imageDuration = 1000;
+                    inputRes.startScale = 1.0F;
+                    inputRes.startOffset = new PointF(0.0F, 0.0F);
+                    inputRes.endScale = 1.05F;
+                    inputRes.endOffset = new PointF(-0.024999976F, -0.024999976F);
+                    inputRes.transition = null;
+                    list.add(inputRes);
+                }
+            }
+            clipManager = new ClipManager(list);
+            // Four thumbs across the screen after 40 px. A width of 1080 gives 260.
+            clipManager.setThumbWidth((ScreenUtils.getScreenWidth(this) - 40) / 4);
+            clipManager.setOutputSize(720, 720);
+            // Inputs that add up to no time close the screen with a message, as does an empty
+            // list.
+            if (clipManager.getTotalDuration() <= 0) {
+                Toast.makeText(this, 2131689543, 1).show();
+                finish();
+            }
+        } else {
+            Toast.makeText(this, 2131689543, 1).show();
+            finish();
+        }
+    }
+
+    final void bindClips() {
+        if (previewView != null) {
+            previewView.setClipManager(clipManager);
+        }
+    }
+
+    @Override
+    public final void onPlayStateChanged(boolean playing) {}
+
+    @Override
+    public final void onMusicProgress(int position, int start, int end, float videoVolume, float musicVolume) {
+        if (this.musicPath != null && musicBar != null) {
+            int lastIndexOf = this.musicPath.lastIndexOf("/");
+            String name = "";
+            if (musicTitle != null) {
+                name = musicTitle;
+            } else if (lastIndexOf > 0 && lastIndexOf < this.musicPath.length() - 1) {
+                name = this.musicPath.substring(lastIndexOf + 1, this.musicPath.length());
+                // Extensions are tried in a fixed order, and only these exact spellings: .mp3,
+                // .MP3, .WAV, .wav, .aac, .AAC. A match at index 0 counts as none, so ".mp3" stays
+                // whole. The first match wins, so "a.mp3.mp3" becomes "a".
+                int indexOf = name.indexOf(".mp3");
+                if (indexOf <= 0) {
+                    indexOf = name.indexOf(".MP3");
+                    if (indexOf <= 0) {
+                        indexOf = name.indexOf(".WAV");
+                        if (indexOf <= 0) {
+                            indexOf = name.indexOf(".wav");
+                            if (indexOf <= 0) {
+                                indexOf = name.indexOf(".aac");
+                            }
+                            if (indexOf <= 0) {
+                                indexOf = name.indexOf(".AAC");
+                            }
+                        }
+                    }
+                }
+                if (indexOf > 0) {
+                    name = name.substring(0, indexOf);
+                }
+            }
+            if (musicBar != null) {
+                musicBar.setMusicInfo(position, start, end, 100, name, videoVolume, musicVolume);
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayProgress(int position) {
+        int current = previewView != null ? previewView.getCurrentPosition() : 0;
+        // Positions past the total duration are clamped to durationMs. runOnUiThread lets this
+        // callback arrive on any thread.
+        int progress = position > clipManager.getTotalDuration() ? clipManager.durationMs : position;
+        runOnUiThread(new ProgressUpdateRunnable(this, progress, position, current));
+    }
+
+    @Override
+    public final void onPreviewSizeChanged(int width, int height) {}
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Request 16 adds media. -1 is RESULT_OK. If every clip had been removed, stickers and the
+        // preview are cleared before the new items are appended.
+        if (requestCode == 16) {
+            if (resultCode == -1) {
+                List<InputRes> clips = clipManager.getClips();
+                if (clips != null && clips.size() == 0) {
+                    if (previewView != null) {
+                        previewView.getStickerLayer().clear();
+                        previewView.clearPreview();
+                    }
+                    if (this.stickerEntryManager != null) {
+                        this.stickerEntryManager.clear();
+                    }
+                    if (stickerView != null) {
+                        stickerView = null;
+                    }
+                    previewView.seekTo(0);
+                }
+                List<LHHMediaItemRes> newItems = intent.getParcelableArrayListExtra("video_and_image");
+                if (newItems != null) {
+                    ((MediaListAdapter) videoRecycler.getAdapter()).addItems(newItems);
+                    if (newItems != null && clipManager != null) {
+                        TransitionManager.init(getApplicationContext());
+                        new Random(System.currentTimeMillis());
+                        // The clip defaults here must match initInputRes. Both lists are built the
+                        // same way.
+                        for (LHHMediaItemRes res : newItems) {
+                            if (res != null) {
+                                if (res instanceof LHHVideoMediaItem) {
+                                    InputRes inputRes = new InputRes();
+                                    inputRes.path = res.getPath();
+                                    inputRes.type = 0;
+                                    inputRes.startTime = 0L;
+                                    inputRes.endTime = ((LHHVideoMediaItem) res).getDuration();
+                                    inputRes.width = ((LHHVideoMediaItem) res).getWidth();
+                                    inputRes.height = ((LHHVideoMediaItem) res).getHeight();
+                                    inputRes.rotation = ((LHHVideoMediaItem) res).getRotation();
+                                    inputRes.totalTime = ((LHHVideoMediaItem) res).getDuration();
+                                    inputRes.frameRate = ((LHHVideoMediaItem) res).getFrameRate();
+                                    inputRes.transition = null;
+                                    inputRes.scaleToFit = true;
+                                    inputRes.borderType = 1;
+                                    inputRes.backgroundBlur = true;
+                                    inputRes.borderColor = -16777216;
+                                    inputRes.borderWidth = 16;
+                                    inputRes.videoItem = (LHHVideoMediaItem) res;
+                                    clipManager.addClip(inputRes);
+                                    continue;
+                                }
+                                InputRes inputRes = new InputRes();
+                                inputRes.type = 1;
+                                inputRes.imageItem = (LHHImageMediaItem) res;
+                                inputRes.imageDuration = 1000;
+                                inputRes.startScale = 1.0F;
+                                inputRes.startOffset = new PointF(0.0F, 0.0F);
+                                inputRes.endScale = 1.05F;
+                                inputRes.endOffset = new PointF(-0.024999976F, -0.024999976F);
+                                inputRes.transition = null;
+                                clipManager.addClip(inputRes);
+                            }
+                        }
+                    }
+                    clipManager.updateTimeline();
+                    int duration = clipManager.getTotalDuration();
+                    durationText.setText(String.format("%02d:%02d", Integer.valueOf(duration / 1000 / 60),
+                            Integer.valueOf(duration / 1000 % 60)));
+                    // The received list is emptied after its items have been turned into clips.
+                    newItems.clear();
+                }
+            }
+        } else if (requestCode == 2 && resultCode == -1 && intent != null) {
+            saved = false;
+            musicTitle = intent.getStringExtra("musicTitle");
+            setMusic(intent.getStringExtra("filePath"), intent.getIntExtra("startTime", 0),
+                    intent.getIntExtra("endTime", 0));
+            if (musicBar != null) {
+                musicBar.setMusicSelected(true);
+                // 50 matches the cap onMusicClick applies to the volume slider when music is set.
+                musicBar.setVolume(50);
+            }
+        } else if (requestCode == 258) {
+            saving = false;
+            if (resultCode == 305) {
+                finish();
+            } else if (resultCode == 304 && intent != null) {
+                saved = intent.getBooleanExtra("isSaved", false);
+                if (debug) {
+                    Log.i(TAG, "----------onActivityResult---------isSaved:" + saved);
+                }
+            }
+        } else if (requestCode == 3 && resultCode == -1) {
+            if (intent != null) {
+                Log.i(TAG, "onActivityResult: get data from gifLibrary");
+                int fileType = intent.getIntExtra("fileType", 0);
+                String filePath = intent.getStringExtra("filePath");
+                String fileName = intent.getStringExtra("fileName");
+                if (filePath != null) {
+                    SingleStickerRes stickerRes = previewView.createGifSticker(fileType, filePath);
+                    if (this.stickerEntryManager != null && stickerRes != null) {
+                        saved = false;
+                        StickerEntry entry = new StickerEntry();
+                        entry.id = stickerRes.id;
+                        entry.sticker = stickerRes;
+                        entry.type = 3;
+                        this.stickerEntryManager.add(entry);
+                    }
+                    MobclickAgent.onEvent(this, "GifRes", fileName);
+                }
+            } else {
+                Log.i(TAG, "onActivityResult: no data from gifLibrary");
+            }
+        }
+    }
+
+    final void setMusic(String path, int start, int end) {
+        this.musicPath = path;
+        this.musicStart = start;
+        this.musicEnd = end;
+        if (previewView != null) {
+            // Video and music volumes are reset to 100 whenever new music is set. The bar is
+            // refreshed 100 ms later.
+            previewView.setVolume(100, 100);
+            previewView.setMusic(path, start, end);
+            previewView.applyMusic();
+        }
+        new Handler().postDelayed(new MusicRefreshRunnable(this), 100L);
+        new File(path);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback stops whenever the screen leaves the foreground.
+        if (previewView != null) {
+            previewView.pause();
+        }
+        MobclickAgent.onPause(this);
+    }
+}

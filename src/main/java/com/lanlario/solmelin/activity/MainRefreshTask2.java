@@ -1,0 +1,45 @@
+package com.lanlario.solmelin.activity;
+
+import com.solmelin.videoeditor.widget.VideoImageShowView;
+
+/**
+ * Reapplies the layout for toolbarSpacing 4 or 3, then refreshes once initialized.
+ */
+final class MainRefreshTask2 implements Runnable {
+    final MainActivity activity;
+
+    MainRefreshTask2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if (activity.videoView != null) {
+            if (activity.toolbarSpacing == 4) {
+                VideoImageShowView view = activity.videoView;
+                int rate = activity.defaultRate;
+                int width = activity.screenWidth;
+                view.applyInsideLayout(rate, activity.startOffset, activity.endOffset);
+            } else if (activity.toolbarSpacing == 3) {
+                // A blur radius of 0 is raised to 1 before the aspect layout is applied.
+                int r = activity.videoView.getBlurRadius();
+                if (r == 0) {
+                    r = 1;
+                }
+                activity.videoView.setBlurRadius(r);
+                VideoImageShowView view = activity.videoView;
+                int rate = activity.defaultRate;
+                int width = activity.screenWidth;
+                view.setAspectLayout(rate, activity.startOffset, activity.endOffset);
+            }
+        }
+        // videoView is used without a check here; a playing view keeps playing, otherwise it is
+        // stopped before access$3200.
+        if (activity.isInitialized) {
+            if (!activity.videoView.isPlaying()) {
+                activity.videoView.stop();
+            }
+            MainActivity.access$3200(activity);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.lanlario.solmelin.activity;
+
+import org.zenritec.onlinemusiclibrary.music.MusicSelectView;
+import org.zenritec.onlinemusiclibrary.music.PlaybackListener;
+
+/**
+ * Handles music panel events and forwards trim ranges to the preview.
+ */
+final class MusicSelectListener2 extends PlaybackListener {
+    final MainActivity activity;
+
+    MusicSelectListener2(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onReset() {
+        this.activity.clearBottomPanels();
+    }
+
+    @Override
+    public final void onStop() {
+        this.activity.bindPreviewInput();
+        // Stopping drops the chosen media path, ends recording and resets the trim range.
+        this.activity.mediaPath = null;
+        if (this.activity.previewView != null) {
+            this.activity.previewView.endRecording();
+            this.activity.previewView.setTrimRange(100, 100);
+        }
+    }
+
+    @Override
+    public final void onProgress(int position, int duration) {
+        this.activity.bindPreviewInput();
+    }
+
+    @Override
+    public final void onRangeChanged(int start, int end) {
+        this.activity.bindPreviewInput();
+        if (this.activity.previewView != null) {
+            this.activity.previewView.setTrimRange(start, end);
+        }
+    }
+
+    /**
+     * Nothing happens when the preview view is null; otherwise the preview is paused first.
+     */
+    @Override
+    public final void onStart() {
+        if (this.activity.previewView != null) {
+            this.activity.previewView.pause();
+            // When the activity is not active, a fresh music selection view is built and given its
+            // callbacks.
+            if (this.activity.isActive) {
+                this.activity.onStartRecording();
+            } else {
+                this.activity.musicSelectView = new MusicSelectView(this.activity);
+                this.activity.musicSelectView.setSelectListener(new MusicCallback(this));
+                this.activity.musicSelectView.setOnClickListener(new NoOpMusicClickListener(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlario.solmelin.activity;
+
+import android.view.View;
+
+final class PlayToggleListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    PlayToggleListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // While playing, a click only pauses; otherwise the edit fragment is hidden if shown and
+        // stop() is called.
+        if (this.activity.previewView.isPlaying()) {
+            this.activity.previewView.pause();
+            return;
+        }
+        if (this.activity.editFragment != null && !this.activity.editFragment.isHidden()) {
+            this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.editFragment).commit();
+        }
+        this.activity.previewView.stop();
+    }
+}

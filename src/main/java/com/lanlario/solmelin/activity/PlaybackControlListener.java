@@ -1,0 +1,36 @@
+package com.lanlario.solmelin.activity;
+
+final class PlaybackControlListener implements com.lanlario.solmelin.ui.VideoScrollCallback {
+    final MagicActivity activity;
+
+    PlaybackControlListener(MagicActivity magicActivity) {
+        activity = magicActivity;
+    }
+
+    @Override
+    public final void onDragging() {
+        // Dragging clears the stored position and pauses playback.
+        activity.currentPosition = 0;
+        if (activity.videoView.isPlaying()) {
+            activity.videoView.pause();
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        activity.currentPosition = position;
+        activity.videoView.setVolume(position);
+        // The stored value and the value passed to setVolume stay unclamped. Only the displayed
+        // time is capped at the total duration.
+        if (position > activity.resourceManager.getTotalDuration()) {
+            position = activity.resourceManager.getTotalDuration();
+        }
+        activity.currentTimeText.setText(String.format("%02d:%02d", position / 1000 / 60, (position / 1000) % 60));
+    }
+
+    @Override
+    public final void onScrolled(int dx) {
+        // Accumulates the horizontal scroll offset across scroll events.
+        activity.timelineRecycler.scrollOffset += dx;
+    }
+}

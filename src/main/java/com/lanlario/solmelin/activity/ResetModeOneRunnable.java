@@ -1,0 +1,24 @@
+package com.lanlario.solmelin.activity;
+
+/**
+ * Delayed step: a zero blur radius becomes 1, then scale mode 1 is applied.
+ */
+final class ResetModeOneRunnable implements Runnable {
+    final BorderBarListener owner;
+
+    ResetModeOneRunnable(BorderBarListener borderBarListener) {
+        owner = borderBarListener;
+    }
+
+    @Override
+    public final void run() {
+        if (owner.activity.videoView != null) {
+            int value = owner.activity.videoView.getBlurRadius();
+            if (value == 0) {
+                value = 1;
+            }
+            owner.activity.videoView.setBlurRadius(value);
+            owner.activity.videoView.applyScaleMode(1);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlario.solmelin.activity;
+
+/**
+ * After the relayout delay, a zero blur radius is raised to 1. Then layout 7 is applied with the
+ * aspect stored by onBorderSelected.
+ */
+final class ResetModeRunnable implements Runnable {
+    final BorderBarListener owner;
+
+    ResetModeRunnable(BorderBarListener borderBarListener) {
+        owner = borderBarListener;
+    }
+
+    @Override
+    public final void run() {
+        if (owner.activity.videoView != null) {
+            int value = owner.activity.videoView.getBlurRadius();
+            if (value == 0) {
+                value = 1;
+            }
+            owner.activity.videoView.setBlurRadius(value);
+            owner.activity.videoView.setAspectLayout(7, owner.activity.aspectWidth, owner.activity.aspectHeight);
+        }
+    }
+}

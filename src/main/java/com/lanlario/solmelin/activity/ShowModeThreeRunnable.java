@@ -1,0 +1,19 @@
+package com.lanlario.solmelin.activity;
+
+/**
+ * Delayed step: inside layout 3 is applied using the stored aspectWidth and aspectHeight.
+ */
+final class ShowModeThreeRunnable implements Runnable {
+    final BorderBarListener owner;
+
+    ShowModeThreeRunnable(BorderBarListener borderBarListener) {
+        owner = borderBarListener;
+    }
+
+    @Override
+    public final void run() {
+        if (owner.activity.videoView != null) {
+            owner.activity.videoView.applyInsideLayout(3, owner.activity.aspectWidth, owner.activity.aspectHeight);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.lanlario.solmelin.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+import com.solmelin.lib.bitmap.loader.AssetBitmapLoader;
+import com.solmelin.lib.resource.Resource;
+import com.solmelin.lib.resource.ResourceType;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerItemListener;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerRes;
+import org.cynefen.slideshow.sticker.StickerEntry;
+
+/**
+ * Turns a picked sticker resource into a bitmap, places it on the preview and records it with the
+ * sticker manager.
+ */
+final class StickerAddListener implements StickerItemListener {
+    final MainActivity activity;
+
+    StickerAddListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onResourceSelected(Resource resource) {
+        Bitmap bitmap;
+        StickerRes stickerRes = (StickerRes) resource;
+        // Bundled stickers load from assets and downloaded ones from a file path; any other type
+        // leaves the bitmap null and takes the failure branch.
+        if (stickerRes.getResType() == ResourceType.ASSERT) {
+            bitmap = AssetBitmapLoader.load(this.activity, stickerRes.getImagePath());
+        } else if (stickerRes.getResType() == ResourceType.ONLINE) {
+            bitmap = BitmapFactory.decodeFile(stickerRes.getImagePath());
+        } else {
+            bitmap = null;
+        }
+
+        if (bitmap != null) {
+            if (this.activity.previewView != null) {
+                // The count is checked before adding and must exceed 15 to refuse, so a 16th
+                // sticker is still accepted.
+                if (this.activity.previewView.getStickerCount() > 15) {
+                    Toast.makeText(this.activity, "you can add at most 15 stickers", 1).show();
+                    return;
+                }
+                int addSticker = this.activity.previewView.addSticker(bitmap);
+                MobclickAgent.onEvent(this.activity, "VideoStickerFunction", resource.getFileName());
+                // Only a positive id from addSticker is recorded; zero or negative leaves the
+                // manager unchanged.
+                if (!(this.activity.stickerManager == null || addSticker <= 0)) {
+                    StickerEntry stickerEntry = new StickerEntry();
+                    stickerEntry.stickerId = addSticker;
+                    stickerEntry.stickerRes = (StickerRes) resource;
+                    this.activity.stickerManager.add(stickerEntry);
+                }
+            }
+            this.activity.bindPreviewInput();
+            this.activity.previewView.setVolume(0);
+        } else {
+            this.activity.clearBottomPanels();
+            Toast.makeText(this.activity, "Resource Load fail !", 1).show();
+        }
+        // The sticker panel is refreshed whether the load succeeded or failed.
+        if (this.activity.stickerView != null) {
+            this.activity.stickerView.update(this.activity.stickerManager, 1);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.lanlario.solmelin.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.Toast;
+
+import com.solmelin.lib.bitmap.asset.AssetBitmapUtil;
+import com.solmelin.lib.resource.Resource;
+import com.solmelin.lib.resource.ResourceType;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.OnStickerSelectListener;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerResource;
+import org.cynefen.slideshow.sticker.StickerEntry;
+
+final class StickerSelectCallback implements OnStickerSelectListener {
+	final MagicActivity activity;
+
+	StickerSelectCallback(MagicActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onStickerSelected(Resource resource) {
+		Bitmap bm = null;
+		StickerResource sticker = (StickerResource) resource;
+		// Bundled assets and downloaded files load differently; any other type leaves bm null and
+		// shows the failure toast.
+		if (sticker.getResourceType() == ResourceType.ASSERT) {
+			bm = AssetBitmapUtil.loadBitmap(activity, sticker.getImagePath());
+		} else if (sticker.getResourceType() == ResourceType.ONLINE) {
+			bm = BitmapFactory.decodeFile(sticker.getImagePath());
+		}
+		if (bm != null) {
+			if (activity.videoView != null) {
+				// Returns early without marking the activity edited or refreshing the sticker
+				// list.
+				if (activity.videoView.getStickerCount() > 15) {
+					Toast.makeText(activity, "you can add at most 15 stickers", Toast.LENGTH_LONG).show();
+					return;
+				}
+				int resId = activity.videoView.addStickerBitmap(bm);
+				// Only a positive id from the view is recorded; a null store is not created here.
+				if (activity.effectStore != null && resId > 0) {
+					StickerEntry stickerEntry = new StickerEntry();
+					stickerEntry.resId = resId;
+					stickerEntry.stickerRes = (StickerResource) resource;
+					activity.effectStore.add(stickerEntry);
+				}
+			}
+			activity.markEdited();
+			activity.videoView.refreshStickers(0);
+		} else {
+			activity.hideBottomPanels();
+			Toast.makeText(activity, "Resource Load fail !", Toast.LENGTH_LONG).show();
+		}
+		// The sticker list refreshes after success and load failure alike.
+		if (activity.stickerView != null) {
+			activity.stickerView.setEffectList(activity.effectStore, 1);
+		}
+	}
+}

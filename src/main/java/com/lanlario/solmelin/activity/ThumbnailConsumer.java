@@ -1,0 +1,26 @@
+package com.lanlario.solmelin.activity;
+
+import android.graphics.Bitmap;
+
+import b.a.d.d_2;
+
+import com.lanlario.solmelin.ui.BottomEditCutBar;
+
+/**
+ * Shows each received bitmap as the cut bar thumbnail; a value that is not a Bitmap throws
+ * ClassCastException.
+ */
+final class ThumbnailConsumer implements d_2 {
+    final MainActivity activity;
+    final BottomEditCutBar cutBar;
+
+    ThumbnailConsumer(MainActivity mainActivity, BottomEditCutBar bottomEditCutBar) {
+        this.activity = mainActivity;
+        this.cutBar = bottomEditCutBar;
+    }
+
+    @Override
+    public final void a(Object bitmap) {
+        this.cutBar.setThumbnail((Bitmap) bitmap);
+    }
+}

@@ -1,0 +1,43 @@
+package com.lanlario.solmelin.activity;
+
+import android.graphics.Bitmap;
+
+import b.a.e_2;
+
+import com.solmelin.videoeditor.resouce.InputRes;
+import com.lanlario.solmelin.util.DensityUtil;
+import com.lanlario.solmelin.util.MediaItemUtils;
+
+/**
+ * Builds a thumbnail strip for one input. At 3x density thumbSize is 30 px, frames are 120 by 150
+ * and the strip is 720 by 150.
+ */
+final class ThumbnailGenerator implements e_2<Bitmap> {
+    final MagicActivity activity;
+
+    final InputRes inputRes;
+
+    ThumbnailGenerator(MagicActivity magicActivity, InputRes inputRes1) {
+        activity = magicActivity;
+        inputRes = inputRes1;
+    }
+
+    @Override
+    public final void a(b.a.d_2<Bitmap> emitter) {
+        int thumbSize = DensityUtil.dp2px(activity, 10);
+        Bitmap[] textures = MediaItemUtils.extractFrames(inputRes.resId2,
+                (int) inputRes.offsetMs, (int) inputRes.offsetMs, thumbSize * 4, thumbSize * 5);
+        Bitmap tiledBitmap = MediaItemUtils.combineBitmaps(textures, thumbSize * 24, thumbSize * 5);
+        emitter.a(tiledBitmap);
+        emitter.e_();
+        assert textures != null;
+
+        // The source frames are recycled only after the tiled bitmap has gone to the emitter. Only
+        // the tiled bitmap reaches the subscriber.
+        for (Bitmap tex : textures) {
+            if (tex != null && !tex.isRecycled()) {
+                tex.recycle();
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.lanlario.solmelin.activity;
+
+import com.solmelin.lib.video.service.LHHVideoMediaItem;
+import com.solmelin.videoeditor.resouce.InputRes;
+import com.lanlario.solmelin.gallery.ResourceListAdapter;
+
+final class TrimRangeListener implements com.lanlario.solmelin.ui.RangeCallback {
+    final MagicActivity activity;
+
+    final InputRes inputRes;
+
+    final ResourceListAdapter clip;
+
+    final int index;
+
+    TrimRangeListener(MagicActivity magicActivity, InputRes inputRes1, ResourceListAdapter resourceListAdapter, int index1) {
+        activity = magicActivity;
+        inputRes = inputRes1;
+        clip = resourceListAdapter;
+        index = index1;
+    }
+
+    @Override
+    public final void onRangeChanged(int ds, int de, boolean isFinal) {
+        // Only final ranges longer than 1000 ms are applied; a range from 2000 to 2800 is ignored.
+        if (isFinal && (de - ds) > 1000) {
+            MagicActivity.prepareEditing(activity);
+            inputRes.startTime2 = ds;
+            inputRes.endTime = de;
+            activity.resourceManager.refresh();
+            int dd = activity.resourceManager.getTotalDuration();
+            int position = activity.resourceManager.getStartPosition(inputRes);
+            // A negative start position is clamped to 0 before it is displayed and passed on.
+            if (position < 0) {
+                position = 0;
+            }
+            activity.currentTimeText.setText(String.format("%02d:%02d", position / 1000 / 60, (position / 1000) % 60));
+            activity.totalTimeText.setText(String.format("%02d:%02d", dd / 1000 / 60, (dd / 1000) % 60));
+            if (activity.videoView != null) {
+                activity.videoView.setResource(inputRes);
+                activity.videoView.setVolume(position);
+            }
+            ((LHHVideoMediaItem) clip.getItem(index)).setDuration((long) (de - ds));
+            clip.setItemDuration(index, de - ds);
+        }
+    }
+
+    @Override
+    public final void onRangeCancelled() {
+        activity.hideBottomPanels();
+    }
+}

@@ -1,0 +1,89 @@
+package com.lanlario.solmelin.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanlario.solmelin.gallery.ClipAdapter;
+import com.lanlario.solmelin.gallery.ClipSelectedListener;
+import com.lanlario.solmelin.model.MediaItem;
+import com.lanlario.solmelin.recyclerhelpers.GridSpacingDecoration;
+import com.lanlario.solmelin.utils.DensityUtil;
+import com.lanlario.solmelin.utils.MediaItemUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.d_2;
+
+/**
+ * Grid of device videos, loaded once storage permission is available.
+ */
+public final class VideoGalleryFragment extends Fragment implements d_2 {
+    private RecyclerView recyclerView;
+    private ClipSelectedListener selectListener;
+    private List<MediaItem> videos;
+
+    /**
+     * Must be set before loadVideos runs; a listener set later is not given to the adapter.
+     */
+    public final void setSelectListener(ClipSelectedListener clipSelectedListener) {
+        this.selectListener = clipSelectedListener;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131427564, viewGroup, false);
+        this.recyclerView = (RecyclerView) inflate.findViewById(2131297023);
+        return inflate;
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        // An empty list is set first so videos is never null while permission is pending.
+        this.videos = new ArrayList<>();
+        // Below API 23 permissions are granted at install, so videos load directly.
+        if (Build.VERSION.SDK_INT < 23 || c_2.a(getContext(), permissions)) {
+            this.loadVideos();
+        } else {
+            c_2.a(this, "查看设备视频资源", permissions);
+        }
+    }
+
+    private void loadVideos() {
+        this.videos = MediaItemUtils.queryVideos(getContext());
+        // Four columns, with spacing computed from 150 dp.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        this.recyclerView.a(new GridSpacingDecoration(DensityUtil.dpToPx(getContext(), 150)));
+        ClipAdapter clipAdapter = new ClipAdapter(getContext(), this.videos);
+        if (this.selectListener != null) {
+            clipAdapter.setClipSelectedListener(this.selectListener);
+        }
+        this.recyclerView.setAdapter(clipAdapter);
+    }
+
+    /**
+     * Results are passed on so that a() can load the videos once permission is granted.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        c_2.a(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * Each call replaces the layout manager and adds another spacing decoration.
+     */
+    @Override
+    public final void a() {
+        this.loadVideos();
+    }
+}

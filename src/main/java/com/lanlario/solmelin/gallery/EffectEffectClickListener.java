@@ -1,0 +1,19 @@
+package com.lanlario.solmelin.gallery;
+
+import android.view.View;
+
+/**
+ * Forwards the click to onEffectClick. It is created only after a non-null listener is set.
+ */
+final class EffectEffectClickListener implements View.OnClickListener {
+    final EffectMenuAdapter owner;
+
+    EffectEffectClickListener(EffectMenuAdapter effectMenuAdapter) {
+        this.owner = effectMenuAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.owner.listener.onEffectClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanlario.solmelin.gallery;
+
+import android.view.View;
+
+/**
+ * Forwards the click to onTextClick. It is created only after a non-null listener is set.
+ */
+final class EffectTextClickListener implements View.OnClickListener {
+    final EffectMenuAdapter owner;
+
+    EffectTextClickListener(EffectMenuAdapter effectMenuAdapter) {
+        this.owner = effectMenuAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.owner.listener.onTextClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanlario.solmelin.gallery;
+
+import android.view.View;
+
+/**
+ * Forwards the click to onMusicClick. It is created only after a non-null listener is set.
+ */
+final class StyleMusicClickListener implements View.OnClickListener {
+    final StyleMenuAdapter owner;
+
+    StyleMusicClickListener(StyleMenuAdapter styleMenuAdapter) {
+        this.owner = styleMenuAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.owner.listener.onMusicClick(view);
+    }
+}

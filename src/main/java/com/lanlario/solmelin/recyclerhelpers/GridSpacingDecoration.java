@@ -1,0 +1,50 @@
+package com.lanlario.solmelin.recyclerhelpers;
+
+import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.dz;
+import android.view.View;
+
+/**
+ * Adds bottom spacing only to the items of the final grid row. The grid values are read once, on
+ * the first call with a valid position, and then kept.
+ */
+public final class GridSpacingDecoration extends dz {
+    private int spacing;
+    private int spanCount;
+    private int rowCount;
+    private int lastRowCount;
+    private boolean initialized = false;
+
+    public GridSpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public final void a(Rect outRect, View view, RecyclerView parent) {
+        int position = parent.e(view);
+        // A position of -1 gets no offsets, and outRect is left as passed in.
+        if (position != -1) {
+            if(!initialized){
+                GridLayoutManager manager = (GridLayoutManager) parent.c();
+                spanCount = manager.d();
+                // spanCount must not be 0, or this division throws. Example: A() of 10 with 3
+                // spans gives rowCount 3 and lastRowCount 1.
+                rowCount = manager.A() / spanCount;
+                lastRowCount = manager.A() % spanCount;
+                initialized = true;
+            }
+            // A zero remainder means the last row is full. Example: 9 items in 3 spans gives a
+            // final row of 3.
+            if(lastRowCount == 0){
+                lastRowCount = spanCount;
+            }
+            // Only the last lastRowCount positions pass this test. With a() of 10 and lastRowCount
+            // 1, only position 9 gets the spacing.
+            if(position > parent.b().a() - lastRowCount - 1){
+                outRect.set(0, 0, 0, spacing);
+            }
+        }
+    }
+}

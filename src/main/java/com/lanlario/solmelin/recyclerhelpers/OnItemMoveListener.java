@@ -1,0 +1,10 @@
+package com.lanlario.solmelin.recyclerhelpers;
+
+/**
+ * Decides whether an item may move. Both arguments are the holders' d() values.
+ */
+public interface OnItemMoveListener {
+
+    boolean canMove(int src, int target);
+
+}

@@ -1,0 +1,19 @@
+package com.lanlario.solmelin.ui;
+
+/**
+ * Passes cancel clicks on to the filter bar's second listener, if one is set.
+ */
+final class FilterCancelRelay implements CancelClickListener {
+    final BottomFilterBar owner;
+
+    FilterCancelRelay(BottomFilterBar view) {
+        this.owner = view;
+    }
+
+    @Override
+    public final void onCancelClick() {
+        if (this.owner.listener2 != null) {
+            this.owner.listener2.onCancelClick();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanlario.solmelin.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.solmelin.instafilter.filter.FilterEffect;
+
+/**
+ * Maps a clicked row to its filter and reports it to the bar's listener.
+ */
+final class FilterItemClickListener implements AdapterView.OnItemClickListener {
+    final BottomFilterBar owner;
+
+    FilterItemClickListener(BottomFilterBar view) {
+        this.owner = view;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
+        FilterEffect filterEffect = (FilterEffect) owner.filterStore.getFilter(position);
+        // The highlight moves only when a filter exists and a listener is set, so such clicks
+        // change nothing.
+        if (filterEffect != null && owner.listener2 != null) {
+            owner.listener2.onFilterSelected(filterEffect);
+            owner.filterAdapter.setSelectedPosition(position);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanlario.solmelin.ui;
+
+import android.graphics.Bitmap;
+
+import b.a.d.d_2;
+
+/**
+ * Fills frame slots in order, one bitmap per call, using loadCounter as the next slot index.
+ */
+final class MagicBitmapConsumer implements d_2 {
+    final MagicPreviewView owner;
+
+    MagicBitmapConsumer(MagicPreviewView view) {
+        this.owner = view;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        // resetFrames runs first once the counter is past the last slot; the write below expects
+        // loadCounter to be back in range.
+        if (this.owner.loadCounter >= this.owner.frameCount) {
+            MagicPreviewView.resetFrames(this.owner);
+        }
+        this.owner.frameViews[this.owner.loadCounter++].setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlario.solmelin.ui;
+
+import android.view.View;
+
+/**
+ * Removes the row this holder shows at the moment of the click.
+ */
+final class MediaRemoveClickListener implements View.OnClickListener {
+    final MediaPickerAdapter adapter;
+    final MediaViewHolder holder;
+
+    MediaRemoveClickListener(MediaPickerAdapter adapter, MediaViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int pos = this.holder.d();
+        // A result of -1 is skipped, so removeMedia never receives it.
+        if (pos != -1) {
+            this.adapter.owner.removeMedia(pos);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanlario.solmelin.ui;
+
+/**
+ * Receives drag, page and idle events from VideoRecyclerView.
+ */
+public interface VideoPageListener {
+    void onDragging();
+
+    void onPageSelected(int i);
+
+    void onIdle();
+}

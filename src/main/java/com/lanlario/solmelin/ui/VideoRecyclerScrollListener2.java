@@ -1,0 +1,64 @@
+package com.lanlario.solmelin.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ef;
+
+import com.lanlario.solmelin.gallery.ResourceListAdapter;
+import com.lanlario.solmelin.util.ItemPositionHelper;
+
+/**
+ * Turns scroll events into callbacks on VideoRecyclerView2.
+ */
+public final class VideoRecyclerScrollListener2 extends ef {
+    @Override
+    public final void a(RecyclerView recyclerView, int newState) {
+        super.a(recyclerView, newState);
+        VideoRecyclerView2 videoRecyclerView = (VideoRecyclerView2) recyclerView;
+        // State 0 only clears the flag, because the callback has no idle method. State 1 sets it
+        // and reports dragging.
+        switch (newState) {
+            case 0: {
+                videoRecyclerView.setScrolling(false);
+                if(videoRecyclerView.getScrollCallback() != null) {
+                    videoRecyclerView.getScrollCallback();
+                }
+                break;
+            }
+            case 1: {
+                videoRecyclerView.setScrolling(true);
+                if (videoRecyclerView.getScrollCallback() != null) {
+                    videoRecyclerView.getScrollCallback().onDragging();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        VideoRecyclerView2 videoRecyclerView = (VideoRecyclerView2) recyclerView;
+        // onScrolled gets every horizontal change, whether or not the scrolling flag is set.
+        if (videoRecyclerView.getScrollCallback() != null) {
+            videoRecyclerView.getScrollCallback().onScrolled(dx);
+        }
+
+        if (videoRecyclerView.isScrolling() && videoRecyclerView.getScrollCallback() != null) {
+            VideoScrollCallback callback = videoRecyclerView.getScrollCallback();
+            // Stays 0 unless the adapter is a ResourceListAdapter that has a timeline.
+            int scrollValue = 0;
+            if(videoRecyclerView.b() != null) {
+                if(videoRecyclerView.b() instanceof ResourceListAdapter) {
+                    ItemPositionHelper helper = ((ResourceListAdapter)
+                            videoRecyclerView.b()).getTimeline();
+                    if(helper != null) {
+                        scrollValue = (int) helper.getPositionAt(videoRecyclerView.H);
+                    }
+                }
+            }
+
+            recyclerView.d();
+            callback.onPageSelected(scrollValue);
+        }
+    }
+}

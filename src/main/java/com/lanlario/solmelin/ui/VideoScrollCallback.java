@@ -1,0 +1,12 @@
+package com.lanlario.solmelin.ui;
+
+/**
+ * Receives drag, page and raw scroll events from VideoRecyclerView2.
+ */
+public interface VideoScrollCallback {
+    void onDragging();
+
+    void onPageSelected(int i);
+
+    void onScrolled(int i);
+}

@@ -1,0 +1,4 @@
+package com.solmelin.instafilter;
+
+public final class R {
+}

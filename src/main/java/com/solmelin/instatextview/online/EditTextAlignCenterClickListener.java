@@ -1,0 +1,42 @@
+package com.solmelin.instatextview.online;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+
+final class EditTextAlignCenterClickListener implements View.OnClickListener {
+	
+    final LHH_OnlineEditTextView textView;
+    final LinearLayout firstTab;
+    final LinearLayout secondTab;
+    final LinearLayout thirdTab;
+
+    EditTextAlignCenterClickListener(LHH_OnlineEditTextView textView, LinearLayout firstTab,
+            LinearLayout secondTab, LinearLayout thirdTab) {
+        this.textView = textView;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+        this.thirdTab = thirdTab;
+    }
+    
+    /**
+     * Exactly one tab is selected and one panel shown, here firstTab and panelTwo. The selected
+     * tab gets the grey 233 background and the other two get 250, so all three are set on every
+     * click.
+     */
+    @Override
+    public final void onClick(View v) {
+		firstTab.setSelected(true);
+		secondTab.setSelected(false);
+		thirdTab.setSelected(false);
+		
+		textView.panelOne.setVisibility(View.INVISIBLE);
+		textView.panelTwo.setVisibility(View.VISIBLE);
+		textView.panelThree.setVisibility(View.INVISIBLE);
+		
+		firstTab.setBackgroundColor(Color.rgb(233, 233, 233));
+		secondTab.setBackgroundColor(Color.rgb(250, 250, 250));
+		thirdTab.setBackgroundColor(Color.rgb(250, 250, 250));
+    }
+    
+}

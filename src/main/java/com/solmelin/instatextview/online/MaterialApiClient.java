@@ -1,0 +1,113 @@
+package com.solmelin.instatextview.online;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import c.ac;
+import c.ad;
+import c.an;
+import c.at;
+import c.au;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * A process-wide single instance. It keeps only the application context, never the caller's
+ * context.
+ */
+public final class MaterialApiClient {
+	private static MaterialApiClient instance;
+    static String version = "2";
+    Handler mainHandler = new Handler(Looper.getMainLooper());
+    private an client = new an();
+    private Context appContext;
+
+    private MaterialApiClient(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /**
+     * This is not synchronized. The first caller's context is the one kept, and later contexts are
+     * ignored.
+     */
+    public static MaterialApiClient getInstance(Context context) {
+        if (instance == null) {
+            instance = new MaterialApiClient(context);
+        }
+
+        return instance;
+    }
+    
+    /**
+     * Each call picks one of five mirrors with equal chance. Every mirror receives the same path
+     * ending in materialName.
+     */
+    public final void requestMaterial(MaterialCallback callback, String adTag, String materialName) {
+        ArrayList<String> urlList = new ArrayList<String>();
+        
+        urlList.add("http://s1.material-mirror.example/single_material_src/public/material/" + materialName);
+        urlList.add("http://s2.material-mirror.example/single_material_src/public/material/" + materialName);
+        urlList.add("http://s3.material-mirror.example/single_material_src/public/material/" + materialName);
+        urlList.add("http://s4.material-mirror.example/single_material_src/public/material/" + materialName);
+        urlList.add("http://s5.material-mirror.example/single_material_src/public/material/" + materialName);
+        
+        Random ran = new Random();
+        
+        // nextInt(5) returns a value from 0 to 4, one index per mirror.
+        int value = ran.nextInt(urlList.size());
+        
+        if (value >= urlList.size()) {
+            value = 0;
+        }
+
+        String url = urlList.get(value);
+        
+        ad formBuilder = new ad();
+        AppInfoProvider appinfo = new AppInfoProvider(appContext, adTag);
+
+        formBuilder.a("statue", "2");
+        formBuilder.a("app_name", appinfo.getAppName());
+        formBuilder.a("package_name", appinfo.getPackageName());
+        formBuilder.a("platform", "android");
+        formBuilder.a("channel", String.valueOf(appinfo.getChannel()));
+
+        // 1 for mainland China, 2 for the listed Asian regions, 0 otherwise
+        int country = 0;
+        // The region is lower-cased so that, for example, "CN" from the locale matches the
+        // lowercase literals.
+        String mLocaleRegion = Locale.getDefault().getCountry().toLowerCase();
+        final String strCountryCode = "cn";
+
+        if (mLocaleRegion.equals(strCountryCode)) {
+            country = 1;
+        } else if (mLocaleRegion.equals("hk") || mLocaleRegion.equals("mo") || mLocaleRegion.equals("tw")) {
+            country = 2;
+        } else if (mLocaleRegion.equals("th") || mLocaleRegion.equals("my") || mLocaleRegion.equals("sg")
+                   || mLocaleRegion.equals("id") || mLocaleRegion.equals("ph")) {
+            country = 2;
+        } else if (mLocaleRegion.equals("jp") || mLocaleRegion.equals("kp") || mLocaleRegion.equals("in")) {
+            country = 2;
+        }
+
+        formBuilder.a("country_code", String.valueOf(country));
+        formBuilder.a("language", String.valueOf(Locale.getDefault().getLanguage()));
+        formBuilder.a("sys_version", String.valueOf(Build.VERSION.SDK_INT));
+        formBuilder.a("app_version", appinfo.getAppVersion());
+        // Spaces are stripped from the model name, so "Pixel 7" becomes "Pixel7".
+        formBuilder.a("phone_model", Build.MODEL.replaceAll(" ", ""));
+        formBuilder.a("sdk_version", String.valueOf(AppInfoProvider.getSdkVersion()));
+        formBuilder.a("country_name", String.valueOf(Locale.getDefault().getCountry()));
+
+        ac form = formBuilder.a();
+
+        at request = new au().a(url).a(form).a();
+
+        // The reply goes to MaterialResponseCallback, which receives this client and the caller's
+        // callback.
+        client.a(request).a(new MaterialResponseCallback(this, callback));
+    }
+}

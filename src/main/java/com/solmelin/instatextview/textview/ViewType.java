@@ -1,0 +1,9 @@
+package com.solmelin.instatextview.textview;
+
+/**
+ * Two kinds: TextView, or Other for anything else.
+ */
+public enum ViewType {
+    TextView,
+    Other;
+}

@@ -1,0 +1,111 @@
+package com.solmelin.lib.filter.gpu;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.solmelin.lib.filter.gpu.render.ImageRenderer;
+import com.solmelin.lib.filter.gpu.render.ScaleType;
+import com.solmelin.lib.filter.gpu.father.BitmapFilter;
+import com.solmelin.lib.filter.gpu.father.FilterChain;
+import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
+
+/**
+ * Draws one image through an ImageRenderer with the current filter, scaled to fit inside the view.
+ */
+public class GPUImageView extends GLSurfaceView {
+
+	public ImageRenderer renderer;
+	private GPUImageFilter filter;
+	private float aspectRatio = 0.0F;
+
+	public GPUImageView(Context paramContext) {
+		super(paramContext);
+		setup();
+	}
+
+	public GPUImageView(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+		setup();
+	}
+
+	private void setup() {
+		this.renderer = new ImageRenderer(getContext());
+		this.renderer.setGLSurfaceView(this, Boolean.valueOf(false));
+		this.renderer.setScaleType(ScaleType.CENTER_INSIDE);
+	}
+
+	public void setBackgroundColor(int paramInt) {
+		this.renderer.setBackgroundColor(paramInt);
+	}
+
+	/**
+	 * With a nonzero aspectRatio (width over height) one side shrinks to fit: 1000x1000 at 2.0
+	 * gives 1000x500, at 0.5 gives 500x1000. 1073741824 is MeasureSpec.EXACTLY.
+	 */
+	protected void onMeasure(int paramInt1, int paramInt2) {
+		if (aspectRatio == 0.0F)
+			super.onMeasure(paramInt1, paramInt2);
+		else {
+			int i = View.MeasureSpec.getSize(paramInt1);
+			int j = View.MeasureSpec.getSize(paramInt2);
+			int k = i;
+			int m = j;
+			if (k / aspectRatio < m)
+				m = Math.round(k / aspectRatio);
+			else {
+				k = Math.round(m * aspectRatio);
+			}
+			super.onMeasure(View.MeasureSpec.makeMeasureSpec(k, 1073741824),
+					View.MeasureSpec.makeMeasureSpec(m, 1073741824));
+		}
+	}
+
+	/**
+	 * Recycles bitmaps held by the previous filter, or by each filter of a previous FilterChain,
+	 * before swapping, so those bitmaps cannot be drawn afterwards. setFilterNoRecycle keeps them.
+	 */
+	public final void setFilter(final GPUImageFilter paramGPUImageFilter) {
+
+		if (this.filter != null) {
+			if (this.filter instanceof FilterChain) {
+				for (GPUImageFilter filter : ((FilterChain) filter)
+						.getFilters()) {
+					recycleFilterBitmap(filter);
+				}
+			} else {
+				recycleFilterBitmap(this.filter);
+			}
+		}
+
+		this.filter = paramGPUImageFilter;
+		this.renderer.setFilter(paramGPUImageFilter);
+		requestRender();
+	}
+
+	public final void setFilterNoRecycle(final GPUImageFilter paramGPUImageFilter) {
+
+		this.filter = paramGPUImageFilter;
+		this.renderer.setFilter(paramGPUImageFilter);
+		requestRender();
+	}
+	
+	/**
+	 * Skips null or already recycled bitmaps, so recycling the same filter twice does nothing the
+	 * second time.
+	 */
+	private static void recycleFilterBitmap (GPUImageFilter filter) {
+		if (filter instanceof BitmapFilter) {
+			Bitmap bitmap = ((BitmapFilter) filter).getBitmap();
+			if(bitmap != null && !bitmap.isRecycled()) {
+				bitmap.recycle();
+			}
+		}
+	}
+
+	public final void setImage(Bitmap paramBitmap) {
+		this.renderer.setImage(paramBitmap);
+	}
+}

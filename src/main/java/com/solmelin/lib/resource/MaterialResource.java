@@ -1,0 +1,133 @@
+package com.solmelin.lib.resource;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/**
+ * A bundled or downloadable material. Its type decides where the bitmap comes from and whether it
+ * counts as present.
+ */
+public class MaterialResource extends Resource {
+
+	protected ResourceType type;
+	protected String url;
+	private Boolean downloaded = false;
+	private int drawableId;
+	
+	public final void setDownloaded(boolean downloaded) {
+		this.downloaded = downloaded;
+	}
+	
+	public final Boolean getDownloaded() {
+		return downloaded;
+	}
+
+	public final String getUrl() {
+		return url;
+	}
+
+	public final void setUrl(String url) {
+		this.url = url;
+	}
+
+	public final ResourceType getType() {
+		return type;
+	}
+
+	public final void setType(ResourceType type) {
+		this.type = type;
+	}
+
+	/**
+	 * RES, ASSERT, CACHE and a null type always count as present. ONLINE counts only once
+	 * <filesDir>/material/<name>/<name> exists. FILTERED never counts.
+	 */
+	public final boolean isAvailable(Context context) {
+		boolean exists = false;
+
+		boolean isOnlineMaterial = false;
+		if (type == ResourceType.RES || type == ResourceType.ASSERT
+				|| type == null || type == ResourceType.CACHE) {
+			exists = true;
+		} else if (type == ResourceType.ONLINE) {
+			isOnlineMaterial = true;
+		}
+		if (isOnlineMaterial) {
+			String filesDir = context.getFilesDir().getAbsolutePath();
+			String materialDirOne = filesDir + "/material";
+			File materialDir = new File(materialDirOne);
+			if (materialDir.exists() == false) {
+				materialDir.mkdir();
+			}
+			String materialDirTwo = filesDir + "/material/" + getFileName();
+			File materialDirTwoFile = new File(materialDirTwo);
+			String targetOneAH = null;
+			if (materialDirTwoFile.exists()) {
+				// For example, the name "a.png" is looked up at <filesDir>/material/a.png/a.png,
+				// the same path download() writes to.
+				String fileName = filesDir + "/material/" + getFileName()
+						+ "/" + getFileName();
+				File targetAHFile = new File(fileName);
+				if (!targetAHFile.exists()) {
+					targetOneAH = null;
+				} else {
+					targetOneAH = fileName;
+				}
+			}
+
+			if (targetOneAH != null) {
+				exists = true;
+			}
+
+		}
+
+		return exists;
+	}
+
+	/**
+	 * Only RES, which decodes drawableId, and ASSERT, which uses url as the asset path, produce a
+	 * bitmap. Any other type, or a null type, yields null.
+	 */
+	public final Bitmap decodeBitmap() {
+		Bitmap bitmap = null;
+		if (type != null) {
+			if (type == ResourceType.RES) {
+				bitmap = com.solmelin.lib.bitmap.BitmapLoader.decodeResource(getResources(),
+						drawableId);
+			} else if (type == ResourceType.ASSERT) {
+				bitmap = com.solmelin.lib.bitmap.BitmapLoader.decodeAsset(getResources(),
+						url);
+			}
+		}
+		return bitmap;
+	}
+
+	public final void download(Context context, LoadCallback callback) {
+		// Fails at once when there is no context. The callback must be non-null here.
+		if (context == null) {
+			callback.onFailed();
+			return;
+		}
+		String filesDir = context.getFilesDir().getAbsolutePath();
+		String materialDirOne = filesDir + "/material";
+		File materialDir = new File(materialDirOne);
+		if (materialDir.exists() == false) {
+			materialDir.mkdir();
+		}
+		String materialDirTwo = filesDir + "/material/" + getFileName();
+		File materialDirTwoFile = new File(materialDirTwo);
+		// This is mkdir, not mkdirs, so the material folder above must be created first for this
+		// single level to succeed.
+		if (materialDirTwoFile.exists() == false) {
+			materialDirTwoFile.mkdir();
+		}
+		// Must match the path isAvailable() checks, or a finished download would never count as
+		// present.
+		String downloadTargetPath = filesDir + "/material/" + getFileName() + "/" + getFileName();
+		com.solmelin.lib.onlineImage.ImageDownloader downloader = new com.solmelin.lib.onlineImage.ImageDownloader();
+		downloader.download(url, downloadTargetPath, new MaterialDownloadListener(
+				this, callback));
+	}
+}

@@ -1,0 +1,4 @@
+package com.solmelin.lib.sysvideoselector;
+
+public final class R {
+}

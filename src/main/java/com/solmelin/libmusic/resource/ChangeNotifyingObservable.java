@@ -1,0 +1,22 @@
+package com.solmelin.libmusic.resource;
+
+import java.util.Observable;
+
+final class ChangeNotifyingObservable extends Observable {
+    final MusicListAdapter$UpdateBroadcastReceiver receiver;
+
+    ChangeNotifyingObservable(MusicListAdapter$UpdateBroadcastReceiver receiver, byte unused) {
+        this(receiver);
+    }
+
+    private ChangeNotifyingObservable(MusicListAdapter$UpdateBroadcastReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void notifyObservers(Object data) {
+        this.setChanged();
+        super.notifyObservers(data);
+    }
+
+}

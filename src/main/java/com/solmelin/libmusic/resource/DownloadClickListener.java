@@ -1,0 +1,5 @@
+package com.solmelin.libmusic.resource;
+
+public interface DownloadClickListener {
+    void onDownloadClick();
+}

@@ -1,0 +1,8 @@
+package com.solmelin.mediautils.video.jninative;
+
+public interface ReverseUtils$OnReverseUtilsListener {
+    /**
+     * percent is the per value that dealPercent receives.
+     */
+    void onReverseUtilsProcessing(int percent);
+}

@@ -1,0 +1,44 @@
+package com.solmelin.mutimediaselector;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+
+import com.solmelin.mutimediaselector.pick.MediaGridAdapter;
+
+import java.util.List;
+
+/**
+ * Turns a folder tap into a grid of that folder's items, with the folder name as the title.
+ */
+final class FolderItemClickListener implements AdapterView.OnItemClickListener {
+    private final MultiVideoImageSelectorActivity activity;
+    FolderItemClickListener(MultiVideoImageSelectorActivity activity) {
+        this.activity = activity;
+    }   @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // folderAdapter is not null-checked here. The list only has rows once a load callback has
+        // set that adapter.
+        List mList = ((MultiVideoImageSelectorActivity) activity).folderAdapter.getItems(i);
+        if (((MultiVideoImageSelectorActivity) activity).imageGrid != null) {
+            ListAdapter a1 = ((MultiVideoImageSelectorActivity) activity).imageGrid.a();
+            // The old grid adapter is cleared before a new one replaces it.
+            if (a1 != null && a1 instanceof MediaGridAdapter) {
+                ((MediaGridAdapter) a1).clearGridView();
+            }
+
+            // The adapter receives the application context rather than the activity.
+            MediaGridAdapter adapter = new MediaGridAdapter(
+                    activity.getApplicationContext(),
+                    mList);
+            ((MultiVideoImageSelectorActivity) activity).imageGrid.setAdapter(adapter);
+            adapter.setGridView(((MultiVideoImageSelectorActivity) activity).imageGrid);
+
+            // Hides the folder list and shows the grid. onBackPressed reverses this.
+            String folderName = ((MultiVideoImageSelectorActivity) activity).folderAdapter.getFolderName(i);
+            ((MultiVideoImageSelectorActivity) activity).topBar.setTitle(folderName);
+            ((MultiVideoImageSelectorActivity) activity).folderList.setVisibility(View.INVISIBLE);
+            ((MultiVideoImageSelectorActivity) activity).imageGrid.setVisibility(View.VISIBLE);
+        }
+    }
+}

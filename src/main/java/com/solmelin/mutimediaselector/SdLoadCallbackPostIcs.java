@@ -1,0 +1,52 @@
+package com.solmelin.mutimediaselector;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.solmelin.mutimediaselector.pick.FolderListAdapter;
+import com.solmelin.mutimediaselector.pick.media.LoadCallback;
+import com.solmelin.mutimediaselector.pick.media.MediaFolder;
+import com.solmelin.mutimediaselector.pick.media.ModernMediaLoaderManager;
+
+/**
+ * Same handling as SdLoadCallbackPreIcs, except that it also releases the loader manager
+ * afterwards.
+ */
+final class SdLoadCallbackPostIcs
+        implements LoadCallback {
+    private final MultiVideoImageSelectorActivity activity;
+    SdLoadCallbackPostIcs(MultiVideoImageSelectorActivity activity) {
+        this.activity = activity;
+    }    @Override
+    public final void onLoaded(MediaFolder f) {
+        // A null folder, or a missing list, takes the toast branch. The toast text depends only on
+        // currentMode.
+        if (f != null && activity.folderList != null) {
+            activity.folderList.setVisibility(View.VISIBLE);
+            activity.imageGrid.setVisibility(View.INVISIBLE);
+
+            // The previous adapter is released before it is replaced, so repeated loads do not
+            // pile up adapters.
+            if (activity.folderAdapter != null) {
+                activity.folderAdapter.release();
+            }
+            activity.folderAdapter = new FolderListAdapter(activity);
+            activity.folderAdapter.setListView(activity.folderList);
+            activity.folderAdapter.setFolder(f);
+            activity.folderList.setAdapter(activity.folderAdapter);
+        } else {
+            if (activity.currentMode == 0) {
+                Toast.makeText(activity, "No Video in Sd!",
+                        Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(activity, "No Image in Sd!",
+                        Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        // The manager is released after every load, success or not. loadMedia therefore has to
+        // call init before each use.
+        ModernMediaLoaderManager.release();
+        activity.dismissLoadingDialog();
+    }
+}

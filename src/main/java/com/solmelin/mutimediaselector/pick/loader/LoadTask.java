@@ -1,0 +1,101 @@
+package com.solmelin.mutimediaselector.pick.loader;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+/**
+ * 描述：在线程池中加载图片
+ */
+final class LoadTask implements Runnable
+{
+    final ThumbnailLoader owner;
+    final LoadResultHandler handler;
+    final LoadRequest request;
+    
+    LoadTask(ThumbnailLoader owner, LoadRequest request, LoadResultHandler rh)
+    {
+        this.owner = owner;
+        this.request = request;
+        this.handler = rh;
+    }
+    
+    @Override
+    public final void run() 
+    {
+        try
+        {
+            if (owner.activeRequests != null)
+            {
+                // The request is marked active before decoding, so prune and submit treat it as
+                // running.
+                owner.activeRequests.add(request);
+            }
+            
+            // Widths under 90 become 90. Widths over 200 are cut to 80%, written back to the
+            // shared field, so 300 gives 240, then 192 on the next task.
+            if (owner.thumbWidth < 90)
+            {
+                owner.thumbWidth = 90;
+            }
+            if (owner.thumbWidth > 200)
+            {
+                owner.thumbWidth = (int) (0.8 * owner.thumbWidth);
+            }
+            
+            Bitmap bitmap = request.getMediaItem().a(request.getContext(), owner.thumbWidth);
+            
+            if (owner.activeRequests != null)
+            {
+                owner.activeRequests.remove(request);
+            }
+            
+            String fraName = request.getMediaItem().h();
+            // Only h() keys are cached, and only once. Path-only items and repeats still reach the
+            // callback.
+            if (fraName != null && owner.getCachedBitmap(fraName) == null)
+            {
+                if (bitmap != null)
+                {
+                    // A null cache means the loader was released, so the decoded bitmap is
+                    // recycled here.
+                    if (owner.cache == null)
+                    {
+                        if (bitmap != null)
+                        {
+                            bitmap.recycle();
+                        }
+                    }
+                    else
+                    {
+                        synchronized(owner.cache)
+                        {
+                            owner.cache.put(fraName, bitmap);
+                            owner.cachedKeys.add(fraName);
+                        }
+                    }
+                }
+            }
+            
+            // The result is posted to the handler, which runs on the thread that created it in
+            // submitRequest.
+            Message msg = handler.obtainMessage();
+            msg.obj = bitmap;
+            handler.sendMessage(msg);
+        }
+        catch (Exception e)
+        {
+            // No message is sent on failure, so the callback never fires for this request.
+            e.printStackTrace();
+            if (owner.activeRequests != null)
+            {
+                try
+                {
+                    owner.activeRequests.remove(request);
+                }
+                catch (Exception ignored)
+                {
+                }
+            }
+        }
+    }
+}

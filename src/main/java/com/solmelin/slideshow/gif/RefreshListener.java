@@ -1,0 +1,20 @@
+package com.solmelin.slideshow.gif;
+
+import android.os.Handler;
+
+import com.andview.refreshview.o;
+
+final class RefreshListener extends o {
+    final BaseGifLibraryFragment token;
+
+    RefreshListener(BaseGifLibraryFragment fragment) {
+        token = fragment;
+    }
+
+    @Override
+    public final void b() {
+        // new Handler() binds to the calling thread's looper, so the next page loads on a later
+        // message of that thread.
+        new Handler().post(new AppendItemsTask(this));
+    }
+}

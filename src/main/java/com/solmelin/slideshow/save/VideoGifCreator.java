@@ -1,0 +1,17 @@
+package com.solmelin.slideshow.save;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+@SuppressWarnings("rawtypes")
+final class VideoGifCreator implements Parcelable.Creator {
+	@Override
+	public final Object createFromParcel(Parcel parcel) {
+		return new VideoGif(parcel);
+	}
+
+	@Override
+	public final Object[] newArray(int i) {
+		return new VideoGif[i];
+	}
+}

@@ -1,0 +1,13 @@
+package com.solmelin.stickerbar.xlbsticker.onlinestore;
+
+/**
+ * Actions sent from the download view to its host.
+ */
+public interface StickerActionListener {
+    void onActionRequested();
+
+    /**
+     * str is the sticker set's name.
+     */
+    void onActionRequested(String str);
+}

@@ -1,0 +1,26 @@
+package com.solmelin.stickerbar.xlbsticker.stickersetting;
+
+/**
+ * Records the clicked row as the adapter's selectedPosition.
+ */
+final class ItemClickListener implements android.view.View.OnClickListener {
+
+    public final void onClick(android.view.View view)
+    {
+        if (holder.adapter.dragListener != null)
+        {
+            holder.d();
+        }
+        holder.adapter.selectedPosition = holder.c();
+        holder.adapter.e();
+    }
+
+    final StickerViewHolder holder;
+    final StickerSettingAdapter adapter;
+
+    ItemClickListener(StickerViewHolder stickerViewHolder, StickerSettingAdapter stickerSettingAdapter)
+    {
+        holder = stickerViewHolder;
+        adapter = stickerSettingAdapter;
+    }
+}

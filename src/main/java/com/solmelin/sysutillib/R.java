@@ -1,0 +1,5 @@
+package com.solmelin.sysutillib;
+
+public final class R {
+
+}

@@ -1,0 +1,4 @@
+package com.solmelin.umenganalytics;
+
+public final class R {
+}

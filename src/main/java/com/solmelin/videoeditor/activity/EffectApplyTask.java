@@ -1,0 +1,19 @@
+package com.solmelin.videoeditor.activity;
+
+final class EffectApplyTask implements Runnable {
+	EffectApplyTask(EffectSelectListener paramEffectSelectListener) {
+		host = paramEffectSelectListener;
+	}
+
+	final EffectSelectListener host;
+
+	public final void run() {
+		host.activity.videoView.setEffectList(host.activity.effectFilterGroup);
+		// The prepared callback is registered before prepare() starts, so it is in place when
+		// preparation reports back.
+		host.activity.mediaList.setOnPreparedCallback(new PreviewRefreshTask(this));
+		host.activity.mediaList.prepare();
+		host.activity.videoView.resetPlayback();
+		host.activity.showBottomPanel(BottomType.EFFECT_LIST);
+	}
+}

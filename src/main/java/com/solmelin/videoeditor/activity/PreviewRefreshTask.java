@@ -1,0 +1,16 @@
+package com.solmelin.videoeditor.activity;
+
+final class PreviewRefreshTask implements Runnable {
+	PreviewRefreshTask(EffectApplyTask paramEffectApplyTask) {
+		host = paramEffectApplyTask;
+	}
+
+	final EffectApplyTask host;
+
+	/**
+	 * Runs after the media list is prepared following an effect change, and redraws the preview.
+	 */
+	public final void run() {
+		host.host.activity.videoView.refreshPreview();
+	}
+}

@@ -1,0 +1,52 @@
+package com.solmelin.videoeditor.activity;
+
+import com.solmelin.videoeditor.edit.view.edit.CutCallback;
+import com.solmelin.videoeditor.resouce.InputRes;
+
+/**
+ * Passes cut-range edits back to the editor activity. A resource's trim times change only while it
+ * is still in the activity's media list.
+ */
+final class ProgressListener extends CutCallback{
+	ProgressListener(VideoEditorActivity paramVideoEditorActivity) {
+		activity = paramVideoEditorActivity;
+	}
+
+	 final VideoEditorActivity activity;
+
+	@Override
+	public final void onClose() {
+		activity.handleBack();
+	}
+	
+	@Override
+	public final void onCutChanged(InputRes resource, int progress, int progressTime, int endTime) {
+		if (resource != null && activity.mediaList != null && activity.mediaList.contains(resource)) {
+			activity.markEdited();
+			resource.startTime2 = progressTime;
+			resource.endTime = endTime;
+			long nTotalPlayTime = activity.mediaList.getTotalDuration();
+			
+			// At the end of the cut range, step back so the preview stays inside the clip
+			int nCurTime = (progress == endTime ? endTime - progressTime - 5 - 5 - 2 : 0) + activity.mediaList.getStartTime(resource);
+			// Max is set before progress so the new position is not clamped to an older, shorter
+			// total.
+			activity.timeSeekBar.setMax((int) nTotalPlayTime);
+			activity.timeSeekBar.setProgress((int)nCurTime);
+
+			// Minutes do not wrap at an hour, so 3,700,000 ms shows as "61:40".
+			activity.currentTimeView.setText(String.format("%02d:%02d", new Object[] {
+					Integer.valueOf((int) nCurTime / 1000 / 60),
+					Integer.valueOf((int) nCurTime / 1000 % 60) }));
+			activity.totalTimeView.setText(String.format("%02d:%02d", new Object[] {
+					Integer.valueOf((int) nTotalPlayTime / 1000 / 60),
+					Integer.valueOf((int) nTotalPlayTime / 1000 % 60) }));
+			if (activity.editListView != null)
+				activity.editListView.refresh();
+			if (activity.videoView != null) {
+				activity.videoView.setCurrentResource(resource);
+				activity.videoView.seekTo((int) nCurTime);
+			}
+		}
+	}
+}

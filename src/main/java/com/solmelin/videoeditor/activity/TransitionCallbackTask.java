@@ -1,0 +1,23 @@
+package com.solmelin.videoeditor.activity;
+
+/**
+ * Shows progress when show is true and hides it otherwise. It is posted by setLoading.
+ */
+final class TransitionCallbackTask implements Runnable {
+    final TransitionListener listener;
+    final boolean show;
+
+    TransitionCallbackTask(TransitionListener listener, boolean show) {
+        this.listener = listener;
+        this.show = show;
+    }
+
+    @Override
+    public final void run() {
+        if (this.show) {
+            this.listener.activity.showProgress();
+        } else {
+            this.listener.activity.hideProgress();
+        }
+    }
+}

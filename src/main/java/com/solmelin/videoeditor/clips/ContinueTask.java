@@ -1,0 +1,24 @@
+package com.solmelin.videoeditor.clips;
+
+/**
+ * Acts only while running and playing. With no clip at currentIndex, it only updates time.
+ */
+final class ContinueTask
+        implements Runnable {
+    final VideoEditor owner;
+
+    ContinueTask(VideoEditor videoEditor) {
+        this.owner = videoEditor;
+    }
+
+    @Override
+    public final void run() {
+        if ((this.owner.isRunning) && (this.owner.isPlaying)) {
+            if (this.owner.clipManager.getClipAt(this.owner.currentIndex) != null) {
+                this.owner.playTransition();
+            } else {
+                this.owner.updateTime(System.currentTimeMillis());
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.solmelin.videoeditor.clips;
+
+/**
+ * Does nothing without a renderer or once the editor has stopped.
+ */
+final class DisableTask
+        implements Runnable {
+    final VideoEditor owner;
+
+    DisableTask(VideoEditor videoEditor) {
+        this.owner = videoEditor;
+    }
+
+    @Override
+    public final void run() {
+        if ((this.owner.renderer != null) && (this.owner.isRunning)) {
+            this.owner.renderer.setEnabled(false);
+        }
+    }
+}

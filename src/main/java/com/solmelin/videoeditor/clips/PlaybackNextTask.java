@@ -1,0 +1,17 @@
+package com.solmelin.videoeditor.clips;
+
+final class PlaybackNextTask implements Runnable {
+    final VideoEditor player;
+
+    PlaybackNextTask(VideoEditor editor) {
+        player = editor;
+    }
+
+    @Override
+    public final void run() {
+        // Moves to the next item only while playing and while more items remain.
+        if (player.playing && player.hasMore) {
+            player.playIndex(player.currentIndex + 1);
+        }
+    }
+}

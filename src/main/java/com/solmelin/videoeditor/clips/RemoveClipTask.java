@@ -1,0 +1,43 @@
+package com.solmelin.videoeditor.clips;
+
+import com.solmelin.videoeditor.bitmap.ImageCache;
+import com.solmelin.videoeditor.resouce.InputRes;
+
+/**
+ * Queued form of ClipManager.removeClip(). It clears cache entries and deletes the four files. The
+ * callback fires even when the clip was not in the list.
+ */
+final class RemoveClipTask
+        implements Runnable {
+    final ClipManager manager;
+    final InputRes clip;
+    final DoneCallback callback;
+
+    RemoveClipTask(ClipManager m, InputRes source, DoneCallback cb) {
+        this.manager = m;
+        this.clip = source;
+        this.callback = cb;
+    }
+
+    @Override
+    public final void run() {
+        if (this.manager.clips.contains(this.clip)) {
+            this.manager.clips.remove(this.clip);
+            if ((this.manager.cache != null) && (!ImageCache.released)) {
+                this.manager.cache.remove(this.clip.thumbPath);
+                this.manager.cache.remove(this.clip.previewPath);
+                this.manager.cache.remove(this.clip.watermarkPath);
+                this.manager.cache.remove(this.clip.getIconPath());
+            }
+
+            ClipManager.deleteFile(this.clip.thumbPath);
+            ClipManager.deleteFile(this.clip.previewPath);
+            ClipManager.deleteFile(this.clip.watermarkPath);
+            ClipManager.deleteFile(this.clip.getIconPath());
+        }
+
+        if (this.callback != null) {
+            this.callback.onDone();
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.solmelin.videoeditor.clips;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import com.solmelin.lib.sticker.drawonview.LHHStickerCanvasView;
+
+import com.solmelin.slideshow.sticker.GifSticker;
+import com.solmelin.lib.sticker.listener.StickerCanvasListener;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
+
+import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerEntry;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Routes canvas sticker events to listeners and tracks the current sticker. It also owns the
+ * bitmaps given to it, recycling them when their sticker is deleted.
+ */
+public final class StickerController
+        implements StickerCanvasListener {
+    private LHHStickerCanvasView canvas;
+    private List<StickerCanvasListener> listeners;
+    private SingleStickerRes currentSticker;
+    private List<Bitmap> bitmaps;
+    private int selectedIndex;
+    public StickerListener listener;
+    ProgressListener timeline;
+
+    public StickerController(LHHStickerCanvasView canvas) {
+        this.bitmaps = new ArrayList();
+        this.selectedIndex = -1;
+        this.canvas = canvas;
+        if (this.canvas != null) {
+            this.canvas.init();
+            this.canvas.reset();
+            this.canvas.setStickerListener(this);
+            // Listeners exist only with a canvas. Otherwise addStickerListener() does nothing.
+            this.listeners = new ArrayList();
+        }
+    }
+
+    /**
+     * Drops recycled bitmaps and keeps the others in order. Null entries are kept.
+     */
+    public final void removeRecycledBitmaps() {
+        if (this.bitmaps != null) {
+            int size = this.bitmaps.size();
+            int i = 0;
+            while (i < size) {
+                if (i < this.bitmaps.size()) {
+                    Bitmap bm = this.bitmaps.get(i);
+                    if ((bm != null) && (bm.isRecycled())) {
+                        // Stay on this index, the next bitmap has moved into it
+                        this.bitmaps.remove(i);
+                        continue;
+                    }
+                }
+                ++i;
+            }
+        }
+    }
+
+    public final void addBitmap(Bitmap paramBitmap) {
+        if (this.bitmaps != null) {
+            this.bitmaps.add(paramBitmap);
+        }
+    }
+
+    /**
+     * A paramInt1 of 0 loads from assets; anything else loads from a file path. A load failure is
+     * printed, and the sticker is still added.
+     */
+    public final SingleStickerRes addSticker(Context paramContext, int paramInt1, String paramString, int paramInt2, int paramInt3) {
+        GifSticker localGifSticker = new GifSticker(paramInt2);
+        try {
+            if (paramInt1 == 0) {
+                localGifSticker.loadFromAssets(paramContext.getAssets(), paramString);
+            } else {
+                localGifSticker.loadFromFile(paramString);
+            }
+        } catch (IOException localIOException) {
+            localIOException.printStackTrace();
+        }
+        // Scales the sticker's width to half of paramInt2. For example, 1080 with a 270-wide
+        // sticker gives a scale of 2.0.
+        float f1 = paramInt2 / 2.0F / localGifSticker.getWidth();
+        float f2 = paramInt2 / 5.0F;
+        float f3 = paramInt3 / 5.0F;
+        Matrix localMatrix1 = new Matrix();
+        Matrix localMatrix2 = new Matrix();
+        Matrix localMatrix3 = new Matrix();
+        localMatrix3.postScale(f1, f1);
+        // Centres a box one fifth of the given size. For 1080x1920, that is 216x384, placed at
+        // (432, 768).
+        localMatrix2.postTranslate((paramInt2 - f2) / 2.0F, (paramInt3 - f3) / 2.0F);
+        this.canvas.addSticker(localGifSticker, localMatrix1, localMatrix2, localMatrix3);
+        this.canvas.clearSelection();
+        this.currentSticker = localGifSticker;
+        this.canvas.invalidate();
+        return localGifSticker;
+    }
+
+    /**
+     * Returns -1 for a null, recycled or empty bitmap or a non-positive size. Otherwise returns
+     * the id from the canvas.
+     */
+    public final int addBitmapSticker(Bitmap paramBitmap, int paramInt1, int paramInt2) {
+        if ((paramBitmap == null) || (paramBitmap.isRecycled()) || (paramBitmap.getWidth() <= 0) || (paramBitmap.getHeight() <= 0) || (paramInt1 <= 0) || (paramInt2 <= 0)) {
+            return -1;
+        }
+        SingleStickerRes localSingleStickerRes = new SingleStickerRes(paramInt1);
+        localSingleStickerRes.setBitmap(paramBitmap);
+        // Scales the width to one fifth of paramInt1. For example, 1080 with a 540-wide bitmap
+        // gives 0.4.
+        float f1 = paramInt1 / 5.0F / localSingleStickerRes.getWidth();
+        float f2 = paramInt1 / 5.0F;
+        float f3 = paramInt2 / 5.0F;
+        Matrix localMatrix1 = new Matrix();
+        Matrix localMatrix2 = new Matrix();
+        Matrix localMatrix3 = new Matrix();
+        localMatrix3.postScale(f1, f1);
+        localMatrix2.postTranslate((paramInt1 - f2) / 2.0F, (paramInt2 - f3) / 2.0F);
+        // Recorded so that onStickerDeleted() recycles this bitmap.
+        this.bitmaps.add(paramBitmap);
+        int k = this.canvas.addSticker(localSingleStickerRes, localMatrix1, localMatrix2, localMatrix3);
+        this.canvas.clearSelection();
+        this.currentSticker = localSingleStickerRes;
+        this.canvas.invalidate();
+        return k;
+    }
+
+    public final int getSelectedIndex() {
+        return this.selectedIndex;
+    }
+
+    /**
+     * selectedIndex holds the sticker's id, not a list position. Null clears the selection without
+     * touching the canvas.
+     */
+    public final void setCurrentSticker(SingleStickerRes paramSingleStickerRes) {
+        this.currentSticker = paramSingleStickerRes;
+        if (paramSingleStickerRes != null) {
+            this.selectedIndex = paramSingleStickerRes.id;
+
+            if (this.canvas != null) {
+                this.canvas.clearSelection();
+                this.canvas.selectSticker(this.selectedIndex);
+                this.canvas.invalidate();
+            }
+        } else {
+            this.selectedIndex = -1;
+        }
+    }
+
+    /**
+     * The canvas redraw is skipped when the id is already selected, but currentSticker is still
+     * re-read from the canvas.
+     */
+    public final void selectSticker(int paramInt) {
+        if (this.canvas != null) {
+            if (this.selectedIndex != paramInt) {
+                this.canvas.clearSelection();
+                this.canvas.selectSticker(paramInt);
+                this.canvas.invalidate();
+            }
+            this.currentSticker = this.canvas.getCurrentSticker();
+        } else {
+            this.currentSticker = null;
+        }
+        this.selectedIndex = paramInt;
+    }
+
+    /**
+     * Internal listeners also hear about a null selection. The StickerListener hears only about
+     * real stickers.
+     */
+    @Override
+    public final void onStickerSelected(SingleStickerRes sticker) {
+        this.currentSticker = sticker;
+        if (sticker != null) {
+            this.selectedIndex = sticker.id;
+        } else {
+            this.selectedIndex = -1;
+        }
+        if (this.listeners != null) {
+            for (StickerCanvasListener l : this.listeners) {
+                l.onStickerSelected(sticker);
+            }
+        }
+        if ((this.listener != null) && (sticker != null)) {
+            this.listener.onStickerSelected(sticker.id);
+        }
+    }
+
+    /**
+     * Reports the deleted sticker's id, or the old selectedIndex when nothing is current. The
+     * StickerListener hears first, then the internal listeners.
+     */
+    @Override
+    public final void onStickerDeleted() {
+        int i = this.selectedIndex;
+        if (this.currentSticker != null) {
+            this.canvas.removeCurrentSticker();
+            i = this.currentSticker.id;
+            Bitmap localBitmap = this.currentSticker.getBitmap();
+            // Recycles only bitmaps this controller recorded, matched by identity. Bitmaps of GIF
+            // stickers are left alone.
+            for (int j = 0; j < this.bitmaps.size(); ++j) {
+                if (localBitmap == this.bitmaps.get(j)) {
+                    this.bitmaps.remove(localBitmap);
+                    localBitmap.recycle();
+                    i = this.currentSticker.id;
+                    break;
+                }
+            }
+
+            this.currentSticker = null;
+            this.selectedIndex = -1;
+        }
+        if (this.listener != null) {
+            this.listener.onStickerDeleted(i);
+        }
+        if (this.listeners != null) {
+            for (StickerCanvasListener l : this.listeners) {
+                l.onStickerDeleted();
+            }
+        }
+    }
+
+    /**
+     * Only internal listeners are told; the StickerListener is not.
+     */
+    @Override
+    public final void onSelectionCleared() {
+        this.currentSticker = null;
+        this.selectedIndex = -1;
+        if (this.listeners != null) {
+            for (StickerCanvasListener l : this.listeners) {
+                l.onSelectionCleared();
+            }
+        }
+    }
+
+    @Override
+    public final void onEditStart() {
+        if (this.listeners != null) {
+            for (StickerCanvasListener l : listeners) {
+                l.onEditStart();
+            }
+        }
+        if (this.listener != null) {
+            this.listener.onEditStart();
+        }
+    }
+
+    /**
+     * Only the StickerListener is told; internal listeners get no end event.
+     */
+    @Override
+    public final void onEditEnd() {
+        if (this.listener != null) {
+            this.listener.onEditEnd();
+        }
+    }
+
+    public final void setTimeline(ProgressListener progressListener) {
+        this.timeline = progressListener;
+    }
+
+    public final int getStickerCount() {
+        if (this.canvas != null) {
+            return this.canvas.getStickerCount();
+        }
+        return 0;
+    }
+
+    // Shows only the stickers whose ratio range contains the given width/height ratio
+    public final void updateVisibilityForRatio(int w, int h) {
+        if (this.timeline == null) {
+            return;
+        }
+        // For example, 1080x1920 gives 0.5625. A zero height yields infinity or NaN instead of
+        // throwing, and NaN hides every entry.
+        float f = w * 1.0F / h;
+        if (this.timeline.getCount() > 0) {
+            if ((this.timeline == null) || (this.canvas == null)) {
+                return;
+            }
+            StickerEntry stickerEntry;
+            for (int i = 0; i < this.timeline.getCount(); ++i) {
+                stickerEntry = this.timeline.getEntry(i);
+                if ((f >= stickerEntry.minRatio) && (f <= stickerEntry.maxRatio)) {
+                    this.canvas.showSticker(stickerEntry.stickerId);
+                } else {
+                    this.canvas.hideSticker(stickerEntry.stickerId);
+                    if (stickerEntry.stickerId == this.selectedIndex) {
+                        this.canvas.clearSelection();
+                    }
+                }
+            }
+
+            this.canvas.invalidate();
+        }
+    }
+
+    @Override
+    public final void onStickerChanged(SingleStickerRes paramSingleStickerRes) {
+        this.currentSticker = paramSingleStickerRes;
+    }
+
+    public final void addStickerListener(StickerCanvasListener paramStickerListener) {
+        if (this.listeners != null) {
+            this.listeners.add(paramStickerListener);
+        }
+    }
+}

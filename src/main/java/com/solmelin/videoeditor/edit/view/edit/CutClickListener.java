@@ -1,0 +1,97 @@
+package com.solmelin.videoeditor.edit.view.edit;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.videoeditor.resouce.InputRes;
+
+import java.util.List;
+
+import org.cynefen.musicvideo.slideshowtemp.R;
+
+/**
+ * Opens the cut panel for one video, or closes it if it is already shown.
+ */
+final class CutClickListener implements View.OnClickListener {
+    final BaseEditView editView;
+
+    CutClickListener(BaseEditView editView) {
+        this.editView = editView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A second press while the panel exists closes it instead of building a new one.
+        if (editView.effectOverlay != null) {
+            editView.removeOverlays();
+            return;
+        }
+        if (editView.controller != null) {
+            // The controller is told before any overlay is removed.
+            editView.controller.prepareEdit();
+        }
+        editView.removeOverlays();
+        if (editView.imageListView == null) {
+            return;
+        }
+        List<InputRes> resList = editView.imageListView.getSelectList();
+        if (resList == null || resList.size() <= 0) {
+            return;
+        }
+        // The current item is kept only while it is still selected; otherwise the last selected
+        // entry replaces it.
+        if (editView.currentRes != null) {
+            if (!resList.contains(editView.currentRes)) {
+                editView.currentRes = resList.get(resList.size() - 1);
+                if (editView.currentRes != null && editView.currentRes.type == 0) {
+                    editView.setRes(editView.currentRes);
+                }
+            }
+        } else {
+            editView.currentRes = resList.get(resList.size() - 1);
+            if (editView.currentRes != null && editView.currentRes.type == 0) {
+                editView.setRes(editView.currentRes);
+            }
+        }
+        // Only type 0 is accepted here, and the message calls it a video.
+        if (editView.currentRes == null || editView.currentRes.type != 0) {
+            Toast.makeText(editView.context, "Please select an video, first!", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (editView.currentRes != null && editView.currentRes.type == 0) {
+            int curMax = (int) editView.currentRes.startTime;
+            int duration = (int) editView.currentRes.duration;
+            int curTrim = (int) editView.currentRes.endTime;
+            // An end time that is not after the start means no cut yet, so the range runs to the
+            // full duration, e.g. start 2000, end 0, duration 8000 gives 2000 to 8000.
+            if (curTrim <= curMax) {
+                curTrim = (int) editView.currentRes.duration;
+            }
+            editView.effectOverlay = new CutRangeView(editView.context, curMax, curTrim, duration);
+            editView.effectOverlay.setCutListener(new CutChangeForwarder(this));
+            editView.effectOverlay.setOnClickListener(new EmptyClickListener(this));
+            // The empty click listener makes the panel clickable, so taps stop at it; the touch
+            // listener returns false so the seek bar still gets them.
+            editView.effectOverlay.setOnTouchListener(new NoOpTouchListener(this));
+            View closeButton = editView.effectOverlay.findViewById(R.id.close_btn);
+            if (closeButton != null) {
+                closeButton.setOnClickListener(new CloseCutClickListener(this));
+            }
+        }
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editView.effectOverlay.getLayoutParams();
+        if (params == null) {
+            params = new FrameLayout.LayoutParams(-1, -2);
+        }
+        params.gravity = Gravity.CENTER;
+        // The panel spans the screen width and takes the toolbar's current height.
+        params.width = ScreenUtils.getScreenWidth(editView.context);
+        params.height = editView.menuToolbar.getHeight();
+        // It is added only once; later opens just update the layout values.
+        if (editView.menuToolbar.indexOfChild(editView.effectOverlay) < 0) {
+            editView.menuToolbar.addView(editView.effectOverlay, params);
+        }
+    }
+}

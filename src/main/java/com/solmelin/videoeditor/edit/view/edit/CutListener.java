@@ -1,0 +1,8 @@
+package com.solmelin.videoeditor.edit.view.edit;
+
+/**
+ * Receives changes from the cut range bar.
+ */
+public interface CutListener {
+    void onCutChanged(int delta, int start, int end);
+}

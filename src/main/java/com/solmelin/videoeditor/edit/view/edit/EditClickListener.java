@@ -1,0 +1,159 @@
+package com.solmelin.videoeditor.edit.view.edit;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.view.View;
+import android.widget.Toast;
+
+import com.solmelin.lib.util.ScreenUtils;
+import com.solmelin.videoeditor.clips.ClipManager;
+import com.solmelin.videoeditor.resouce.InputRes;
+
+import java.util.List;
+
+/**
+ * Opens the zoom editor for the current clip. It puts the thumbnail in the preview, captures the
+ * fit-to-screen baseline, and slides the toolbar in from the right while the preview fades in.
+ */
+final class EditClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final BaseEditView view;
+
+    EditClickListener(BaseEditView baseeditview)
+    {
+        super();
+        view = baseeditview;
+    }
+
+    @Override
+    public final void onClick(View view1)
+    {
+        view.removeOverlays();
+        // Acts only while the toolbar is INVISIBLE, so a tap while the editor is already open does
+        // nothing.
+        if(view.toolBar != null && view.toolBar.getVisibility() == 4)
+        {
+            if(view.controller != null)
+            {
+                view.controller.prepareEdit();
+            }
+            List list = view.imageView.getSelectedRes();
+            if(list != null && list.size() > 0)
+            {
+                if(view.controller != null && view.resManager != null)
+                {
+                    // The controller's current item wins, and if it differs from the last selected
+                    // clip the strip selection moves to it. With no current item, the last
+                    // selected clip becomes current.
+                    view.currentRes = view.controller.getCurrentItem();
+                    Object obj = null;
+                    if(view.imageView != null)
+                    {
+                        List list1 = view.imageView.getSelectedRes();
+                        InputRes clip = null;
+                        if(list1 != null)
+                        {
+                            clip = null;
+                            if(list1.size() > 0)
+                            {
+                                int index = -1 + list1.size();
+                                clip = (InputRes)list1.get(index);
+                            }
+                        }
+                        obj = clip;
+                    }
+                    if(view.currentRes != null)
+                    {
+                        if(obj != null && view.currentRes != obj)
+                        {
+                            int index = view.resManager.indexOfClip(view.currentRes);
+                            view.imageView.setSelection(index);
+                        }
+                    } else
+                    {
+                        view.currentRes = ((InputRes) (obj));
+                    }
+                    Bitmap bitmap = null;
+                    if(view.resManager != null)
+                    {
+                        InputRes clip1 = view.currentRes;
+                        bitmap = null;
+                        if(clip1 != null)
+                        {
+                            Bitmap bitmap1 = view.resManager.getThumbnail(view.currentRes);
+                            bitmap = bitmap1;
+                        }
+                    }
+                    // Without a usable bitmap, the thumbnail is loaded asynchronously and
+                    // ImageLoadedCallback is handed the result. This tap then opens nothing
+                    // further.
+                    if(view.currentRes != null && (bitmap == null || bitmap.isRecycled()))
+                    {
+                        if(view.controller != null)
+                        {
+                            view.controller.setAnimationEnabled(true);
+                        }
+                        ClipManager resManager = view.resManager;
+                        Context context = view.context.getApplicationContext();
+                        InputRes clip2 = view.currentRes;
+                        ImageLoadedCallback imageloadedcallback = new ImageLoadedCallback(view);
+                        resManager.loadThumbnail(context, clip2, imageloadedcallback, true);
+                    } else
+                    if(view.currentRes != null && bitmap != null && !bitmap.isRecycled() && view.toolBar != null && view.mImageView != null)
+                    {
+                        android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)view.toolBar.getLayoutParams();
+                        if(layoutparams == null)
+                        {
+                            layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -1);
+                            layoutparams.height = ScreenUtils.dp2px(view.context, 50);
+                            layoutparams.gravity = 3;
+                            layoutparams.leftMargin = view.mScreenWidth;
+                            view.toolBar.setLayoutParams(layoutparams);
+                        }
+                        layoutparams.width = ScreenUtils.getScreenWidth(view.context);
+                        // The toolbar starts one screen width to the right, whether or not the
+                        // params were just created.
+                        layoutparams.leftMargin = layoutparams.width;
+                        int leftMargin = layoutparams.leftMargin;
+                        view.toolBar.setVisibility(0);
+                        view.mImageView.a((it.sephiroth.android.library.imagezoom.b_2) null);
+                        if(bitmap != null && !bitmap.isRecycled())
+                        {
+                            view.mImageView.setImageBitmap(bitmap);
+                        }
+                        view.mImageView.setAlpha(0.01F);
+                        view.mImageView.setVisibility(0);
+                        view.mImageView.c();
+                        view.mImageView.a(it.sephiroth.android.library.imagezoom.h.FIT_TO_SCREEN);
+                        view.mImageView.a();
+                        view.mImageView.b();
+                        // The baseline is taken after the fit-to-screen reset and must be set
+                        // before animateToCurrent, because stored keyframes are measured against
+                        // initialScale, offsetX and offsetY.
+                        view.savedMatrix = new Matrix(view.mImageView.f());
+                        view.initialScale = view.mImageView.g();
+                        view.offsetX = view.mImageView.h();
+                        view.offsetY = view.mImageView.i();
+                        view.animateToCurrent();
+                        view.mImageView.a(new ZoomResetListener(view));
+                        // Brings the margin from the screen width to 0 over 500 ms, the reverse of
+                        // slideOutToolBar.
+                        ValueAnimator valueanimator = ValueAnimator.ofInt(new int[] {
+                            leftMargin, 0
+                        });
+                        valueanimator.addUpdateListener(new AlphaAnimatorListener(view));
+                        valueanimator.setDuration(500L);
+                        valueanimator.start();
+                    }
+                }
+            } else
+            {
+            	Toast.makeText(view.context, "Please select one image or video, first!", 0).show();
+            }
+        }
+    }
+}

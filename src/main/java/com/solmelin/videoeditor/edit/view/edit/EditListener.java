@@ -1,0 +1,29 @@
+package com.solmelin.videoeditor.edit.view.edit;
+
+import com.solmelin.videoeditor.resouce.InputRes;
+
+import java.util.List;
+
+/**
+ * Callbacks the edit view uses to ask its controller to change the selected resources or the
+ * selection itself.
+ */
+public abstract interface EditListener {
+    public abstract void prepareEdit();
+    public abstract void reverseVideo(InputRes res);
+    /**
+     * The arguments are passed unchanged from the cut panel's listener.
+     */
+    public abstract void cutVideo(InputRes res, int timeMs, int start, int end);
+    public abstract void applySpeed(List<InputRes> resList, float factor);
+    public abstract void applyDuration(List<InputRes> resList, int delta);
+    public abstract void applyAnimation(List<InputRes> resList, int anim, boolean apply, boolean all);
+    public abstract void applyRange(List<InputRes> resList, boolean enabled, int start, int end);
+    public abstract void setAnimationEnabled(boolean enabled);
+    public abstract void clearSelection();
+    public abstract void selectItem(InputRes res);
+    public abstract void confirmEdit();
+    public abstract void refreshList();
+    public abstract InputRes getCurrentItem();
+    public abstract void getSelectedList();
+}

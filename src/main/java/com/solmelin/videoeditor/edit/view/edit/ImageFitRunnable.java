@@ -1,0 +1,27 @@
+package com.solmelin.videoeditor.edit.view.edit;
+
+/**
+ * Runs after animateToCurrent's delay and re-attaches the callback that writes keyframes back into
+ * the clip.
+ */
+final class ImageFitRunnable
+    implements Runnable
+{
+
+    final BaseEditView view;
+
+    ImageFitRunnable(BaseEditView baseeditview)
+    {
+        super();
+        view = baseeditview;
+    }
+
+    @Override
+    public final void run()
+    {
+        if(view.mImageView != null)
+        {
+            view.mImageView.a(new MatrixSettleCallback(this));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.solmelin.videoeditor.edit.view.edit;
+
+import android.view.View;
+
+/**
+ * The empty handler consumes taps so they do not reach views beneath the panel.
+ */
+final class RotatePanelClickListener implements View.OnClickListener {
+  final RotateToggleClickListener toggle;
+
+  RotatePanelClickListener(RotateToggleClickListener toggle) {
+    this.toggle = toggle;
+  }
+
+  @Override
+  public void onClick( View v ) {
+      // prevent click the panel
+  }
+}

@@ -1,0 +1,45 @@
+package com.solmelin.videoeditor.edit.view.edit;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Drives slideOutToolBar. Each frame sets the toolbar's left margin and fades the preview by the
+ * share still uncovered, so a margin of 270 on 1080px gives alpha 0.75.
+ */
+final class ToolBarAnimListener
+    implements android.animation.ValueAnimator.AnimatorUpdateListener
+{
+
+    final BaseEditView view;
+    final int targetMargin;
+
+    ToolBarAnimListener(BaseEditView baseeditview, int i)
+    {
+        super();
+        view = baseeditview;
+        targetMargin = i;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueanimator)
+    {
+        if(view.toolBar != null && view.mImageView != null)
+        {
+            int i = ((Integer)valueanimator.getAnimatedValue()).intValue();
+            ((android.widget.FrameLayout.LayoutParams)view.toolBar.getLayoutParams()).leftMargin = i;
+            view.toolBar.requestLayout();
+            float f = ((float)(view.mScreenWidth - i) * 1.0F) / ((float)view.mScreenWidth * 1.0F);
+            view.mImageView.setAlpha(f);
+            // At the end the preview is hidden, its bitmap and keyframe callback are dropped, and
+            // showImage will no longer bring it back.
+            if(i >= targetMargin)
+            {
+                view.mImageVisible = false;
+                view.toolBar.setVisibility(4);
+                view.mImageView.a((it.sephiroth.android.library.imagezoom.b_2) null);
+                view.mImageView.setImageBitmap(null);
+                view.mImageView.setVisibility(8);
+            }
+        }
+    }
+}

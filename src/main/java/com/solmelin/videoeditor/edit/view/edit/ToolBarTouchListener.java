@@ -1,0 +1,26 @@
+package com.solmelin.videoeditor.edit.view.edit;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returning false lets the toolbar's own touch and click handling still run.
+ */
+final class ToolBarTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final BaseEditView view;
+
+    ToolBarTouchListener(BaseEditView baseeditview)
+    {
+        super();
+        view = baseeditview;
+    }
+
+    @Override
+    public final boolean onTouch(View view1, MotionEvent motionevent)
+    {
+        return false;
+    }
+}

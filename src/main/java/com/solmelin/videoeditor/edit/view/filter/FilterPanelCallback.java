@@ -1,0 +1,17 @@
+package com.solmelin.videoeditor.edit.view.filter;
+
+import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.videoeditor.resouce.InputRes;
+
+import java.util.List;
+
+/**
+ * Receives panel actions. onApplyFilter always gets a non-empty input list and the clicked filter.
+ */
+public interface FilterPanelCallback {
+  void onApplyFilter(List<InputRes> input, FilterEffect filter);
+
+  void onCancel();
+
+  void onConfirm();
+}

@@ -1,0 +1,28 @@
+package com.solmelin.videoeditor.edit.view.trans;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.cynefen.musicvideo.slideshowtemp.R;
+
+final class TimeEditCloseListener implements View.OnClickListener {
+
+	final TimeEditToggleListener outer;
+
+	TimeEditCloseListener(TimeEditToggleListener toggleListener) {
+		this.outer = toggleListener;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// This only detaches the editor. The reference stays set, so the toggle's next click just
+		// clears it.
+		if (outer.editView.timeEditView != null
+				&& ((FrameLayout) outer.editView.findViewById(R.id.base_trans_view))
+						.indexOfChild(outer.editView.timeEditView) >= 0) {
+			((FrameLayout) outer.editView.findViewById(R.id.base_trans_view))
+					.removeView(outer.editView.timeEditView);
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.solmelin.videoeditor.edit.view.trans;
+
+import android.graphics.Bitmap;
+
+import com.solmelin.videoeditor.bitmap.BitmapCallback;
+import com.solmelin.videoeditor.resouce.InputRes;
+
+import it.sephiroth.android.library.imagezoom.b_2;
+
+/**
+ * Shows a loaded bitmap in the touch view, and always clears the host loading state.
+ */
+final class TransImageLoadCallback implements BitmapCallback {
+    final TransEditView view;
+
+    TransImageLoadCallback(TransEditView v1) {
+        view = v1;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, InputRes res) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            if (view.imageTouchView != null) {
+                // The listener is detached while the bitmap is swapped and attached again after
+                // it.
+                view.imageTouchView.a((b_2) null);
+                view.imageTouchView.setImageBitmap(bitmap);
+                // Set once the slide-in nears the left edge, so a late load still gets the
+                // transform.
+                if (view.pendingShow) {
+                    view.applyTransform();
+                }
+
+                view.imageTouchView.a(new ZoomResetCallback(this));
+            }
+        }
+
+        if (view.callback != null) {
+            view.callback.setLoading(false);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.solmelin.videoeditor.material.cache;
+
+public abstract interface StringListener
+{
+  public abstract void onResult(String paramString);
+}

@@ -1,0 +1,18 @@
+package com.solmelin.videoeditor.material.cache.theme;
+
+final class NotifyFailedTask
+  implements Runnable
+{
+  final ThemeFetchTask owner;
+
+  NotifyFailedTask(ThemeFetchTask paramThemeFetchTask)
+  {
+    this.owner = paramThemeFetchTask;
+  }
+
+  public final void run()
+  {
+    if (this.owner.callback != null)
+      this.owner.callback.onError();
+  }
+}

@@ -1,0 +1,21 @@
+package com.solmelin.videoeditor.material.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Closes the delete dialog and changes nothing.
+ */
+final class DialogCancelListener implements View.OnClickListener {
+    final DeleteClickListener parent;
+    final AlertDialog dialog;
+    DialogCancelListener(DeleteClickListener p, AlertDialog d){
+        this.parent = p;
+        this.dialog = d;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

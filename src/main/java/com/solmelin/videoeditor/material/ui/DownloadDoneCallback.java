@@ -1,0 +1,22 @@
+package com.solmelin.videoeditor.material.ui;
+
+import com.solmelin.videoeditor.material.download.DownloadListener;
+
+/**
+ * Runs when a download finishes and uses the position saved at click time.
+ */
+final class DownloadDoneCallback implements DownloadListener {
+    final ThemeItemClickListener parent;
+    final int position;
+
+    DownloadDoneCallback(ThemeItemClickListener p, int pos){
+        this.parent = p;
+        this.position = pos;
+    }
+
+    @Override
+    public final void onDone() {
+        // If the list changed after the click, this position can refer to a different row.
+        parent.holder.adapter.c(position);
+    }
+}

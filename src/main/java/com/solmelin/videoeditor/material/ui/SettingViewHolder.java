@@ -1,0 +1,35 @@
+package com.solmelin.videoeditor.material.ui;
+
+import android.support.v7.widget.es;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solmelin.lib.onlineImage.LHHImageViewOnline;
+
+import org.cynefen.musicvideo.slideshowtemp.R;
+
+/**
+ * Settings row. Its listeners are attached once, here. They look up the position when an event
+ * fires, so they stay correct when the holder is rebound.
+ */
+final class SettingViewHolder extends es {
+    TextView nameView;
+    LHHImageViewOnline iconView;
+    final SettingAdapter adapter;
+    private ImageView dragIcon;
+    private ImageView deleteIcon;
+
+    public SettingViewHolder(SettingAdapter ada, View itemView) {
+        super(itemView);
+        this.adapter = ada;
+        nameView = (TextView) itemView.findViewById(R.id.material_name);
+        iconView = (LHHImageViewOnline) itemView.findViewById(R.id.setting_item_icon);
+        dragIcon = (ImageView) itemView.findViewById(R.id.drag_icon);
+        deleteIcon = (ImageView) itemView.findViewById(R.id.setting_item_delete);
+        // Touching the drag icon starts the drag. The rest of the row does not.
+        dragIcon.setOnTouchListener(new DragTouchListener(this, ada));
+        deleteIcon.setOnClickListener(new DeleteClickListener(this, ada));
+    }
+
+}

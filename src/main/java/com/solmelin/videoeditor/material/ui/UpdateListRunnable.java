@@ -1,0 +1,21 @@
+package com.solmelin.videoeditor.material.ui;
+
+import java.util.List;
+
+/**
+ * Replaces the library adapter's list, on the UI thread.
+ */
+final class UpdateListRunnable implements Runnable {
+    final ThemeListCallback cb;
+    final List themes;
+    UpdateListRunnable(ThemeListCallback c, List t){
+        cb = c;
+        themes = t;
+    }
+
+    @Override
+    public final void run() {
+        // Stores the list reference as given and does not copy it.
+        cb.activity.themeAdapter.setThemes(themes);
+    }
+}

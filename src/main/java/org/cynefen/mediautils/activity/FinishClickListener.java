@@ -1,0 +1,20 @@
+package org.cynefen.mediautils.activity;
+
+import android.view.View;
+
+/**
+ * Closes the selector activity when the attached view is clicked.
+ */
+final class FinishClickListener implements View.OnClickListener
+{
+    final VideoSelectorActivity activity;
+
+    FinishClickListener(VideoSelectorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package org.cynefen.slideshow.activity;
+
+final class ShareActionRunnable implements Runnable {
+    final ShareButtonClickListener listener;
+
+    ShareActionRunnable(ShareButtonClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Status 1 or 2 saves audio; every other status saves video, matching the saving-status
+     * messages.
+     */
+    public final void run() {
+        if (listener.activity.convertParam.status == 1 || listener.activity.convertParam.status == 2) {
+            ShareActivity.saveAudio(listener.activity);
+        } else {
+            ShareActivity.saveVideo(listener.activity);
+        }
+    }
+}

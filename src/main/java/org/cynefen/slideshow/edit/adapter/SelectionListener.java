@@ -1,0 +1,7 @@
+package org.cynefen.slideshow.edit.adapter;
+
+/**
+ * SelectionListener
+ */
+public interface SelectionListener {
+}

@@ -1,0 +1,7 @@
+package org.cynefen.slideshow.edit.view;
+
+/**
+ * Declares no methods; implementers carry only the type.
+ */
+public interface EditViewCallback {
+}

@@ -1,0 +1,18 @@
+package org.cynefen.slideshow.save;
+
+/**
+ * Restarts the save after onComplete has reduced the output size in param.
+ */
+final class DelayedRetryTask implements Runnable
+{
+    final GpuSlideshowListener owner;
+
+    DelayedRetryTask(GpuSlideshowListener aOwner) {
+        owner = aOwner;
+    }
+
+    @Override
+    public final void run() {
+        owner.service.startSave();
+    }
+}

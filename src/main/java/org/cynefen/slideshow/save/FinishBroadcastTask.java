@@ -1,0 +1,27 @@
+package org.cynefen.slideshow.save;
+
+import android.content.Intent;
+
+final class FinishBroadcastTask implements Runnable {
+    final ConvertService service;
+
+    FinishBroadcastTask(ConvertService service) {
+        this.service = service;
+    }
+
+    /**
+     * Reuses the service's broadcast intent, creating it on first use, then reports STATE_RETRY,
+     * flags the service stopped and stops it.
+     */
+    public final void run() {
+        if (this.service.broadcastIntent == null) {
+            this.service.broadcastIntent = new Intent(ConvertService.ACTION);
+        }
+        if (this.service.broadcastIntent != null) {
+            this.service.broadcastIntent.putExtra("state", ConvertService.STATE_RETRY);
+            this.service.sendBroadcast(this.service.broadcastIntent);
+            this.service.stopped = true;
+            this.service.stopSelf();
+        }
+    }
+}

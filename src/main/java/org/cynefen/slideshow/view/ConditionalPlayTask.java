@@ -1,0 +1,29 @@
+package org.cynefen.slideshow.view;
+
+final class ConditionalPlayTask implements Runnable {
+    ConditionalPlayTask(SlideController controller, boolean shouldPlay, boolean restart) {
+        this.controller = controller;
+        this.shouldPlay = shouldPlay;
+        this.restart = restart;
+    }
+
+    @Override
+    public final void run() {
+        // Does nothing unless play was requested and the controller is still playing. With restart
+        // set, access$3100 runs first.
+        if(this.shouldPlay && this.controller.playing) {
+            if(this.restart) {
+                SlideController.access$3100(this.controller);
+            }
+
+            // State is set before access$3200 runs.
+            this.controller.state = SlideState.PLAYING;
+            SlideController.access$3200(this.controller);
+        }
+
+    }
+
+    final SlideController controller;
+    final boolean restart;
+    final boolean shouldPlay;
+}

@@ -1,0 +1,33 @@
+package org.cynefen.slideshow.view;
+
+import org.cynefen.slideshow.sticker.StickerEntry;
+
+// Shows the stickers whose time range contains the current progress and hides the rest.
+final class UpdateVisibilityTask implements Runnable {
+    UpdateVisibilityTask(SlideView slideView, float progress) {
+        this.slideView = slideView;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        int c = this.slideView.progressListener.getCount();
+        if(c > 0 && this.slideView.progressListener != null && this.slideView.stickerView != null) {
+            for(int i = 0; i < c; ++i) {
+                StickerEntry entry = this.slideView.progressListener.getItem(i);
+                // Both bounds are inclusive. With startTime 2 and endTime 5, a progress of 5 still
+                // shows the sticker.
+                if(this.progress >= entry.startTime && this.progress <= entry.endTime) {
+                    this.slideView.stickerView.showSticker(entry.sticker);
+                } else {
+                    this.slideView.stickerView.hideSticker(entry.sticker);
+                }
+            }
+            // One invalidate after the whole loop, so the view redraws once per progress update.
+            this.slideView.stickerView.invalidate();
+        }
+    }
+
+    final SlideView slideView;
+    final float progress;
+}

@@ -1,0 +1,32 @@
+package org.cynefen.videoeffect.activity;
+
+import android.view.View;
+
+import org.cynefen.musicvideo.slideshowtemp.R;
+
+/**
+ * Picks 480 for reverseQuality. The constructor must receive this option's own view first, because
+ * that is the view that gets highlighted.
+ */
+final class Resolution480Listener implements View.OnClickListener {
+  final VideoEffectReverseActivity activity;
+  final View firstOption;
+  final View secondOption;
+  final View thirdOption;
+
+  Resolution480Listener(VideoEffectReverseActivity activity, View view, View view0, View view1) {
+    this.activity = activity;
+    firstOption = view;
+    secondOption = view0;
+    thirdOption = view1;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    activity.reverseQuality = 480;
+    // The other two options are reset, so exactly one of the three stays highlighted.
+    firstOption.setBackgroundResource(R.drawable.bg_white_radius_storke_sel);
+    secondOption.setBackgroundResource(R.drawable.bg_white_radius_storke);
+    thirdOption.setBackgroundResource(R.drawable.bg_white_radius_storke);
+  }
+}

@@ -1,0 +1,122 @@
+package org.cynefen.videoeffect.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import org.cynefen.musicvideo.slideshowtemp.R;
+import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerAdapter;
+
+/**
+ * Sticker-style range list whose add button shows only for an empty slot, with separate add and OK
+ * buttons.
+ */
+public final class EffectControlView extends LinearLayout {
+	
+	StickerAdapter adapter;
+	/**
+	 * Starts at 1; setData compares against it to decide whether to rebind the list.
+	 */
+	private int selectedIndex = 1;
+	StickerControlListener listener;
+	ProgressListener stickerData;
+	ListView listView;
+	View addButton = null;
+	private Context context;
+	
+	public EffectControlView(Context context) {
+		super(context);
+		this.context = context;
+		this.context = context;
+		LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		li.inflate(R.layout.view_sticker_control3, this, true);
+        listView = (ListView) findViewById(R.id.stickerListView);
+        addButton = findViewById(R.id.add_btn);
+        addButton.setOnClickListener(new AddButtonClickListener(this));
+        // add_btn and effect_add both end in onAddClicked.
+        findViewById(R.id.effect_add).setOnClickListener(new EffectAddClickListener(this));
+        // The OK button reports onReset.
+        findViewById(R.id.effect_ok).setOnClickListener(new EffectOkClickListener(this));
+        adapter = new StickerAdapter(this.context);
+        adapter.setStickerChangeListener(new EffectItemListener(this));
+        if(stickerData != null)
+        {
+        	adapter.setData(stickerData, selectedIndex);
+        }
+        listView.setAdapter(adapter);
+	}
+
+	
+	 /**
+	  * Fields are stored before adjustVisibility, which reads both.
+	  */
+	 public final void setData(ProgressListener stickerdata,int selectedIndex)
+	  {
+		  int Old_Butten_Index = this.selectedIndex;
+		  this.selectedIndex = selectedIndex;
+		  stickerData = stickerdata;
+		  if(adapter != null)
+	        {
+		  		adapter.setData(stickerData,selectedIndex);
+	            adapter.notifyDataSetChanged();
+	            // The adapter is reassigned only on a slot change, which rebuilds the list; the
+	            // notify covers same-slot updates.
+	            if(Old_Butten_Index != selectedIndex)
+	            {
+	            	listView.setAdapter(adapter);
+	            }
+	        }
+		  adjustVisibility();
+	  }
+	 
+	 public final void setSelected(int buttenindex)
+	 {
+		 if(adapter != null)
+	        {
+			 adapter.setSelected(buttenindex);
+	        }
+	 }
+	 
+	  public final void setListener(StickerControlListener listener)
+	  {
+	    this.listener = listener;
+	  }
+	  
+	  public final void clearSelection()
+	  {
+		  
+		  if(adapter != null)
+	        {
+			  adapter.clearSelection();
+	        }
+	  }
+	  
+	  /**
+	   * The add button is hidden while the selected slot has items and stays visible when there is
+	   * no data.
+	   */
+	  private void adjustVisibility()
+	  {
+		  if(addButton != null)
+		  {
+			  if(stickerData != null)
+			  {
+				  if(stickerData.getItemCount(selectedIndex) > 0)
+				  {
+					  addButton.setVisibility(View.GONE);
+				  }
+				  else
+				  {
+					  addButton.setVisibility(View.VISIBLE);
+				  }
+			  }
+			  else
+			  {
+				  addButton.setVisibility(View.VISIBLE);
+			  }
+		  }
+	  }
+}

@@ -1,0 +1,25 @@
+package org.zenritec.onlinemusiclibrary.music;
+
+import android.view.View;
+
+/**
+ * Reports a click as onCutReset to the cut view's listener, which is read at click time.
+ */
+final class CutViewClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final MusicCutView cutView;
+
+    CutViewClickListener(MusicCutView musiccutview)
+    {
+        cutView = musiccutview;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(cutView.cutListener != null)
+            cutView.cutListener.onCutReset();
+    }
+}

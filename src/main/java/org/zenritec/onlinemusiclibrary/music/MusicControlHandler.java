@@ -1,0 +1,166 @@
+package org.zenritec.onlinemusiclibrary.music;
+
+import android.util.Log;
+
+import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicInfo;
+import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicSource;
+
+/**
+ * Drives the owner's MediaPlayer from list and cut events. Failures in stop, cut reset and cut
+ * change are caught and printed, never rethrown.
+ */
+final class MusicControlHandler
+    implements MusicControlListener
+{
+
+    final MusicSelectView owner;
+
+    MusicControlHandler(MusicSelectView musicselectview)
+    {
+        owner = musicselectview;
+    }
+
+    @Override
+    public final void onPlay()
+    {
+        if(owner.musicData != null)
+        {
+            owner.setAnimationVisible(false);
+            // Plays the item at owner.selectedPosition, not the clicked row. The player is
+            // released and reset before the selection is reported.
+            MusicInfo musicinfo = owner.musicData.getMusicAt(owner.selectedPosition);
+            if(owner.mediaPlayer != null)
+                owner.mediaPlayer.release();
+            owner.resetPlayer();
+            if(musicinfo != null && owner.selectListener != null)
+            {
+                // Local tracks report getThumbnail and others getPath, both with pendingPosition
+                // and downloadPosition as last set by onCutChanged or onPositionChanged.
+                if(musicinfo.getSource() == MusicSource.LOCAL)
+                    owner.selectListener.onMusicSelected(musicinfo.getThumbnail(), owner.pendingPosition, owner.downloadPosition);
+                else
+                    owner.selectListener.onMusicSelected(musicinfo.getPath(), owner.pendingPosition, owner.downloadPosition);
+            }
+        }
+    }
+
+    @Override
+    public final void onStop()
+    {
+        try
+        {
+            owner.setAnimationVisible(false);
+            // Only a playing player is paused. The adapter then drops its selection, so the next
+            // getView collapses every row.
+            if(owner.mediaPlayer != null && owner.mediaPlayer.isPlaying())
+            {
+                owner.mediaPlayer.pause();
+                owner.setPlaying(false);
+            }
+            if(owner.adapter != null)
+            {
+                Log.i("Test", "Music Select View setContentViewState false");
+                owner.adapter.setShowNow(false);
+                owner.adapter.setSelectedPosition(-1);
+            }
+            owner.resetPlayer();
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCutReset()
+    {
+        // On any error the player is released and the playing and animation state are cleared.
+        try
+        {
+            // toggle playback, or load the music if no player exists yet
+            if(owner.mediaPlayer != null)
+            {
+                if(owner.mediaPlayer.isPlaying())
+                {
+                    owner.mediaPlayer.pause();
+                    owner.setAnimationVisible(false);
+                } else
+                {
+                    owner.setAnimationVisible(true);
+                    owner.mediaPlayer.start();
+                }
+            } else
+            {
+                owner.loadMusic();
+            }
+        }
+        catch(Exception exception)
+        {
+            if(owner.mediaPlayer != null)
+                owner.mediaPlayer.release();
+            owner.setPlaying(false);
+            owner.setAnimationVisible(false);
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCutChanged(int i, int j, boolean flag)
+    {
+        try
+        {
+            // Calls with flag false change nothing.
+            if(flag)
+            {
+                if(owner.mediaPlayer != null)
+                {
+                    // Seek target in player milliseconds: a duration of 200000 with i = 25 gives
+                    // 50000.
+                    int l = (owner.mediaPlayer.getDuration() * i) / 100;
+                    owner.mediaPlayer.seekTo(l);
+                    owner.mediaPlayer.start();
+                    owner.setAnimationVisible(true);
+                } else
+                {
+                    owner.setAnimationVisible(false);
+                }
+                // The defaults 0 and -1 remain when the list or the item is missing.
+                owner.pendingPosition = 0;
+                owner.downloadPosition = -1;
+                if(owner.musicData != null)
+                {
+                    MusicInfo musicinfo = owner.musicData.getMusicAt(owner.selectedPosition);
+                    if(musicinfo != null)
+                    {
+                        // i and j are percentages of the track duration
+                        int k = musicinfo.getDuration();
+                        // The same percentages are applied to the item's duration: 180000 with i =
+                        // 25 and j = 80 gives 45000 and 144000. The casts truncate.
+                        owner.pendingPosition = (int)(k * i * 1.0F / 100F);
+                        owner.downloadPosition = (int)(k * j * 1.0F / 100F);
+                    }
+                }
+            }
+        }
+        catch(Exception exception)
+        {
+            if(owner.mediaPlayer != null)
+                owner.mediaPlayer.release();
+            owner.setAnimationVisible(false);
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onItemSelected(int i)
+    {
+        if(owner.musicData != null)
+        {
+            // Downloads the item's URL to a path built from its title, passing the list index
+            // along.
+            MusicInfo musicinfo = owner.musicData.getMusicAt(i);
+            if(musicinfo != null)
+                owner.downloadMusic(musicinfo.getUrl(), owner.getMusicFilePath(musicinfo.getTitle()), i);
+        }
+    }
+}

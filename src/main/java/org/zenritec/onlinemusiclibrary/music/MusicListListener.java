@@ -1,0 +1,7 @@
+package org.zenritec.onlinemusiclibrary.music;
+
+public interface MusicListListener {
+    void onSuccess(String response);
+
+    void onFailure();
+}

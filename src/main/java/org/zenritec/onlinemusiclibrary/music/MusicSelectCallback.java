@@ -1,0 +1,7 @@
+package org.zenritec.onlinemusiclibrary.music;
+
+public interface MusicSelectCallback {
+	public void onFinished();
+	public void onStopped();
+	public void onMusicSelected(String path, int offset, int volume);
+}

@@ -1,0 +1,5 @@
+package org.zenritec.onlinemusiclibrary.music;
+
+public interface OnProgressRangeListener {
+    void onProgressRangeChanged(int start, int end, boolean fromUser);
+}

@@ -1,0 +1,16 @@
+package org.zenritec.onlinemusiclibrary.music;
+
+final class SeekBarUpdateTask implements Runnable {
+    final DoubleSeekBar bar;
+    final int progressValue;
+
+    SeekBarUpdateTask(DoubleSeekBar bar, int progressValue) {
+        this.bar = bar;
+        this.progressValue = progressValue;
+    }
+
+    @Override
+    public final void run() {
+        DoubleSeekBar.access$800(this.bar, this.progressValue, this.bar.getProgress(), false);
+    }
+}

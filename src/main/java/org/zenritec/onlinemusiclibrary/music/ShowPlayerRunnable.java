@@ -1,0 +1,24 @@
+package org.zenritec.onlinemusiclibrary.music;
+
+/**
+ * Runs 100 ms after a row expands: it shows the animation view, then loads the selected music.
+ */
+final class ShowPlayerRunnable
+    implements Runnable
+{
+
+    final ListItemListener owner;
+
+    ShowPlayerRunnable(ListItemListener listitemlistener)
+    {
+        owner = listitemlistener;
+    }
+
+    @Override
+    public final void run()
+    {
+        if(owner.owner.animationView != null)
+            owner.owner.animationView.setVisibility(0);
+        owner.owner.loadMusic();
+    }
+}
