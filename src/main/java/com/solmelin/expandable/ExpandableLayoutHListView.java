@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import it.sephiroth.android.library.widget.AbsHListView;
 import it.sephiroth.android.library.widget.HListView;
 
 public class ExpandableLayoutHListView extends HListView {
@@ -33,18 +34,18 @@ public class ExpandableLayoutHListView extends HListView {
     /**
      * Collapses every other visible row, then toggles the clicked one. Every visible row must
      * contain an ExpandableLayoutHItem carrying the tag set in its initView. The child index is
-     * position - u().
+     * position - getFirstVisiblePosition().
      */
     @Override
     public boolean performItemClick(final View view, final int position, final long id) {
         expandedPosition = position;
         for(int i = 0; i < getChildCount(); i++){
-            if(i != (position - u())) {
+            if(i != (position - getFirstVisiblePosition())) {
                 ExpandableLayoutHItem elh = (ExpandableLayoutHItem)getChildAt(i).findViewWithTag(ExpandableLayoutHItem.class.getName());
                 elh.collapse();
             }
         }
-        ExpandableLayoutHItem elh = (ExpandableLayoutHItem)getChildAt(position - u()).findViewWithTag(ExpandableLayoutHItem.class.getName());
+        ExpandableLayoutHItem elh = (ExpandableLayoutHItem)getChildAt(position - getFirstVisiblePosition()).findViewWithTag(ExpandableLayoutHItem.class.getName());
         if(elh.getExpanded()) {
             elh.collapse();
 
@@ -60,7 +61,7 @@ public class ExpandableLayoutHListView extends HListView {
 
 
     @Override
-    public final void setOnScrollListener(final it.sephiroth.android.library.widget.j scrollListener) {
+    public final void setOnScrollListener(final AbsHListView.OnScrollListener scrollListener) {
         if(!(scrollListener instanceof ExpandableLayoutHScrollListener)){
             throw new IllegalArgumentException("OnScrollListner must be an OnExpandableLayoutScrollListener");
         }
@@ -68,11 +69,11 @@ public class ExpandableLayoutHListView extends HListView {
     }
 
     public final void scrollToChild(final int position){
-        int firstPos = V;
+        int firstPos = mFirstPosition;
         int count = getChildCount();
         // No scroll when there is no valid first position, fewer than two children are shown, or
-        // count + firstPos exceeds ao.
-        if (firstPos == INVALID_POSITION || count <= 1 || count + firstPos > ao) {
+        // count + firstPos exceeds mItemCount.
+        if (firstPos == INVALID_POSITION || count <= 1 || count + firstPos > mItemCount) {
             return;
         }
 
@@ -89,7 +90,7 @@ public class ExpandableLayoutHListView extends HListView {
         int dy = num * selectedWidth;
 
         // smooth-scroll so that the expanding child comes into view
-        a( dy + (selectedStart - Math.max(u.right, fadingEdgeLength)), 200 , true);
+        smoothScrollBy( dy + (selectedStart - Math.max(mListPadding.right, fadingEdgeLength)), 200 , true);
     }
 
 }

@@ -1,12 +1,12 @@
 package com.solmelin.expandable;
 
-import it.sephiroth.android.library.widget.j;
+import it.sephiroth.android.library.widget.AbsHListView;
 
 /**
  * Collapses expanded items that scroll away from the list's expandedPosition and re-expands the
  * item at it, but only while scrollState is non-zero.
  */
-public final class ExpandableLayoutHScrollListener implements j {
+public final class ExpandableLayoutHScrollListener implements AbsHListView.OnScrollListener {
 
     /**
      * Holds the current scrollState.
@@ -25,13 +25,13 @@ public final class ExpandableLayoutHScrollListener implements j {
 
     // Scroll state change: remembers the new state.
     @Override
-    public final void a(int scrollState) {
+    public final void onScrollStateChanged(AbsHListView view, int scrollState) {
         this.scrollState = scrollState;
     }
 
     // Scroll: keeps only the item at the expanded position expanded.
     @Override
-    public final void a() {
+    public final void onScroll(AbsHListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (scrollState != 0) {
             // Collapse expanded items away from the expanded position and re-expand the one at it.
             ExpandableLayoutHItem item;
@@ -43,9 +43,9 @@ public final class ExpandableLayoutHScrollListener implements j {
 
                 // intValue() throws if expandedPosition is null, so it must be set before any
                 // non-zero scroll state is recorded.
-                if (item.getExpanded() && i != listView.expandedPosition.intValue() - listView.u()) {
+                if (item.getExpanded() && i != listView.expandedPosition.intValue() - listView.getFirstVisiblePosition()) {
                     item.hide();
-                } else if (!item.getPendingTouch() && !item.getExpanded() && i == listView.expandedPosition.intValue() - listView.u()) {
+                } else if (!item.getPendingTouch() && !item.getExpanded() && i == listView.expandedPosition.intValue() - listView.getFirstVisiblePosition()) {
                     item.show();
                 }
             }

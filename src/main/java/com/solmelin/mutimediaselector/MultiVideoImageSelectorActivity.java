@@ -64,7 +64,7 @@ public abstract class MultiVideoImageSelectorActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_multi_res_selector);
-        initTemplate();
+        setupActivity();
 
         topBar = (VI_TopBar) findViewById(R.id.top_bar);
         topBar.setListener(this);
@@ -114,7 +114,7 @@ public abstract class MultiVideoImageSelectorActivity
         }
 
         // The load callbacks dismiss this dialog, on both the success path and the empty path.
-        showLoadingDialog();
+        showProcessDialog();
         MediaSourceKind source = new MediaSourceKind(mode);
         // API 10 and below use LegacyMediaLoader. Newer versions re-init the manager on every
         // call, because SdLoadCallbackPostIcs releases it after each load.

@@ -47,6 +47,6 @@ final class SdLoadCallbackPostIcs
         // The manager is released after every load, success or not. loadMedia therefore has to
         // call init before each use.
         ModernMediaLoaderManager.release();
-        activity.dismissLoadingDialog();
+        activity.dismissProcessDialog();
     }
 }

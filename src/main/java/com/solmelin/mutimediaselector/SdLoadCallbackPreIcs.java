@@ -44,6 +44,6 @@ final class SdLoadCallbackPreIcs
             }
         }
 
-        activity.dismissLoadingDialog();
+        activity.dismissProcessDialog();
     }
 }

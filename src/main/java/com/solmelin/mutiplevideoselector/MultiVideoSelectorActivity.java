@@ -53,7 +53,7 @@ public abstract class MultiVideoSelectorActivity extends LHHFragmentActivityTemp
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_multi_video_selector);
-        afterSetContentView();
+        setupActivity();
         topBar = (MV_TopBar) findViewById(R.id.top_bar);
         topBar.setTopBarListener(this);
         topBar.init();
@@ -106,7 +106,7 @@ public abstract class MultiVideoSelectorActivity extends LHHFragmentActivityTemp
             }
         });
         // Each loader callback hides the spinner whether or not folders were found.
-        showLoading();
+        showProcessDialog();
         // API level 10 and below use the legacy loader. Newer levels use the singleton loader.
         if (Build.VERSION.SDK_INT <= 10) {
             MediaCursorLoader cursorLoader = new MediaCursorLoader();
@@ -124,7 +124,7 @@ public abstract class MultiVideoSelectorActivity extends LHHFragmentActivityTemp
                         Toast.makeText(MultiVideoSelectorActivity.this, "No Video in Sd!",
                                 0).show();
                     }
-                    hideLoading();
+                    dismissProcessDialog();
                 }
             });
             legacyVideoLoader.load();
@@ -148,7 +148,7 @@ public abstract class MultiVideoSelectorActivity extends LHHFragmentActivityTemp
                     // Released on both the found and the empty path, so the next init starts
                     // fresh.
                     ModernVideoLoader.release();
-                    hideLoading();
+                    dismissProcessDialog();
                 }
             });
             modernVideoLoader.load();

@@ -36,6 +36,6 @@ final class FolderPickAndClearListener implements ScanListener
 		
 		// Any later scan has to call ImageScanner.init again.
 		ImageScanner.releaseInstance();
-		activity.dismissProgressDialog();
+		activity.dismissProcessDialog();
 	}
 }

@@ -32,6 +32,6 @@ final class FolderPickListener implements ScanListener
 		{
 			Toast.makeText(activity, "No picture!", Toast.LENGTH_SHORT).show();
 		}
-		activity.dismissProgressDialog();
+		activity.dismissProcessDialog();
 	}
 }

@@ -52,7 +52,7 @@ public abstract class MultiPhotoSelectorActivity extends LHHFragmentActivityTemp
 					   WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_multi_photo_selector);
 		
-		initActivity();
+		setupActivity();
 		
 		ImageMediaService.init();
 		
@@ -70,7 +70,7 @@ public abstract class MultiPhotoSelectorActivity extends LHHFragmentActivityTemp
 		folderListView.setOnItemClickListener(new FolderItemClickListener(this));
 		// Stays up until a scan listener calls dismissProgressDialog, whether or not images were
 		// found.
-		showProgressDialog();
+		showProcessDialog();
 		
 		// older platforms scan on a plain thread
 		if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)

@@ -14,7 +14,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.fu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * implementation(onFileSelected)
  */
 public abstract class MusicSelectorActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks,
-        fu,
+        SearchView.OnQueryTextListener,
         View.OnClickListener,
         AdapterView.OnItemClickListener
 {
@@ -87,12 +86,12 @@ public abstract class MusicSelectorActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_music_selector);
 
         searchView = (SearchView) findViewById(R.id.search_view);
-        searchView.b(true);
+        searchView.setIconifiedByDefault(true);
         searchView.setFocusable(true);
-        searchView.a(true);
-        searchView.d();
-        searchView.b();
-        searchView.a(this);
+        searchView.setSubmitButtonEnabled(true);
+        searchView.setIconified(false);
+        searchView.onActionViewExpanded();
+        searchView.setOnQueryTextListener(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_music_list);
         fab = (FloatingActionButton) findViewById(R.id.fab_folder);
@@ -101,8 +100,8 @@ public abstract class MusicSelectorActivity extends AppCompatActivity implements
 
         adapter = new MusicAdapter(MusicSelectorActivity.this);
         adapter.setOnItemClickListener(MusicSelectorActivity.this);
-        recyclerView.a(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
         // The first load passes null args, so there is no selection and every row is listed.
         getLoaderManager().initLoader(loaderIndex, null, this);
     }
@@ -137,7 +136,7 @@ public abstract class MusicSelectorActivity extends AppCompatActivity implements
 
     // Query submitted: hide the soft keyboard
     @Override
-    public final boolean a(String s) {
+    public final boolean onQueryTextSubmit(String s) {
         if (searchView != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
@@ -150,7 +149,7 @@ public abstract class MusicSelectorActivity extends AppCompatActivity implements
 
     // Query text changed: reload the list filtered by title, artist or album
     @Override
-    public final boolean b(String s) {
+    public final boolean onQueryTextChange(String s) {
         ArrayList<String> argList = new ArrayList<String>();
         // "_DATA LIKE ?" with "%" matches every row whose path is not NULL. For "rock" the
         // selection becomes ((_DATA LIKE ?) AND ((TITLE LIKE ?) OR (ARTIST LIKE ?) OR (ALBUM LIKE

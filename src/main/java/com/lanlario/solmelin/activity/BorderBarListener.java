@@ -44,22 +44,22 @@ final class BorderBarListener implements com.lanlario.solmelin.ui.BorderCallback
         activity.aspectHeight = h;
         MagicActivity.prepareEditing(activity);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(activity.contentLayout);
+        constraintSet.clone(activity.contentLayout);
         // fitMode 0 uses a "w:h" ratio string such as "16:9". Modes 1 and 2 pass an empty string.
         // fitMode maps selectedIndex to 7, 2 and 1.
         if (fitMode == 0) {
-            constraintSet.a(activity.videoView.getId(), w + ":" + h);
-            constraintSet.b(activity.contentLayout);
+            constraintSet.setDimensionRatio(activity.videoView.getId(), w + ":" + h);
+            constraintSet.applyTo(activity.contentLayout);
             activity.selectedIndex = 7;
             activity.uiHandler.postDelayed(new ResetModeRunnable(this), 1000);
         } else if (fitMode == 1) {
-            constraintSet.a(activity.videoView.getId(), "");
-            constraintSet.b(activity.contentLayout);
+            constraintSet.setDimensionRatio(activity.videoView.getId(), "");
+            constraintSet.applyTo(activity.contentLayout);
             activity.selectedIndex = 2;
             activity.uiHandler.postDelayed(new SetModeTwoRunnable(this), 1000);
         } else if (fitMode == 2) {
-            constraintSet.a(activity.videoView.getId(), "");
-            constraintSet.b(activity.contentLayout);
+            constraintSet.setDimensionRatio(activity.videoView.getId(), "");
+            constraintSet.applyTo(activity.contentLayout);
             activity.selectedIndex = 1;
             // fitMode 2 also sets the base height to the status bar height before the delayed mode
             // runs.
@@ -75,31 +75,31 @@ final class BorderBarListener implements com.lanlario.solmelin.ui.BorderCallback
         activity.aspectHeight = h;
         MagicActivity.prepareEditing(activity);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(activity.contentLayout);
+        constraintSet.clone(activity.contentLayout);
         if (fitMode == 0) {
-            constraintSet.a(activity.videoView.getId(), w + ":" + h);
+            constraintSet.setDimensionRatio(activity.videoView.getId(), w + ":" + h);
             // When switching, width 16 selects index 6 and posts mode 6 only if that mode is not
             // already active. Other widths use index 3 with the inside layout.
             if (w == 16) {
                 activity.selectedIndex = 6;
-                constraintSet.b(activity.contentLayout);
+                constraintSet.applyTo(activity.contentLayout);
                 if (activity.videoView.getScaleMode() != 6) {
                     activity.uiHandler.postDelayed(new SetModeSixRunnable(this), 1000);
                 }
             } else {
                 activity.selectedIndex = 3;
-                constraintSet.b(activity.contentLayout);
+                constraintSet.applyTo(activity.contentLayout);
                 activity.uiHandler.postDelayed(new ShowModeThreeRunnable(this), 1000);
             }
         } else if (fitMode == 1) {
             activity.selectedIndex = 2;
-            constraintSet.a(activity.videoView.getId(), "");
-            constraintSet.b(activity.contentLayout);
+            constraintSet.setDimensionRatio(activity.videoView.getId(), "");
+            constraintSet.applyTo(activity.contentLayout);
             activity.uiHandler.postDelayed(new SetModeTwoLaterRunnable(this), 1000);
         } else if (fitMode == 2) {
             activity.selectedIndex = 1;
-            constraintSet.a(activity.videoView.getId(), "");
-            constraintSet.b(activity.contentLayout);
+            constraintSet.setDimensionRatio(activity.videoView.getId(), "");
+            constraintSet.applyTo(activity.contentLayout);
             activity.videoView.setBaseHeight(activity.statusBarHeight);
             activity.uiHandler.postDelayed(new ResetModeOneLaterRunnable(this), 1000);
         }

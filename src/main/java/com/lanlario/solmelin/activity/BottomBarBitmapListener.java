@@ -7,7 +7,7 @@ import com.lanlario.solmelin.ui.BottomEditCutBar;
 /**
  * Receives a bitmap through a single-method callback and shows it as the cut bar's thumbnail.
  */
-final class BottomBarBitmapListener implements b.a.d.d_2 {
+final class BottomBarBitmapListener implements io.reactivex.functions.Consumer {
     final MagicActivity activity;
     final BottomEditCutBar bar;
 
@@ -17,7 +17,7 @@ final class BottomBarBitmapListener implements b.a.d.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         // An argument that is not a Bitmap throws ClassCastException here.
         Bitmap bmp = (Bitmap) o;
         bar.setThumbnail(bmp);

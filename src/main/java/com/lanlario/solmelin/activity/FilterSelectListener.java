@@ -1,6 +1,6 @@
 package com.lanlario.solmelin.activity;
 
-import com.solmelin.instafilter.res.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.videoeditor.resouce.InputRes;
 import com.lanlario.solmelin.ui.FilterListener;
 

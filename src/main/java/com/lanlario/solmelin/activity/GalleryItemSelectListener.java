@@ -33,6 +33,6 @@ final class GalleryItemSelectListener implements ClipSelectedListener {
         // The item is appended before the chain starts, so MediaMergeEmitter processes it with the
         // rest.
         this.activity.selectedItems.add(res);
-        b.a.c_2.a(new MediaMergeEmitter(this)).b(b.a.g.a_2.b()).a(b.a.a.b.a_2.a()).a(new MediaResultConsumer(this));
+        io.reactivex.Observable.create(new MediaMergeEmitter(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MediaResultConsumer(this));
     }
 }

@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both sizes must be set before bindViews runs, because it uses them to size the preview
+        // Both sizes must be set before findViews runs, because it uses them to size the preview
         // and place the buttons.
         screenWidth = ScreenUtils.getScreenWidth(this);
         screenHeight = ScreenUtils.getScreenHeight(this);
@@ -71,12 +71,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected final void initFragment(Bundle savedInstanceState) {
+    protected final void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected final void bindViews() {
+    protected final void findViews() {
         previewImage = (MyImageView) findViewById(R.id.iv_preview_image);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) previewImage.getLayoutParams();
         layoutParams.width = screenWidth;
@@ -102,11 +102,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         drawerButton.setOnClickListener(new HomeDrawerClickListener(this));
         navigationView = (NavigationView) findViewById(R.id.navigationView);
         navigationView.setBackgroundColor(Color.BLACK);
-        navigationView.b();
+        navigationView.setItemIconTintList(null);
         ColorStateList colors = getBaseContext().getResources().getColorStateList(R.color.menu_items_generic_color);
-        navigationView.a(colors);
-        navigationView.a(new HomeNavigationListener(this));
-        View headerView = navigationView.a();
+        navigationView.setItemTextColor(colors);
+        navigationView.setNavigationItemSelectedListener(new HomeNavigationListener(this));
+        View headerView = navigationView.getHeaderView(0);
         headerView.setOnClickListener(new DrawerCloseListener(this));
     }
 

@@ -9,7 +9,7 @@ import com.lanlario.solmelin.share.ShareHelper;
 /**
  * Drawer menu handler; every item closes the drawer, and the event is always reported as handled.
  */
-final class HomeNavigationListener implements android.support.design.widget.aw {
+final class HomeNavigationListener implements android.support.design.widget.NavigationView.OnNavigationItemSelectedListener {
     final HomeActivity activity;
 
     HomeNavigationListener(HomeActivity activity) {
@@ -17,7 +17,7 @@ final class HomeNavigationListener implements android.support.design.widget.aw {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             // nav_home closes the drawer here and again below; unknown ids only get that second
             // close.

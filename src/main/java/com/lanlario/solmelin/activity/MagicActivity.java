@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solmelin.instafilter.res.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.instatextview.textview.InstaTextInit;
 import com.solmelin.instatextview.textview.LHHInstaTextView3;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
@@ -32,7 +32,7 @@ import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.lib.sticker.image.StickerImage;
 import com.solmelin.lib.sticker.res.SingleStickerRes;
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.lib.video.service.LHHVideoMediaItem;
 import com.solmelin.slideshow.activity.GifLibraryActivity;
 import com.solmelin.slideshow.save.VideoConvertParam;
@@ -68,7 +68,6 @@ import com.lanlario.solmelin.ui.GuideView;
 import com.lanlario.solmelin.ui.MagicPreviewView;
 import com.lanlario.solmelin.ui.VideoRecyclerScrollListener2;
 import com.lanlario.solmelin.ui.VideoRecyclerView2;
-import com.lanlario.solmelin.utils.DensityUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,7 +114,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     int ratioWidth = 0;
     int ratioHeight = 0;
     VideoConvertParam convertParam;
-    private b.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     int progress = 0;
     boolean resumeFromShare = false;
     Handler handler = new MagicHandler(this);
@@ -381,7 +380,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLayout(R.layout.activity_editor, savedInstanceState);
+        initContent(R.layout.activity_editor, savedInstanceState);
     }
 
     @Override
@@ -423,10 +422,10 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         ActionBar mActionBar = getSupportActionBar();
         assert mActionBar != null;
 
-        mActionBar.a("");
-        mActionBar.a(true);
+        mActionBar.setTitle("");
+        mActionBar.setDisplayHomeAsUpEnabled(true);
 
-        toolbar.a(new MagicBackClickListener(this));
+        toolbar.setNavigationOnClickListener(new MagicBackClickListener(this));
 
         menuRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         EffectMenuAdapter adapter = new EffectMenuAdapter(this);
@@ -562,7 +561,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
 
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
 
         if (clipRecyclerView != null) {
@@ -642,7 +641,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
         // The panel fills the space below the preview minus 48 dp. For example, 1920x1080 at
         // density 3 gives 1920 - 1080 - 144 = 696 px. The sticker panel leaves out the 48 dp.
-        panelContainer.addView(filterBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - DensityUtil.dpToPx(this, 48)));
+        panelContainer.addView(filterBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
     }
 
     // Music selection
@@ -684,7 +683,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
 
         musicBar.setMusicListener(new MusicSelectListener(this));
-        panelContainer.addView(musicBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - DensityUtil.dpToPx(this, 48)));
+        panelContainer.addView(musicBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
     }
 
     @Override
@@ -717,7 +716,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         effectListView.setEffectList(effectList);
         effectListView.refresh();
         videoShowView.setEffectList(effectList);
-        panelContainer.addView(effectListView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - DensityUtil.dpToPx(this, 48)));
+        panelContainer.addView(effectListView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
     }
 
     final void showEffectView() {
@@ -726,7 +725,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             effectView = new BottomEffectView(this);
             effectView.setCallback(new EffectSelectCallback(this));
         }
-        panelContainer.addView(effectView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - DensityUtil.dpToPx(this, 48)));
+        panelContainer.addView(effectView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
     }
 
     @Override
@@ -929,7 +928,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         magicView.setPreviewView(magicPreviewView);
         magicView.setMagicSelectListener(new MagicSelectListener(this));
         videoShowView.setMagicFingerManager(magicFingerManager);
-        panelContainer.addView(magicView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - DensityUtil.dpToPx(this, 48)));
+        panelContainer.addView(magicView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
 
         SharedPreferences pref = getSharedPreferences("magic_guide", MODE_PRIVATE);
 
@@ -1004,7 +1003,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         borderBar.setBorderListener(new BorderBarListener(this, borderBar));
         panelContainer.addView(borderBar, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth
-                - DensityUtil.dpToPx(this, 48)));
+                - ScreenUtils.dpToPx(this, 48)));
     }
 
     @Override
@@ -1394,8 +1393,8 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             cutBar.setTrimListener(new TrimRangeListener(this, clip, media, nIdx));
             panelContainer.addView(cutBar, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth
-                    - DensityUtil.dpToPx(this, 48)));
-            disposable = b.a.c_2.a(new ThumbnailGenerator(this, clip)).b(b.a.g.a_2.a()).a(b.a.a.b.a_2.a()).a(new BottomBarBitmapListener(this, cutBar));
+                    - ScreenUtils.dpToPx(this, 48)));
+            disposable = io.reactivex.Observable.create(new ThumbnailGenerator(this, clip)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BottomBarBitmapListener(this, cutBar));
         }
     }
 

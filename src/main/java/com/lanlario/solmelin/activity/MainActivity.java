@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.instatextview.textview.InstaTextInit;
 import com.solmelin.instatextview.textview.LHHInstaTextView3;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
@@ -61,7 +61,6 @@ import com.lanlario.solmelin.ui.BottomStickerView;
 import com.lanlario.solmelin.ui.EditToolFragment;
 import com.lanlario.solmelin.ui.VideoRecyclerScrollListener;
 import com.lanlario.solmelin.ui.VideoRecyclerView;
-import com.lanlario.solmelin.util.DensityUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +99,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     private Toast toast;
     private TextView confirmText;
     VideoConvertParam convertParam;
-    private b.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     LHHInstaTextView3 instaTextView;
     private BottomEffectView effectView;
     EffectList effectList;
@@ -531,14 +530,14 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(2131427375, bundle);
+        initContent(2131427375, bundle);
     }
 
     @Override
     protected final void initData(Bundle bundle) {
         // After recreation, the fragment manager still holds both fragments under their class-name
-        // tags. Reusing them keeps setupViews from adding second copies. The tags must match the
-        // ones used in setupViews.
+        // tags. Reusing them keeps initViews from adding second copies. The tags must match the
+        // ones used in initViews.
         if (bundle != null) {
             if (editToolFragment == null) {
                 editToolFragment = (EditToolFragment) getSupportFragmentManager()
@@ -576,7 +575,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     }
 
     @Override
-    protected final void setupViews() {
+    protected final void initViews() {
         screenHeight = ScreenUtils.getScreenHeight(this);
         screenWidth = ScreenUtils.getScreenWidth(this);
         setSupportActionBar(toolbar);
@@ -614,8 +613,8 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         previewView.setStickerListener(this);
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, 0, false);
         videoRecycler.setLayoutManager(manager);
-        videoRecycler.addItemDecoration(new HorizontalSpacingDecoration(DensityUtil.dp2px(this, 2),
-                DensityUtil.dp2px(this, 42)));
+        videoRecycler.addItemDecoration(new HorizontalSpacingDecoration(ScreenUtils.dp2px(this, 2),
+                ScreenUtils.dp2px(this, 42)));
         videoRecycler.addOnScrollListener(new VideoRecyclerScrollListener());
         videoRecycler.setClipManager(clipManager);
         videoRecycler.setOnPositionChangeListener(new VideoPositionListener(this));
@@ -707,7 +706,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             stickerView.release();
         }
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
         if (videoRecycler != null) {
             MediaListAdapter adapter = (MediaListAdapter) videoRecycler.getAdapter();
@@ -797,9 +796,9 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             // Bottom panels fill the space below the square preview, minus 48dp. A 1920x1080
             // screen at density 3 gives 1920 - 1080 - 144 = 696.
             editorContainer.addView(bar, new ViewGroup.LayoutParams(-1,
-                    screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
-            disposable = b.a.c_2.a(new ThumbnailGenerator2(this, res)).b(b.a.g.a_2.a())
-                    .a(b.a.a.b.a_2.a()).a(new ThumbnailConsumer(this, bar));
+                    screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
+            disposable = io.reactivex.Observable.create(new ThumbnailGenerator2(this, res)).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ThumbnailConsumer(this, bar));
         } else {
             // One Toast is reused, so repeated taps update the text instead of queueing toasts.
             if (toast == null) {
@@ -831,7 +830,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             filterBar.setFilterListener(new FilterCallback(this));
         }
         editorContainer.addView(filterBar, new ViewGroup.LayoutParams(-1,
-                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+                screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
         MobclickAgent.onEvent(this, "Editor", "Filter");
     }
 
@@ -866,7 +865,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         }
         musicBar.setMusicBarListener(new MusicBarListener(this));
         editorContainer.addView(musicBar, new ViewGroup.LayoutParams(-1,
-                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+                screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
         MobclickAgent.onEvent(this, "Editor", "Music");
     }
 
@@ -898,7 +897,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         effectListView.refresh();
         previewView.setEffectList(effectList);
         editorContainer.addView(effectListView, new ViewGroup.LayoutParams(-1,
-                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+                screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
     }
 
     final void showEffectView() {
@@ -908,7 +907,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             effectView.setEffectListener(new EffectSelectListener(this));
         }
         editorContainer.addView(effectView, new ViewGroup.LayoutParams(-1,
-                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+                screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
     }
 
     @Override
@@ -1006,7 +1005,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             borderView.setOnClickListener(new NoOpClickListener(this));
         }
         editorContainer.addView(borderView, new ViewGroup.LayoutParams(-1,
-                screenHeight - screenWidth - DensityUtil.dp2px(this, 48)));
+                screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
     }
 
     @Override

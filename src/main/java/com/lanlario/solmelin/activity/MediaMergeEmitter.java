@@ -1,11 +1,11 @@
 package com.lanlario.solmelin.activity;
 
-import b.a.d_2;
-import b.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.lanlario.solmelin.utils.MediaItemUtils;
 
-final class MediaMergeEmitter implements e_2<Integer> {
+final class MediaMergeEmitter implements ObservableOnSubscribe<Integer> {
     final GalleryItemSelectListener owner;
 
     MediaMergeEmitter(GalleryItemSelectListener select) {
@@ -13,10 +13,10 @@ final class MediaMergeEmitter implements e_2<Integer> {
     }
 
     @Override
-    public final void a(d_2<Integer> emitter) {
+    public final void subscribe(ObservableEmitter<Integer> emitter) {
         // Processes every selected item, then sends 15, the only value MediaResultConsumer acts
         // on.
         MediaItemUtils.processItems(this.owner.activity.selectedItems);
-        emitter.a(15);
+        emitter.onNext(15);
     }
 }

@@ -2,11 +2,11 @@ package com.lanlario.solmelin.activity;
 
 import android.content.Intent;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.solmelin.lib.media.LHHMediaItemRes;
 
-final class MediaResultConsumer implements d_2 {
+final class MediaResultConsumer implements Consumer {
     final GalleryItemSelectListener owner;
 
     MediaResultConsumer(GalleryItemSelectListener select) {
@@ -14,7 +14,7 @@ final class MediaResultConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object progress) {
+    public final void accept(Object progress) {
         // Acts only on 15, the value MediaMergeEmitter sends after processing.
         if (((Integer) progress).intValue() == 15) {
             // Only the most recently selected item is passed on

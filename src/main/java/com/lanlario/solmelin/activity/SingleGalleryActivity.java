@@ -34,12 +34,12 @@ public class SingleGalleryActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initFragment(Bundle savedInstanceState) {
+    protected final void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected final void bindViews() {
+    protected final void findViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -52,13 +52,13 @@ public class SingleGalleryActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.a("");
-        actionBar.a(true);
-        toolbar.a(new CloseClickListener(this));
+        actionBar.setTitle("");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new CloseClickListener(this));
 
         // Only the first title (photos) is added as a tab, though two titles are listed.
-        tabLayout.a(tabLayout.a().b(titleResIds[0]));
-        tabLayout.a(viewPager);
+        tabLayout.addTab(tabLayout.newTab().setText(titleResIds[0]));
+        tabLayout.setupWithViewPager(viewPager);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setListener(new GalleryItemSelectListener(this));
         viewPager.setAdapter(pagerAdapter);

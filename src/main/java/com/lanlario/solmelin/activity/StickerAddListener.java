@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.solmelin.lib.bitmap.loader.AssetBitmapLoader;
+import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.resource.Resource;
 import com.solmelin.lib.resource.ResourceType;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerItemListener;
@@ -30,7 +30,7 @@ final class StickerAddListener implements StickerItemListener {
         // Bundled stickers load from assets and downloaded ones from a file path; any other type
         // leaves the bitmap null and takes the failure branch.
         if (stickerRes.getResType() == ResourceType.ASSERT) {
-            bitmap = AssetBitmapLoader.load(this.activity, stickerRes.getImagePath());
+            bitmap = BitmapLoader.load(this.activity.getResources(), stickerRes.getImagePath());
         } else if (stickerRes.getResType() == ResourceType.ONLINE) {
             bitmap = BitmapFactory.decodeFile(stickerRes.getImagePath());
         } else {

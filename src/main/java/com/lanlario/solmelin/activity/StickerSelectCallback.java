@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
-import com.solmelin.lib.bitmap.asset.AssetBitmapUtil;
+import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.resource.Resource;
 import com.solmelin.lib.resource.ResourceType;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.OnStickerSelectListener;
@@ -25,7 +25,7 @@ final class StickerSelectCallback implements OnStickerSelectListener {
 		// Bundled assets and downloaded files load differently; any other type leaves bm null and
 		// shows the failure toast.
 		if (sticker.getResourceType() == ResourceType.ASSERT) {
-			bm = AssetBitmapUtil.loadBitmap(activity, sticker.getImagePath());
+			bm = BitmapLoader.load(activity.getResources(), sticker.getImagePath());
 		} else if (sticker.getResourceType() == ResourceType.ONLINE) {
 			bm = BitmapFactory.decodeFile(sticker.getImagePath());
 		}

@@ -2,7 +2,7 @@ package com.lanlario.solmelin.activity;
 
 import android.graphics.Bitmap;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.lanlario.solmelin.ui.BottomEditCutBar;
 
@@ -10,7 +10,7 @@ import com.lanlario.solmelin.ui.BottomEditCutBar;
  * Shows each received bitmap as the cut bar thumbnail; a value that is not a Bitmap throws
  * ClassCastException.
  */
-final class ThumbnailConsumer implements d_2 {
+final class ThumbnailConsumer implements Consumer {
     final MainActivity activity;
     final BottomEditCutBar cutBar;
 
@@ -20,7 +20,7 @@ final class ThumbnailConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object bitmap) {
+    public final void accept(Object bitmap) {
         this.cutBar.setThumbnail((Bitmap) bitmap);
     }
 }

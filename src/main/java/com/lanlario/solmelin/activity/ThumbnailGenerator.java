@@ -2,17 +2,17 @@ package com.lanlario.solmelin.activity;
 
 import android.graphics.Bitmap;
 
-import b.a.e_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.solmelin.videoeditor.resouce.InputRes;
-import com.lanlario.solmelin.util.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.util.MediaItemUtils;
 
 /**
  * Builds a thumbnail strip for one input. At 3x density thumbSize is 30 px, frames are 120 by 150
  * and the strip is 720 by 150.
  */
-final class ThumbnailGenerator implements e_2<Bitmap> {
+final class ThumbnailGenerator implements ObservableOnSubscribe<Bitmap> {
     final MagicActivity activity;
 
     final InputRes inputRes;
@@ -23,13 +23,13 @@ final class ThumbnailGenerator implements e_2<Bitmap> {
     }
 
     @Override
-    public final void a(b.a.d_2<Bitmap> emitter) {
-        int thumbSize = DensityUtil.dp2px(activity, 10);
+    public final void subscribe(io.reactivex.ObservableEmitter<Bitmap> emitter) {
+        int thumbSize = ScreenUtils.dp2px(activity, 10);
         Bitmap[] textures = MediaItemUtils.extractFrames(inputRes.resId2,
                 (int) inputRes.offsetMs, (int) inputRes.offsetMs, thumbSize * 4, thumbSize * 5);
         Bitmap tiledBitmap = MediaItemUtils.combineBitmaps(textures, thumbSize * 24, thumbSize * 5);
-        emitter.a(tiledBitmap);
-        emitter.e_();
+        emitter.onNext(tiledBitmap);
+        emitter.onComplete();
         assert textures != null;
 
         // The source frames are recycled only after the tiled bitmap has gone to the emitter. Only

@@ -2,17 +2,17 @@ package com.lanlario.solmelin.activity;
 
 import android.graphics.Bitmap;
 
-import b.a.d_2;
-import b.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.solmelin.videoeditor.resouce.InputRes;
-import com.lanlario.solmelin.utils.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.utils.MediaItemUtils;
 
 /**
  * Builds one strip bitmap from frames of the input at its offset.
  */
-final class ThumbnailGenerator2 implements e_2<Bitmap> {
+final class ThumbnailGenerator2 implements ObservableOnSubscribe<Bitmap> {
     final MainActivity activity;
     final InputRes res;
 
@@ -22,13 +22,13 @@ final class ThumbnailGenerator2 implements e_2<Bitmap> {
     }
 
     @Override
-    public final void a(d_2<Bitmap> emitter) {
-        int densityPixel = DensityUtil.dpToPx(this.activity, 10);
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
+        int densityPixel = ScreenUtils.dpToPx(this.activity, 10);
         // Frames are 40 by 50 dp and the strip 240 by 50 dp; at 3 px per dp that is 120 by 150 and
         // 720 by 150 pixels.
         Bitmap[] frames = MediaItemUtils.extractFrames(this.res.resId2, (int) this.res.offsetMs, (int) this.res.offsetMs, densityPixel * 4, densityPixel * 5);
-        emitter.a(MediaItemUtils.combineFrames(frames, densityPixel * 24, densityPixel * 5));
-        emitter.e_();
+        emitter.onNext(MediaItemUtils.combineFrames(frames, densityPixel * 24, densityPixel * 5));
+        emitter.onComplete();
         // Source frames are recycled only after the combined bitmap is handed on; a null array,
         // null frames and already recycled frames are skipped.
         if (frames != null) {

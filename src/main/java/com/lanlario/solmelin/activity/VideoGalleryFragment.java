@@ -13,19 +13,18 @@ import com.lanlario.solmelin.gallery.ClipAdapter;
 import com.lanlario.solmelin.gallery.ClipSelectedListener;
 import com.lanlario.solmelin.model.MediaItem;
 import com.lanlario.solmelin.recyclerhelpers.GridSpacingDecoration;
-import com.lanlario.solmelin.utils.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.utils.MediaItemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pub.devrel.easypermissions.c_2;
-import pub.devrel.easypermissions.d_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Grid of device videos, loaded once storage permission is available.
  */
-public final class VideoGalleryFragment extends Fragment implements d_2 {
+public final class VideoGalleryFragment extends Fragment implements EasyPermissions.PermissionCallbacks {
     private RecyclerView recyclerView;
     private ClipSelectedListener selectListener;
     private List<MediaItem> videos;
@@ -51,10 +50,10 @@ public final class VideoGalleryFragment extends Fragment implements d_2 {
         // An empty list is set first so videos is never null while permission is pending.
         this.videos = new ArrayList<>();
         // Below API 23 permissions are granted at install, so videos load directly.
-        if (Build.VERSION.SDK_INT < 23 || c_2.a(getContext(), permissions)) {
+        if (Build.VERSION.SDK_INT < 23 || EasyPermissions.hasPermissions(getContext(), permissions)) {
             this.loadVideos();
         } else {
-            c_2.a(this, "查看设备视频资源", permissions);
+            EasyPermissions.requestPermissions(this, "查看设备视频资源", 1, permissions);
         }
     }
 
@@ -62,7 +61,7 @@ public final class VideoGalleryFragment extends Fragment implements d_2 {
         this.videos = MediaItemUtils.queryVideos(getContext());
         // Four columns, with spacing computed from 150 dp.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        this.recyclerView.a(new GridSpacingDecoration(DensityUtil.dpToPx(getContext(), 150)));
+        this.recyclerView.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dpToPx(getContext(), 150)));
         ClipAdapter clipAdapter = new ClipAdapter(getContext(), this.videos);
         if (this.selectListener != null) {
             clipAdapter.setClipSelectedListener(this.selectListener);
@@ -71,19 +70,19 @@ public final class VideoGalleryFragment extends Fragment implements d_2 {
     }
 
     /**
-     * Results are passed on so that a() can load the videos once permission is granted.
+     * Results are passed on so that onPermissionsGranted can load the videos once permission is granted.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * Each call replaces the layout manager and adds another spacing decoration.
      */
     @Override
-    public final void a() {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
         this.loadVideos();
     }
 }

@@ -44,7 +44,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
     // Shows the picker fragment, adding it first if it is not attached yet.
     static void showPickerFragment(VideoSelectActivity activity) {
         // Pending transactions are flushed first so isAdded() sees the hidden add committed in
-        // setupViews. Without this the fragment could still look unattached and be added a second
+        // initViews. Without this the fragment could still look unattached and be added a second
         // time.
         activity.getSupportFragmentManager().executePendingTransactions();
         if (activity.pickerFragment.isAdded()) {
@@ -63,7 +63,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initContentView(2131427369, savedInstanceState);
+        initContent(2131427369, savedInstanceState);
         containerLayout = findViewById(2131296319);
     }
 
@@ -87,7 +87,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
 
 
     @Override
-    protected final void initViews() {
+    protected final void findViews() {
 
         toolbar = findViewById(2131297210);
         tabLayout = findViewById(2131297172);
@@ -111,20 +111,20 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
     }
 
     @Override
-    protected final void setupViews() {
+    protected final void initViews() {
 
 
         // Defaults to 1 when the intent carries no MODE_DATA.
         mode = getIntent().getIntExtra("MODE_DATA", 1);
 
-        a(toolbar);
-        ActionBar actionBar = a();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.a("");
-        actionBar.a(true);
-        toolbar.a(new BackClickListener2(VideoSelectActivity.this));
-        tabLayout.a(tabLayout.a().b(tabTitles[0]));
-        tabLayout.a(viewPager);
+        actionBar.setTitle("");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new BackClickListener2(VideoSelectActivity.this));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitles[0]));
+        tabLayout.setupWithViewPager(viewPager);
 
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setListener(new VideoSelectItemListener(VideoSelectActivity.this));
@@ -160,11 +160,11 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
         // The loading indicator is shown before the work starts. The subscriber and the finish
         // callback both receive the same list.
         showLoading();
-        b.a.c_2
-                .a(new VideoSelectSubscriber(VideoSelectActivity.this, uri))
-                .b(b.a.g.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new VideoSelectFinishCallback(VideoSelectActivity.this, uri));
+        io.reactivex.Observable
+                .create(new VideoSelectSubscriber(VideoSelectActivity.this, uri))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new VideoSelectFinishCallback(VideoSelectActivity.this, uri));
 
     }
 

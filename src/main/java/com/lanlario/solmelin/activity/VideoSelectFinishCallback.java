@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Receives the result emitted after the selected media is processed and passes the list on.
  */
-final class VideoSelectFinishCallback implements b.a.d.d_2 {
+final class VideoSelectFinishCallback implements io.reactivex.functions.Consumer {
 	final VideoSelectActivity activity;
 	final ArrayList selectedVideos;
 
@@ -18,7 +18,7 @@ final class VideoSelectFinishCallback implements b.a.d.d_2 {
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void accept(Object obj) {
 		Integer result = (Integer) obj;
 		activity.hideLoading();
 		// Any other result only hides the loading indicator and keeps this screen open.

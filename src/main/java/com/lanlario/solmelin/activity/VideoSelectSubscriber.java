@@ -1,6 +1,6 @@
 package com.lanlario.solmelin.activity;
 
-import b.a.e_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.lanlario.solmelin.util.MediaItemUtils;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Emits 15, the result VideoSelectFinishCallback checks, only after the media list is processed.
  */
-final class VideoSelectSubscriber implements e_2<Integer> {
+final class VideoSelectSubscriber implements ObservableOnSubscribe<Integer> {
 	final VideoSelectActivity activity;
 	final ArrayList selectedVideos;
 
@@ -19,8 +19,8 @@ final class VideoSelectSubscriber implements e_2<Integer> {
 	}
 
 	@Override
-	public final void a(b.a.d_2<Integer> echo) {
+	public final void subscribe(io.reactivex.ObservableEmitter<Integer> echo) {
 		MediaItemUtils.processMediaList(selectedVideos);
-		echo.a(15);
+		echo.onNext(15);
 	}
 }

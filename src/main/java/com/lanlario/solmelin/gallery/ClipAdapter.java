@@ -2,8 +2,8 @@ package com.lanlario.solmelin.gallery;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,18 +19,18 @@ import java.util.List;
  * Shows one card per MediaItem. The list passed in is kept by reference, not copied, and the item
  * count is its current size.
  */
-public final class ClipAdapter extends dr {
+public final class ClipAdapter extends Adapter {
     private List<MediaItem> clips;
     private Context context;
     ClipSelectedListener selectionListener;
 
-    @Override // android.support.v7.widget.dr
-    public final es a(ViewGroup viewGroup, int viewType) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ClipViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_resource_clip, viewGroup, false));
     }
 
-    @Override // android.support.v7.widget.dr
-    public final void a(es holder, int viewType) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int viewType) {
         Uri uri;
         ClipViewHolder clipViewHolder = (ClipViewHolder) holder;
         // The int is used as an index into clips and must lie between 0 and size minus 1.
@@ -54,7 +54,7 @@ public final class ClipAdapter extends dr {
         } else {
             uri = cachedUri;
         }
-        com.a.a.c_2.b(this.context).a(uri).a(clipViewHolder.thumbnailView);
+        com.bumptech.glide.Glide.with(this.context).load(uri).into(clipViewHolder.thumbnailView);
         clipViewHolder.titleView.setText(MediaItemUtils.formatDuration(clip.getDuration()));
         // A new listener is made on each bind, so a click reports the clip currently shown in this
         // card.
@@ -69,8 +69,8 @@ public final class ClipAdapter extends dr {
         this.selectionListener = clipSelectedListener;
     }
 
-    @Override // android.support.v7.widget.dr
-    public final int a() {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.clips.size();
     }
 

@@ -1,6 +1,6 @@
 package com.lanlario.solmelin.gallery;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.lanlario.solmelin.R;
  * Holds the card thumbnail and its label. ClipAdapter puts the clip's formatted duration in the
  * label.
  */
-final class ClipViewHolder extends es {
+final class ClipViewHolder extends ViewHolder {
     final ClipAdapter adapter;
     ImageView thumbnailView;
     TextView titleView;

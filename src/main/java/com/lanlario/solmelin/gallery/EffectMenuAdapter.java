@@ -1,8 +1,8 @@
 package com.lanlario.solmelin.gallery;
 
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.R;
 
-public final class EffectMenuAdapter extends dr {
+public final class EffectMenuAdapter extends Adapter {
     EffectMenuListener listener;
     private Context context;
     /**
@@ -22,8 +22,8 @@ public final class EffectMenuAdapter extends dr {
     private int[] iconResIds = {R.drawable.ic_magic_white_24dp, R.drawable.ic_picture_in_picture_white_24dp, R.drawable.ic_create_white_24dp, R.drawable.ic_filter_vintage_white_24dp, R.drawable.ic_library_music_white_24dp, R.drawable.ic_grain_white_24dp, R.drawable.ic_gif_white_24dp, R.drawable.ic_face_white_24dp, R.drawable.ic_text_fields_white_24dp};
     private int itemWidth;
 
-    @Override // android.support.v7.widget.dr
-    public final es a(ViewGroup viewGroup, int i) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_resource_style, viewGroup, false);
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         // Missing params are replaced with match-parent on both sides; the width is then
@@ -36,14 +36,14 @@ public final class EffectMenuAdapter extends dr {
         return new EffectViewHolder(this, inflate);
     }
 
-    @Override // android.support.v7.widget.dr
-    public final void a(es holder, int i) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
         effectViewHolder.titleView.setText(this.labelResIds[i]);
         effectViewHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(this.iconResIds[i]));
         // Items bound before setListener get no click listener until they are bound again.
         if (this.listener != null) {
-            effectViewHolder.a.setOnClickListener(this.clickListeners[i]);
+            effectViewHolder.itemView.setOnClickListener(this.clickListeners[i]);
         }
     }
 
@@ -70,8 +70,8 @@ public final class EffectMenuAdapter extends dr {
         }
     }
 
-    @Override // android.support.v7.widget.dr
-    public final int a() {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.iconResIds.length;
     }
 }

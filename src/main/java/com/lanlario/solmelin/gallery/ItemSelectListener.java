@@ -3,7 +3,7 @@ package com.lanlario.solmelin.gallery;
 import android.view.View;
 
 /**
- * Needs a holder built with view type 2, because only that type sets itemLayout. It runs d()
+ * Needs a holder built with view type 2, because only that type sets itemLayout. It reads the adapter position
  * before notifying.
  */
 final class ItemSelectListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ final class ItemSelectListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.holder.d();
+        this.holder.getAdapterPosition();
         if (this.owner.listener != null) {
             ActionListener actionListener = this.owner.listener;
             this.holder.itemLayout.isSelected();

@@ -2,8 +2,8 @@ package com.lanlario.solmelin.gallery;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.video.service.LHHVideoMediaItem;
-import com.lanlario.solmelin.util.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.util.MediaItemUtils;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for picked media. View type 1 is a video with three preview frames, type 2 any other
  * item, and type 3 the trailing add button.
  */
-public final class MediaListAdapter extends dr {
+public final class MediaListAdapter extends Adapter {
 
     private List<LHHMediaItemRes> items;
     int selectedPosition = -1;
@@ -40,7 +40,7 @@ public final class MediaListAdapter extends dr {
         int maxMemory = (int) Runtime.getRuntime().maxMemory();
         int cacheSize = maxMemory / 8;
         this.thumbnailCache = new ThumbnailCache(this, cacheSize);
-        this.thumbnailSize = DensityUtil.dip2px(context, 162);
+        this.thumbnailSize = ScreenUtils.dip2px(context, 162);
     }
 
     public final int getSelectedPosition() {
@@ -48,7 +48,7 @@ public final class MediaListAdapter extends dr {
     }
 
     /**
-     * -1 means nothing is selected. The old position is passed to c only when it was not -1, and
+     * -1 means nothing is selected. The old position is passed to notifyItemChanged only when it was not -1, and
      * the new one only when it is not -1.
      */
     public final void setSelectedPosition(int newSelect) {
@@ -56,13 +56,13 @@ public final class MediaListAdapter extends dr {
         this.selectedPosition = newSelect;
         if (newSelect == -1) {
             if (oldPosition != -1) {
-                c(oldPosition);
+                notifyItemChanged(oldPosition);
             }
         } else {
             if (oldPosition != -1) {
-                c(oldPosition);
+                notifyItemChanged(oldPosition);
             }
-            c(newSelect);
+            notifyItemChanged(newSelect);
         }
     }
 
@@ -75,7 +75,7 @@ public final class MediaListAdapter extends dr {
     }
 
     @Override
-    public final es a(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = null;
         if (viewType == 1) {
@@ -91,10 +91,10 @@ public final class MediaListAdapter extends dr {
     }
 
     @Override
-    public final void a(es holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         MediaViewHolder viewHolder = (MediaViewHolder) holder;
         // Type 3, the add button, binds nothing here.
-        switch (b(position)) {
+        switch (getItemViewType(position)) {
             case 1:
                 LHHVideoMediaItem rs = (LHHVideoMediaItem) items.get(position);
                 // A trimmed clip shows its trimmed length, an untrimmed one its full duration;
@@ -106,9 +106,9 @@ public final class MediaListAdapter extends dr {
                     viewHolder.durationText.setText(MediaItemUtils.formatTime((int) rs.getDuration()));
                 }
 
-                com.a.a.c_2.b(context)
-                        .a(new File(rs.getPath()))
-                        .a(viewHolder.coverView);
+                com.bumptech.glide.Glide.with(context)
+                        .load(new File(rs.getPath()))
+                        .into(viewHolder.coverView);
 
                 final String path = rs.getPath();
                 final long duration = rs.getDuration();
@@ -124,16 +124,16 @@ public final class MediaListAdapter extends dr {
                         || frame2 == null || frame2.isRecycled()
                         || frame3 == null || frame3.isRecycled()
                         ) {
-                    com.a.a.c_2.b(context).a(new File(rs.getPath())).a(viewHolder.frameView1);
-                    com.a.a.c_2.b(context).a(new File(rs.getPath())).a(viewHolder.frameView2);
-                    com.a.a.c_2.b(context).a(new File(rs.getPath())).a(viewHolder.frameView3);
+                    com.bumptech.glide.Glide.with(context).load(new File(rs.getPath())).into(viewHolder.frameView1);
+                    com.bumptech.glide.Glide.with(context).load(new File(rs.getPath())).into(viewHolder.frameView2);
+                    com.bumptech.glide.Glide.with(context).load(new File(rs.getPath())).into(viewHolder.frameView3);
 
                     // Frames are extracted by ThumbnailLoader and delivered to
                     // ThumbnailLoadConsumer.
-                    b.a.c_2.a(new ThumbnailLoader(this, rs, duration, path))
-                            .b(b.a.g.a_2.b())
-                            .a(b.a.a.b.a_2.a())
-                            .a(new ThumbnailLoadConsumer(this, path, viewHolder));
+                    io.reactivex.Observable.create(new ThumbnailLoader(this, rs, duration, path))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ThumbnailLoadConsumer(this, path, viewHolder));
                 } else {
                     viewHolder.frameView1.setImageBitmap(frame1);
                     viewHolder.frameView2.setImageBitmap(frame2);
@@ -151,9 +151,9 @@ public final class MediaListAdapter extends dr {
                 break;
             case 2:
                 LHHMediaItemRes res = items.get(position);
-                com.a.a.c_2.b(context)
-                        .a(new File(res.getPath()))
-                        .a(viewHolder.resImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(new File(res.getPath()))
+                        .into(viewHolder.resImage);
 
                 if (selectedPosition == position) {
                     viewHolder.resContainer.setSelected(true);
@@ -181,7 +181,7 @@ public final class MediaListAdapter extends dr {
     }
 
     /**
-     * Null entries are skipped, so changed counts only the items really added, and c is called
+     * Null entries are skipped, so changed counts only the items really added, and notifyItemRangeInserted is called
      * only when at least one was. The items list itself must not be null.
      */
     public final void addItems(List<LHHMediaItemRes> newItems) {
@@ -194,7 +194,7 @@ public final class MediaListAdapter extends dr {
         }
         int changed = items.size() - oldSize;
         if (changed > 0) {
-            c(oldSize, changed);
+            notifyItemRangeInserted(oldSize, changed);
         }
     }
 
@@ -204,7 +204,7 @@ public final class MediaListAdapter extends dr {
      */
     public final void moveItem(int fromPos, int toPos) {
         Collections.swap(items, fromPos, toPos);
-        b(fromPos, toPos);
+        notifyItemMoved(fromPos, toPos);
     }
 
     public final void clearCache() {
@@ -223,7 +223,7 @@ public final class MediaListAdapter extends dr {
     }
 
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
         // The extra last position holds the add button
         if (position == items.size())
             return 3;
@@ -235,7 +235,7 @@ public final class MediaListAdapter extends dr {
      * One more than the item count, for the add button.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size() + 1;
     }
 }

@@ -1,7 +1,7 @@
 package com.lanlario.solmelin.gallery;
 
 import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.lanlario.solmelin.R;
  * Holds the views for all three row types. Only the fields of the given type are looked up; the
  * others stay null.
  */
-final class MediaViewHolder extends es {
+final class MediaViewHolder extends ViewHolder {
     final MediaListAdapter adapter;
     ConstraintLayout resContainer;
     ImageView resImage;

@@ -3,7 +3,7 @@ package com.lanlario.solmelin.gallery;
 import android.view.View;
 
 /**
- * Runs the holder's d() on every click. holder.owner and owner refer to the same adapter when
+ * Reads the holder's adapter position on every click. holder.owner and owner refer to the same adapter when
  * MultiViewHolder creates this listener.
  */
 final class MultiViewClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ final class MultiViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.holder.d();
+        this.holder.getAdapterPosition();
         if (this.holder.owner.itemListener != null) {
             ResourceListAdapter adapter = this.holder.owner;
         }

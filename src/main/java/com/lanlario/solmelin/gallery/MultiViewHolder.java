@@ -1,7 +1,7 @@
 package com.lanlario.solmelin.gallery;
 
 import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.lanlario.solmelin.R;
  * Which fields are set depends on the view type. Type 1 sets the clip views and type 2 sets the
  * file-set views. Any other value leaves every view field null.
  */
-public final class MultiViewHolder extends es {
+public final class MultiViewHolder extends ViewHolder {
     final ResourceListAdapter owner;
     ConstraintLayout topLayout;
     TextView titleView;

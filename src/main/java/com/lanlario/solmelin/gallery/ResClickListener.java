@@ -18,7 +18,7 @@ final class ResClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        int position = this.holder.d();
+        int position = this.holder.getAdapterPosition();
 
         if (adapter.selectedPosition != -1 && adapter.selectedPosition != position) {
             adapter.setSelectedPosition(position);

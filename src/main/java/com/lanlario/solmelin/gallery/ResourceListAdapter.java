@@ -2,8 +2,8 @@ package com.lanlario.solmelin.gallery;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.video.service.LHHVideoMediaItem;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.resouce.InputRes;
-import com.lanlario.solmelin.util.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.util.ItemPositionHelper;
 import com.lanlario.solmelin.util.MediaItemUtils;
 import com.lanlario.solmelin.util.TimelineItem;
@@ -28,7 +28,7 @@ import org.cynefen.slideshow.trans.TransRes;
  * Adapter for the clip strip. When resources holds clips, they decide the count, view type and
  * data; otherwise the items list does. Type 1 is a video with three frames, type 2 anything else.
  */
-public final class ResourceListAdapter extends dr {
+public final class ResourceListAdapter extends Adapter {
 
     private List<LHHMediaItemRes> items;
 
@@ -50,8 +50,8 @@ public final class ResourceListAdapter extends dr {
     }
 
     public final void moveItem(int fromPos, int toPos) {
-        c(fromPos);
-        if (fromPos < 0 || fromPos > a() - 1) {
+        notifyItemChanged(fromPos);
+        if (fromPos < 0 || fromPos > getItemCount() - 1) {
             return;
         }
         timeline.update(fromPos, toPos);
@@ -71,7 +71,7 @@ public final class ResourceListAdapter extends dr {
     public ResourceListAdapter(Context context, List<LHHMediaItemRes> items) {
         this(context);
         this.items = items;
-        this.thumbnailSize = DensityUtil.dip2px(context, 162);
+        this.thumbnailSize = ScreenUtils.dip2px(context, 162);
         updateTimeline(this.items);
     }
 
@@ -87,7 +87,7 @@ public final class ResourceListAdapter extends dr {
                 TimelineItem tItem = new TimelineItem();
                 if (item instanceof LHHVideoMediaItem) {
                     tItem.setDuration(((LHHVideoMediaItem) item).getDuration());
-                    tItem.setWidth(DensityUtil.dip2px(context, 164));
+                    tItem.setWidth(ScreenUtils.dip2px(context, 164));
                     temp.add(tItem);
                 }
             }
@@ -109,7 +109,7 @@ public final class ResourceListAdapter extends dr {
     }
 
     @Override
-    public final es a(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = null;
         if (viewType == 1) {
@@ -122,13 +122,13 @@ public final class ResourceListAdapter extends dr {
     }
 
     @Override
-    public final void a(es holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         MultiViewHolder viewHolder = (MultiViewHolder) holder;
         // res is null when there are no clips or position is past them; then the items list
         // supplies the data.
         InputRes res = getResource(position);
 
-        switch (b(position)) {
+        switch (getItemViewType(position)) {
             case 1:
                 String path;
                 long duration, clipStart, clipEnd;
@@ -157,9 +157,9 @@ public final class ResourceListAdapter extends dr {
                     viewHolder.durationText.setText(MediaItemUtils.formatTime((int) duration));
                 }
 
-                com.a.a.c_2.b(context)
-                        .a(new File(path))
-                        .a(viewHolder.coverImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(new File(path))
+                        .into(viewHolder.coverImage);
 
                 Bitmap thumb1 = this.thumbnailCache.get(path + "0");
                 Bitmap thumb2 = this.thumbnailCache.get(path + "1");
@@ -171,23 +171,23 @@ public final class ResourceListAdapter extends dr {
                         || thumb2 == null || thumb2.isRecycled()
                         || thumb3 == null || thumb3.isRecycled()) {
 
-                    com.a.a.c_2.b(context)
-                            .a(new File(path))
-                            .a(viewHolder.thumbnailImage0);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(new File(path))
+                            .into(viewHolder.thumbnailImage0);
 
-                    com.a.a.c_2.b(context)
-                            .a(new File(path))
-                            .a(viewHolder.thumbnailImage1);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(new File(path))
+                            .into(viewHolder.thumbnailImage1);
 
-                    com.a.a.c_2.b(context)
-                            .a(new File(path))
-                            .a(viewHolder.thumbnailImage2);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(new File(path))
+                            .into(viewHolder.thumbnailImage2);
 
                     // Frames are extracted by ThumbnailLoader2 and bound by ThumbnailBinder.
-                    b.a.c_2.a(new ThumbnailLoader2(this, path, duration, clipStart, clipEnd))
-                            .b(b.a.g.a_2.a())
-                            .a(b.a.a.b.a_2.a())
-                            .a(new ThumbnailBinder(this, path, viewHolder));
+                    io.reactivex.Observable.create(new ThumbnailLoader2(this, path, duration, clipStart, clipEnd))
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ThumbnailBinder(this, path, viewHolder));
                 } else {
                     if (!thumb1.isRecycled()) {
                         viewHolder.thumbnailImage0.setImageBitmap(thumb1);
@@ -208,7 +208,7 @@ public final class ResourceListAdapter extends dr {
                     // Only icons saved as ASSETS are loaded, through an android_asset file path.
                     // For other save types the button keeps its previous image.
                     if (res.getTransRes().saveType == TransRes.ResSaveType.ASSETS) {
-                        com.a.a.c_2.b(context).a("file:///android_asset/" + res.getTransRes().iconPath).a(viewHolder.actionButton);
+                        com.bumptech.glide.Glide.with(context).load("file:///android_asset/" + res.getTransRes().iconPath).into(viewHolder.actionButton);
                     }
                 }
                 viewHolder.topLayout.setOnClickListener(new ContentSelectListener(this, viewHolder));
@@ -225,13 +225,13 @@ public final class ResourceListAdapter extends dr {
                         }
                         viewHolder.container.setVisibility(View.VISIBLE);
                         if (res.getTransRes().saveType == TransRes.ResSaveType.ASSETS) {
-                            com.a.a.c_2.b(context).a("file:///android_asset/" + res.getTransRes().iconPath).a(viewHolder.actionButton);
+                            com.bumptech.glide.Glide.with(context).load("file:///android_asset/" + res.getTransRes().iconPath).into(viewHolder.actionButton);
                         }
                     }
                 } else {
-                    com.a.a.c_2.b(context)
-                            .a(new File(items.get(position).getPath()))
-                            .a(viewHolder.iconView);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(new File(items.get(position).getPath()))
+                            .into(viewHolder.iconView);
                 }
                 viewHolder.itemLayout.setOnClickListener(new ItemSelectListener(this, viewHolder));
 
@@ -280,7 +280,7 @@ public final class ResourceListAdapter extends dr {
         }
         int changed = items.size() - oldSize;
         if (changed > 0) {
-            c(oldSize, changed);
+            notifyItemRangeInserted(oldSize, changed);
         }
     }
 
@@ -294,10 +294,10 @@ public final class ResourceListAdapter extends dr {
             if (newItems instanceof LHHVideoMediaItem) {
                 TimelineItem tItem = new TimelineItem();
                 tItem.setDuration(((LHHVideoMediaItem) newItems).getDuration());
-                tItem.setWidth(DensityUtil.dip2px(context, 164));
+                tItem.setWidth(ScreenUtils.dip2px(context, 164));
                 this.timeline.addItem(toPosition, tItem);
             }
-            d(toPosition + 1);
+            notifyItemInserted(toPosition + 1);
         }
     }
 
@@ -307,7 +307,7 @@ public final class ResourceListAdapter extends dr {
     }
 
     public final void removeItem(int position) {
-        if (position < 0 || position > a() - 1) {
+        if (position < 0 || position > getItemCount() - 1) {
             return;
         }
 
@@ -315,14 +315,14 @@ public final class ResourceListAdapter extends dr {
             items.remove(position);
         }
         this.timeline.removeItem(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     /**
      * A clip with sourceType 0 maps to the video type 1; any other clip maps to 2.
      */
     @Override
-    public final int b(int position) {
+    public final int getItemViewType(int position) {
 
         if (resources != null && resources.getClipCount() > 0) {
             return resources.getClipAt(position).sourceType == 0 ? 1 : 2;
@@ -335,7 +335,7 @@ public final class ResourceListAdapter extends dr {
      * A nonzero clip count takes precedence. A null items list counts as empty.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         if (resources != null && resources.getClipCount() > 0)
             return resources.getClipCount();
         return items != null ? items.size() : 0;

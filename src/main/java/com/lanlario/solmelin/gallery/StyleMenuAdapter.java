@@ -1,8 +1,8 @@
 package com.lanlario.solmelin.gallery;
 
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.R;
 
-public final class StyleMenuAdapter extends dr {
+public final class StyleMenuAdapter extends Adapter {
     EditorClickListener listener;
     private Context context;
     /**
@@ -23,7 +23,7 @@ public final class StyleMenuAdapter extends dr {
     private int itemWidth;
 
     @Override
-    public final es a(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_resource_style, viewGroup, false);
         // For example, on a 720 px wide screen each item is 720 / 5.5 = 130 px after truncation.
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
@@ -36,18 +36,18 @@ public final class StyleMenuAdapter extends dr {
     }
 
     @Override
-    public final void a(es holder, int viewType) {
+    public final void onBindViewHolder(ViewHolder holder, int viewType) {
         StyleViewHolder styleViewHolder = (StyleViewHolder) holder;
         styleViewHolder.titleView.setText(this.labelResIds[viewType]);
         styleViewHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(this.iconResIds[viewType]));
         // Items bound before setListener get no click listener until they are bound again.
         if (this.listener != null) {
-            styleViewHolder.a.setOnClickListener(this.clickListeners[viewType]);
+            styleViewHolder.itemView.setOnClickListener(this.clickListeners[viewType]);
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Must equal the array lengths; a larger value would index past their ends.
         return 7;
     }

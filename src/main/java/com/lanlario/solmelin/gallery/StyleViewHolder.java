@@ -1,6 +1,6 @@
 package com.lanlario.solmelin.gallery;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.lanlario.solmelin.R;
  * Holds the label and icon of one style menu entry. StyleMenuAdapter fills both from its arrays by
  * position.
  */
-final class StyleViewHolder extends es {
+final class StyleViewHolder extends ViewHolder {
     final StyleMenuAdapter adapter;
     ImageView iconView;
     TextView titleView;

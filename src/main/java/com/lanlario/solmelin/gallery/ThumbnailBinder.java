@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Caches the three loaded thumbnails and shows them in the holder.
  */
-final class ThumbnailBinder implements b.a.d.d_2<Bitmap[]> {
+final class ThumbnailBinder implements io.reactivex.functions.Consumer<Bitmap[]> {
     final ResourceListAdapter owner;
     final String cacheKeyPrefix;
     final MultiViewHolder holder;
@@ -16,8 +16,8 @@ final class ThumbnailBinder implements b.a.d.d_2<Bitmap[]> {
         this.holder = multiViewHolder;
     }
 
-    @Override // b.a.d.d_2
-    public final void a(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Bitmap[] obj) {
         Bitmap[] bitmapArr = (Bitmap[]) obj;
         if (bitmapArr[0] != null && !bitmapArr[0].isRecycled() && bitmapArr[1] != null && !bitmapArr[1].isRecycled()
         && bitmapArr[2] != null && !bitmapArr[2].isRecycled()) {

@@ -8,7 +8,7 @@ import java.io.File;
  * Caches the three extracted frames under the path plus index and shows them in the holder
  * captured at bind time.
  */
-final class ThumbnailLoadConsumer implements b.a.d.d_2<Bitmap[]> {
+final class ThumbnailLoadConsumer implements io.reactivex.functions.Consumer<Bitmap[]> {
     final MediaListAdapter adapter;
     final String path;
     final MediaViewHolder holder;
@@ -20,7 +20,7 @@ final class ThumbnailLoadConsumer implements b.a.d.d_2<Bitmap[]> {
     }
 
     @Override
-    public final void a(Bitmap[] response) {
+    public final void accept(Bitmap[] response) {
         // Nothing is cached or shown unless all three frames are usable.
         if (response[0] == null || response[0].isRecycled()
                 || response[1] == null || response[1].isRecycled()
@@ -41,9 +41,9 @@ final class ThumbnailLoadConsumer implements b.a.d.d_2<Bitmap[]> {
             holder.frameView3.setImageBitmap(adapter.thumbnailCache.get(path + "2"));
         } catch (Exception e) {
             e.printStackTrace();
-            com.a.a.c_2.b(adapter.context).a(new File(path)).a(holder.frameView1);
-            com.a.a.c_2.b(adapter.context).a(new File(path)).a(holder.frameView2);
-            com.a.a.c_2.b(adapter.context).a(new File(path)).a(holder.frameView3);
+            com.bumptech.glide.Glide.with(adapter.context).load(new File(path)).into(holder.frameView1);
+            com.bumptech.glide.Glide.with(adapter.context).load(new File(path)).into(holder.frameView2);
+            com.bumptech.glide.Glide.with(adapter.context).load(new File(path)).into(holder.frameView3);
         }
     }
 }

@@ -2,17 +2,17 @@ package com.lanlario.solmelin.gallery;
 
 import android.graphics.Bitmap;
 
-import b.a.e_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.solmelin.lib.video.service.LHHVideoMediaItem;
-import com.lanlario.solmelin.util.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.util.MediaItemUtils;
 
 /**
  * Extracts three frames of the clip. They are emitted only when exactly three come back; the
  * stream completes either way.
  */
-final class ThumbnailLoader implements e_2<Bitmap[]> {
+final class ThumbnailLoader implements ObservableOnSubscribe<Bitmap[]> {
     final MediaListAdapter adapter;
     final LHHVideoMediaItem item;
     final long duration;
@@ -26,7 +26,7 @@ final class ThumbnailLoader implements e_2<Bitmap[]> {
     }
 
     @Override
-    public final void a(b.a.d_2<Bitmap[]> e) {
+    public final void subscribe(io.reactivex.ObservableEmitter<Bitmap[]> e) {
         // Untrimmed clips are sampled over the whole duration, trimmed ones between trim start and
         // trim end, with all times cast to int.
         int startTime = 0;
@@ -38,14 +38,14 @@ final class ThumbnailLoader implements e_2<Bitmap[]> {
         }
 
         Bitmap[] frames = MediaItemUtils.getFrames(path, duration, startTime, endTime,
-                DensityUtil.dip2px(adapter.context, 40),
-                DensityUtil.dip2px(adapter.context, 50));
+                ScreenUtils.dip2px(adapter.context, 40),
+                ScreenUtils.dip2px(adapter.context, 50));
 
         // With null or any other count nothing is emitted, so the consumer never runs and the
         // views keep the file image.
         if (frames != null && frames.length == 3) {
-            e.a(frames);
+            e.onNext(frames);
         }
-        e.e_();
+        e.onComplete();
     }
 }

@@ -2,15 +2,15 @@ package com.lanlario.solmelin.gallery;
 
 import android.graphics.Bitmap;
 
-import b.a.e_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import com.lanlario.solmelin.util.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.util.MediaItemUtils;
 
 /**
  * Produces the three-bitmap array that ThumbnailBinder reads by index 0 to 2.
  */
-final class ThumbnailLoader2 implements e_2<Bitmap[]> {
+final class ThumbnailLoader2 implements ObservableOnSubscribe<Bitmap[]> {
     final ResourceListAdapter owner;
     final String cacheKeyPrefix;
     final long videoPath;
@@ -25,21 +25,21 @@ final class ThumbnailLoader2 implements e_2<Bitmap[]> {
         this.height = height;
     }
 
-    @Override // b.a.e_2
-    public final void a(b.a.d_2<Bitmap[]> emitter) {
+    @Override // io.reactivex.ObservableOnSubscribe
+    public final void subscribe(io.reactivex.ObservableEmitter<Bitmap[]> emitter) {
         // Width and height are narrowed from long to int. The last two sizes are 40 and 50 dp,
         // converted for the owner's context.
         Bitmap[] bitmaps = MediaItemUtils.loadThumbnails(cacheKeyPrefix,
                 videoPath,
                 (int) width,
                 (int) height,
-                DensityUtil.dpToPx(this.owner.context, 40),
-                DensityUtil.dpToPx(this.owner.context, 50));
+                ScreenUtils.dpToPx(this.owner.context, 40),
+                ScreenUtils.dpToPx(this.owner.context, 50));
         // Only a complete set of three thumbnails is emitted
         if (bitmaps != null && bitmaps.length == 3) {
-            emitter.a(bitmaps);
+            emitter.onNext(bitmaps);
         }
-        // e_ is called on every path, including when no array was emitted.
-        emitter.e_();
+        // onComplete is called on every path, including when no array was emitted.
+        emitter.onComplete();
     }
 }

@@ -3,7 +3,7 @@ package com.lanlario.solmelin.material;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.videoeditor.material.ui.ThemeMaterialLib;
 
 public class SubThemeMaterialLib extends ThemeMaterialLib {

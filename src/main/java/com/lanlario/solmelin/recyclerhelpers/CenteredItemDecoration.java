@@ -3,7 +3,6 @@ package com.lanlario.solmelin.recyclerhelpers;
 import android.graphics.Rect;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dz;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +12,7 @@ import com.solmelin.lib.util.ScreenUtils;
  * spacing and endInset are only ever 0 here. So position 0 gets halfWidth on both sides, the last
  * item gets halfWidth on the right, and middle items get no inset.
  */
-public final class CenteredItemDecoration extends dz {
+public final class CenteredItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing = 0;
     private int halfWidth;
     private int lastItemIndex;
@@ -25,10 +24,10 @@ public final class CenteredItemDecoration extends dz {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
-        int position = parent.e(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         if (position != -1) {
-            lastItemIndex = parent.b().a() - 1;
+            lastItemIndex = parent.getAdapter().getItemCount() - 1;
             if(!initialized){
                 if(parent.getParent() != null && parent.getParent() instanceof ConstraintLayout){
                     // Inside a ConstraintLayout, the parent's current width is used.

@@ -3,14 +3,13 @@ package com.lanlario.solmelin.recyclerhelpers;
 import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dz;
 import android.view.View;
 
 /**
  * Adds bottom spacing only to the items of the final grid row. The grid values are read once, on
  * the first call with a valid position, and then kept.
  */
-public final class GridSpacingDecoration extends dz {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private int spanCount;
     private int rowCount;
@@ -22,17 +21,17 @@ public final class GridSpacingDecoration extends dz {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
-        int position = parent.e(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         // A position of -1 gets no offsets, and outRect is left as passed in.
         if (position != -1) {
             if(!initialized){
-                GridLayoutManager manager = (GridLayoutManager) parent.c();
-                spanCount = manager.d();
-                // spanCount must not be 0, or this division throws. Example: A() of 10 with 3
+                GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
+                spanCount = manager.getSpanCount();
+                // spanCount must not be 0, or this division throws. Example: 10 items with 3
                 // spans gives rowCount 3 and lastRowCount 1.
-                rowCount = manager.A() / spanCount;
-                lastRowCount = manager.A() % spanCount;
+                rowCount = manager.getItemCount() / spanCount;
+                lastRowCount = manager.getItemCount() % spanCount;
                 initialized = true;
             }
             // A zero remainder means the last row is full. Example: 9 items in 3 spans gives a
@@ -40,9 +39,9 @@ public final class GridSpacingDecoration extends dz {
             if(lastRowCount == 0){
                 lastRowCount = spanCount;
             }
-            // Only the last lastRowCount positions pass this test. With a() of 10 and lastRowCount
+            // Only the last lastRowCount positions pass this test. With 10 items and lastRowCount
             // 1, only position 9 gets the spacing.
-            if(position > parent.b().a() - lastRowCount - 1){
+            if(position > parent.getAdapter().getItemCount() - lastRowCount - 1){
                 outRect.set(0, 0, 0, spacing);
             }
         }

@@ -2,14 +2,13 @@ package com.lanlario.solmelin.recyclerhelpers;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dz;
 import android.view.View;
 
 /**
  * The first item gets half the parent width as left inset and the last gets about that much on the
  * right. Spacing sits between items.
  */
-public final class HorizontalSpacingDecoration extends dz {
+public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private int halfWidth;
     private int lastItemIndex;
@@ -26,11 +25,11 @@ public final class HorizontalSpacingDecoration extends dz {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
-        int position = parent.e(view);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         if (position != -1) {
-            // Refreshed on every call, so changes in a() are picked up.
-            lastItemIndex = parent.b().a() - 1;
+            // Refreshed on every call, so changes in getItemCount() are picked up.
+            lastItemIndex = parent.getAdapter().getItemCount() - 1;
             if(!initialized){
                 // Read only once. If the parent width is still 0 at that moment, halfWidth stays
                 // 0.

@@ -1,13 +1,13 @@
 package com.lanlario.solmelin.recyclerhelpers;
 
-import android.support.v7.widget.a.g;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * Long-press dragging stays off until enableLongPressDrag is called, and nothing here turns it
  * back off.
  */
-public final class ItemMoveCallback extends g {
+public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     private OnItemMoveListener moveListener;
     boolean longPressDragEnabled = false;
 
@@ -20,34 +20,34 @@ public final class ItemMoveCallback extends g {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isLongPressDragEnabled() {
         return this.longPressDragEnabled;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public final int a(es viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int flags = 0;
-        // Holders whose e() is 3 get flags 0. Every other holder gets a(60).
-        if (viewHolder.e() != 3) {
-            flags = a(60);
+        // Holders whose view type is 3 get flags 0. Every other holder gets drag flags 60.
+        if (viewHolder.getItemViewType() != 3) {
+            flags = makeMovementFlags(60, 0);
         }
 
         return flags;
     }
 
     @Override
-    public final boolean a(es sourceViewHolder, es targetViewHolder) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
         // Without a listener, every move is refused.
-        return this.moveListener != null ? this.moveListener.canMove(sourceViewHolder.d(), targetViewHolder.d()) : false;
+        return this.moveListener != null ? this.moveListener.canMove(sourceViewHolder.getAdapterPosition(), targetViewHolder.getAdapterPosition()) : false;
     }
 
     @Override
-    public final void g() {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.lanlario.solmelin.recyclerhelpers;
 
 /**
- * Decides whether an item may move. Both arguments are the holders' d() values.
+ * Decides whether an item may move. Both arguments are the holders' adapter positions.
  */
 public interface OnItemMoveListener {
 

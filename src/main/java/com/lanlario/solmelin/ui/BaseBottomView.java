@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.utils.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 
 public class BaseBottomView extends ConstraintLayout {
 
@@ -48,7 +48,7 @@ public class BaseBottomView extends ConstraintLayout {
         iconView = new ImageView(context);
         iconView.setId(View.generateViewId());
         iconView.setImageDrawable(getResources().getDrawable(R.mipmap.sv_close_icon));
-        int padding = DensityUtil.dp2px(context, 13);
+        int padding = ScreenUtils.dp2px(context, 13);
         iconView.setPadding(padding, padding, padding, padding);
         iconView.setOnClickListener(new BottomViewClickListener(this));
 
@@ -61,41 +61,41 @@ public class BaseBottomView extends ConstraintLayout {
         contentLayout.addView(titleView);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(contentLayout);
-        constraintSet.a(iconView.getId(), ConstraintSet.TOP,
+        constraintSet.clone(contentLayout);
+        constraintSet.connect(iconView.getId(), ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        constraintSet.a(iconView.getId(), ConstraintSet.BOTTOM,
+        constraintSet.connect(iconView.getId(), ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-        constraintSet.a(iconView.getId(), ConstraintSet.END,
+        constraintSet.connect(iconView.getId(), ConstraintSet.END,
                 ConstraintSet.PARENT_ID, ConstraintSet.END);
-        constraintSet.b(iconView.getId(), DensityUtil.dp2px(context, 48));
-        constraintSet.a(iconView.getId(), DensityUtil.dp2px(context, 48));
+        constraintSet.constrainWidth(iconView.getId(), ScreenUtils.dp2px(context, 48));
+        constraintSet.constrainHeight(iconView.getId(), ScreenUtils.dp2px(context, 48));
 
 
-        constraintSet.a(titleView.getId(), ConstraintSet.TOP,
+        constraintSet.connect(titleView.getId(), ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        constraintSet.a(titleView.getId(), ConstraintSet.BOTTOM,
+        constraintSet.connect(titleView.getId(), ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-        constraintSet.a(titleView.getId(), ConstraintSet.START,
+        constraintSet.connect(titleView.getId(), ConstraintSet.START,
                 ConstraintSet.PARENT_ID, ConstraintSet.END);
-        constraintSet.b(titleView.getId(), DensityUtil.dp2px(context, 48));
-        constraintSet.a(titleView.getId(), DensityUtil.dp2px(context, 48));
-        constraintSet.b(contentLayout);
+        constraintSet.constrainWidth(titleView.getId(), ScreenUtils.dp2px(context, 48));
+        constraintSet.constrainHeight(titleView.getId(), ScreenUtils.dp2px(context, 48));
+        constraintSet.applyTo(contentLayout);
         addView(contentLayout);
         setBackgroundColor(0xff212121);
 
         ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.a(this);
-        constraintSet1.a(contentLayout.getId(), ConstraintSet.TOP,
+        constraintSet1.clone(this);
+        constraintSet1.connect(contentLayout.getId(), ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        constraintSet1.a(contentLayout.getId(), ConstraintSet.START,
+        constraintSet1.connect(contentLayout.getId(), ConstraintSet.START,
                 ConstraintSet.PARENT_ID, ConstraintSet.START);
-        constraintSet1.a(contentLayout.getId(), ConstraintSet.END,
+        constraintSet1.connect(contentLayout.getId(), ConstraintSet.END,
                 ConstraintSet.PARENT_ID, ConstraintSet.END);
-        constraintSet1.b(contentLayout.getId(), 0);
-        constraintSet1.a(contentLayout.getId(), DensityUtil.dp2px(context, 48));
+        constraintSet1.constrainWidth(contentLayout.getId(), 0);
+        constraintSet1.constrainHeight(contentLayout.getId(), ScreenUtils.dp2px(context, 48));
 
-        constraintSet1.b(this);
+        constraintSet1.applyTo(this);
 
         setOnClickListener(new NoOpClickListener(this));
     }
@@ -105,18 +105,18 @@ public class BaseBottomView extends ConstraintLayout {
             addView(bodyView);
             bodyView.setId(View.generateViewId());
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.a(this);
-            constraintSet.b(bodyView.getId(), 0);
-            constraintSet.a(bodyView.getId(), 0);
-            constraintSet.a(bodyView.getId(), ConstraintSet.TOP,
+            constraintSet.clone(this);
+            constraintSet.constrainWidth(bodyView.getId(), 0);
+            constraintSet.constrainHeight(bodyView.getId(), 0);
+            constraintSet.connect(bodyView.getId(), ConstraintSet.TOP,
                     contentLayout.getId(), ConstraintSet.BOTTOM);
-            constraintSet.a(bodyView.getId(), ConstraintSet.START,
+            constraintSet.connect(bodyView.getId(), ConstraintSet.START,
                     ConstraintSet.PARENT_ID, ConstraintSet.START);
-            constraintSet.a(bodyView.getId(), ConstraintSet.END,
+            constraintSet.connect(bodyView.getId(), ConstraintSet.END,
                     ConstraintSet.PARENT_ID, ConstraintSet.END);
-            constraintSet.a(bodyView.getId(), ConstraintSet.BOTTOM,
+            constraintSet.connect(bodyView.getId(), ConstraintSet.BOTTOM,
                     ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-            constraintSet.b(this);
+            constraintSet.applyTo(this);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.utils.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 
 public class BaseBottomView2 extends BaseBottomView {
     private ImageView secondIconView;
@@ -36,7 +36,7 @@ public class BaseBottomView2 extends BaseBottomView {
     private void initViews(Context context) {
         secondIconView = new ImageView(context);
         secondIconView.setId(View.generateViewId());
-        int padding = DensityUtil.dp2px(context,13);
+        int padding = ScreenUtils.dp2px(context,13);
         secondIconView = new ImageView(context);
         secondIconView.setId(View.generateViewId());
         secondIconView.setImageDrawable(getResources().getDrawable(R.mipmap.sv_sure_view));
@@ -44,21 +44,21 @@ public class BaseBottomView2 extends BaseBottomView {
         secondIconView.setOnClickListener(new SecondIconClickListener(this));
         contentLayout.addView(secondIconView);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(contentLayout);
-        constraintSet.a(secondIconView.getId(),
+        constraintSet.clone(contentLayout);
+        constraintSet.connect(secondIconView.getId(),
                 ConstraintSet.START,
                 contentLayout.getId(),
                 ConstraintSet.START);
-        constraintSet.a(secondIconView.getId(),
+        constraintSet.connect(secondIconView.getId(),
                 ConstraintSet.TOP,
                 contentLayout.getId(),
                 ConstraintSet.TOP);
-        constraintSet.a(secondIconView.getId(),
+        constraintSet.connect(secondIconView.getId(),
                 ConstraintSet.BOTTOM,
                 contentLayout.getId(),
                 ConstraintSet.BOTTOM);
-        constraintSet.b(secondIconView.getId(),DensityUtil.dp2px(context,48));
-        constraintSet.a(secondIconView.getId(),DensityUtil.dp2px(context,48));
-        constraintSet.b(contentLayout);
+        constraintSet.constrainWidth(secondIconView.getId(),ScreenUtils.dp2px(context,48));
+        constraintSet.constrainHeight(secondIconView.getId(),ScreenUtils.dp2px(context,48));
+        constraintSet.applyTo(contentLayout);
     }
 }

@@ -2,14 +2,14 @@ package com.lanlario.solmelin.ui;
 
 import android.graphics.Bitmap;
 
-import b.a.d_2;
-import b.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import com.lanlario.solmelin.util.MediaItemUtils;
 
 /**
  * Grabs frameCount video frames at equal steps and emits each one.
  */
-final class BitmapEmitter implements e_2<Bitmap> {
+final class BitmapEmitter implements ObservableOnSubscribe<Bitmap> {
     final MagicPreviewView owner;
     final String path;
     final int frameInterval;
@@ -25,19 +25,19 @@ final class BitmapEmitter implements e_2<Bitmap> {
     }
 
     @Override
-    public final void a(d_2<Bitmap> emitter) {
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         // Frame i is taken at frameInterval * i, e.g. an interval of 1000 with 5 frames gives 0,
         // 1000, 2000, 3000 and 4000.
         for(int i = 0; i < this.owner.frameCount; ++i) {
             Bitmap bitmap = MediaItemUtils.getVideoFrame(this.path, this
                     .frameInterval * i, this.frameWidth, this.frameHeight);
             if (bitmap != null) {
-                emitter.a(bitmap);
+                emitter.onNext(bitmap);
             } else {
                 ++this.owner.loadCounter;
             }
         }
 
-        emitter.e_();
+        emitter.onComplete();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.solmelin.lib.widget.colorgallery.LHHColorGalleryView;
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.util.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 
 /**
  * Border tool bar. It swaps between a mode picker (two mode icons over a horizontal list) and a
@@ -105,7 +105,7 @@ public class BottomBorderBar extends ConstraintLayout
     private void initView(Context context)
     {
         // 32dp in pixels for the current density, e.g. 64 px at density 2.0.
-        this.padding = DensityUtil.dpToPx(context, 32);
+        this.padding = ScreenUtils.dpToPx(context, 32);
         // With attachToRoot true, the layout's views become children of this bar, and the returned
         // view is this bar itself.
         ConstraintLayout view = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.bottom_border_bar,this,true);
@@ -149,8 +149,8 @@ public class BottomBorderBar extends ConstraintLayout
             this.colorGallery = this.panelView.findViewById(2131296471);
             this.colorGallery.setFocusable(true);
             this.colorGallery.setSelectionFocused(true);
-            this.colorGallery.setItemSize(10, 40, true);
-            this.colorGallery.setListener(new BorderColorListener(this));
+            this.colorGallery.configure(10, 40, true);
+            this.colorGallery.setColorListener(new BorderColorListener(this));
             this.pending = true;
         }
         if (this.defaultPanel.getVisibility() != View.VISIBLE)
@@ -193,7 +193,7 @@ public class BottomBorderBar extends ConstraintLayout
         if (this.listView != null)
         {
             ((ModeAdapter)this.listView.getAdapter()).setSelectedPosition(index);
-            this.listView.b(index);
+            this.listView.scrollToPosition(index);
         }
     }
 
@@ -256,7 +256,7 @@ public class BottomBorderBar extends ConstraintLayout
         int rightId = this.modeIconRight.getId();
 
 
-        int iconSize = DensityUtil.dpToPx(this.getContext(),26);
+        int iconSize = ScreenUtils.dpToPx(this.getContext(),26);
 
         ConstraintSet cset = new ConstraintSet();
         cset.clone(rootLayout);
@@ -264,15 +264,15 @@ public class BottomBorderBar extends ConstraintLayout
         // The two icons are connected to each other on both sides, forming a chain across the
         // parent with a 60dp gap. They sit 32dp below innerLayout, modeIconRight on the start side
         // and modeIconLeft on the end side.
-        cset.connect(rightId,3,innerLayout.getId(),4, DensityUtil.dpToPx(this.getContext(),32));
+        cset.connect(rightId,3,innerLayout.getId(),4, ScreenUtils.dpToPx(this.getContext(),32));
         cset.connect(rightId,6,0,6);
-        cset.connect(rightId,7,leftId,6,DensityUtil.dpToPx(this.getContext(),60));
+        cset.connect(rightId,7,leftId,6,ScreenUtils.dpToPx(this.getContext(),60));
 
-        cset.connect(leftId,3,innerLayout.getId(),4,DensityUtil.dpToPx(this.getContext(),32));
+        cset.connect(leftId,3,innerLayout.getId(),4,ScreenUtils.dpToPx(this.getContext(),32));
         cset.connect(leftId,7,0,7);
-        cset.connect(leftId,6,rightId,7,DensityUtil.dpToPx(this.getContext(),60));
+        cset.connect(leftId,6,rightId,7,ScreenUtils.dpToPx(this.getContext(),60));
 
-        cset.b(rightId);
+        cset.setHorizontalChainStyle(rightId, ConstraintSet.CHAIN_PACKED);
         cset.constrainWidth(leftId,iconSize);
         cset.constrainHeight(leftId,iconSize);
         cset.constrainWidth(rightId,iconSize);

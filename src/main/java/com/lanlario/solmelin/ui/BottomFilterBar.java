@@ -57,7 +57,7 @@ public class BottomFilterBar extends BaseBottomView {
             list[i].setSourceBitmap(thumbnail);
         }
         filterAdapter = new FilterAdapter(this.getContext(),list);
-        filterListView.setListAdapter(filterAdapter);
+        filterListView.bindAdapter(filterAdapter);
         addBodyView(filterListView);
 
         setListener(new FilterCancelRelay(this));
@@ -84,7 +84,7 @@ public class BottomFilterBar extends BaseBottomView {
      */
     public final void release() {
         if (filterListView != null) {
-            filterListView.setListAdapter(null);
+            filterListView.bindAdapter(null);
             filterListView = null;
         }
         if (filterAdapter != null) {

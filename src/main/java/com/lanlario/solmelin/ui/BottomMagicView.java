@@ -10,9 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.solmelin.lib.screen.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.util.DensityUtil;
 
 /**
  * Bottom panel: cancel button at top start, confirm at top end, and a horizontal item list filling
@@ -52,8 +51,8 @@ public class BottomMagicView extends ConstraintLayout {
         confirmButton.setImageResource(R.drawable.ic_done);
 
         // 48dp buttons with 13dp padding, so each icon draws in a 22dp square (48 − 2×13).
-        int size = DensityUtil.dpToPx(context,48);
-        int padding = DensityUtil.dpToPx(context,13);
+        int size = ScreenUtils.dpToPx(context,48);
+        int padding = ScreenUtils.dpToPx(context,13);
         cancelButton.setPadding(padding, padding, padding, padding);
         confirmButton.setPadding(padding, padding, padding, padding);
         itemList = new RecyclerView(context);
@@ -121,12 +120,12 @@ public class BottomMagicView extends ConstraintLayout {
             // The id is set before clone, so the set sees the new child.
             view.setId(View.generateViewId());
             int viewID = view.getId();
-            int size = DensityUtil.dpToPx(this.getContext(),48);
+            int size = ScreenUtils.dpToPx(this.getContext(),48);
             int width = ScreenUtils.getScreenWidth(this.getContext()) - 2 * size;
             ConstraintSet cs = new ConstraintSet();
             cs.clone(this);
 
-            cs.a(viewID);
+            cs.clear(viewID);
             cs.connect(viewID,ConstraintSet.START,0,ConstraintSet.END,size);
             cs.connect(viewID,ConstraintSet.END,confirmButton.getId(),ConstraintSet.START);
             cs.connect(viewID,ConstraintSet.TOP,0,ConstraintSet.TOP);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.util.DensityUtil;
+import com.solmelin.lib.util.ScreenUtils;
 
 /**
  * Full-screen overlay with a two-step guide image. The first tap-up moves the image and shows
@@ -56,9 +56,9 @@ public class GuideView extends ConstraintLayout {
         constraints.clone(layout);
 
         int imageViewId = guideImage.getId();
-        DensityUtil.dpToPx(getContext(), 30);
-        int width = DensityUtil.dpToPx(getContext(), 200);
-        int height = DensityUtil.dpToPx(getContext(), 300);
+        ScreenUtils.dpToPx(getContext(), 30);
+        int width = ScreenUtils.dpToPx(getContext(), 200);
+        int height = ScreenUtils.dpToPx(getContext(), 300);
 
         constraints.connect(imageViewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         // This bottom margin is passed as-is, in pixels.
@@ -89,8 +89,8 @@ public class GuideView extends ConstraintLayout {
                     constraints.clone(layout);
 
                     int imageViewId = guideImage.getId();
-                    int width = DensityUtil.dpToPx(getContext(), 200);
-                    int height = DensityUtil.dpToPx(getContext(), 280);
+                    int width = ScreenUtils.dpToPx(getContext(), 200);
+                    int height = ScreenUtils.dpToPx(getContext(), 280);
 
                     // clear() drops the old constraints, including the bottom link, so the image
                     // is pinned only to the top at 280 dp high.

@@ -1,7 +1,7 @@
 package com.lanlario.solmelin.ui;
 
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.c_2;
-import com.a.a.c.j;
-import com.a.a.c.d.a.ad;
-import com.a.a.c.d.a.z;
-import com.a.a.g.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.R;
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
@@ -21,7 +21,7 @@ import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
 /**
  * Lists the magic effects. The order of items fixes each effect's position.
  */
-final class MagicAdapter extends dr {
+final class MagicAdapter extends Adapter {
     final BottomMagicView owner;
     List<MagicBean> items = new ArrayList();
     /**
@@ -33,7 +33,7 @@ final class MagicAdapter extends dr {
      * Inflates one row sized to the screen width.
      */
     @Override
-    public final es a(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(owner.getContext()).inflate(R.layout.item_magic_layout, parent, false);
         // The screen width over 5.5 puts about five and a half rows in view, e.g. 1080 px / 5.5 =
         // 196 px per row.
@@ -45,15 +45,15 @@ final class MagicAdapter extends dr {
      * Binds icon, name and selection state to a row that may be reused.
      */
     @Override
-    public final void a(es holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         MagicViewHolder viewHolder = (MagicViewHolder) holder;
         MagicBean item = items.get(position);
         // Sizes are given in dp and converted to pixels so the icon looks the same on screens of
         // any density.
-        d_2 options = new d_2();
-        options.a(ScreenUtils.dip2px(owner.getContext(), 60.0f))
-                .a(new j(new z(), new ad(ScreenUtils.dip2px(owner.getContext(), 3.0f))));
-        c_2.b(owner.getContext()).f().a(item.getIconPath()).a(options).a(viewHolder.thumbnail);
+        RequestOptions options = new RequestOptions();
+        options.override(ScreenUtils.dip2px(owner.getContext(), 60.0f))
+                .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(ScreenUtils.dip2px(owner.getContext(), 3.0f))));
+        Glide.with(owner.getContext()).asDrawable().load(item.getIconPath()).apply(options).into(viewHolder.thumbnail);
         viewHolder.title.setText(item.getMagicName());
         // Both branches are needed: a reused row would keep the highlight from whatever it showed
         // before.
@@ -63,14 +63,14 @@ final class MagicAdapter extends dr {
             viewHolder.thumbnail.setSelected(false);
         }
         // A new listener on each bind, so the click handles the item now shown in this row.
-        viewHolder.a.setOnClickListener(new MagicItemClickListener(this, viewHolder, item));
+        viewHolder.itemView.setOnClickListener(new MagicItemClickListener(this, viewHolder, item));
     }
 
     /**
      * The row count always equals the number of loaded effects.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 

@@ -2,12 +2,12 @@ package com.lanlario.solmelin.ui;
 
 import android.graphics.Bitmap;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills frame slots in order, one bitmap per call, using loadCounter as the next slot index.
  */
-final class MagicBitmapConsumer implements d_2 {
+final class MagicBitmapConsumer implements Consumer {
     final MagicPreviewView owner;
 
     MagicBitmapConsumer(MagicPreviewView view) {
@@ -15,7 +15,7 @@ final class MagicBitmapConsumer implements d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         // resetFrames runs first once the counter is past the last slot; the write below expects
         // loadCounter to be back in range.

@@ -1,6 +1,6 @@
 package com.lanlario.solmelin.ui;
 
-import android.support.constraint.a_2;
+import android.support.constraint.ConstraintSet;
 import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
@@ -21,10 +21,10 @@ final class MagicDragCallback extends ViewDragHelper.Callback {
     @Override
     public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         if (changedView == this.owner.coverImage) {
-            a_2 resetSet = new a_2();
-            resetSet.a(this.owner);
-            resetSet.a(changedView.getId(), 6, 0, 6, left);
-            resetSet.b(this.owner);
+            ConstraintSet resetSet = new ConstraintSet();
+            resetSet.clone(this.owner);
+            resetSet.connect(changedView.getId(), 6, 0, 6, left);
+            resetSet.applyTo(this.owner);
             if (this.owner.listener != null) {
                 // With a width of 1000, a cover of 200 and padding of 20, the range is 820, so
                 // left 410 gives 0.5.

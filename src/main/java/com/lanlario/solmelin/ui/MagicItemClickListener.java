@@ -20,14 +20,14 @@ final class MagicItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int pos = holder.d();
-        // selectedPosition changes before c(oldPos), so if the old row is bound again, it is drawn
+        int pos = holder.getAdapterPosition();
+        // selectedPosition changes before notifyItemChanged(oldPos), so if the old row is bound again, it is drawn
         // unselected.
         if (adapter.selectedPosition != -1) {
             if (adapter.selectedPosition != pos) {
                 int oldPos = adapter.selectedPosition;
                 adapter.selectedPosition = pos;
-                adapter.c(oldPos);
+                adapter.notifyItemChanged(oldPos);
                 holder.thumbnail.setSelected(true);
             }
         } else {
@@ -36,7 +36,7 @@ final class MagicItemClickListener implements View.OnClickListener {
         }
         // A click on the already chosen row keeps it selected and reports the effect again.
         if (adapter.owner.listener != null && holder.thumbnail.isSelected()) {
-            holder.d();
+            holder.getAdapterPosition();
             adapter.owner.listener.onMagicSelected(this.bean);
         }
     }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import com.solmelin.lib.util.ScreenUtils;
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.util.DensityUtil;
 
 /**
  * A strip of nine frame thumbnails with the colour cover overlay and a white cursor placed by
@@ -50,13 +49,13 @@ public class MagicPreviewView extends ConstraintLayout {
     /**
      * This field initializer runs after super() and before initViews, which reads it.
      */
-    final int coverPadding = DensityUtil.dpToPx(getContext(), 23);
+    final int coverPadding = ScreenUtils.dpToPx(getContext(), 23);
     private void initViews(Context context) {
         View parent = LayoutInflater.from(context).inflate(R.layout.view_magicpreview, this, true);
         View parentLayout = parent.findViewById(R.id.layout_frames);
         ConstraintLayout parentView = this;
 
-        int coverWidth = DensityUtil.dpToPx(context, 25);
+        int coverWidth = ScreenUtils.dpToPx(context, 25);
         coverImage = new ImageView(context);
         coverImage.setBackground(null);
         // The image is 25 dp wide with 23 dp of right padding, so only a 2 dp white line is drawn
@@ -118,16 +117,16 @@ public class MagicPreviewView extends ConstraintLayout {
         // Integer split into nine steps. For example, a duration of 9000 gives a step of 1000.
         int step = (int)(duration / frameCount);
         int firstPadding        = ScreenUtils.getScreenWidth(getContext());
-        int internalPadding     = DensityUtil.dpToPx(getContext(), 48);
+        int internalPadding     = ScreenUtils.dpToPx(getContext(), 48);
         // Screen width minus 48 dp on each side, divided by nine. At 1080 px and 3x density this
         // is (1080 - 288) / 9 = 88 px.
         int frameWidth = (firstPadding - 2 * internalPadding) / frameCount;
         int frameHeight = internalPadding;
 
-        b.a.c_2.a(new BitmapEmitter(this, path, step, frameWidth, frameHeight))
-                .b(b.a.g.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(new MagicBitmapConsumer(this));
+        io.reactivex.Observable.create(new BitmapEmitter(this, path, step, frameWidth, frameHeight))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MagicBitmapConsumer(this));
     }
 
 

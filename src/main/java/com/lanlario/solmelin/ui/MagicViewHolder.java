@@ -1,6 +1,6 @@
 package com.lanlario.solmelin.ui;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.lanlario.solmelin.R;
 /**
  * Finds the thumbnail and title views once per inflated row; each rebind then reuses them.
  */
-final class MagicViewHolder extends es {
+final class MagicViewHolder extends ViewHolder {
     final BottomMagicView owner;
     ImageView thumbnail;
     TextView title;

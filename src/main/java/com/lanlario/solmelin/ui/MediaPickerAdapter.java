@@ -1,21 +1,21 @@
 package com.lanlario.solmelin.ui;
 
 import android.net.Uri;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.media.MediaItem;
+import com.lanlario.solmelin.model.MediaItem;
 import com.lanlario.solmelin.util.MediaItemUtils;
 
 /**
  * Shows picked media from the fragment's list, each with a thumbnail, duration and remove button.
  */
-final class MediaPickerAdapter extends dr {
+final class MediaPickerAdapter extends Adapter {
     final MediaPickerFragment owner;
 
     MediaPickerAdapter(MediaPickerFragment fragment) {
@@ -23,14 +23,14 @@ final class MediaPickerAdapter extends dr {
     }
 
     @Override
-    public final es a(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.owner.getContext())
                 .inflate(R.layout.item_media_picker_layout, parent, false);
         return new MediaViewHolder(this.owner, view);
     }
 
     @Override
-    public final void a(es viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         MediaItem item = this.owner.mediaItems.get(position);
         // Falls back to the media URI when there is no thumbnail.
@@ -39,7 +39,7 @@ final class MediaPickerAdapter extends dr {
             uri = item.getUri();
         }
 
-        c_2.b(this.owner.getContext()).e().a(uri).a(holder.thumbnail);
+        Glide.with(this.owner.getContext()).asBitmap().load(uri).into(holder.thumbnail);
         holder.durationLabel.setText(MediaItemUtils.formatDuration(item.getDuration()));
         // The listener keeps the holder, not the position, so the position is read at click time
         // after earlier removals.
@@ -47,7 +47,7 @@ final class MediaPickerAdapter extends dr {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.owner.mediaItems.size();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.videoeditor.material.widget.WrapContentLinearLayoutManager;
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.media.MediaItem;
+import com.lanlario.solmelin.model.MediaItem;
 import com.lanlario.solmelin.util.MediaItemUtils;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ public class MediaPickerFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.adapter = new MediaPickerAdapter(this);
-        this.recyclerView.a(new WrapContentLinearLayoutManager(this.getContext(), LinearLayout.HORIZONTAL, false));
-        this.recyclerView.a(this.adapter);
+        this.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this.getContext(), LinearLayout.HORIZONTAL, false));
+        this.recyclerView.setAdapter(this.adapter);
         this.confirmButton.setOnClickListener(new MediaPickerConfirmClickListener(this));
     }
 
@@ -73,11 +73,11 @@ public class MediaPickerFragment extends Fragment {
             if (resource != null && resource.getPath() != null) {
                 this.mediaItems.add(mediaItem);
                 this.selectedResults.add(resource);
-                this.recyclerView.b().d(this.mediaItems.size() != 0 ?
-                        this.recyclerView.b().a() - 1 : 0);
+                this.recyclerView.getAdapter().notifyItemInserted(this.mediaItems.size() != 0 ?
+                        this.recyclerView.getAdapter().getItemCount() - 1 : 0);
                 // Scrolls to the new last item so it is in view.
                 if (this.mediaItems.size() > 0) {
-                    this.recyclerView.d(this.mediaItems.size() - 1);
+                    this.recyclerView.smoothScrollToPosition(this.mediaItems.size() - 1);
                 }
             } else {
                 // A failed add with nothing picked yet also reports the list as empty.
@@ -105,7 +105,7 @@ public class MediaPickerFragment extends Fragment {
         } else {
             this.mediaItems.remove(position);
             this.selectedResults.remove(position);
-            this.recyclerView.b().e(position);
+            this.recyclerView.getAdapter().notifyItemRemoved(position);
             // Removing the last item reports that the list is empty.
             if(this.mediaItems.size() == 0 && this.listener != null) {
                 this.listener.onMediaEmpty();
@@ -120,8 +120,8 @@ public class MediaPickerFragment extends Fragment {
      * left unchanged.
      */
     public final void clearMedia() {
-        if (this.recyclerView.b().a() != 0) {
-            this.recyclerView.b().d(0, this.recyclerView.b().a());
+        if (this.recyclerView.getAdapter().getItemCount() != 0) {
+            this.recyclerView.getAdapter().notifyItemRangeRemoved(0, this.recyclerView.getAdapter().getItemCount());
             this.mediaItems.clear();
             this.selectedResults.clear();
         }

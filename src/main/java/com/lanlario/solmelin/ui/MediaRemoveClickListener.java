@@ -16,7 +16,7 @@ final class MediaRemoveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int pos = this.holder.d();
+        int pos = this.holder.getAdapterPosition();
         // A result of -1 is skipped, so removeMedia never receives it.
         if (pos != -1) {
             this.adapter.owner.removeMedia(pos);

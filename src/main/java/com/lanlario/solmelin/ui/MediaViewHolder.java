@@ -1,6 +1,6 @@
 package com.lanlario.solmelin.ui;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.lanlario.solmelin.R;
  * Finds the thumbnail, remove button and duration views once per inflated row; each rebind then
  * reuses them.
  */
-final class MediaViewHolder extends es {
+final class MediaViewHolder extends ViewHolder {
     final MediaPickerFragment owner;
     ImageView thumbnail;
     ImageView removeButton;

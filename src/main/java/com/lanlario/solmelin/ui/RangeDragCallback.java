@@ -38,16 +38,16 @@ final class RangeDragCallback extends ViewDragHelper.Callback {
      */
     @Override
     public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-        this.owner.constraints.a(this.owner);
+        this.owner.constraints.clone(this.owner);
         if (changedView == this.owner.endHandle) {
             // The end handle is pinned by its distance from the right edge, so subtract left from
             // the room it can move in.
-            this.owner.constraints.a(changedView.getId(), 7, 0, 7,
+            this.owner.constraints.connect(changedView.getId(), 7, 0, 7,
                     (this.owner.getWidth() - this.owner.endHandle.getWidth()) - left);
         } else {
-            this.owner.constraints.a(changedView.getId(), 6, 0, 6, left);
+            this.owner.constraints.connect(changedView.getId(), 6, 0, 6, left);
         }
-        this.owner.constraints.b(this.owner);
+        this.owner.constraints.applyTo(this.owner);
         this.owner.updatePreview();
         this.owner.updateValues();
         if (this.owner.listener != null) {

@@ -1,15 +1,14 @@
 package com.lanlario.solmelin.ui;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ef;
 
 /**
  * Turns scroll events into drag, page and idle calls on VideoRecyclerView.
  */
-public final class VideoRecyclerScrollListener extends ef {
+public final class VideoRecyclerScrollListener extends RecyclerView.OnScrollListener {
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         VideoRecyclerView videoRecyclerView = (VideoRecyclerView) recyclerView;
         // State 0 clears the scrolling flag and reports idle. State 1 sets it and reports
         // dragging. Other states leave the flag as it is.
@@ -32,15 +31,15 @@ public final class VideoRecyclerScrollListener extends ef {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         VideoRecyclerView videoRecyclerView = (VideoRecyclerView) recyclerView;
         // A page is reported on every scroll event while the flag is set, so the same position can
         // come more than once.
         if (videoRecyclerView.isScrolling() && videoRecyclerView.getPageListener() != null) {
             VideoPageListener listener = videoRecyclerView.getPageListener();
             int position = videoRecyclerView.getCurrentPosition();
-            recyclerView.d();
+            recyclerView.getScrollState();
             listener.onPageSelected(position);
         }
     }

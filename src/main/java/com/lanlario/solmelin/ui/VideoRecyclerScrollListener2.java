@@ -1,7 +1,6 @@
 package com.lanlario.solmelin.ui;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ef;
 
 import com.lanlario.solmelin.gallery.ResourceListAdapter;
 import com.lanlario.solmelin.util.ItemPositionHelper;
@@ -9,10 +8,10 @@ import com.lanlario.solmelin.util.ItemPositionHelper;
 /**
  * Turns scroll events into callbacks on VideoRecyclerView2.
  */
-public final class VideoRecyclerScrollListener2 extends ef {
+public final class VideoRecyclerScrollListener2 extends RecyclerView.OnScrollListener {
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
-        super.a(recyclerView, newState);
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         VideoRecyclerView2 videoRecyclerView = (VideoRecyclerView2) recyclerView;
         // State 0 only clears the flag, because the callback has no idle method. State 1 sets it
         // and reports dragging.
@@ -35,8 +34,8 @@ public final class VideoRecyclerScrollListener2 extends ef {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         VideoRecyclerView2 videoRecyclerView = (VideoRecyclerView2) recyclerView;
         // onScrolled gets every horizontal change, whether or not the scrolling flag is set.
         if (videoRecyclerView.getScrollCallback() != null) {
@@ -47,17 +46,17 @@ public final class VideoRecyclerScrollListener2 extends ef {
             VideoScrollCallback callback = videoRecyclerView.getScrollCallback();
             // Stays 0 unless the adapter is a ResourceListAdapter that has a timeline.
             int scrollValue = 0;
-            if(videoRecyclerView.b() != null) {
-                if(videoRecyclerView.b() instanceof ResourceListAdapter) {
+            if(videoRecyclerView.getAdapter() != null) {
+                if(videoRecyclerView.getAdapter() instanceof ResourceListAdapter) {
                     ItemPositionHelper helper = ((ResourceListAdapter)
-                            videoRecyclerView.b()).getTimeline();
+                            videoRecyclerView.getAdapter()).getTimeline();
                     if(helper != null) {
-                        scrollValue = (int) helper.getPositionAt(videoRecyclerView.H);
+                        scrollValue = (int) helper.getPositionAt(videoRecyclerView.currentPosition);
                     }
                 }
             }
 
-            recyclerView.d();
+            recyclerView.getScrollState();
             callback.onPageSelected(scrollValue);
         }
     }

@@ -3,7 +3,6 @@ package com.lanlario.solmelin.ui;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dz;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Interpolator;
@@ -54,8 +53,8 @@ public class VideoRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void a(dz adapter) {
-        super.a(adapter);
+    public final void addItemDecoration(ItemDecoration adapter) {
+        super.addItemDecoration(adapter);
         if (adapter instanceof HorizontalSpacingDecoration) {
             this.adapter = (HorizontalSpacingDecoration)adapter;
         }
@@ -65,7 +64,7 @@ public class VideoRecyclerView extends RecyclerView {
         // While scrolling, only the target time is stored and no scroll happens.
         if (!scrolling) {
             int current = getScrollOffset();
-            int count = b().a();
+            int count = getAdapter().getItemCount();
             int elapsed = 0;
             int size = count - 1;
             int itemDuration = 0;
@@ -73,7 +72,7 @@ public class VideoRecyclerView extends RecyclerView {
             // Durations are summed up to the item that contains position. The last item is never
             // examined, non-video items count as 0, and if nothing matches, size stays count - 1.
             for(int i = 0; i < count - 1; ++i) {
-                MediaListAdapter adapter = (MediaListAdapter)b();
+                MediaListAdapter adapter = (MediaListAdapter)getAdapter();
                 if (adapter.getItem(i) instanceof LHHVideoMediaItem) {
                     itemDuration = (int) ((LHHVideoMediaItem) adapter.getItem(i)).getDuration();
                 } else {
@@ -120,7 +119,7 @@ public class VideoRecyclerView extends RecyclerView {
 
 
     private int getItemWidth() {
-        return ((MediaListAdapter)b()).getThumbnailSize() + adapter.getSpacing();
+        return ((MediaListAdapter)getAdapter()).getThumbnailSize() + adapter.getSpacing();
     }
 
     ClipManager itemListener = null;
@@ -141,7 +140,7 @@ public class VideoRecyclerView extends RecyclerView {
      * Time at the current offset. Trimmed clips count as trimEnd - trimStart.
      */
     public final int getElapsedDuration() {
-        MediaListAdapter adapter = (MediaListAdapter) b();
+        MediaListAdapter adapter = (MediaListAdapter) getAdapter();
         int current = this.getScrollOffset();
         int elapsed = 0;
 
@@ -194,7 +193,7 @@ public class VideoRecyclerView extends RecyclerView {
             position = 1;
         }
 
-        int count = b().a();
+        int count = getAdapter().getItemCount();
         if (position > count - 1) {
             position = count - 1;
         }
@@ -206,14 +205,14 @@ public class VideoRecyclerView extends RecyclerView {
         // Built from the first child's values plus half the screen width. Without a layout manager
         // or child, the fallback below scales the platform scroll offset to (count - 1) item
         // widths.
-        LinearLayoutManager manager = (LinearLayoutManager)c();
+        LinearLayoutManager manager = (LinearLayoutManager)getLayoutManager();
         if (manager != null) {
-            int pos = manager.l();
+            int pos = manager.findFirstVisibleItemPosition();
 
             View view = this.getChildAt(0);
             if (view != null) {
                 int itemWidth = this.getItemWidth();
-                int invisibleLeft = LinearLayoutManager.k(view);
+                int invisibleLeft = manager.getDecoratedRight(view);
 
                 int start = pos * itemWidth;
                 if (invisibleLeft > itemWidth) {
@@ -224,6 +223,6 @@ public class VideoRecyclerView extends RecyclerView {
             }
         }
 
-        return (int)((float)this.computeHorizontalScrollOffset() * 1.0f / (float)(this.computeHorizontalScrollRange() - this.computeHorizontalScrollExtent()) * (float)((b().a() - 1) * this.getItemWidth()));
+        return (int)((float)this.computeHorizontalScrollOffset() * 1.0f / (float)(this.computeHorizontalScrollRange() - this.computeHorizontalScrollExtent()) * (float)((getAdapter().getItemCount() - 1) * this.getItemWidth()));
     }
 }

@@ -2,8 +2,6 @@ package com.lanlario.solmelin.ui;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.dz;
 import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -14,7 +12,6 @@ import com.solmelin.lib.video.service.LHHVideoMediaItem;
 import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.resouce.InputRes;
-import com.lanlario.solmelin.util.DensityUtil;
 import com.lanlario.solmelin.util.ItemPositionHelper;
 import com.lanlario.solmelin.gallery.ResourceListAdapter;
 import com.lanlario.solmelin.recyclerhelpers.CenteredItemDecoration;
@@ -66,26 +63,26 @@ public class VideoRecyclerView2 extends RecyclerView {
     }
 
     @Override
-    public final void a(dz adapter) {
+    public final void addItemDecoration(ItemDecoration adapter) {
         // The first adapter passed must be a CenteredItemDecoration, because the widths below read
         // its spacing.
-        super.a(adapter);
+        super.addItemDecoration(adapter);
         if (adapter instanceof CenteredItemDecoration) {
             this.adapter = (CenteredItemDecoration)adapter;
         }
 
         // Video items are 196 or 162 dp and image items 76 or 42 dp. The larger size applies when
         // there is a transition, and spacing is added to each.
-        fullVideoSize = DensityUtil.dpToPx(getContext(), 196) + this.adapter.getSpacing();
-        compactVideoSize = DensityUtil.dpToPx(getContext(), 162) + this.adapter.getSpacing();
-        fullImageSize = DensityUtil.dpToPx(getContext(), 76) + this.adapter.getSpacing();
-        compactImageSize = DensityUtil.dpToPx(getContext(), 42) + this.adapter.getSpacing();
+        fullVideoSize = ScreenUtils.dpToPx(getContext(), 196) + this.adapter.getSpacing();
+        compactVideoSize = ScreenUtils.dpToPx(getContext(), 162) + this.adapter.getSpacing();
+        fullImageSize = ScreenUtils.dpToPx(getContext(), 76) + this.adapter.getSpacing();
+        compactImageSize = ScreenUtils.dpToPx(getContext(), 42) + this.adapter.getSpacing();
     }
 
     public final void scrollToTime(int position) {
         if (!scrolling) {
             int current = currentPosition;
-            int count = b().a();
+            int count = getAdapter().getItemCount();
             int elapsed = 0;
             int size = count;
             int itemDuration = 0;
@@ -93,7 +90,7 @@ public class VideoRecyclerView2 extends RecyclerView {
             // All items are examined. A resource's duration is used first, then a video item's
             // duration, otherwise 0. With no match, size stays count.
             for(int i = 0; i < count; i++) {
-                ResourceListAdapter adapter = (ResourceListAdapter)b();
+                ResourceListAdapter adapter = (ResourceListAdapter)getAdapter();
                 InputRes resource = adapter.getResource(i);
                 if (resource != null) {
                     itemDuration = resource.duration;
@@ -118,7 +115,7 @@ public class VideoRecyclerView2 extends RecyclerView {
             int delta = itemDuration - (elapsed - position);
             int offset = 0;
             if (size > 0) {
-                ResourceListAdapter timelineAdapter = (ResourceListAdapter)b();
+                ResourceListAdapter timelineAdapter = (ResourceListAdapter)getAdapter();
                 if (timelineAdapter != null) {
                     ItemPositionHelper timeline = timelineAdapter.getTimeline();
                     if (timeline != null) {
@@ -133,7 +130,7 @@ public class VideoRecyclerView2 extends RecyclerView {
                 delta = itemDuration;
             }
 
-            ResourceListAdapter ad = (ResourceListAdapter)b();
+            ResourceListAdapter ad = (ResourceListAdapter)getAdapter();
             InputRes resource = ad.getResource(size);
 
             int base = 0;
@@ -157,9 +154,9 @@ public class VideoRecyclerView2 extends RecyclerView {
                 LHHMediaItemRes item = ad.getItem(size);
                 if (item != null) {
                     if (item instanceof LHHVideoMediaItem) {
-                        base = DensityUtil.dpToPx(getContext(), 162) + this.adapter.getSpacing();
+                        base = ScreenUtils.dpToPx(getContext(), 162) + this.adapter.getSpacing();
                     } else if (item instanceof LHHImageMediaItem) {
-                        base = DensityUtil.dpToPx(getContext(), 42) + this.adapter.getSpacing();
+                        base = ScreenUtils.dpToPx(getContext(), 42) + this.adapter.getSpacing();
                     }
                 }
             }
@@ -186,7 +183,7 @@ public class VideoRecyclerView2 extends RecyclerView {
     }
 
     @Override
-    public final boolean b(int velocityX, int velocityY) {
+    public final boolean fling(int velocityX, int velocityY) {
         return false;
     }
 
@@ -202,7 +199,7 @@ public class VideoRecyclerView2 extends RecyclerView {
      * Returns 0 when the adapter is not a ResourceListAdapter.
      */
     public final int getCurrentItemOffset() {
-        dr adapter = b();
+        Adapter adapter = getAdapter();
         if (adapter != null && adapter instanceof ResourceListAdapter) {
             return ((ResourceListAdapter) adapter).getTimelinePosition(currentPosition);
         }

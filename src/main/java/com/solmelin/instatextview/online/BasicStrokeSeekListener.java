@@ -13,13 +13,13 @@ final class BasicStrokeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	/**
-	 * Progress is converted with ScreenUtils.toPixels before it becomes the stroke width, then the
+	 * Progress is converted with ScreenUtils.dpToPx before it becomes the stroke width, then the
 	 * style redraws. This runs for user and programmatic changes alike.
 	 */
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		strokeView.strokeStyle.setStrokeWidth(ScreenUtils.toPixels(strokeView.getContext(), progress));
+		strokeView.strokeStyle.setStrokeWidth(ScreenUtils.dpToPx(strokeView.getContext(), progress));
 		strokeView.strokeStyle.invalidate();
 		
 	}

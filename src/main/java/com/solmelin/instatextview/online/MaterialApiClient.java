@@ -5,11 +5,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.ac;
-import c.ad;
-import c.an;
-import c.at;
-import c.au;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -23,7 +21,7 @@ public final class MaterialApiClient {
 	private static MaterialApiClient instance;
     static String version = "2";
     Handler mainHandler = new Handler(Looper.getMainLooper());
-    private an client = new an();
+    private OkHttpClient client = new OkHttpClient();
     private Context appContext;
 
     private MaterialApiClient(Context context) {
@@ -66,14 +64,14 @@ public final class MaterialApiClient {
 
         String url = urlList.get(value);
         
-        ad formBuilder = new ad();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         AppInfoProvider appinfo = new AppInfoProvider(appContext, adTag);
 
-        formBuilder.a("statue", "2");
-        formBuilder.a("app_name", appinfo.getAppName());
-        formBuilder.a("package_name", appinfo.getPackageName());
-        formBuilder.a("platform", "android");
-        formBuilder.a("channel", String.valueOf(appinfo.getChannel()));
+        formBuilder.add("statue", "2");
+        formBuilder.add("app_name", appinfo.getAppName());
+        formBuilder.add("package_name", appinfo.getPackageName());
+        formBuilder.add("platform", "android");
+        formBuilder.add("channel", String.valueOf(appinfo.getChannel()));
 
         // 1 for mainland China, 2 for the listed Asian regions, 0 otherwise
         int country = 0;
@@ -93,21 +91,21 @@ public final class MaterialApiClient {
             country = 2;
         }
 
-        formBuilder.a("country_code", String.valueOf(country));
-        formBuilder.a("language", String.valueOf(Locale.getDefault().getLanguage()));
-        formBuilder.a("sys_version", String.valueOf(Build.VERSION.SDK_INT));
-        formBuilder.a("app_version", appinfo.getAppVersion());
+        formBuilder.add("country_code", String.valueOf(country));
+        formBuilder.add("language", String.valueOf(Locale.getDefault().getLanguage()));
+        formBuilder.add("sys_version", String.valueOf(Build.VERSION.SDK_INT));
+        formBuilder.add("app_version", appinfo.getAppVersion());
         // Spaces are stripped from the model name, so "Pixel 7" becomes "Pixel7".
-        formBuilder.a("phone_model", Build.MODEL.replaceAll(" ", ""));
-        formBuilder.a("sdk_version", String.valueOf(AppInfoProvider.getSdkVersion()));
-        formBuilder.a("country_name", String.valueOf(Locale.getDefault().getCountry()));
+        formBuilder.add("phone_model", Build.MODEL.replaceAll(" ", ""));
+        formBuilder.add("sdk_version", String.valueOf(AppInfoProvider.getSdkVersion()));
+        formBuilder.add("country_name", String.valueOf(Locale.getDefault().getCountry()));
 
-        ac form = formBuilder.a();
+        FormBody form = formBuilder.build();
 
-        at request = new au().a(url).a(form).a();
+        Request request = new Request.Builder().url(url).post(form).build();
 
         // The reply goes to MaterialResponseCallback, which receives this client and the caller's
         // callback.
-        client.a(request).a(new MaterialResponseCallback(this, callback));
+        client.newCall(request).enqueue(new MaterialResponseCallback(this, callback));
     }
 }

@@ -97,7 +97,7 @@ public class MaterialResource extends Resource {
 				bitmap = com.solmelin.lib.bitmap.BitmapLoader.decodeResource(getResources(),
 						drawableId);
 			} else if (type == ResourceType.ASSERT) {
-				bitmap = com.solmelin.lib.bitmap.BitmapLoader.decodeAsset(getResources(),
+				bitmap = com.solmelin.lib.bitmap.BitmapLoader.load(getResources(),
 						url);
 			}
 		}

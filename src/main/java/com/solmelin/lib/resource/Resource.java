@@ -131,7 +131,7 @@ public abstract class Resource {
 			return com.solmelin.lib.bitmap.BitmapLoader.decodeResource(getResources(),
 					resId);
 		} else if (kind == ResourceType.ASSERT) {
-			return com.solmelin.lib.bitmap.BitmapLoader.decodeAsset(getResources(),
+			return com.solmelin.lib.bitmap.BitmapLoader.load(getResources(),
 					path);
 		}
 

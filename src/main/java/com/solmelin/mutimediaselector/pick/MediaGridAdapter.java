@@ -16,7 +16,7 @@ import com.solmelin.mutimediaselector.MultiVideoImageSelectorActivity;
 import com.solmelin.mutimediaselector.R;
 import com.solmelin.mutimediaselector.pick.loader.ThumbnailLoader;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
-import com.tonicartos.widget.stickygridheaders.t;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 
 import java.sql.Date;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * be non-empty and hold LHHMediaItemRes items, because headers and cells cast to that type.
  */
 @SuppressLint("DefaultLocale")
-public class MediaGridAdapter<T> extends BaseAdapter implements t {
+public class MediaGridAdapter<T> extends BaseAdapter implements StickyGridHeadersSimpleAdapter {
     protected static final String TAG = MediaGridAdapter.class
             .getSimpleName();
     private Context context;
@@ -51,7 +51,7 @@ public class MediaGridAdapter<T> extends BaseAdapter implements t {
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public final View a(int position, View convertView,
+    public final View getHeaderView(int position, View convertView,
                         ViewGroup parent) {
         DateHeaderHolder holder;
         if (convertView == null) {
@@ -69,7 +69,7 @@ public class MediaGridAdapter<T> extends BaseAdapter implements t {
 
         convertView.setClickable(false);
 
-        long dateIndex = a(position);
+        long dateIndex = getHeaderId(position);
 
         // The index equals groups.size() when position runs past the last item, so that case falls
         // through to an empty header.
@@ -102,7 +102,7 @@ public class MediaGridAdapter<T> extends BaseAdapter implements t {
      * Returns the index of the group that contains the given position.
      */
     @Override
-    public final long a(final int position) {
+    public final long getHeaderId(final int position) {
         // With group sizes [3, 2], positions 0-2 give 0, positions 3-4 give 1, and 5 or more give
         // 2.
         if (position < 0) {
@@ -125,7 +125,7 @@ public class MediaGridAdapter<T> extends BaseAdapter implements t {
     }
 
     /**
-     * Walks the groups the same way as a(int) and returns null for negative or past-the-end
+     * Walks the groups the same way as getHeaderId(int) and returns null for negative or past-the-end
      * positions. With sizes [3, 2], position 4 gives the second item of group 1.
      */
     @Override

@@ -1,13 +1,13 @@
 package com.solmelin.mutimediaselector.pick;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmelin.mutimediaselector.R;
 
-final class SelectedItemHolder extends es {
+final class SelectedItemHolder extends RecyclerView.ViewHolder {
 
     SelectedItemHolder(SelectedMediaAdapter adapter, View context) {
         super(context);

@@ -2,8 +2,7 @@ package com.solmelin.mutimediaselector.pick;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +21,7 @@ import java.util.List;
  * Adapter for the row of selected items. Every row's delete button routes back to onClick here.
  */
 public final class SelectedMediaAdapter extends
-        dr implements View.OnClickListener {
+        RecyclerView.Adapter implements View.OnClickListener {
 
     /**
      * Row width and height in pixels. It must be positive before rows are created or bound,
@@ -41,7 +40,7 @@ public final class SelectedMediaAdapter extends
 
     public final void addItem(LHHMediaItemRes item) {
         items.add(item);
-        d(items.size());
+        notifyItemInserted(items.size());
     }
 
     ViewGroup recyclerView;
@@ -51,7 +50,7 @@ public final class SelectedMediaAdapter extends
     }
 
     @Override
-    public final es a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = View.inflate(context, R.layout.muti_res_item_selected,
                 null);
         SelectedItemHolder holder = new SelectedItemHolder(this, rowView);
@@ -59,7 +58,7 @@ public final class SelectedMediaAdapter extends
     }
 
     @Override
-    public final void a(es holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedItemHolder holderItem = (SelectedItemHolder) holder;
         LHHMediaItemRes item = items.get(position);
         if (item != null) {
@@ -120,7 +119,7 @@ public final class SelectedMediaAdapter extends
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
@@ -139,13 +138,13 @@ public final class SelectedMediaAdapter extends
         if (items != null) {
             if (pos >= 0 && pos < items.size()) {
                 items.remove(pos);
-                e(pos);
+                notifyItemRemoved(pos);
             }
             if (pos != items.size()) {
-                a(pos, items.size());
+                notifyItemRangeChanged(pos, items.size());
             }
             if (items.size() == 0) {
-                e();
+                notifyDataSetChanged();
             }
         }
     }

@@ -29,8 +29,8 @@ public class GifLibraryActivity extends BaseLibraryActivity {
         super.initView();
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        toolbar.a(this);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(this);
 
         GifLibrary.initOnlineResource(this);
 

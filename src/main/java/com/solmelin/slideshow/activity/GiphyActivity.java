@@ -10,9 +10,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
-import android.support.v7.widget.fu;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -44,7 +41,7 @@ import org.cynefen.musicvideo.slideshowtemp.R;
 /**
  * 搜索giphy sticker
  */
-public class GiphyActivity extends BaseActivity implements fu, View.OnClickListener, LoadingListener, OnItemClickListener {
+public class GiphyActivity extends BaseActivity implements SearchView.OnQueryTextListener, View.OnClickListener, LoadingListener, OnItemClickListener {
     /**
      * The handler holds this activity only weakly, so queued messages never keep a finished
      * activity alive.
@@ -67,37 +64,37 @@ public class GiphyActivity extends BaseActivity implements fu, View.OnClickListe
         setContentView(R.layout.activity_giphy);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.d(R.drawable.ic_back);
-        toolbar.a("Giphy");
-        toolbar.b(getResources().getColor(R.color.theme_negative_color));
-        a(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        toolbar.setTitle("Giphy");
+        toolbar.setTitleTextColor(getResources().getColor(R.color.theme_negative_color));
+        setSupportActionBar(toolbar);
 
-        toolbar.a(this);
+        toolbar.setNavigationOnClickListener(this);
 
         refreshView = (XRefreshView) findViewById(R.id.xrefreshview);
 
-        com.andview.refreshview.d.a_2.a();
+        com.andview.refreshview.utils.LogUtils.enableLog(false);
 
-        refreshView.a(true);
-        refreshView.e();
+        refreshView.setPullRefreshEnable(true);
+        refreshView.setPullLoadEnable(true);
 
-        refreshView.a(new GiphyRefreshListener(this));
+        refreshView.setXRefreshViewListener(new GiphyRefreshListener(this));
 
-        refreshView.m();
-        refreshView.a();
+        refreshView.setAutoLoadMore(true);
+        refreshView.setMoveForHorizontal(true);
 
         mRecyclerView = (RecyclerView) findViewById(R.id.rv_giphy);
-        mRecyclerView.a(new GridLayoutManager(this, 3));
-        mRecyclerView.a();
-        mRecyclerView.a(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.adapter_gif_item_padding)));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.adapter_gif_item_padding)));
 
         XRefreshViewFooter footer = new XRefreshViewFooter(this);
         // The footer is attached before the adapter is set on the list.
-        stickerAdapter.setFooterView(footer);
-        mRecyclerView.a(stickerAdapter);
+        stickerAdapter.setCustomLoadMoreView(footer);
+        mRecyclerView.setAdapter(stickerAdapter);
 
         //click event
-        mRecyclerView.a(new RecyclerItemClickListener(this, this));
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, this));
 
         //load the first page
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -113,10 +110,10 @@ public class GiphyActivity extends BaseActivity implements fu, View.OnClickListe
         getMenuInflater().inflate(R.menu.menu_giphy, menu);
 
         searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search));
-        searchView.a(getString(R.string.title_search));
-        searchView.a(true);
-        searchView.b();
-        searchView.a(this);
+        searchView.setQueryHint(getString(R.string.title_search));
+        searchView.setSubmitButtonEnabled(true);
+        searchView.onActionViewExpanded();
+        searchView.setOnQueryTextListener(this);
         return true;
     }
 
@@ -173,7 +170,7 @@ public class GiphyActivity extends BaseActivity implements fu, View.OnClickListe
                 int foundPosition = -1;
                 // Scans from the end by download URL, so a sticker already in the list is never
                 // added twice.
-                for (int i = stickerAdapter.getItemCount() - 1; i >= 0; i--) {
+                for (int i = stickerAdapter.getAdapterItemCount() - 1; i >= 0; i--) {
                     if (TextUtils.equals(downloadUrl, ((StickerInfo) stickerAdapter.getItem(i)).getUrl())) {
                         foundPosition = i;
                         break;
@@ -239,7 +236,7 @@ public class GiphyActivity extends BaseActivity implements fu, View.OnClickListe
     }
 
     @Override
-    public final boolean a(String query) {
+    public final boolean onQueryTextSubmit(String query) {
 
         Logger.info("Search", query);
 
@@ -257,7 +254,7 @@ public class GiphyActivity extends BaseActivity implements fu, View.OnClickListe
     }
 
     @Override
-    public final boolean b(String query) {
+    public final boolean onQueryTextChange(String query) {
         // Nothing happens while the query text changes; only a submitted query searches.
         return false;
     }
@@ -265,7 +262,7 @@ public class GiphyActivity extends BaseActivity implements fu, View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mRecyclerView.a((dr) null);
+        mRecyclerView.setAdapter((RecyclerView.Adapter) null);
     }
 
     @Override
@@ -290,11 +287,11 @@ public class GiphyActivity extends BaseActivity implements fu, View.OnClickListe
     }
 
     @Override
-    public final void onItemLongClick(es viewHolder, int position) {
+    public final void onItemLongClick(RecyclerView.ViewHolder viewHolder, int position) {
     }
 
     @Override
-    public final void onLongPressTimeout(es viewHolder) {
+    public final void onLongPressTimeout(RecyclerView.ViewHolder viewHolder) {
     }
 
     @Override

@@ -27,21 +27,21 @@ final class GiphyHandler extends Handler {
             switch (msg.what) {
                 case 0:
                     Toast.makeText(activityRef.get(), R.string.connect_failed, Toast.LENGTH_SHORT).show();
-                    activityRef.get().refreshView.h();
-                    activityRef.get().refreshView.b(true);
+                    activityRef.get().refreshView.stopRefresh();
+                    activityRef.get().refreshView.setLoadComplete(true);
                     break;
                 case 1:
-                    activityRef.get().refreshView.h();
+                    activityRef.get().refreshView.stopRefresh();
                     break;
                 case 2:
-                    activityRef.get().refreshView.b(true);
+                    activityRef.get().refreshView.setLoadComplete(true);
                     break;
                 case 3:
-                    activityRef.get().refreshView.i();
+                    activityRef.get().refreshView.stopLoadMore();
                     break;
                 default:
-                    activityRef.get().refreshView.h();
-                    activityRef.get().refreshView.b(true);
+                    activityRef.get().refreshView.stopRefresh();
+                    activityRef.get().refreshView.setLoadComplete(true);
                     break;
             }
             activityRef.get().hideLoading();

@@ -1,6 +1,6 @@
 package com.solmelin.slideshow.activity;
 
-import com.andview.refreshview.o;
+import com.andview.refreshview.XRefreshView;
 import com.solmelin.libmusic.utils.NetworkUtils;
 import com.solmelin.slideshow.content.GiphyUrlBuilder;
 
@@ -8,7 +8,7 @@ import com.solmelin.slideshow.content.GiphyUrlBuilder;
  * Pull-to-refresh reloads from offset 0. Load-more continues from activity.itemOffset. Both use
  * the current search text, and neither makes a request while offline.
  */
-final class GiphyRefreshListener extends o {
+final class GiphyRefreshListener extends XRefreshView.SimpleXRefreshListener {
     final GiphyActivity activity;
 
     GiphyRefreshListener(GiphyActivity activity) {
@@ -16,34 +16,34 @@ final class GiphyRefreshListener extends o {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh(boolean isPullDown) {
 
-        activity.refreshView.b(false);
+        activity.refreshView.setLoadComplete(false);
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
             activity.showLoading();
             // The query is whatever the search box holds, which may be empty.
-            String requestUrl = GiphyUrlBuilder.buildUrl(activity, activity.searchView.c().toString(), 0);
+            String requestUrl = GiphyUrlBuilder.buildUrl(activity, activity.searchView.getQuery().toString(), 0);
             NetworkUtils.fetch(requestUrl, activity);
 
         } else {
-            activity.refreshView.h();
+            activity.refreshView.stopRefresh();
         }
 
     }
 
     @Override
-    public final void b() {
+    public final void onLoadMore(boolean isSilence) {
         //加载下一页
 
         if (NetworkUtils.isNetworkAvailable(activity)) {
 
             // The offset is the number of stickers added so far.
-            String requestUrl = GiphyUrlBuilder.buildUrl(activity, activity.searchView.c().toString(), activity.itemOffset);
+            String requestUrl = GiphyUrlBuilder.buildUrl(activity, activity.searchView.getQuery().toString(), activity.itemOffset);
             NetworkUtils.fetch(requestUrl, activity);
 
         } else {
-            activity.refreshView.h();
+            activity.refreshView.stopRefresh();
         }
 
     }

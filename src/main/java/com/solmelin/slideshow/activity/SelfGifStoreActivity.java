@@ -23,7 +23,7 @@ public class SelfGifStoreActivity extends BaseLibraryActivity implements LoaderM
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a(0);
+        setTabMode(0);
 
         // The loading view stays until onLoadFinished.
         showLoading();

@@ -17,6 +17,6 @@ final class StickerInsertTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.stickerAdapter.insertItem(sticker, activity.stickerAdapter.getItemCount());
+        activity.stickerAdapter.insertItem(sticker, activity.stickerAdapter.getAdapterItemCount());
     }
 }

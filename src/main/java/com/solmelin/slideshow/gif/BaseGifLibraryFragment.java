@@ -51,7 +51,7 @@ public abstract class BaseGifLibraryFragment<T extends BaseListAdapter<StickerIn
                 // Shows at least one page, or as many rows as the adapter already holds, capped by
                 // the cursor size. For example, adapter 40 and cursor 30 give 30; adapter 0 and
                 // cursor 100 give 25.
-                int count = Math.min(Math.max(pageCount, getAdapter().h()), cursor.getCount());
+                int count = Math.min(Math.max(pageCount, getAdapter().getAdapterItemCount()), cursor.getCount());
                 Handler mainHandler = new Handler(Looper.getMainLooper());
                 for (int i = 0; i < count; i++) {
                     // Each row is read here, before the cursor moves, so the posted task never
@@ -83,18 +83,18 @@ public abstract class BaseGifLibraryFragment<T extends BaseListAdapter<StickerIn
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        refreshView.e();
-        refreshView.a(false);
+        refreshView.setPullLoadEnable(true);
+        refreshView.setPullRefreshEnable(false);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.a();
+        recyclerView.setHasFixedSize(true);
         int space = (int) getResources().getDimension(R.dimen.adapter_gif_item_padding);
-        recyclerView.a(new SpacingItemDecoration(space));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(space));
         recyclerView.setAdapter(getAdapter());
-        recyclerView.a(new RecyclerItemClickListener(getContext(), this));
-        refreshView.m();
-        refreshView.a();
-        getAdapter().b(new XRefreshViewFooter(getContext()));
-        refreshView.a(new RefreshListener(this));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), this));
+        refreshView.setAutoLoadMore(true);
+        refreshView.setMoveForHorizontal(true);
+        getAdapter().setCustomLoadMoreView(new XRefreshViewFooter(getContext()));
+        refreshView.setXRefreshViewListener(new RefreshListener(this));
         BaseActivity baseActivity = (BaseActivity) getActivity();
         baseActivity.showLoading();
         // The fragment arguments become the loader args; onCreateLoader reads load_mode from them.

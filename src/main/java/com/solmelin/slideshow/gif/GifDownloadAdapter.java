@@ -16,19 +16,19 @@ public final class GifDownloadAdapter extends BaseListAdapter {
     private boolean editMode;
 
     @Override
-    public final RecyclerView.ViewHolder a(View itemView) {
-        // Holders made here have no icon, so c() returns early for them.
+    public final RecyclerView.ViewHolder getViewHolder(View itemView) {
+        // Holders made here have no icon, so onBindViewHolder returns early for them.
         return new DownloadViewHolder(this, itemView, false);
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View itemView = View.inflate(parent.getContext(), R.layout.adapter_gif_download_item, null);
         return new DownloadViewHolder(this, itemView, true);
     }
 
     @Override
-    public final void c(RecyclerView.ViewHolder holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos, boolean isItem) {
         DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
         if (viewHolder.iconView == null || pos < 0) {
             return;
@@ -36,7 +36,7 @@ public final class GifDownloadAdapter extends BaseListAdapter {
         // The first ContentConstants.count rows never show a delete button. Later rows show it
         // only in edit mode.
         viewHolder.deleteButton.setVisibility(pos < ContentConstants.count ? View.GONE : editMode ? View.VISIBLE : View.GONE);
-        if (h() > pos) {
+        if (getAdapterItemCount() > pos) {
             StickerInfo item = (StickerInfo) getItem(pos);
             if (item != null) {
                 String pathSchema;
@@ -47,7 +47,7 @@ public final class GifDownloadAdapter extends BaseListAdapter {
                 } else {
                     pathSchema = "file:///android_asset/" + item.getPath2();
                 }
-                com.a.a.c_2.b(viewHolder.itemView.getContext()).e().a(pathSchema).a(viewHolder.iconView);
+                com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).asBitmap().load(pathSchema).into(viewHolder.iconView);
             }
         }
     }
@@ -57,7 +57,7 @@ public final class GifDownloadAdapter extends BaseListAdapter {
      */
     public final boolean toggleEditMode() {
         editMode = !editMode;
-        e();
+        notifyDataSetChanged();
         return editMode;
     }
 }

@@ -26,46 +26,46 @@ public final class GiphyAdapter extends BaseListAdapter {
     final Map<String, Integer> pathToPosition = new HashMap<>();
 
     @Override
-    public final RecyclerView.ViewHolder a(View itemView) {
+    public final RecyclerView.ViewHolder getViewHolder(View itemView) {
         return new GifViewHolder2(this, itemView, false);
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View itemView = View.inflate(parent.getContext(), R.layout.adapter_giphy_item, null);
         return new GifViewHolder2(this, itemView, true);
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         GifViewHolder2 holder = (GifViewHolder2) viewHolder;
-        new StringBuilder("register: ").append(holder.d());
-        super.b(holder);
-        StickerInfo item = (StickerInfo) getItem(holder.d());
+        new StringBuilder("register: ").append(holder.getAdapterPosition());
+        super.onViewAttachedToWindow(holder);
+        StickerInfo item = (StickerInfo) getItem(holder.getAdapterPosition());
         // Only holders whose item is downloading (state 1) are given to the receiver;
-        // c(ViewHolder) uses the same test for removal.
+        // onViewDetachedFromWindow(ViewHolder) uses the same test for removal.
         if (item != null && item.getDownloadState() == 1) {
             receiver.addObserver(holder);
         }
     }
 
     @Override
-    public final void c(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         GifViewHolder2 holder = (GifViewHolder2) viewHolder;
-        new StringBuilder("unRegister: ").append(holder.d());
-        super.c(holder);
-        StickerInfo item = (StickerInfo) getItem(holder.d());
+        new StringBuilder("unRegister: ").append(holder.getAdapterPosition());
+        super.onViewDetachedFromWindow(holder);
+        StickerInfo item = (StickerInfo) getItem(holder.getAdapterPosition());
         if (item != null && item.getDownloadState() == 1) {
             receiver.removeObserver(holder);
         }
     }
 
     @Override
-    public final void c(RecyclerView.ViewHolder viewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos, boolean isItem) {
         GifViewHolder2 holder = (GifViewHolder2) viewHolder;
-        // Positions outside the list, and holders without an icon view such as those from a(View),
+        // Positions outside the list, and holders without an icon view such as those from getViewHolder(View),
         // are not bound.
-        if (h() <= pos) {
+        if (getAdapterItemCount() <= pos) {
             return;
         }
         if (holder.iconView2 == null || pos < 0) {
@@ -78,7 +78,7 @@ public final class GiphyAdapter extends BaseListAdapter {
         if (!pathToPosition.containsKey(item.getUrl())) {
             pathToPosition.put(item.getUrl(), pos);
         }
-        com.a.a.c_2.b(holder.itemView.getContext()).e().a(item.getDisplayPath()).a(holder.iconView2);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).asBitmap().load(item.getDisplayPath()).into(holder.iconView2);
 
         // State 2 shows the download button, state 0 shows neither control, and any other state,
         // including 1, shows the progress bar.
@@ -95,17 +95,17 @@ public final class GiphyAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
-        // The receiver is registered here and unregistered in b(RecyclerView) through the same
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The receiver is registered here and unregistered in onDetachedFromRecyclerView(RecyclerView) through the same
         // context's LocalBroadcastManager.
         IntentFilter filter = new IntentFilter("picsjoin.intent.action.UPDATE_PROGRESS");
         LocalBroadcastManager.getInstance(recyclerView.getContext()).registerReceiver(receiver, filter);
     }
 
     @Override
-    public final void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
         LocalBroadcastManager.getInstance(recyclerView.getContext()).unregisterReceiver(receiver);
     }
 }

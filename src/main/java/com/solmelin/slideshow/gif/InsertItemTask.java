@@ -17,7 +17,7 @@ final class InsertItemTask implements Runnable {
     public final void run() {
         // Positions at or beyond the end are inserted, and existing ones are replaced. Reposting
         // the same range therefore never adds duplicates.
-        if (fragment.getAdapter().h() <= position) {
+        if (fragment.getAdapter().getAdapterItemCount() <= position) {
             fragment.getAdapter().insertItem(gifItem, position);
         } else {
             fragment.getAdapter().replaceOrAddItem(position, gifItem);

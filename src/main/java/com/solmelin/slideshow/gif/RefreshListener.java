@@ -2,9 +2,9 @@ package com.solmelin.slideshow.gif;
 
 import android.os.Handler;
 
-import com.andview.refreshview.o;
+import com.andview.refreshview.XRefreshView;
 
-final class RefreshListener extends o {
+final class RefreshListener extends XRefreshView.SimpleXRefreshListener {
     final BaseGifLibraryFragment token;
 
     RefreshListener(BaseGifLibraryFragment fragment) {
@@ -12,7 +12,7 @@ final class RefreshListener extends o {
     }
 
     @Override
-    public final void b() {
+    public final void onLoadMore(boolean isSilence) {
         // new Handler() binds to the calling thread's looper, so the next page loads on a later
         // message of that thread.
         new Handler().post(new AppendItemsTask(this));

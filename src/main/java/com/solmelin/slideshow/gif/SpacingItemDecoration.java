@@ -2,10 +2,9 @@ package com.solmelin.slideshow.gif;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dz;
 import android.view.View;
 
-public final class SpacingItemDecoration extends dz {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
   private int spacing;
 
   public SpacingItemDecoration(int spacing) {
@@ -13,7 +12,7 @@ public final class SpacingItemDecoration extends dz {
   }
 
   @Override
-  public final void a(Rect outRect, View view, RecyclerView parent) {
+  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     outRect.left = spacing;
     outRect.right = spacing;
     outRect.bottom = spacing;

@@ -11,7 +11,7 @@ package com.solmelin.slideshow.gif;
     public final void run() {
         // refreshView is null until onCreateView has run.
         if (fragment.refreshView != null) {
-            fragment.refreshView.b(true);
+            fragment.refreshView.setLoadComplete(true);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.solmelin.lib.util.FileCache;
+import com.solmelin.lib.storage.FileCache;
 
 import java.util.UUID;
 
@@ -35,7 +35,7 @@ final class DownloadTask implements Runnable {
 			ImageLoader.downloadFile(url, rawPath);
 			// The cache entry is written before decoding, so later loads of this URL read this
 			// file whatever the decode gives here.
-			FileCache.saveCachedPath(context, ImageLoader.cacheTag, cachePath, rawPath);
+			FileCache.putString(context, ImageLoader.cacheTag, cachePath, rawPath);
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			// Decodes at half width and height, which is a quarter of the pixels. For example,
 			// 800x600 becomes 400x300.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Handler;
 
-import com.solmelin.lib.util.FileCache;
+import com.solmelin.lib.storage.FileCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ public final class ImageLoader {
 		String prefix = cachePrefix + url;
 		// The cache key is cachePrefix plus the full URL. A null path means nothing is cached yet,
 		// so the image is downloaded.
-		String cachePath = FileCache.getCachedPath(context, cacheTag, prefix);
+		String cachePath = FileCache.getString(context, cacheTag, prefix);
 		if(cachePath == null) {
 			executor.submit(new DownloadTask(this, url, context, prefix, callback));
 		} else {

@@ -9,7 +9,6 @@ import java.io.IOException;
 
 import pl.droidsonroids.gif.GifDecoder;
 import pl.droidsonroids.gif.InputSource;
-import pl.droidsonroids.gif.q;
 
 public final class GifSticker extends SingleStickerRes {
 	private int sourceType; // 0=assets, 1=file
@@ -29,7 +28,7 @@ public final class GifSticker extends SingleStickerRes {
 
 		sourcePath = assetPath;
 
-		initDecoder(new q(assets, assetPath));
+		initDecoder(new InputSource.AssetSource(assets, assetPath));
 	}
 
 	public final void loadFromFile(String filePath) throws IOException {

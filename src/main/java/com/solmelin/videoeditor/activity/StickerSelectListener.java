@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.solmelin.lib.bitmap.asset.AssetBitmapLoader;
+import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.resource.Resource;
 import com.solmelin.lib.resource.ResourceType;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.OnStickerItemClickListener;
@@ -33,7 +33,7 @@ final class StickerSelectListener implements OnStickerItemClickListener {
         // Asset stickers load from app assets and online ones from a file path. Other location
         // types leave bm null and take the failure branch.
         if (stickerResource.getLocationType() == ResourceType.ASSERT) {
-            bm = AssetBitmapLoader.load(activity, stickerResource.getImagePath());
+            bm = BitmapLoader.load(activity.getResources(), stickerResource.getImagePath());
         } else if (stickerResource.getLocationType() == ResourceType.ONLINE) {
             bm = BitmapFactory.decodeFile(stickerResource.getImagePath());
         }

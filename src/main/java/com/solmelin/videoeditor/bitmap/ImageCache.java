@@ -16,12 +16,12 @@ import android.support.v4.util.LruCache;
 import android.text.TextUtils;
 
 import com.solmelin.instafilter.FilterBitmapUtil;
-import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.filter.gpu.GPUFilterType;
 import com.solmelin.lib.filter.gpu.father.FilterChain;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.filter.gpu.render.ImageComposer;
-import com.solmelin.lib.filter.gpu.render.Rotation;
+import com.solmelin.lib.filter.gpu.util.Rotation;
 import com.solmelin.lib.filter.gpu.scale.ScaleType;
 import com.solmelin.videoeditor.resouce.InputRes;
 
@@ -1008,7 +1008,7 @@ public final class ImageCache {
                 // Alpha of the background colour is ignored, and the background is always drawn
                 // opaque.
                 gpuComposer.setBackgroundColor(Color.red(backgroundColor)*1.0f/255, Color.green(backgroundColor)*1.0f/255, Color.blue(backgroundColor)*1.0f/255, 1.0f);
-                gpuComposer.setUseSecondTexture(true);
+                gpuComposer.setBitmapMode(true);
                 gpuComposer.setImageBitmap(rawBitmap);
                 gpuComposer.setScaleType(scaleType);
                 {
@@ -1033,13 +1033,13 @@ public final class ImageCache {
                 gpuImageComposer.destroy();
                 gpuComposer = null;
                 gpuImageComposer = null;
-                // filter.d() runs on success and on both failure paths.
-                filter.d();
+                // filter.destroy() runs on success and on both failure paths.
+                filter.destroy();
                 rawBitmap = returnBitmap;
             } catch (Exception e) {
                 // On failure the input bitmap is returned unless a result was already produced.
                 try{
-                    filter.d();
+                    filter.destroy();
                     if (gpuComposer != null){
                         gpuComposer.deleteImages();
                     }
@@ -1054,7 +1054,7 @@ public final class ImageCache {
                 }
             } catch (Throwable e){
                 try {
-                    filter.d();
+                    filter.destroy();
 
                     if (gpuComposer != null) {
                         gpuComposer.deleteImages();

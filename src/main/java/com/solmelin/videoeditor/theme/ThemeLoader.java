@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.text.TextUtils;
 
-import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.resource.ResourceType;
 import com.solmelin.videoeditor.theme.util.EffectResLoader;
 import com.solmelin.videoeditor.theme.util.InstaFilterFactory;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
-import com.solmelin.lib.filter.gpu.rotation.Rotation;
+import com.solmelin.lib.filter.gpu.util.Rotation;
 import com.solmelin.lib.sticker.data.StickerImage;
 import com.solmelin.lib.sticker.drawonview.LHHStickerCanvasView;
 import com.solmelin.lib.sticker.listener.StickerEditListener;
@@ -1139,7 +1139,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
             }
             GPUVideoView view = videoView;
             if (view.renderer != null) {
-                view.renderer.setBitmap(bitmap);
+                view.renderer.setImageBitmap(bitmap);
             }
         }
     }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class FinishClickListener implements View.OnClickListener
 {
-    final VideoSelectorActivity activity;
+    final com.lanlario.solmelin.activity.VideoSelectorActivity2 activity;
 
-    FinishClickListener(VideoSelectorActivity activity) {
+    FinishClickListener(com.lanlario.solmelin.activity.VideoSelectorActivity2 activity) {
         this.activity = activity;
     }
 

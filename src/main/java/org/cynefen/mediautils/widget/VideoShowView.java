@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import org.cynefen.mediautils.info.PlaybackDefaults;
+import org.cynefen.mediautils.media.PlaybackDefaults;
 import org.cynefen.musicvideo.slideshowtemp.R;
 
 /**

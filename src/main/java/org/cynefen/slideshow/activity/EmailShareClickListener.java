@@ -42,7 +42,7 @@ final class EmailShareClickListener implements View.OnClickListener {
             email.setType("plain/text");
             // 10001 is the request code the activity gets back in onActivityResult.
             activity.startActivityForResult(Intent.createChooser(email, "share"), 10001);
-        } else if (!com.solmelin.lib.util.ActivityLauncher.isAppInstalled(activity, com.solmelin.lib.appinfo.StorePackages.youtubePackage)) {
+        } else if (!com.solmelin.lib.launch.ActivityLauncher.isAppInstalled(activity, com.solmelin.lib.appinfo.StorePackages.youtubePackage)) {
             // YouTube path: warn when that app is not installed; otherwise share only if the
             // output file exists.
             Toast.makeText(activity, activity.getResources().getString(R.string.warning_no_installed), 1).show();

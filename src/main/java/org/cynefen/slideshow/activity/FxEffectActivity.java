@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.solmelin.lib.filter.gpu.GPUImageView;
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
 

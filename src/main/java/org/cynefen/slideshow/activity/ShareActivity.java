@@ -39,7 +39,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solmelin.lib.activity.LHHFragmentActivityTemplate;
-import com.solmelin.lib.app.ActivityLauncher;
+import com.solmelin.lib.launch.ActivityLauncher;
 import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.mediautils.video.ReverseProcessor;
 import com.solmelin.slideshow.save.VideoConvertParam;
@@ -127,7 +127,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_share_video);
-        initTemplate();
+        setupActivity();
         isAlreadySaved = false;
         isExiting = false;
         isLeaving = false;
@@ -184,7 +184,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             saveProgressBar.setVisibility(View.VISIBLE);
             shareCoverLayout.setVisibility(View.VISIBLE);
             isSaving = true;
-            startLoading();
+            showProcessDialog();
             // With a reverse style, initSave is not called here. This path only starts or defers
             // the ReverseProcessor, which writes to title + "reverse.mp4".
             if (reverStyle != -1) {
@@ -212,7 +212,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             // isPreSaved makes every share intent use video/mp4 without looking at convertParam.
             isPreSaved = true;
             saveProgressBar.setVisibility(View.INVISIBLE);
-            stopLoading();
+            dismissProcessDialog();
             showSaveFinished();
         }
     }
@@ -425,7 +425,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
                 this.isSaving = false;
                 this.isSaveFailed = false;
                 this.saveProgressBar.setVisibility(View.INVISIBLE);
-                stopLoading();
+                dismissProcessDialog();
                 this.showSaveFinished();
                 this.saveProgressText.setVisibility(View.VISIBLE);
             }
@@ -532,7 +532,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
      */
     @Override
     protected void onDestroy() {
-        stopLoading();
+        dismissProcessDialog();
         if (previewBitmap != null) {
             if (!previewBitmap.isRecycled()) previewBitmap.recycle();
             previewBitmap = null;

@@ -72,7 +72,7 @@ public class MVApplication extends Application {
 			e.printStackTrace();
 		}
 		
-		com.andview.refreshview.d.a_2.a();
+		com.andview.refreshview.utils.LogUtils.enableLog(false);
 	}
 	
 	@Override

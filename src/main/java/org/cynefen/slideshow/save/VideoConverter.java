@@ -11,7 +11,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
 
-import org.cynefen.lib.filter.gpu.compose.GpuFilterCallback;
+import org.cynefen.lib.filter.gpu.video.FrameListener;
 import org.cynefen.lib.filter.gpu.compose.GpuRenderer;
 import org.cynefen.lib.filter.gpu.video.GPUVideoRenderer;
 import org.cynefen.slideshow.filter.effect.EffectList;
@@ -195,7 +195,7 @@ public final class VideoConverter {
                     VideoConvertConfig.videoHeight,
                     VideoConvertConfig.videoWidth,
                     VideoConvertConfig.videoHeight);
-            videoSource.setUseSecondTexture(true);
+            videoSource.setBitmapMode(true);
 
             // without a second pass the frame rendering covers the whole progress
             if (!gpuRenderer.needsSecondPass()) {
@@ -213,7 +213,7 @@ public final class VideoConverter {
             if (gpuRenderer != null) {
                 // Only a run that was not cancelled is finished. A cancelled one is just released.
                 if (!cancelled) {
-                    videoSource.setFrameListener((GpuFilterCallback) null);
+                    videoSource.setFrameListener((FrameListener) null);
                     gpuRenderer.finish();
                 }
                 gpuRenderer.release();
@@ -242,7 +242,7 @@ public final class VideoConverter {
                     videoSource = null;
                 }
                 if (videoSource != null) {
-                    videoSource.setFrameListener((GpuFilterCallback) null);
+                    videoSource.setFrameListener((FrameListener) null);
                 }
                 if (gpuRenderer != null) {
                     gpuRenderer.release();
@@ -266,7 +266,7 @@ public final class VideoConverter {
                     videoSource = null;
                 }
                 if (videoSource != null) {
-                    videoSource.setFrameListener((GpuFilterCallback) null);
+                    videoSource.setFrameListener((FrameListener) null);
                 }
                 if (gpuRenderer != null) {
                     gpuRenderer.release();

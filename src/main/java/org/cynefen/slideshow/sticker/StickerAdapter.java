@@ -168,7 +168,7 @@ public final class StickerAdapter extends BaseAdapter {
 						// Icons come from assets or, for online stickers, from a file. Any other
 						// icon type leaves the image empty.
 						if (res.getIconType() == com.solmelin.lib.resource.ResourceType.ASSERT)
-							bmp = com.solmelin.lib.bitmap.util.BitmapLoader.loadFromAssets(this.context, res.getIconPath());
+							bmp = com.solmelin.lib.bitmap.BitmapLoader.load(this.context.getResources(), res.getIconPath());
 						else if (res.getIconType() == com.solmelin.lib.resource.ResourceType.ONLINE)
 							bmp = BitmapFactory.decodeFile(res.getIconPath());
 						if (bmp != null)

@@ -14,7 +14,7 @@ import android.support.v4.util.LruCache;
 import android.text.TextUtils;
 
 import com.solmelin.instafilter.FilterBitmapUtil;
-import com.solmelin.instafilter.res.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.filter.blur.impl.BitmapBlur;
 import com.solmelin.lib.filter.gpu.GPUFilterType;
@@ -373,7 +373,7 @@ public final class BitmapCache {
 
         try {
 
-            result = BitmapLoader.load(strPath, thumbSize);
+            result = BitmapLoader.decodeScaled(strPath, thumbSize);
 
             if (rotation != 0) {
                 Matrix matrix = new Matrix();

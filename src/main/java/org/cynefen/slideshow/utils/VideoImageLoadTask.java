@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import com.solmelin.instafilter.FilterBitmapUtil;
-import com.solmelin.instafilter.res.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.filter.gpu.GPUFilterType;
 import org.cynefen.slideshow.save.VideoConvertConfig;
 

@@ -83,7 +83,7 @@ public final class VideoImageLoader {
 			// This value is used as the rotation angle in degrees.
 			int degree = image.getMediaType();
 			if( path == null) return null;
-				bitmap = BitmapLoader.loadBitmap(path, targetSize);
+				bitmap = BitmapLoader.decodeScaled(path, targetSize);
 
 			if (degree != 0) {
 				Matrix matrix = new Matrix();

@@ -44,7 +44,7 @@ public class VideoImageRes implements Parcelable {
 	public PointF pivot = new PointF(0, 0);
 	public float rotationAngle = 0; // 图片的旋转角度
 	public float zoom = 1; // 图片在画布上的缩放系数
-	public com.solmelin.instafilter.res.FilterEffect filterRes;
+	public com.solmelin.instafilter.filter.FilterEffect filterRes;
 	public int filterId = -1;
 	public GPUFilterType filterType = GPUFilterType.NOFILTER;
 	public WBBorderRes border = null; // 当前渲染的边框效果
@@ -301,7 +301,7 @@ public class VideoImageRes implements Parcelable {
 		this.filterType = ((GPUFilterType) in
 				.readParcelable(GPUFilterType.class.getClassLoader()));
 		if (filterType != null && filterType != GPUFilterType.NOFILTER) {
-			com.solmelin.instafilter.res.FilterEffect re = new com.solmelin.instafilter.res.FilterEffect();
+			com.solmelin.instafilter.filter.FilterEffect re = new com.solmelin.instafilter.filter.FilterEffect();
 			re.setContext(null);
 			re.setName("Filter");
 			re.setFilterType(filterType);

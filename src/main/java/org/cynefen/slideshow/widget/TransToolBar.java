@@ -58,7 +58,7 @@ public class TransToolBar extends ExpandableLayoutHListView {
             TransGroup group = new TransGroup(getContext(), res.getGroupName());
             TransGroupAdapter groupAdapter = new TransGroupAdapter(getContext(), group.getResList());
             LHHWBHorizontalListView listView = (LHHWBHorizontalListView) view.findViewById(R.id.item_listView);
-            listView.setListAdapter(groupAdapter);
+            listView.bindAdapter(groupAdapter);
             // The nested list is widened to fit every group item. For example, 4 items at a 60px
             // dimension gives 240px, since getDimension returns pixels.
             listView.getLayoutParams().width = (int) (groupAdapter.getCount() * getResources().getDimension(R.dimen.trans_group_content_width));

@@ -32,7 +32,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.InterstitialAd;
 import com.solmelin.lib.activity.LHHFragmentActivityTemplate;
 import com.solmelin.lib.bitmap.BitmapLoader;
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.slideshow.save.VideoConvertParam;
 import com.umeng.analytics.MobclickAgent;
 

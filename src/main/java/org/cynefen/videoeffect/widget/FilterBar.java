@@ -49,12 +49,12 @@ public class FilterBar extends LinearLayout {
 		// Called only from the constructor, so this always loads; every filter then gets the same
 		// Bitmap instance.
 		if (sampleBitmap == null || sampleBitmap.isRecycled()) {
-			sampleBitmap = BitmapLoader.loadAssetBitmap(getResources(), "filter/mm.jpg");
+			sampleBitmap = BitmapLoader.load(getResources(), "filter/mm.jpg");
 		}
 		FilterEffect filterEffect;
 		for (int i = 0; i < amount; i++) {
 			filterEffect = (FilterEffect) filterProvider.getResource(i);
-			filterEffect.setPreviewBitmap(sampleBitmap);
+			filterEffect.setSourceBitmap(sampleBitmap);
 			filters[i] = filterEffect;
 		}
 		filterAdapter = new FilterAdapter(getContext(), filters);

@@ -52,7 +52,7 @@ public class VideoEffectView extends FrameLayout {
         li.inflate(R.layout.video_effect_view, this, true);
         // Screen width minus 130dp in pixels; e.g. a 1080px screen at 3x density gives 1080 - 390
         // = 690.
-        availableWidth = ScreenUtils.screenWidth(context)
+        availableWidth = ScreenUtils.getScreenWidth(context)
                 - ScreenUtils.dpToPx(context, 130f);
         setupSpecialEffect();
         findViewById(R.id.img_ok).setOnClickListener(new EffectConfirmClickListener(this));

@@ -1,10 +1,11 @@
 package org.zenritec.onlinemusiclibrary.music;
 
-import c.ax;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-final class MusicListRequestCallback implements c.h {
+final class MusicListRequestCallback implements okhttp3.Callback {
     final MusicListRequester requester;
     final MusicListListener listener;
 
@@ -14,13 +15,13 @@ final class MusicListRequestCallback implements c.h {
     }
 
     @Override
-    public final void a(IOException e) {
+    public final void onFailure(Call call, IOException e) {
         this.requester.mainHandler.post(new FailureNotifier(this, e));
     }
 
     @Override
-    public final void a(ax response) {
-        String body = response.f().d();
+    public final void onResponse(Call call, Response response) throws IOException {
+        String body = response.body().string();
         this.requester.mainHandler.post(new SuccessNotifier(this, body));
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.ac;
-import c.ad;
-import c.an;
-import c.at;
-import c.au;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -17,11 +15,11 @@ import org.zenritec.onlinemusiclibrary.music.entity.CommonParamsEntity;
 
 public final class MusicListRequester {
     private Context context;
-    private an httpClient;
+    private OkHttpClient httpClient;
     Handler mainHandler;
 
     private MusicListRequester(Context context) {
-        this.httpClient = new an();
+        this.httpClient = new OkHttpClient();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.context = context;
     }
@@ -44,20 +42,20 @@ public final class MusicListRequester {
         }
 
         String url = (String) urls.get(index);
-        ad formBuilder = new ad();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         CommonParamsEntity params = new CommonParamsEntity(this.context);
-        formBuilder.a("language", String.valueOf(params.getLanguage()));
-        formBuilder.a("statue", "2");
-        formBuilder.a("app_name", params.getName());
-        formBuilder.a("country_code", String.valueOf(params.getCountryOSS()));
-        formBuilder.a("platform", "0");
-        formBuilder.a("channel", "ss_play");
-        formBuilder.a("phone_model", params.getPhoneModel());
-        formBuilder.a("sdk_version", String.valueOf(params.getSDKVersion()));
-        formBuilder.a("sys_version", String.valueOf(params.getSysVersion()));
-        formBuilder.a("package_name", params.getPackageName());
-        ac body = formBuilder.a();
-        at request = (new au()).a(url).a(body).a();
-        this.httpClient.a(request).a(new MusicListRequestCallback(this, listener));
+        formBuilder.add("language", String.valueOf(params.getLanguage()));
+        formBuilder.add("statue", "2");
+        formBuilder.add("app_name", params.getName());
+        formBuilder.add("country_code", String.valueOf(params.getCountryOSS()));
+        formBuilder.add("platform", "0");
+        formBuilder.add("channel", "ss_play");
+        formBuilder.add("phone_model", params.getPhoneModel());
+        formBuilder.add("sdk_version", String.valueOf(params.getSDKVersion()));
+        formBuilder.add("sys_version", String.valueOf(params.getSysVersion()));
+        formBuilder.add("package_name", params.getPackageName());
+        FormBody body = formBuilder.build();
+        Request request = (new Request.Builder()).url(url).post(body).build();
+        this.httpClient.newCall(request).enqueue(new MusicListRequestCallback(this, listener));
     }
 }

@@ -3,7 +3,7 @@ package org.zenritec.onlinemusiclibrary.music;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.solmelin.lib.utils.FileCache;
+import com.solmelin.lib.storage.FileCache;
 
 import java.util.Iterator;
 
@@ -39,7 +39,7 @@ final class MusicLoadResponseHandler implements MusicListListener {
                         database.insertOnlineMusic(entity.getId(), entity.getName(), entity.getTime() * 1000, entity.getUrl());
                     }
 
-                    FileCache.write(this.owner.context, "last_load_online_music_time", "time", String.valueOf(System.currentTimeMillis()));
+                    FileCache.putString(this.owner.context, "last_load_online_music_time", "time", String.valueOf(System.currentTimeMillis()));
                 }
 
                 database.closeDatabase();

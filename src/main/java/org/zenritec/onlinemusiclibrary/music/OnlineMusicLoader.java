@@ -2,14 +2,14 @@ package org.zenritec.onlinemusiclibrary.music;
 
 import android.content.Context;
 
-import com.solmelin.lib.utils.FileCache;
+import com.solmelin.lib.storage.FileCache;
 
 public final class OnlineMusicLoader {
     Context context;
 
     public final void refreshIfExpired(Context context) {
         this.context = context;
-        String lastLoadTime = FileCache.read(this.context, "last_load_online_music_time", "time");
+        String lastLoadTime = FileCache.getString(this.context, "last_load_online_music_time", "time");
         long now = System.currentTimeMillis();
 
         // the online list is fetched again at most once a day

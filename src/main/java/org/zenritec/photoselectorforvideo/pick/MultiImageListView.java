@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solmelin.lib.service.LHHImageMediaItem;
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.lib.view.OnItemRemovedListener;
 
 import java.util.ArrayList;

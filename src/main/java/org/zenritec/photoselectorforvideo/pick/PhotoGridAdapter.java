@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.solmelin.lib.imageloader.ImageLoadListener;
 import com.solmelin.lib.service.LHHImageMediaItem;
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ final class PhotoThumbnailCallback implements ImageLoadCallback {
             // The tag is the Integer position written in onBindViewHolder before the load began.
             int index = ((Integer) imageView.getTag()).intValue();
             // only set the bitmap if the view has not been rebound to another position
-            if (holder.d() == index) {
+            if (holder.getAdapterPosition() == index) {
                 imageView.setImageBitmap(bitmap);
             }
         }

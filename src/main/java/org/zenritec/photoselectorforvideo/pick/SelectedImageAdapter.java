@@ -43,14 +43,14 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter implements 
         // Read back in onClick. Rebinding after a removal keeps the tags matching the new
         // positions.
         holder.deleteButton.setTag(position);
-        com.a.a.g.d_2 options = new com.a.a.g.d_2()
-                .g()
-                .a(thumbnailSize);
-        com.a.a.c_2.b(holder.itemView.getContext())
-                .e()
-                .a(item.getUri())
-                .a(options)
-                .a(holder.thumbnail);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .override(thumbnailSize);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                .asBitmap()
+                .load(item.getUri())
+                .apply(options)
+                .into(holder.thumbnail);
     }
 
     public final void addItem(LHHImageMediaItem item) {

@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.adapter.onItemClickListener != null) {
             // There is no parent AdapterView, so the parent is null and the id is 0.
-            this.adapter.onItemClickListener.onItemClick(null, this.holder.itemView, this.holder.d(), 0);
+            this.adapter.onItemClickListener.onItemClick(null, this.holder.itemView, this.holder.getAdapterPosition(), 0);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
 
-import com.solmelin.instafilter.PercentConverter;
+import com.solmelin.instafilter.PercentToScaleUtil;
 import com.solmelin.lib.filter.gpu.adjust.BrightnessFilter;
 import com.solmelin.lib.filter.gpu.adjust.ContrastFilter;
 import com.solmelin.lib.filter.gpu.adjust.ExposureFilter;
@@ -173,6 +173,10 @@ public final class GPUFilterFactory {
             case NOFILTER:
                 // The fully qualified name is the same NoFilter imported above.
                 filter = new com.solmelin.lib.filter.gpu.effect.NoFilter();
+                break;
+            // F0 has no curve file of its own: the picture stays as it is.
+            case F0:
+                filter = new NoFilter();
                 break;
             // F1 to F49 each return one curve filter directly, with no chain: FN loads
             // filter/aN.acv, so F17 loads filter/a17.acv. The FV cases further down load the same
@@ -1139,6 +1143,10 @@ public final class GPUFilterFactory {
                 filter = new VignetteFilter(vignetteColor, centerPoint);
                 break;
 
+            case LOOKUP_AMATORKA:
+                filter = FilterAssetLoader.loadAsset(context, "filter/lookup_amatorka.png", LookupFilter.class);
+                break;
+
             // Goes through createBlend with LookupFilter, like the BLEND_ cases, rather than
             // loading a map image.
             case TONE_CURVE_MAP:
@@ -1160,6 +1168,10 @@ public final class GPUFilterFactory {
 
             case HUE:
                 filter = new HueFilter();
+                break;
+
+            case GRAYSCALE:
+                filter = new SaturationFilter(0f);
                 break;
 
             case SEPIA:
@@ -2459,7 +2471,7 @@ public final class GPUFilterFactory {
                 filters.add(new WhiteBalanceFilter(4490f, 0f));
                 // percentToScale takes an int percent, and its result is what SaturationFilter
                 // receives.
-                filters.add(new SaturationFilter(PercentConverter.percentToScale(42)));
+                filters.add(new SaturationFilter(PercentToScaleUtil.percentToScale(42)));
                 filters.add(new SoftGlowFilter(0.4F));
                 filter = new FilterChain(filters);
                 break;
@@ -2472,26 +2484,26 @@ public final class GPUFilterFactory {
             case HALO4:
                 filters.add(FilterAssetLoader.loadCurve(context, "filter/softlight.acv"));
                 filters.add(new WhiteBalanceFilter(7900f, 0f));
-                filters.add(new SaturationFilter(PercentConverter.percentToScale(34)));
+                filters.add(new SaturationFilter(PercentToScaleUtil.percentToScale(34)));
                 filters.add(new SoftGlowFilter(0.4F));
                 filter = new FilterChain(filters);
                 break;
             case HALO5:
                 filters.add(FilterAssetLoader.loadCurve(context, "filter/softlight.acv"));
-                filters.add(new SaturationFilter(PercentConverter.percentToScale(36)));
+                filters.add(new SaturationFilter(PercentToScaleUtil.percentToScale(36)));
                 filters.add(new SoftGlowFilter(0.2F));
                 filter = new FilterChain(filters);
                 break;
             case HALO6:
                 filters.add(FilterAssetLoader.loadCurve(context, "filter/softlight.acv"));
-                filters.add(new SaturationFilter(PercentConverter.percentToScale(25)));
+                filters.add(new SaturationFilter(PercentToScaleUtil.percentToScale(25)));
                 filters.add(new WhiteBalanceFilter(6300f, 0f));
                 filters.add(new SoftGlowFilter(0.4F));
                 filter = new FilterChain(filters);
                 break;
             case HALO7:
                 filters.add(FilterAssetLoader.loadCurve(context, "filter/softlight.acv"));
-                filters.add(new SaturationFilter(PercentConverter.percentToScale(40)));
+                filters.add(new SaturationFilter(PercentToScaleUtil.percentToScale(40)));
                 filters.add(new WhiteBalanceFilter(4300f, 90f));
                 filters.add(new SoftGlowFilter(0.64F));
                 filter = new FilterChain(filters);
@@ -2751,6 +2763,13 @@ public final class GPUFilterFactory {
                 filters.add(FilterAssetLoader.createBlendColor(447183225, LightenBlendFilter.class));
                 filter = new FilterChain(filters);
                 break;
+            // A white screen blend lifts the blacks into a mist over softened contrast.
+            case FADE_MIST:
+                filters.add(new ContrastFilter(0.85f));
+                filters.add(FilterAssetLoader.createBlendColor(0x33FFFFFF, ScreenBlendFilter.class));
+                filters.add(new SaturationFilter(0.85f));
+                filter = new FilterChain(filters);
+                break;
             // Two saturation steps at different values sit on either side of the add blend, before
             // the curve.
             case FADE_RETRO:
@@ -2985,6 +3004,22 @@ public final class GPUFilterFactory {
                 filters.add(FilterAssetLoader.loadCurveAlt(context, "filter/Film/lust_3.acv", PaperTextureFilter.class));
                 filter = new FilterChain(filters);
                 break;
+            // Sea colours: blue-green shadows and midtones, a little less saturation.
+            case FILM_MARINE:
+                filters.add(new SplitToneFilter(new float[]{-0.1f, 0.02f, 0.12f},
+                        new float[]{-0.05f, 0.03f, 0.05f},
+                        new float[]{0f, 0.02f, 0.02f}));
+                filters.add(new SaturationFilter(0.9f));
+                filter = new FilterChain(filters);
+                break;
+            // Lifted blacks under a warm pink multiply.
+            case FILM_NASHVILLE:
+                hslFilter = new HslAdjustFilter();
+                hslFilter.setLevels(0.0f, 1.1f, 1.0f, 0.1f, 1.0f);
+                filters.add(hslFilter);
+                filters.add(FilterAssetLoader.createBlendColor(0x40F6DAAE, MultiplyBlendFilter.class));
+                filter = new FilterChain(filters);
+                break;
             case FILM_PAPRIKA:
                 filter = new PaprikaFilter();
                 break;
@@ -3005,6 +3040,12 @@ public final class GPUFilterFactory {
                 break;
             case FILM_PREMIUM_31:
                 filter = new PremiumFilter31();
+                break;
+            case FILM_PRO_7:
+                filters.add(new ContrastFilter(1.15f));
+                filters.add(new SaturationFilter(1.1f));
+                filters.add(new VignetteEdgeFilter());
+                filter = new FilterChain(filters);
                 break;
             // RendezvousFilter comes first. The last curve uses loadCurveAlt without a class.
             // Split-tone values: midColor (-0.045, 0.005, 0), highColor (-0.06, 0.035, 0).
@@ -3174,6 +3215,19 @@ public final class GPUFilterFactory {
                 filter = new HslAdjustFilter();
                 ((HslAdjustFilter) filter).setLevels(0.11764706f, 1.28f, 0.9254902f);
                 break;
+            // Brighter and sweeter, with a pink soft light.
+            case FOOD_CUPCAKE:
+                filters.add(new BrightnessFilter(0.05f));
+                filters.add(new SaturationFilter(1.15f));
+                filters.add(FilterAssetLoader.createBlendColor(0x33FFC0CB, SoftLightBlendFilter.class));
+                filter = new FilterChain(filters);
+                break;
+            // A custard-yellow soft light over slightly warmer light.
+            case FOOD_CUSTARD:
+                filters.add(new WhiteBalanceFilter(5600f, 0f));
+                filters.add(FilterAssetLoader.createBlendColor(0x33FFE4A0, SoftLightBlendFilter.class));
+                filter = new FilterChain(filters);
+                break;
             case FOOD_DETAILS_PAINT_IN_SATURATION:
                 filter = new SaturationFilter(1.3f);
                 break;
@@ -3211,6 +3265,12 @@ public final class GPUFilterFactory {
             case FOOD_ICE:
                 filter = new IceFilter();
                 break;
+            case FOOD_ICE_COLD:
+                filters.add(new WhiteBalanceFilter(4200f, 0f));
+                filters.add(new ContrastFilter(1.1f));
+                filters.add(new BrightnessFilter(0.04f));
+                filter = new FilterChain(filters);
+                break;
             // Two curves alternate with three color blends: difference, then soft light and screen
             // at the end.
             case FOOD_LUCIANA:
@@ -3231,6 +3291,12 @@ public final class GPUFilterFactory {
                 filters.add(hslFilter);
                 filter = new FilterChain(filters);
                 break;
+            case FOOD_PASTA:
+                filters.add(new WhiteBalanceFilter(5800f, 0f));
+                filters.add(new SaturationFilter(1.2f));
+                filters.add(new ContrastFilter(1.05f));
+                filter = new FilterChain(filters);
+                break;
             case FOOD_PRETTY_PEEPERS:
                 filters.add(new BrightnessFilter(0.04f));
                 filters.add(new ContrastFilter(1.41f));
@@ -3244,6 +3310,11 @@ public final class GPUFilterFactory {
                 hslFilter.setLevels(0.0f, 1.1f, 1.0f);
                 filters.add(hslFilter);
                 filters.add(new SaturationFilter(1.3f));
+                filter = new FilterChain(filters);
+                break;
+            case FOOD_WARM_SHARP:
+                filters.add(new WhiteBalanceFilter(6200f, 0f));
+                filters.add(new SharpenFilter(0.4f));
                 filter = new FilterChain(filters);
                 break;
             // The LS_ file names carry a number prefix that does not follow case order; use the

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.solmelin.lib.filter.gpu.render.ImageRenderer;
-import com.solmelin.lib.filter.gpu.render.ScaleType;
+import com.solmelin.lib.filter.gpu.scale.ScaleType;
 import com.solmelin.lib.filter.gpu.father.BitmapFilter;
 import com.solmelin.lib.filter.gpu.father.FilterChain;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;

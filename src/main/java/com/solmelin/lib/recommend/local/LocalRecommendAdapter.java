@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solmelin.lib.image.BitmapLoader;
+import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.sysoperation.R;
 import com.solmelin.lib.util.ScreenUtils;
 

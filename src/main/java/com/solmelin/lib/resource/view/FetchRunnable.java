@@ -1,6 +1,6 @@
 package com.solmelin.lib.resource.view;
 
-import org.apache.a.f.b.i;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 final class FetchRunnable implements Runnable {
 
@@ -14,12 +14,12 @@ final class FetchRunnable implements Runnable {
 	public final void run() {
 		String result = null;
 		try {
-			i client = new i();
-			org.apache.a.b.a.b_2 request = new org.apache.a.b.a.b_2(task.url);
-			org.apache.a.i.d_2 params = client.c();
-			org.apache.a.i.c_2.b(params, task.connectTimeout);
-			org.apache.a.i.c_2.a(params, task.readTimeout);
-			result = client.a(request, new org.apache.a.f.b.f());
+			DefaultHttpClient client = new DefaultHttpClient();
+			org.apache.http.client.methods.HttpGet request = new org.apache.http.client.methods.HttpGet(task.url);
+			org.apache.http.params.HttpParams params = client.getParams();
+			org.apache.http.params.HttpConnectionParams.setConnectionTimeout(params, task.connectTimeout);
+			org.apache.http.params.HttpConnectionParams.setSoTimeout(params, task.readTimeout);
+			result = client.execute(request, new org.apache.http.impl.client.BasicResponseHandler());
 		} catch (Exception ex) {
 		}
 		// Posts even when the fetch threw. A null result becomes onFailure in DeliverResult.

@@ -3,7 +3,7 @@ package com.solmelin.lib.resource.view;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import org.apache.a.f.b.i;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Fetches the response body for url off the main thread. onPostExecute reports the outcome on the
@@ -27,12 +27,12 @@ public final class FetchTask extends AsyncTask<Void, Void, String> {
 	private String fetch() {
 		String result = null;
 		try {
-			i client = new i();
-			org.apache.a.b.a.b_2 request = new org.apache.a.b.a.b_2(url);
-			org.apache.a.i.d_2 params = client.c();
-			org.apache.a.i.c_2.b(params, connectTimeout);
-			org.apache.a.i.c_2.a(params, readTimeout);
-			result = client.a(request, new org.apache.a.f.b.f());
+			DefaultHttpClient client = new DefaultHttpClient();
+			org.apache.http.client.methods.HttpGet request = new org.apache.http.client.methods.HttpGet(url);
+			org.apache.http.params.HttpParams params = client.getParams();
+			org.apache.http.params.HttpConnectionParams.setConnectionTimeout(params, connectTimeout);
+			org.apache.http.params.HttpConnectionParams.setSoTimeout(params, readTimeout);
+			result = client.execute(request, new org.apache.http.impl.client.BasicResponseHandler());
 			Log.d("response", result);
 		} catch (Exception ex) {
 			// Any exception yields null, which onPostExecute turns into onFailure.

@@ -98,17 +98,17 @@ public class GifLibraryFragment extends Fragment implements GifPickerCallback {
         View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.fragment_gif_lib_layout, container, false);
         gifRecycler = (RecyclerView) view.findViewById(R.id.gif_recycler);
         layoutManager = new LinearLayoutManager(getHostActivity());
-        layoutManager.a(0);
-        gifRecycler.a(layoutManager);
-        gifRecycler.a(gifAdapter);
-        gifRecycler.a(new GroupScrollListener(this));
+        layoutManager.setOrientation(0);
+        gifRecycler.setLayoutManager(layoutManager);
+        gifRecycler.setAdapter(gifAdapter);
+        gifRecycler.addOnScrollListener(new GroupScrollListener(this));
         // Loader id 1. The fragment arguments are passed to onCreateLoader.
         getLoaderManager().initLoader(1, getArguments(), loaderCallbacks);
         titleRecycler = (RecyclerView) view.findViewById(R.id.gif_titles);
         LinearLayoutManager titleLinearLayoutManager = new LinearLayoutManager(getHostActivity());
-        titleLinearLayoutManager.a(0);
-        titleRecycler.a(titleLinearLayoutManager);
-        titleRecycler.a(titleAdapter);
+        titleLinearLayoutManager.setOrientation(0);
+        titleRecycler.setLayoutManager(titleLinearLayoutManager);
+        titleRecycler.setAdapter(titleAdapter);
         okButton = (ImageView) view.findViewById(R.id.select_ok);
         okButton.setOnClickListener(new ConfirmClickListener(this));
         return view;

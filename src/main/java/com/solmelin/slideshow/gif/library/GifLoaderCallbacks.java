@@ -78,12 +78,12 @@ final class GifLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> 
             cursor.close();
             if (fragment.gifAdapter != null) {
                 fragment.gifAdapter.setCategories(fragment.groups);
-                fragment.gifAdapter.e();
+                fragment.gifAdapter.notifyDataSetChanged();
             }
 
             if (fragment.titleAdapter != null) {
                 fragment.titleAdapter.setTitles(fragment.groups);
-                fragment.titleAdapter.e();
+                fragment.titleAdapter.notifyDataSetChanged();
             }
         } else if (!GifLibraryFragment.isNetworkAvailable(fragment.getHostActivity())) {
             Toast.makeText(fragment.getHostActivity(), "check network", Toast.LENGTH_SHORT).show();

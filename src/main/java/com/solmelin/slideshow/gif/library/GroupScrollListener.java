@@ -1,12 +1,11 @@
 package com.solmelin.slideshow.gif.library;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ef;
 
 /**
  * Keeps the title strip in step with the grid on every scroll, using groupStartPosition.
  */
-final class GroupScrollListener extends ef {
+final class GroupScrollListener extends RecyclerView.OnScrollListener {
     final GifLibraryFragment fragment;
 
     GroupScrollListener(GifLibraryFragment frag) {
@@ -14,13 +13,13 @@ final class GroupScrollListener extends ef {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int dx, int dx1) {
-        super.a(recyclerView, dx, dx1);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dx1) {
+        super.onScrolled(recyclerView, dx, dx1);
 
-        super.a(recyclerView, dx, dx1);
-        int currentFirstItem = fragment.layoutManager.l();
-        int currentLastItem = fragment.layoutManager.n();
+        super.onScrolled(recyclerView, dx, dx1);
+        int currentFirstItem = fragment.layoutManager.findFirstVisibleItemPosition();
+        int currentLastItem = fragment.layoutManager.findLastVisibleItemPosition();
         int currentGroup = fragment.groupStartPosition(currentFirstItem);
-        fragment.titleRecycler.b(currentGroup);
+        fragment.titleRecycler.scrollToPosition(currentGroup);
     }
 }

@@ -27,6 +27,6 @@ final class ScrollPositionListener implements OnTitleSelectedListener {
                 }
             }
         }
-        fragment.gifRecycler.b(offset);
+        fragment.gifRecycler.scrollToPosition(offset);
     }
 }

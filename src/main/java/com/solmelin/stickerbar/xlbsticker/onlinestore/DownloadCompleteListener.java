@@ -1,6 +1,6 @@
 package com.solmelin.stickerbar.xlbsticker.onlinestore;
 
-import com.solmelin.lib.utils.FileCache;
+import com.solmelin.lib.storage.FileCache;
 import com.solmelin.stickerbar.xlbsticker.onlinestore.download.DownloadListener;
 
 import java.util.zip.ZipException;
@@ -33,11 +33,11 @@ final class DownloadCompleteListener implements DownloadListener {
                 // not called.
                 this.owner.stickerItem.unzip();
                 // mark the set as unlocked and remember its name and colour style by group
-                FileCache.save(this.owner.context, "ad_lock_manager", "" + this.owner.stickerItem.getName(), "unlocked");
+                FileCache.putString(this.owner.context, "ad_lock_manager", "" + this.owner.stickerItem.getName(), "unlocked");
                 // The "" + prefix makes a null name or style store the text "null". Group id is
                 // the key for both the name and colour style.
-                FileCache.save(this.owner.context, "group_names", "" + this.owner.stickerItem.getGroupId(), "" + this.owner.stickerItem.getName());
-                FileCache.save(this.owner.context, "sticker_colorstyle", "" + this.owner.stickerItem.getGroupId(), "" + this.owner.stickerItem.getColorStyle());
+                FileCache.putString(this.owner.context, "group_names", "" + this.owner.stickerItem.getGroupId(), "" + this.owner.stickerItem.getName());
+                FileCache.putString(this.owner.context, "sticker_colorstyle", "" + this.owner.stickerItem.getGroupId(), "" + this.owner.stickerItem.getColorStyle());
                 this.owner.stickerItem.onInstalled();
             } catch (ZipException e) {
                 e.printStackTrace();

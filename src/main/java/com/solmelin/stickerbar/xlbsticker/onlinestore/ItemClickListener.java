@@ -18,10 +18,10 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.holder.adapter.listener != null) {
             StickerAdapter adapter = this.holder.adapter;
-            this.holder.c();
+            this.holder.getLayoutPosition();
         }
         // selectedPosition drives the highlight colour when cells are bound.
-        this.holder.adapter.selectedPosition = this.holder.c();
-        this.holder.adapter.e();
+        this.holder.adapter.selectedPosition = this.holder.getLayoutPosition();
+        this.holder.adapter.notifyDataSetChanged();
     }
 }

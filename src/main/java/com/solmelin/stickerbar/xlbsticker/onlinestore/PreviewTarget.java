@@ -2,13 +2,13 @@ package com.solmelin.stickerbar.xlbsticker.onlinestore;
 
 import android.graphics.Bitmap;
 
-import com.solmelin.stickerbar.xlbsticker.onlinestore.model.BitmapUtils;
+import com.solmelin.lib.bitmap.BitmapUtils;
 
 /**
  * Shows the received bitmap and writes it to the item's preview path. Both steps run while holding
  * the mainImage lock.
  */
-final class PreviewTarget extends com.a.a.g.a.f {
+final class PreviewTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final StickerDownloadView owner;
 
     PreviewTarget(StickerDownloadView owner) {
@@ -16,7 +16,7 @@ final class PreviewTarget extends com.a.a.g.a.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
         // Anything other than a Bitmap throws ClassCastException here.
         Bitmap result = (Bitmap) obj;
         synchronized (this.owner.mainImage) {

@@ -1,8 +1,7 @@
 package com.solmelin.stickerbar.xlbsticker.onlinestore;
 
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import java.text.DecimalFormat;
 /**
  * Grid of a set's icons, with one cell per counted sticker.
  */
-public final class StickerAdapter extends dr {
+public final class StickerAdapter extends RecyclerView.Adapter {
     Context context;
     /**
      * Cell 0 starts highlighted.
@@ -35,18 +34,18 @@ public final class StickerAdapter extends dr {
     }
 
     @Override
-    public final es a(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.view_onlinestore_download_adapter_item, parent, false);
         return new StickerViewHolder(this, itemView);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.itemCount;
     }
 
     @Override
-    public final void a(es holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StickerViewHolder viewHolder = (StickerViewHolder) holder;
         StickerItem item = this.stickerItem;
         String url = item.getImageUrl();
@@ -66,9 +65,9 @@ public final class StickerAdapter extends dr {
             fileName = urlParts[urlParts.length - 1];
         }
         ImageView imageView = new WeakReference<ImageView>(viewHolder.iconView).get();
-        com.a.a.g.d_2 options = new com.a.a.g.d_2();
-        options.b(new com.a.a.h.b_2(fileName)).a(100, 100);
-        com.a.a.c_2.b(viewHolder.adapter.context).a(iconPath).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.signature(new com.bumptech.glide.signature.ObjectKey(fileName)).override(100, 100);
+        com.bumptech.glide.Glide.with(viewHolder.adapter.context).load(iconPath).apply(options).into(imageView);
         // Only the cell at selectedPosition gets the highlight colour; every other cell is reset
         // on rebind.
         if (position == viewHolder.adapter.selectedPosition) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.stickerbar.R;
 import com.solmelin.stickerbar.xlbsticker.onlinestore.model.StickerItem;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.XlbStickerBarView;
@@ -36,7 +36,7 @@ public final class StickerDownloadView extends FrameLayout {
     private TextView nameText;
     private View backButton;
     private TextView titleText;
-    private com.a.a.g.a.f<Bitmap> imageTarget;
+    private com.bumptech.glide.request.target.SimpleTarget<Bitmap> imageTarget;
     ImageView mainImage;
     private ProgressBar progressBar;
     private RecyclerView recyclerView;
@@ -104,9 +104,9 @@ public final class StickerDownloadView extends FrameLayout {
         if (cachedBitmap != null && (cachedBitmap == null || !cachedBitmap.isRecycled())) {
             this.mainImage.setImageBitmap(cachedBitmap);
         } else {
-            com.a.a.g.d_2 options = new com.a.a.g.d_2();
-            options.b(new com.a.a.h.b_2(fileName)).a(720, 354);
-            com.a.a.c_2.b(this.context).a(this.stickerItem.getImageUrl()).a(options).a(imgRef.get());
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+            options.signature(new com.bumptech.glide.signature.ObjectKey(fileName)).override(720, 354);
+            com.bumptech.glide.Glide.with(this.context).load(this.stickerItem.getImageUrl()).apply(options).into(imgRef.get());
         }
         this.adLockShown = false;
         if (this.adLockShown) {
@@ -119,10 +119,10 @@ public final class StickerDownloadView extends FrameLayout {
         // Integer.valueOf, which throws otherwise.
         if (this.stickerItem.getCount() != null && this.stickerItem.getCount().matches("^\\d+$")) {
             this.adapter = new StickerAdapter(this.context, this.stickerItem);
-            this.recyclerView.a(this.adapter);
+            this.recyclerView.setAdapter(this.adapter);
             // The span is an integer division and must come out at least 1 for GridLayoutManager.
             // For example, 720 / 180 gives 4 columns.
-            this.recyclerView.a(new GridLayoutManager(this.context, XlbStickerBarView.barWidth / XlbStickerBarView.itemWidth));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, XlbStickerBarView.barWidth / XlbStickerBarView.itemWidth));
         }
         String colorStyle = this.stickerItem.getColorStyle();
         // Only "1" and "2" recolour the page, and the two styles swap the same pair of colours.

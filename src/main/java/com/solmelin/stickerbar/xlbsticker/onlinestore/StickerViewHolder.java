@@ -1,18 +1,18 @@
 package com.solmelin.stickerbar.xlbsticker.onlinestore;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.stickerbar.R;
 
 /**
  * Square grid cell a quarter of the screen wide, with the icon inset a sixteenth on each side.
  */
-final class StickerViewHolder extends es {
+final class StickerViewHolder extends RecyclerView.ViewHolder {
     final StickerAdapter adapter;
     ImageView iconView;
     TextView nameView;

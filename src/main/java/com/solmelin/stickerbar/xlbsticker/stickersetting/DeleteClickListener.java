@@ -11,7 +11,7 @@ final class DeleteClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(android.view.View view)
     {
-        int index = holder.d();
+        int index = holder.getAdapterPosition();
         // An index outside the list is ignored, and nothing is deleted.
         if(index < 0 || index >= holder.adapter.stickers.size()){
             return;
@@ -32,7 +32,7 @@ final class DeleteClickListener implements android.view.View.OnClickListener {
 
         //更新列表
         holder.adapter.stickers.remove(index);
-        holder.adapter.e(index);
+        holder.adapter.notifyItemRemoved(index);
     }
 
     final StickerViewHolder holder;

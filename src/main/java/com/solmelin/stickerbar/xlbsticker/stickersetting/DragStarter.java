@@ -8,7 +8,7 @@ final class DragStarter implements OnStartDragListener {
     public final void onStartDrag(StickerViewHolder viewHolder)
     {
         // The helper is looked up at call time, not when this starter is built.
-        activity.itemTouchHelper.b(viewHolder);
+        activity.itemTouchHelper.startDrag(viewHolder);
     }
 
     final StickerSettingActivity activity;

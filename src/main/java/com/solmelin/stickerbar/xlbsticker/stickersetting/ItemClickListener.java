@@ -9,10 +9,10 @@ final class ItemClickListener implements android.view.View.OnClickListener {
     {
         if (holder.adapter.dragListener != null)
         {
-            holder.d();
+            holder.getAdapterPosition();
         }
-        holder.adapter.selectedPosition = holder.c();
-        holder.adapter.e();
+        holder.adapter.selectedPosition = holder.getLayoutPosition();
+        holder.adapter.notifyDataSetChanged();
     }
 
     final StickerViewHolder holder;

@@ -27,7 +27,7 @@ public class StickerSettingActivity extends AppCompatActivity {
     private StickerGroupManager stickerBar;
     List<StickerGroup> stickers;
     StickerSettingAdapter adapter;
-    android.support.v7.widget.a.a_2 itemTouchHelper;
+    android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper;
 
     private boolean changed = false;
 
@@ -35,8 +35,8 @@ public class StickerSettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R$layout.activity_sticker_setting);
-        if(a() != null) {
-            a().b();
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // Runs the window fullscreen while the screen is open.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -52,13 +52,13 @@ public class StickerSettingActivity extends AppCompatActivity {
         stickerBar = new StickerGroupManager(this);
         stickers = stickerBar.getGroups();
         adapter = new StickerSettingAdapter(this, stickers);
-        recyclerView.a(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.a(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
         // DragStarter reads itemTouchHelper only when a drag starts. Assigning the helper a few
         // lines later is therefore fine, because no touch reaches the list before onCreate
         // returns.
         adapter.setDragListener(new DragStarter(this));
-        itemTouchHelper = new android.support.v7.widget.a.a_2(new ItemMoveCallback(this));
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper(new ItemMoveCallback(this));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 }

@@ -3,13 +3,12 @@ package com.solmelin.stickerbar.xlbsticker.stickersetting;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solmelin.lib.bitmap.asset.AssetBitmapLoader;
+import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.resource.ResourceType;
 import com.solmelin.lib.storage.FileCache;
 import com.solmelin.stickerbar.R$layout;
@@ -22,12 +21,12 @@ import java.util.List;
 /**
  * Shows one row per group. The row count is always the size of the shared list.
  */
-public final class StickerSettingAdapter extends dr{
-    public final int a() {
+public final class StickerSettingAdapter extends RecyclerView.Adapter{
+    public final int getItemCount() {
         return stickers.size();
     }
 
-    public final es a(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return new StickerViewHolder(this, LayoutInflater.from(context).inflate(R$layout.view_sticker_setting_item, parent, false));
     }
 
@@ -35,7 +34,7 @@ public final class StickerSettingAdapter extends dr{
      * Fills a row only when its group is non-null and has at least one sticker. Otherwise every
      * view in the row is left unchanged.
      */
-    public final void a(es holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StickerViewHolder vh = (StickerViewHolder) holder;
 
         StickerGroup category = stickers.get(i);
@@ -49,7 +48,7 @@ public final class StickerSettingAdapter extends dr{
                 if (resource.getResourceType() == ResourceType.ASSERT) {
                     // ASSERT icons are loaded from app assets. ONLINE icons are decoded from a
                     // file path. Any other type leaves the image as it was.
-                    Bitmap bitmap = AssetBitmapLoader.load(vh.adapter.context, resource.getIconPath());
+                    Bitmap bitmap = BitmapLoader.load(vh.adapter.context.getResources(), resource.getIconPath());
                     vh.imageView.setImageBitmap(bitmap);
 
                 } else if (resource.getResourceType() == ResourceType.ONLINE) {

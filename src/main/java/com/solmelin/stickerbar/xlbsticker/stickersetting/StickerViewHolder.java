@@ -1,6 +1,6 @@
 package com.solmelin.stickerbar.xlbsticker.stickersetting;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.solmelin.stickerbar.R$id;
  * Holds one row's views and attaches its drag, delete and click listeners to this holder and
  * adapter.
  */
-final class StickerViewHolder extends es {
+final class StickerViewHolder extends RecyclerView.ViewHolder {
 
     ImageView imageView;
     TextView nameText;

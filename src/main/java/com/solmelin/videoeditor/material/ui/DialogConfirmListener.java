@@ -22,7 +22,7 @@ final class DialogConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read at confirm time, so the row deleted is the one the holder shows
         // now.
-        int index = parent.holder.d();
+        int index = parent.holder.getAdapterPosition();
         ThemeInfo info = parent.holder.adapter.themes.get(index);
         // A null or empty selected name allows any deletion.
         if(!TextUtils.isEmpty(ThemeSettingActivity.selectedThemeName) && ThemeSettingActivity.selectedThemeName.equals(info.title)){
@@ -30,8 +30,8 @@ final class DialogConfirmListener implements View.OnClickListener {
         }else {
             // Removes the row, saves the new order, then removes the theme's files.
             parent.holder.adapter.themes.remove(index);
-            parent.holder.adapter.e(index);
-            parent.holder.adapter.a(Integer.valueOf(parent.holder.adapter.themes.size() - 2));
+            parent.holder.adapter.notifyItemRemoved(index);
+            parent.holder.adapter.notifyItemRangeChanged(index, parent.holder.adapter.themes.size() - 2);
             parent.holder.adapter.saveOrder();
             // The theme is removed by its musicArtist value, not by its title.
             parent.holder.adapter.activity.themeLoader.removeThemeAsync(info.musicArtist);

@@ -17,6 +17,6 @@ final class DownloadDoneCallback implements DownloadListener {
     @Override
     public final void onDone() {
         // If the list changed after the click, this position can refer to a different row.
-        parent.holder.adapter.c(position);
+        parent.holder.adapter.notifyItemChanged(position);
     }
 }

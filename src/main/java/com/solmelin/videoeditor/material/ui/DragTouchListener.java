@@ -17,7 +17,7 @@ final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        holder.adapter.activity.touchHelper.b(holder);
+        holder.adapter.activity.touchHelper.startDrag(holder);
         // Consumes the event so the icon's own touch handling does not run.
         return true;
     }

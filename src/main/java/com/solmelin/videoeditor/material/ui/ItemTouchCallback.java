@@ -1,11 +1,11 @@
 package com.solmelin.videoeditor.material.ui;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Drag callback for the settings list. Each accepted move reorders the list and saves the order.
  */
-final class ItemTouchCallback extends android.support.v7.widget.a.g {
+final class ItemTouchCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
     final SettingAdapter adapter;
     final ThemeSettingActivity activity;
     ItemTouchCallback(ThemeSettingActivity act, SettingAdapter ada){
@@ -14,21 +14,21 @@ final class ItemTouchCallback extends android.support.v7.widget.a.g {
     }
 
     @Override
-    public final int a(es viewHolder) {
-        return a(3);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(3, 0);
     }
 
     @Override
-    public final boolean a(es viewHolder, es target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Positions are read when the move is reported, before either call changes the list.
-        adapter.b(viewHolder.d(), target.d());
-        adapter.moveItem(viewHolder.d(), target.d());
+        adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         // Always accepts the move.
         return true;
     }
 
     @Override
-    public final void g() {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Nothing to do
     }
 }

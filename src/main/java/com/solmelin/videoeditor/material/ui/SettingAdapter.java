@@ -1,6 +1,6 @@
 package com.solmelin.videoeditor.material.ui;
 
-import android.support.v7.widget.dr;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import org.cynefen.slideshow.theme.ThemeInfo;
 /**
  * Backs the settings list. The order of `themes` is the order saved as a JSON array of titles.
  */
-final class SettingAdapter extends dr<SettingViewHolder> {
+final class SettingAdapter extends RecyclerView.Adapter<SettingViewHolder> {
     final ThemeSettingActivity activity;
     List<ThemeInfo> themes = new ArrayList<ThemeInfo>();
 
@@ -28,25 +28,25 @@ final class SettingAdapter extends dr<SettingViewHolder> {
     }
 
     @Override
-    public final SettingViewHolder a(ViewGroup parent, int viewType) {
+    public final SettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated without a parent.
         return new SettingViewHolder(this, View.inflate(activity, R.layout.item_material_setting, null));
     }
 
     @Override
-    public final void a(SettingViewHolder holder, int position) {
+    public final void onBindViewHolder(SettingViewHolder holder, int position) {
         holder.nameView.setText(themes.get(position).title);
-        holder.iconView.loadImage(themes.get(position).iconPath);
+        holder.iconView.loadImage(themes.get(position).iconPath, -1);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return themes.size();
     }
 
     public final void addThemes(List<ThemeInfo> themes) {
         this.themes.addAll(themes);
-        e();
+        notifyDataSetChanged();
     }
 
     public final void moveItem(int from, int to) {

@@ -19,7 +19,7 @@ final class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int pos = holder.d();
+        int pos = holder.getAdapterPosition();
         // Clicks on a holder with no adapter position are ignored.
         if(pos != RecyclerView.NO_POSITION){
             ThemeInfo video = holder.adapter.themes.get(pos);

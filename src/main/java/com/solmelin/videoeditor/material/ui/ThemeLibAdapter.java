@@ -1,8 +1,7 @@
 package com.solmelin.videoeditor.material.ui;
 
 import android.content.Context;
-import android.support.v7.widget.dr;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +17,7 @@ import org.cynefen.slideshow.theme.ThemeInfo;
  * Library grid adapter. `themes` stays null until setThemes is called, and the grid shows no items
  * until then.
  */
-public final class ThemeLibAdapter extends dr<es> {
+public final class ThemeLibAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<ThemeInfo> themes;
     ThemeSelectCallback itemClickListener;
     private Context context;
@@ -35,17 +34,17 @@ public final class ThemeLibAdapter extends dr<es> {
 
     public final void setThemes(List<ThemeInfo> themes) {
         this.themes = themes;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final es a(ViewGroup parent, int viewtype) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtype) {
         return new ThemeLibViewHolder(this, LayoutInflater.from(context).inflate(
                 R.layout.view_theme_lib_item, parent, false));
     }
 
     @Override
-    public final void a(es viewholder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         // The downloaded state is checked again on every bind, so a row refreshed after a download
         // shows "Apply".
         ThemeInfo item = (ThemeInfo) themes.get(position);
@@ -75,7 +74,7 @@ public final class ThemeLibAdapter extends dr<es> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero items.
         return themes == null ? 0 : themes.size();
     }

@@ -1,6 +1,6 @@
 package com.solmelin.videoeditor.material.ui;
 
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import org.cynefen.musicvideo.slideshowtemp.R;
 /**
  * Grid cell for one theme. Its click listener is bound once and reads the position when clicked.
  */
-final class ThemeLibViewHolder extends es {
+final class ThemeLibViewHolder extends RecyclerView.ViewHolder {
     MaterialItemImageView iconView;
     TextView hintView;
     TextView nameView;

@@ -45,8 +45,8 @@ public class ThemeMaterialLib extends AppCompatActivity {
         themeAdapter.setOnItemClickListener(new ThemeSelectListener(this));
 
         RecyclerView libList = (RecyclerView) findViewById(R.id.theme_list);
-        libList.a(new GridLayoutManager(this, 2));
-        libList.a(themeAdapter);
+        libList.setLayoutManager(new GridLayoutManager(this, 2));
+        libList.setAdapter(themeAdapter);
 
         findViewById(R.id.material_img_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.material_img_setting).setOnClickListener(new SettingClickListener(this));
@@ -68,7 +68,7 @@ public class ThemeMaterialLib extends AppCompatActivity {
         if(themeAdapter != null){
             // Runs again on every return to this screen, for example after the settings screen
             // closes.
-            themeAdapter.e();
+            themeAdapter.notifyDataSetChanged();
         }
     }
 

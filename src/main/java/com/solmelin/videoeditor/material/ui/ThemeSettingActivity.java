@@ -21,7 +21,7 @@ public class ThemeSettingActivity extends AppCompatActivity {
      * Read by DragTouchListener on each drag-icon touch, so it must be set before any row can be
      * touched.
      */
-    android.support.v7.widget.a.a_2 touchHelper;
+    android.support.v7.widget.helper.ItemTouchHelper touchHelper;
     ThemeDownloader themeLoader;
     /**
      * Set outside this class. A theme whose title matches it cannot be deleted.
@@ -40,13 +40,13 @@ public class ThemeSettingActivity extends AppCompatActivity {
         findViewById(R.id.material_img_back).setOnClickListener(new SettingBackClickListener(this));
 
         // Setup RecyclerView
-        rvData.a(new WrapContentLinearLayoutManager(this));
+        rvData.setLayoutManager(new WrapContentLinearLayoutManager(this));
         // The adapter is created first because both the touch callback and the load callback hold
         // it.
         SettingAdapter adapter = new SettingAdapter(this);
-        rvData.a(adapter);
-        touchHelper = new android.support.v7.widget.a.a_2(new ItemTouchCallback(this, adapter));
-        touchHelper.a(rvData);
+        rvData.setAdapter(adapter);
+        touchHelper = new android.support.v7.widget.helper.ItemTouchHelper(new ItemTouchCallback(this, adapter));
+        touchHelper.attachToRecyclerView(rvData);
         // Kept as a field because DialogConfirmListener uses it to remove deleted themes.
         themeLoader = new ThemeDownloader(this);
         themeLoader.loadThemesAsync(new ThemeLoadCallback(this, adapter));

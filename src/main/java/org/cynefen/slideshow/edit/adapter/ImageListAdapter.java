@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.solmelin.lib.util.ScreenUtil;
+import com.solmelin.lib.util.ScreenUtils;
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.utils.VideoImageRes;
 import org.cynefen.slideshow.view.MyImageView;
@@ -209,7 +209,7 @@ public final class ImageListAdapter extends BaseAdapter {
                     R.layout.view_image_list_item, parent, false);
             // Cell height is a quarter of the screen width after 40 px; e.g. 1080 px wide gives
             // (1080 - 40) / 4 = 260 px.
-            convertView.getLayoutParams().height = (ScreenUtil.getScreenWidth(context) - 40) / 4;
+            convertView.getLayoutParams().height = (ScreenUtils.getScreenWidth(context) - 40) / 4;
             // Every inflated view is kept so toggleSelection can clear all highlights.
             views.add(convertView);
         }
@@ -264,7 +264,7 @@ public final class ImageListAdapter extends BaseAdapter {
                 delBtn.setVisibility(View.INVISIBLE);
                 // The add icon is the cell size minus 20 dp; e.g. 260 px cell at density 3 gives
                 // 260 - 60 = 200 px square.
-                int iconSize = (ScreenUtil.getScreenWidth(context)-40)/4 - ScreenUtil.dip2px(context, 20.0F);
+                int iconSize = (ScreenUtils.getScreenWidth(context)-40)/4 - ScreenUtils.dip2px(context, 20.0F);
                 imgView.getLayoutParams().width = iconSize;
                 imgView.getLayoutParams().height = iconSize;
             }

@@ -66,7 +66,7 @@ public class BaseEditView extends FrameLayout {
             // The stored scale is relative to the fit-to-screen value captured when the tool bar
             // opened. For example, 1.0 over an initialScale of 0.5 stores 2.0, and
             // applyEditSettings multiplies it back to 1.0.
-            float scale = view.imageTouchView.g() / view.initialScale;
+            float scale = view.imageTouchView.getScale() / view.initialScale;
             int x = (int) view.imageTouchView.h();
             int y = (int) view.imageTouchView.i();
             // Offsets are kept as fractions of screenWidth, which is also the touch view's height.
@@ -139,15 +139,15 @@ public class BaseEditView extends FrameLayout {
                 }
                 view.imageTouchView.setAlpha(0.01F);
                 view.imageTouchView.setVisibility(View.VISIBLE);
-                view.imageTouchView.c();
+                view.imageTouchView.resetMatrix();
                 view.imageTouchView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-                view.imageTouchView.a();
+                view.imageTouchView.resetDisplay();
                 view.imageTouchView.b();
                 // The fit-to-screen values must be captured here, before applyEditSettings,
                 // because stored values are applied on top of them. Capturing afterwards would put
                 // the previous edit into the base.
-                view.savedMatrix = new Matrix(view.imageTouchView.f());
-                view.initialScale = view.imageTouchView.g();
+                view.savedMatrix = new Matrix(view.imageTouchView.getImageViewMatrix());
+                view.initialScale = view.imageTouchView.getScale();
                 view.offsetX = view.imageTouchView.h();
                 view.offsetY = view.imageTouchView.i();
                 view.applyEditSettings();
@@ -229,7 +229,7 @@ public class BaseEditView extends FrameLayout {
             rg_lp.leftMargin = itemWidth;
         }
 
-        imageTouchView.a(new BaseEditHolder(this));
+        imageTouchView.setDoubleTapListener(new BaseEditHolder(this));
         imageTouchView.a(new BaseEditZoomListener(this));
         editToolBar.setOnClickListener(new BaseEditNoopClickListener(this));
         editToolBar.setOnTouchListener(new BaseEditNoopTouchListener(this));
@@ -276,7 +276,7 @@ public class BaseEditView extends FrameLayout {
                     dx3 = ssP.x * screenWidth + offsetX;
                     dy3 = ssP.y * screenWidth + offsetY;
                 }
-                imageTouchView.c();
+                imageTouchView.resetMatrix();
                 imageTouchView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
                 Matrix m = imageTouchView.getMatrix();
@@ -284,7 +284,7 @@ public class BaseEditView extends FrameLayout {
                 // screen moves 270 px plus the captured offset.
                 m.postTranslate(dx3, dy3);
                 imageTouchView.setImageMatrix(m);
-                imageTouchView.c(ns, 200);
+                imageTouchView.zoomTo(ns, 200);
             }
         }
     }

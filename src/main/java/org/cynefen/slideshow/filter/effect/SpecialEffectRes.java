@@ -168,13 +168,13 @@ public class SpecialEffectRes extends Resource implements Parcelable
 
         if (getKind() == ResourceType.RES)
         {
-            b = BitmapLoader.loadResourceBitmap(context.getResources(), getResId());
+            b = BitmapLoader.decodeResource(context.getResources(), getResId());
         }
         else if (getKind() == ResourceType.ASSERT)
         {
             String path = getPath();
             if (path != null)
-                b = BitmapLoader.loadAssetBitmap(context.getResources(), path);
+                b = BitmapLoader.load(context.getResources(), path);
         }
 
         return b;

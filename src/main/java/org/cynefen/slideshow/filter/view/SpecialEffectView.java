@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.lib.resource.widget.LHHWBHorizontalListView;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
@@ -62,7 +62,7 @@ public class SpecialEffectView extends FrameLayout
         }
 
         adapter = new SpecialEffectAdapter(getContext(), effects);
-        listView.setListAdapter(adapter);
+        listView.bindAdapter(adapter);
 
         findViewById(R.id.edit_view_cancel).setOnClickListener(new CancelClickListener(this));
         findViewById(R.id.edit_view_confirm).setOnClickListener(new ConfirmClickListener(this));

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 
 import org.zenritec.onlinemusiclibrary.R;
 import org.zenritec.onlinemusiclibrary.music.MusicPlayAnimationView;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import com.solmelin.lib.color.ColorTable;
+import com.solmelin.lib.color.ColorPalette;
 import com.solmelin.lib.widget.colorgallery.LHHColorGalleryView;
 import com.solmelin.lib.widget.listener.OnColorSelectedListener;
 
@@ -300,11 +300,11 @@ public final class BorderEditView extends RelativeLayout {
 	}
 	
 	/**
-	 * A color that is not in ColorTable is ignored, and the gallery keeps its previous selection.
+	 * A color that is not in ColorPalette is ignored, and the gallery keeps its previous selection.
 	 */
 	public void setColor(int color) {
 		if (colorGallery != null) {
-			int index = ColorTable.indexOf(color);
+			int index = ColorPalette.indexOf(color);
 			if (index != -1)
 				colorGallery.setSelectedIndex(index);
 		}

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import com.solmelin.lib.color.ColorTable;
+import com.solmelin.lib.color.ColorPalette;
 import com.solmelin.lib.widget.colorgallery.LHHColorGalleryView;
 import com.solmelin.lib.widget.listener.OnColorSelectedListener;
 
@@ -296,11 +296,11 @@ public final class EffectPanel extends FrameLayout {
 	}
 	
 	/**
-	 * Colors that are not in ColorTable leave the gallery selection unchanged.
+	 * Colors that are not in ColorPalette leave the gallery selection unchanged.
 	 */
 	public void setColor(int color) {
 		if (colorGallery != null) {
-			int index = ColorTable.indexOf(color);
+			int index = ColorPalette.indexOf(color);
 			if (index != -1)
 				colorGallery.setSelectedIndex(index);
 		}

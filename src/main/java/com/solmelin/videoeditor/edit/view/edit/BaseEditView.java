@@ -143,7 +143,7 @@ public class BaseEditView extends FrameLayout {
 			layoutParams.leftMargin = w;
 		}
 		
-		mImageView.a(new ZoomCallback(this));
+		mImageView.setDoubleTapListener(new ZoomCallback(this));
 		mImageView.a(new ZoomRefreshCallback(this));
 		
 		toolBar.setOnClickListener(new ToolBarClickListener(this));
@@ -579,12 +579,12 @@ public class BaseEditView extends FrameLayout {
 			// attached while the matrix is moved below.
 			mImageView.a((it.sephiroth.android.library.imagezoom.b_2) null);
 			
-			mImageView.c();
-			mImageView.a(it.sephiroth.android.library.imagezoom.h.FIT_TO_SCREEN);
+			mImageView.resetMatrix();
+			mImageView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 			Matrix matrix = mImageView.getMatrix();
 			matrix.postTranslate(transX, transY);
 			mImageView.setImageMatrix(matrix);
-			mImageView.c(scale, 200.0f);
+			mImageView.zoomTo(scale, 200);
 			
 			// ImageFitRunnable re-attaches that callback 300 ms later, after the moves above.
 			ImageFitRunnable runnable = new ImageFitRunnable(this);

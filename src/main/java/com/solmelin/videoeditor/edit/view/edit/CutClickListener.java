@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.videoeditor.resouce.InputRes;
 
 import java.util.List;

@@ -127,15 +127,15 @@ final class EditClickListener
                         }
                         view.mImageView.setAlpha(0.01F);
                         view.mImageView.setVisibility(0);
-                        view.mImageView.c();
-                        view.mImageView.a(it.sephiroth.android.library.imagezoom.h.FIT_TO_SCREEN);
-                        view.mImageView.a();
+                        view.mImageView.resetMatrix();
+                        view.mImageView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                        view.mImageView.resetDisplay();
                         view.mImageView.b();
                         // The baseline is taken after the fit-to-screen reset and must be set
                         // before animateToCurrent, because stored keyframes are measured against
                         // initialScale, offsetX and offsetY.
-                        view.savedMatrix = new Matrix(view.mImageView.f());
-                        view.initialScale = view.mImageView.g();
+                        view.savedMatrix = new Matrix(view.mImageView.getImageViewMatrix());
+                        view.initialScale = view.mImageView.getScale();
                         view.offsetX = view.mImageView.h();
                         view.offsetY = view.mImageView.i();
                         view.animateToCurrent();

@@ -1,9 +1,9 @@
 package com.solmelin.videoeditor.edit.view.edit;
 
 /**
- * When a() is called, this schedules an EditViewRefreshTask 300 ms later on the view's handler.
+ * When onDoubleTap() is called, this schedules an EditViewRefreshTask 300 ms later on the view's handler.
  */
-final class ZoomCallback implements it.sephiroth.android.library.imagezoom.c_2 {
+final class ZoomCallback implements it.sephiroth.android.library.imagezoom.ImageViewTouch.OnImageViewTouchDoubleTapListener {
     final BaseEditView view;
     
     ZoomCallback(BaseEditView baseeditview)
@@ -13,7 +13,7 @@ final class ZoomCallback implements it.sephiroth.android.library.imagezoom.c_2 {
     }
 
     @Override
-    public final void a()
+    public final void onDoubleTap()
     {
     	view.mHander.postDelayed(new EditViewRefreshTask(this), 300L);
     }

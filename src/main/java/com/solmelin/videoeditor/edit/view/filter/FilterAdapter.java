@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.resource.Resource;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.solmelin.videoeditor.edit.view.filter;
 
 import android.content.Context;
 
-import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.filter.gpu.GPUFilterType;
 import com.solmelin.lib.resource.Resource;
 import com.solmelin.lib.resource.ResourceType;

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.lib.resource.widget.LHHWBHorizontalListView;
@@ -74,7 +74,7 @@ public final class FilterPanel extends FrameLayout {
     FilterEffect[] filters = new FilterEffect[count];
     // fall back to the bundled sample image when no usable preview was given
     if (previewBitmap == null || previewBitmap.isRecycled())
-      previewBitmap = BitmapLoader.getImageFromAssets(this.getResources(), "filter/mm.jpg");
+      previewBitmap = BitmapLoader.load(this.getResources(), "filter/mm.jpg");
 
     // All filters share one preview bitmap, and release recycles it once for all of them.
     for (int i = 0; i < count; ++i) {

@@ -1,6 +1,6 @@
 package com.solmelin.videoeditor.edit.view.filter;
 
-import com.solmelin.instafilter.effect.FilterEffect;
+import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.videoeditor.resouce.InputRes;
 
 import java.util.List;

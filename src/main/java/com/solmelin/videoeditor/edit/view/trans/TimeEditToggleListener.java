@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.edit.view.TimeEditView;

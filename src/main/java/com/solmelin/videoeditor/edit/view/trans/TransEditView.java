@@ -20,7 +20,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.solmelin.lib.utils.ScreenUtils;
+import com.solmelin.lib.util.ScreenUtils;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.edit.view.ImageListView2;
 import com.solmelin.videoeditor.edit.view.ImageListViewCallback;
@@ -129,7 +129,7 @@ public class TransEditView extends FrameLayout {
             if (transition != null) {
                 // The saved scale is relative to the fitted size: a zoom of 3.0 over an
                 // initialScale of 1.5 stores 2.0.
-                float scale = view.imageTouchView.g() / view.initialScale;
+                float scale = view.imageTouchView.getScale() / view.initialScale;
                 int x = (int) view.imageTouchView.h();
                 int y = (int) view.imageTouchView.i();
                 // Both axes divide by the screen width because initViews makes the preview square,
@@ -289,13 +289,13 @@ public class TransEditView extends FrameLayout {
                 // Kept nearly transparent but VISIBLE while it is fitted and positioned.
                 view.imageTouchView.setAlpha(0.01F);
                 view.imageTouchView.setVisibility(VISIBLE);
-                view.imageTouchView.c();
-                view.imageTouchView.a(it.sephiroth.android.library.imagezoom.h.FIT_TO_SCREEN);
-                view.imageTouchView.a();
+                view.imageTouchView.resetMatrix();
+                view.imageTouchView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                view.imageTouchView.resetDisplay();
                 view.imageTouchView.b();
                 // Copied so that later changes to the view's matrix do not alter the baseline.
-                view.matrix = new Matrix(view.imageTouchView.f());
-                view.initialScale = view.imageTouchView.g();
+                view.matrix = new Matrix(view.imageTouchView.getImageViewMatrix());
+                view.initialScale = view.imageTouchView.getScale();
                 view.offsetX = view.imageTouchView.h();
                 view.offsetY = view.imageTouchView.i();
                 // Applies the saved start or end of the transition on top of the fitted baseline.
@@ -561,13 +561,13 @@ public class TransEditView extends FrameLayout {
                             targetY = (endPoint.y * screenWidth) + offsetY;
                         }
 
-                        imageTouchView.c();
-                        imageTouchView.a(it.sephiroth.android.library.imagezoom.h.FIT_TO_SCREEN);
+                        imageTouchView.resetMatrix();
+                        imageTouchView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
                         Matrix m = imageTouchView.getMatrix();
                         m.postTranslate(targetX, targetY);
                         imageTouchView.setImageMatrix(m);
-                        imageTouchView.c(scale, 200);
+                        imageTouchView.zoomTo(scale, 200);
                     }
 
                 }

@@ -1,11 +1,11 @@
 package com.solmelin.videoeditor.edit.view.trans;
 
-import it.sephiroth.android.library.imagezoom.c_2;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
  * Defers the preview refresh by 300 ms on the view's handler.
  */
-final class ZoomDelayListener implements c_2 {
+final class ZoomDelayListener implements ImageViewTouch.OnImageViewTouchDoubleTapListener {
     final TransEditView view;
 
     ZoomDelayListener(TransEditView v) {
@@ -13,7 +13,7 @@ final class ZoomDelayListener implements c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onDoubleTap() {
         view.handler.postDelayed(new ZoomDelayRunnable(this), 300);
     }
 }

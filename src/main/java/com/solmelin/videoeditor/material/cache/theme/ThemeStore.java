@@ -3,7 +3,7 @@ package com.solmelin.videoeditor.material.cache.theme;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.solmelin.lib.prefs.PrefsUtil;
+import com.solmelin.lib.storage.FileCache;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,12 +36,12 @@ public class ThemeStore
 
   public static void saveStore(Context paramContext, String paramString)
   {
-    PrefsUtil.putString(paramContext, "sp_theme_store", "key_theme_store", paramString);
+    FileCache.putString(paramContext, "sp_theme_store", "key_theme_store", paramString);
   }
 
   public static void addRecent(Context paramContext, String paramString)
   {
-    String str = PrefsUtil.getString(paramContext, "sp_theme_store", "key_theme_store");
+    String str = FileCache.getString(paramContext, "sp_theme_store", "key_theme_store");
     if (TextUtils.isEmpty(str))
     {
       saveStore(paramContext, new JSONArray().toString());
@@ -65,7 +65,7 @@ public class ThemeStore
   // Moves the stored themes to the front of the list, in stored order.
   public static void applyStoredOrder(Context paramContext, List<ThemeInfo> paramList)
   {
-    String str1 = PrefsUtil.getString(paramContext, "sp_theme_store", "key_theme_store");
+    String str1 = FileCache.getString(paramContext, "sp_theme_store", "key_theme_store");
     if (TextUtils.isEmpty(str1))
       return;
     try

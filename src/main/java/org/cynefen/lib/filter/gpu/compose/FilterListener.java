@@ -3,7 +3,7 @@ package org.cynefen.lib.filter.gpu.compose;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.solmelin.lib.filter.gpu.core.ScaleType;
+import com.solmelin.lib.filter.gpu.scale.ScaleType;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.filter.gpu.util.Rotation;
 import com.solmelin.videoeditor.clips.PlaybackCallback;

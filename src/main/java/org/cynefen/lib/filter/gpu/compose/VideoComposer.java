@@ -22,7 +22,7 @@ import android.view.Surface;
 import com.solmelin.audioutils.jninative.AudioComposeItem;
 import com.solmelin.audioutils.jninative.AudioConvertParam;
 import com.solmelin.lib.filter.gpu.base.GlFilterBase;
-import com.solmelin.lib.filter.gpu.base.ScaleType;
+import com.solmelin.lib.filter.gpu.scale.ScaleType;
 import com.solmelin.lib.filter.gpu.father.FilterChain;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.filter.gpu.gif.GifFilter;
@@ -63,7 +63,7 @@ import org.cynefen.slideshow.trans.TransRes;
  * a MediaCodec encoder surface, and writing encoded video and audio into a MediaMuxer. Each step
  * posts a handler message to trigger the next.
  */
-public class VideoComposer extends GpuFilterCallback implements FrameListener {
+public class VideoComposer implements FrameListener {
 
     private static final int MSG_CONTINUE = 273;
     private static final int MSG_FINISH_VIDEO = 274;

@@ -1,0 +1,33 @@
+package com.solmelin.lib.filter.gpu.vignette;
+
+import android.graphics.PointF;
+
+import com.solmelin.lib.filter.gpu.util.ShaderFilter;
+
+/**
+ * Exposure in stops that changes from the centre outward: inner at the centre, outer from end on,
+ * mixed between start and end.
+ */
+public class ExposureVignetteFilter extends ShaderFilter {
+    public static final String FRAGMENT_SHADER = "" +
+            "precision mediump float;\n" +
+            "varying highp vec2 textureCoordinate;\n" +
+            "uniform sampler2D inputImageTexture;\n" +
+            "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
+            VignetteShader.WEIGHT_FUNCTION +
+            "uniform float innerValue;\n" +
+            "uniform float outerValue;\n" +
+            "void main()\n" +
+            "{\n" +
+            "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +
+            "    float exposure = mix(innerValue, outerValue, vignetteWeight());\n" +
+            "    gl_FragColor = vec4(clamp(color.rgb * exp2(exposure), 0.0, 1.0), color.a);\n" +
+            "}";
+
+    public ExposureVignetteFilter(PointF center, float inner, float outer, float start, float end) {
+        super(FRAGMENT_SHADER);
+        uniforms.setFloat("innerValue", inner);
+        uniforms.setFloat("outerValue", outer);
+        VignetteShader.setRegion(uniforms, center, start, end);
+    }
+}

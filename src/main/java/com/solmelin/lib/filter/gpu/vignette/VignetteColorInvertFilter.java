@@ -1,0 +1,33 @@
+package com.solmelin.lib.filter.gpu.vignette;
+
+import android.graphics.PointF;
+
+import com.solmelin.lib.filter.gpu.util.ShaderFilter;
+
+/**
+ * Inversion that grows from the centre outward: the inner amount (0.0 none, 1.0 inverted) at the
+ * centre, the outer one from 0.75 on, mixed from start.
+ */
+public class VignetteColorInvertFilter extends ShaderFilter {
+    public static final String FRAGMENT_SHADER = "" +
+            "precision mediump float;\n" +
+            "varying highp vec2 textureCoordinate;\n" +
+            "uniform sampler2D inputImageTexture;\n" +
+            "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
+            VignetteShader.WEIGHT_FUNCTION +
+            "uniform float innerValue;\n" +
+            "uniform float outerValue;\n" +
+            "void main()\n" +
+            "{\n" +
+            "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +
+            "    float amount = mix(innerValue, outerValue, vignetteWeight());\n" +
+            "    gl_FragColor = vec4(mix(color.rgb, vec3(1.0) - color.rgb, amount), color.a);\n" +
+            "}";
+
+    public VignetteColorInvertFilter(PointF center, float inner, float outer, float start) {
+        super(FRAGMENT_SHADER);
+        uniforms.setFloat("innerValue", inner);
+        uniforms.setFloat("outerValue", outer);
+        VignetteShader.setRegion(uniforms, center, start, VignetteShader.DEFAULT_END);
+    }
+}
