@@ -16,7 +16,7 @@
  *   - isSupportFileFormat returns 1 when the file can be read and is not empty, else 0;
  *   - startProc / startProc3 / startProc4 (reverse) and loadIcon write the output file as a copy
  *     of the input;
- *   - progress goes to each class's dealPercent; stopRun / stopProc make a running job stop.
+ *   - progress goes to each class's dealPercent(0, percent); stopRun / stopProc make a running job stop.
  * Results: 0 done, 1 stopped, -1 failed (no input, no output, unreadable file).
  */
 #include "stub_media.h"
@@ -30,24 +30,18 @@ typedef struct {
     int last;
 } java_ctx;
 
-/* AudioNativeUtils.dealPercent(percent, timems) */
+/*
+ * Progress goes to dealPercent(0, percent) of each class: the percent second, as ReverseUtils
+ * (pos, per), LoaderUtils (offset, percent), SaveVideo (slot, pelement) and the listener that
+ * AudioProcessor gives AudioNativeUtils (stage, percent) read it.
+ */
 static void audio_progress(void *ctx, int percent, int time_ms)
 {
     java_ctx *c = (java_ctx *) ctx;
-    call_int_int(c->env, c->obj, "dealPercent", percent, time_ms);
+    (void) time_ms;
+    call_int_int(c->env, c->obj, "dealPercent", 0, percent);
 }
 
-static void audio_copy_progress(void *ctx, long done, long total)
-{
-    java_ctx *c = (java_ctx *) ctx;
-    int percent = total > 0 ? (int) (done * 100 / total) : 100;
-    if (percent != c->last) {
-        c->last = percent;
-        call_int_int(c->env, c->obj, "dealPercent", percent, 0);
-    }
-}
-
-/* ReverseUtils.dealPercent(pos, per) and LoaderUtils.dealPercent(offset, percent) */
 static void percent_progress(void *ctx, long done, long total)
 {
     java_ctx *c = (java_ctx *) ctx;
@@ -172,7 +166,7 @@ Java_com_solmelin_audioutils_jninative_AudioNativeUtils_convertAudio(JNIEnv *env
             free(item.samples);
         }
     } else {
-        ret = copy_file(in, out, audio_copy_progress, &ctx, &audio_stop);
+        ret = copy_file(in, out, percent_progress, &ctx, &audio_stop);
     }
     free(in);
     free(out);

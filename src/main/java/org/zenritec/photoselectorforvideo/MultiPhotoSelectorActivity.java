@@ -68,7 +68,7 @@ public abstract class MultiPhotoSelectorActivity extends LHHFragmentActivityTemp
 		
 		// select folder
 		folderListView.setOnItemClickListener(new FolderItemClickListener(this));
-		// Stays up until a scan listener calls dismissProgressDialog, whether or not images were
+		// Stays up until a scan listener calls dismissProcessDialog, whether or not images were
 		// found.
 		showProcessDialog();
 		

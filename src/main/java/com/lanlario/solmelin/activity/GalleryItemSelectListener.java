@@ -25,8 +25,8 @@ final class GalleryItemSelectListener implements ClipSelectedListener {
         } else {
             res = MediaItemUtils.createImageRes(this.activity, mediaItem);
         }
-        // A null resource or a null h() shows an error toast and adds nothing.
-        if (res == null || res.h() == null) {
+        // A null resource or a null path shows an error toast and adds nothing.
+        if (res == null || res.getPath() == null) {
             Toast.makeText(this.activity, 2131690062, 0).show();
             return;
         }

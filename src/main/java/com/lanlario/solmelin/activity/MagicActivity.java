@@ -366,7 +366,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         // folder is created if needed.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
-                    + StoragePaths.outputFolder;
+                    + StoragePaths.tempDir;
             File file = new File(path);
             if (!file.exists()) {
                 file.mkdirs();
@@ -1082,7 +1082,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                         addInputEntry.endTime = ((LHHVideoMediaItem) item).getDuration();
                         addInputEntry.width = ((LHHVideoMediaItem) item).getWidth();
                         addInputEntry.height = ((LHHVideoMediaItem) item).getHeight();
-                        addInputEntry.orientation = ((LHHVideoMediaItem) item).getOrientation();
+                        addInputEntry.orientation = ((LHHVideoMediaItem) item).getRotation();
                         addInputEntry.duration = ((LHHVideoMediaItem) item).getDuration();
                         addInputEntry.rotation = ((LHHVideoMediaItem) item).getRotation();
                         addInputEntry.transition = null;
@@ -1275,7 +1275,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                                     addInputEntry.height = ((LHHVideoMediaItem) item)
                                             .getHeight();
                                     addInputEntry.orientation = ((LHHVideoMediaItem) item)
-                                            .getOrientation();
+                                            .getRotation();
                                     addInputEntry.duration = ((LHHVideoMediaItem) item)
                                             .getDuration();
                                     addInputEntry.rotation = ((LHHVideoMediaItem) item)

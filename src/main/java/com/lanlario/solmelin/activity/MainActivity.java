@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 bundle.putParcelable("param", activity.convertParam);
                 intent.putExtras(bundle);
                 intent.putExtra("isSaved", true);
-                SolmeLinApplication.isSaved = true;
+                SolmeLinApplication.isVideoSaved = true;
                 if (activity.previewView != null) {
                     // The preview's resources are released before leaving. needResume makes
                     // onResume reapply music and reload the preview.
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 bundle.putParcelable("param", activity.convertParam);
                 intent.putExtras(bundle);
                 intent.putExtra("isSaved", false);
-                SolmeLinApplication.isSaved = false;
+                SolmeLinApplication.isVideoSaved = false;
                 if (activity.previewView != null) {
                     activity.needResume = true;
                     activity.previewView.pause();
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     // empty, so the toast below shows and no save message is posted.
                     if (Environment.getExternalStorageState().equals("mounted")) {
                         dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
-                                + StoragePaths.APP_DIR;
+                                + StoragePaths.tempDir;
                         File file = new File(dir);
                         if (!file.exists()) {
                             file.mkdirs();
@@ -364,10 +364,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     if (!new File(dir).exists()) {
                         new File(dir).mkdirs();
                     }
-                    // The output name is APP_DIR, then an underscore, then the current millis,
-                    // then .mp4, for example APP_DIR_123.mp4. Each rebuild gets a new file.
+                    // The output name is tempDir, then an underscore, then the current millis,
+                    // then .mp4, for example tempDir_123.mp4. Each rebuild gets a new file.
                     String path = new File(dir,
-                            StoragePaths.APP_DIR + "_" + System.currentTimeMillis() + ".mp4")
+                            StoragePaths.tempDir + "_" + System.currentTimeMillis() + ".mp4")
                             .getPath();
                     activity.convertParam.coverPath = null;
                     activity.convertParam.outputPath = path;
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     }
                     activity.convertParam.inputs = list;
                     activity.convertParam.images = null;
-                    activity.convertParam.tempDir = StoragePaths.TEMP_DIR;
+                    activity.convertParam.tempDir = StoragePaths.tempPath;
                     activity.convertParam.frameRate = 25;
                     activity.convertParam.rotation = 0;
                     activity.convertParam.channelCount = 1;
@@ -682,10 +682,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             clipManager = null;
         }
         try {
-            File file = new File(StoragePaths.TEMP_DIR);
+            File file = new File(StoragePaths.tempPath);
             if (file.exists()) {
                 File[] files = file.listFiles();
-                // Only files directly inside TEMP_DIR are deleted, not subfolders. A null listing
+                // Only files directly inside tempPath are deleted, not subfolders. A null listing
                 // falls into the catch.
                 for (int index = 0; index < files.length; index++) {
                     if (files[index].isFile()) {

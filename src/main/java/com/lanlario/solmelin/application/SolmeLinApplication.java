@@ -29,6 +29,12 @@ public class SolmeLinApplication extends Application {
 
     public static boolean enabled = true;
 
+    /**
+     * Whether the video the editors handed to the share screen has been saved: the editors clear it
+     * when they hand over an edited video, the share screen sets it once its save completes.
+     */
+    public static boolean isVideoSaved = false;
+
     @Override
     public void onCreate() {
         super.onCreate();

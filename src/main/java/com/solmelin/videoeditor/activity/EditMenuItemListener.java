@@ -53,9 +53,9 @@ final class EditMenuItemListener implements EditMenuCallback {
             } else if (itemId == EditMenuItems.ADD_RES) {
                 MobclickAgent.onEvent(activity, "VideoEdit_Edit", "addRes");
                 Intent intent = new Intent(activity, activity.getMediaSelectorClass());
-                // Clears pendingSelection before opening the selector, so the result carries only
+                // Clears mediaItems before opening the selector, so the result carries only
                 // the new pick.
-                StoragePaths.pendingSelection = null;
+                StoragePaths.mediaItems = null;
                 intent.putExtra("AddImage", true);
                 intent.putExtra("menu_mode", activity.menuMode);
                 // The result comes back to onActivityResult with request code 259.

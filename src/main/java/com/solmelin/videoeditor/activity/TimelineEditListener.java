@@ -38,7 +38,7 @@ final class TimelineEditListener implements EditListener {
             Intent intent = new Intent(this.activity, VideoReverseActivity.class);
             intent.putExtra("inputFile", inputRes.path);
             // The reversed output goes into a Reverse folder under the storage root.
-            intent.putExtra("outputPath", StoragePaths.rootPath + File.separator + "Reverse");
+            intent.putExtra("outputPath", StoragePaths.appFolderPath + File.separator + "Reverse");
             // The long start, end and total times are narrowed to int for the extras.
             intent.putExtra("mNowStartTime", (int) inputRes.startTime);
             intent.putExtra("mNowEndTime", (int) inputRes.endTime);

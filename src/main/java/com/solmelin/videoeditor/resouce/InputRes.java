@@ -145,8 +145,8 @@ public class InputRes extends VideoImageRes implements Parcelable {
      */
     public final String getIconPath() {
         String fileNameIcon = "_icon.data";
-        return type == 2 ? StoragePaths.dataDir + File.separator + fileName + "c" + String
-                .format("%x", new Object[]{Integer.valueOf(backgroundColor)}) + fileNameIcon : StoragePaths.dataDir
+        return type == 2 ? StoragePaths.hiddenFolderPath + File.separator + fileName + "c" + String
+                .format("%x", new Object[]{Integer.valueOf(backgroundColor)}) + fileNameIcon : StoragePaths.hiddenFolderPath
                 + File.separator + fileName + fileNameIcon;
     }
 
@@ -216,7 +216,7 @@ public class InputRes extends VideoImageRes implements Parcelable {
     public final String getDataPath(boolean isAfterScale, boolean isUseCacheData) {
         // Each option that changes the rendered data adds its own segment, so differing variants
         // get differing file names.
-        String key = StoragePaths.dataDir + File.separator;
+        String key = StoragePaths.hiddenFolderPath + File.separator;
         String tmpstr;
         String keyFormatPatter;
         String keyMirror;

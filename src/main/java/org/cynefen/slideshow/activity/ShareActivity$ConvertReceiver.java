@@ -12,7 +12,7 @@ import android.widget.Toast;
 import java.io.File;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
-import org.cynefen.slideshow.application.MVApplication;
+import com.lanlario.solmelin.application.SolmeLinApplication;
 import org.cynefen.slideshow.save.ConvertService;
 
 /**
@@ -63,7 +63,7 @@ public class ShareActivity$ConvertReceiver extends BroadcastReceiver {
                 }
                 catch (Exception ex) {}
                 // This process-wide flag is what onSaveInstanceState stores.
-                MVApplication.isVideoSaved = true;
+                SolmeLinApplication.isVideoSaved = true;
                 this.activity.shareCoverLayout.setVisibility(View.INVISIBLE);
                 final Message message = new Message();
                 message.arg1 = 111;

@@ -52,7 +52,7 @@ import java.util.List;
 import org.zenritec.ringtone.media.MediaPathUtils;
 import org.cynefen.lib.filter.gpu.compose.GpuFilterHolder;
 import org.cynefen.musicvideo.slideshowtemp.R;
-import org.cynefen.slideshow.application.MVApplication;
+import com.lanlario.solmelin.application.SolmeLinApplication;
 import org.cynefen.slideshow.save.ConvertService;
 
 /**
@@ -133,7 +133,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         isLeaving = false;
         // Only showExitDialog sets this back to true, and only while a save is running.
         deleteOutputOnDestroy = false;
-        // onSaveInstanceState stores MVApplication.isVideoSaved under this key, so after
+        // onSaveInstanceState stores SolmeLinApplication.isVideoSaved under this key, so after
         // recreation initSave can skip re-saving when the output file still exists.
         if (savedInstanceState != null) {
             isAlreadySaved = savedInstanceState.getBoolean(KEY_IS_ALREADY_SAVED, false);
@@ -766,9 +766,9 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
-            // Stores the process-wide MVApplication.isVideoSaved, not this instance's
+            // Stores the process-wide SolmeLinApplication.isVideoSaved, not this instance's
             // isAlreadySaved.
-            outState.putBoolean(KEY_IS_ALREADY_SAVED, MVApplication.isVideoSaved);
+            outState.putBoolean(KEY_IS_ALREADY_SAVED, SolmeLinApplication.isVideoSaved);
         }
         super.onSaveInstanceState(outState);
     }

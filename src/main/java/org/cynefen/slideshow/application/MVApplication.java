@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.solmelin.instatextview.font.manager.FontManager;
 import com.solmelin.instatextview.textview.LHHInstaTextView3;
-import com.solmelin.lib.startup.LibInitializer;
+import com.solmelin.lib.config.LibConfig;
 import com.solmelin.libmusic.resource.MusicLibraryLoader;
 import com.solmelin.slideshow.database.GifLibrary;
 
@@ -63,10 +63,10 @@ public class MVApplication extends Application {
 		
 		try 
 		{
-			// If prepare throws, init is skipped. Either failure is only printed, and app creation
+			// If load throws, init is skipped. Either failure is only printed, and app creation
 			// goes on.
-			LibInitializer.prepare(this);
-			LibInitializer.init(this);
+			LibConfig.load(this);
+			LibConfig.init(this);
 		} 
 		catch (Exception e) {
 			e.printStackTrace();

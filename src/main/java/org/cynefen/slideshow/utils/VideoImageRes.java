@@ -70,7 +70,7 @@ public class VideoImageRes implements Parcelable {
 	private long parseMediaId() {
 		long mitemid = 0;
 		if (mediaItem != null) {
-			mitemid = Long.parseLong(mediaItem.getImageId());
+			mitemid = Long.parseLong(mediaItem.getId());
 		}
 		return mitemid;
 	}

@@ -50,7 +50,7 @@ import org.cynefen.mediautils.util.UriUtils;
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.activity.ShareActivity;
 import org.cynefen.slideshow.activity.StoragePaths;
-import org.cynefen.slideshow.application.MVApplication;
+import com.lanlario.solmelin.application.SolmeLinApplication;
 import org.cynefen.slideshow.filter.effect.EffectList;
 import org.cynefen.slideshow.popup.BackAdView;
 import org.cynefen.slideshow.save.VideoConvertConfig;
@@ -388,7 +388,7 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
         // Intent extras are looked up by exact key, so the receiving screen must use these
         // spellings as they stand.
         intent.putExtra("reverStyle", activity.reverseStyle);
-        MVApplication.isVideoSaved = false;
+        SolmeLinApplication.isVideoSaved = false;
         // The player is released before leaving. needResume makes onResume reload the video and
         // background track on return.
         if (activity.videoView != null) {

@@ -83,7 +83,7 @@ public final class DateSectionAdapter extends SectionedListAdapter {
 
         // java.sql.Date.toString gives yyyy-mm-dd in the local time zone, and other days' headers
         // show that form.
-        Date temp = new Date(dateGroups.get(index).get(0).getDateTaken());
+        Date temp = new Date(dateGroups.get(index).get(0).getDate());
         // compare calendar days, not exact milliseconds
         String index2 = temp.toString().equals(new Date(System.currentTimeMillis()).toString()) ? context.getResources().getString(R.string.today) : temp.toString();
         ((TextView) convertView.findViewById(R.id.textItem)).setText(index2);

@@ -36,7 +36,7 @@ public class RemoteDataSource {
                 boolean needLoad = PreferenceUtils.isTimeToUpdate(context, PREFERENCE_NAME, PREFERENCE_KEY);
                 if (needLoad && NetworkUtils.isNetworkAvailable(context)) {
                     try {
-                        String result = NetworkUtils.requestGet(REMOTE_MATERIALS_URL);
+                        String result = NetworkUtils.requestString(REMOTE_MATERIALS_URL);
                         if (result.length() != 0) {
                             parseResponse(context, result);
                             PreferenceUtils.saveUpdateTime(context, PREFERENCE_NAME, PREFERENCE_KEY);

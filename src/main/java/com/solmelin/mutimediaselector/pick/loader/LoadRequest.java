@@ -37,8 +37,8 @@ public final class LoadRequest
      */
     public final String getImageId()
     {
-        // This delegates to b(), which also drives equals and toString.
-        return mediaItem.b();
+        // This delegates to getId(), which also drives equals and toString.
+        return mediaItem.getId();
     }
     
     /**
@@ -49,7 +49,7 @@ public final class LoadRequest
         // The path is looked up through the content resolver on every call, so context must be
         // non-null.
         ContentResolver cr = context.getContentResolver();
-        return mediaItem.a(cr, mediaItem.b());
+        return mediaItem.queryFilePath(cr, mediaItem.getId());
     }
 
     public final LHHMediaItemRes getMediaItem()
@@ -68,7 +68,7 @@ public final class LoadRequest
     }
     
     /**
-     * Equality uses only b() with case ignored. Two requests for one item with different callbacks
+     * Equality uses only getId() with case ignored. Two requests for one item with different callbacks
      * are equal, and list remove and contains depend on this.
      */
     @Override
@@ -86,7 +86,7 @@ public final class LoadRequest
             return false;
         }
         LoadRequest other = (LoadRequest) o;
-        if (mediaItem.b().equalsIgnoreCase(other.mediaItem.b()))
+        if (mediaItem.getId().equalsIgnoreCase(other.mediaItem.getId()))
         {
             return true;
         }
@@ -96,6 +96,6 @@ public final class LoadRequest
     @Override
     public final String toString() 
     {
-        return ("VI_ResRequest mMediaItem.ImgId=" + mediaItem.b());
+        return ("VI_ResRequest mMediaItem.ImgId=" + mediaItem.getId());
     }
 }

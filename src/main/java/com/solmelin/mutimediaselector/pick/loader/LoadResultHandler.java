@@ -38,7 +38,7 @@ final class LoadResultHandler extends Handler
         ThumbnailLoader owner = ownerRef.get();
         if (owner != null)
         {
-            String url = request.getMediaItem().h();
+            String url = request.getMediaItem().getPath();
             if (url == null)
             {
                 url = request.getFilePath();

@@ -42,16 +42,16 @@ final class LoadTask implements Runnable
                 owner.thumbWidth = (int) (0.8 * owner.thumbWidth);
             }
             
-            Bitmap bitmap = request.getMediaItem().a(request.getContext(), owner.thumbWidth);
+            Bitmap bitmap = request.getMediaItem().loadThumbnail(request.getContext(), owner.thumbWidth);
             
             if (owner.activeRequests != null)
             {
                 owner.activeRequests.remove(request);
             }
             
-            String fraName = request.getMediaItem().h();
-            // Only h() keys are cached, and only once. Path-only items and repeats still reach the
-            // callback.
+            String fraName = request.getMediaItem().getPath();
+            // Only items that carry their path are cached, under it, and only once. Items whose path
+            // is looked up, and repeats, still reach the callback.
             if (fraName != null && owner.getCachedBitmap(fraName) == null)
             {
                 if (bitmap != null)

@@ -118,7 +118,7 @@ public final class ThumbnailLoader {
                 LoadRequest req = pendingRequests.get(i);
                 if (req != null && !activeRequests.contains(req))
                 {
-                    // remove() matches by LoadRequest.equals (same b(), case ignored), and the
+                    // remove() matches by LoadRequest.equals (same getId(), case ignored), and the
                     // shift moves the next entry into slot i.
                     pendingRequests.remove(req);
                     // don't increment i
@@ -206,9 +206,9 @@ public final class ThumbnailLoader {
         Bitmap bitmap = null;
         final LoadRequest request = new LoadRequest(context, mediaItem, cb);
         
-        // The cache key is h(), falling back to the file path. If both are null, nothing is queued
+        // The cache key is getPath(), falling back to the path looked up by id. If both are null, nothing is queued
         // and null is returned.
-        String imgUrlMark = mediaItem.h();
+        String imgUrlMark = mediaItem.getPath();
         if (imgUrlMark == null)
         {
             imgUrlMark = request.getFilePath();
@@ -230,7 +230,7 @@ public final class ThumbnailLoader {
         // On a miss this returns null and the bitmap arrives later through cb.
         if (bitmap == null || bitmap.isRecycled())
         {
-            String url = request.getMediaItem().h();
+            String url = request.getMediaItem().getPath();
             if (url == null)
             {
                 url = request.getFilePath();

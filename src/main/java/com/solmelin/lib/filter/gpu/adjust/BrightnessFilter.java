@@ -27,7 +27,7 @@ public class BrightnessFilter extends ShaderFilter {
         setBrightness(brightness);
     }
 
-    public void setBrightness(float brightness) {
+    private void setBrightness(float brightness) {
         uniforms.setFloat("brightness", brightness);
     }
 }

@@ -27,7 +27,7 @@ public class ContrastFilter extends ShaderFilter {
         setContrast(contrast);
     }
 
-    public void setContrast(float contrast) {
+    private void setContrast(float contrast) {
         uniforms.setFloat("contrast", contrast);
     }
 }

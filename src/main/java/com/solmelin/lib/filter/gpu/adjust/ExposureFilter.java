@@ -27,7 +27,7 @@ public class ExposureFilter extends ShaderFilter {
         setExposure(exposure);
     }
 
-    public void setExposure(float exposure) {
+    private void setExposure(float exposure) {
         uniforms.setFloat("exposure", exposure);
     }
 }

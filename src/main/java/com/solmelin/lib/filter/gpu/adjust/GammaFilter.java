@@ -22,12 +22,12 @@ public class GammaFilter extends ShaderFilter {
         this(1.2f);
     }
 
-    public GammaFilter(float gamma) {
+    private GammaFilter(float gamma) {
         super(FRAGMENT_SHADER);
         setGamma(gamma);
     }
 
-    public void setGamma(float gamma) {
+    private void setGamma(float gamma) {
         uniforms.setFloat("gamma", gamma);
     }
 }

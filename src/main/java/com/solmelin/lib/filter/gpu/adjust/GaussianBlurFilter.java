@@ -39,7 +39,7 @@ public class GaussianBlurFilter extends ShaderFilter {
         setBlurSize(blurSize);
     }
 
-    public void setBlurSize(float blurSize) {
+    private void setBlurSize(float blurSize) {
         uniforms.setFloat("blurSize", blurSize);
     }
 }

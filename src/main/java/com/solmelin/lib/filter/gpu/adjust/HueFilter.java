@@ -33,7 +33,7 @@ public class HueFilter extends ShaderFilter {
         setHue(degrees);
     }
 
-    public void setHue(float degrees) {
+    private void setHue(float degrees) {
         uniforms.setFloat("hueAdjust", (float) Math.toRadians(degrees % 360.0f));
     }
 }

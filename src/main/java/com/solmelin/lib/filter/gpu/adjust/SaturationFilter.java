@@ -29,7 +29,7 @@ public class SaturationFilter extends ShaderFilter {
         setSaturation(saturation);
     }
 
-    public void setSaturation(float saturation) {
+    private void setSaturation(float saturation) {
         uniforms.setFloat("saturation", saturation);
     }
 }

@@ -33,7 +33,7 @@ public class SharpenFilter extends ShaderFilter {
         setSharpness(sharpness);
     }
 
-    public void setSharpness(float sharpness) {
+    private void setSharpness(float sharpness) {
         uniforms.setFloat("sharpness", sharpness);
     }
 }

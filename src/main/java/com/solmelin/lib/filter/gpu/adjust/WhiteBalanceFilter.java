@@ -39,14 +39,14 @@ public class WhiteBalanceFilter extends ShaderFilter {
     }
 
     /** 5000 K is neutral; 2500 K shifts by -0.1 toward blue and 10000 K by +0.1 toward yellow. */
-    public void setTemperature(float temperature) {
+    private void setTemperature(float temperature) {
         float warmth = temperature < 5000.0f
                 ? (temperature - 5000.0f) / 25000.0f
                 : (temperature - 5000.0f) / 50000.0f;
         uniforms.setFloat("warmth", warmth);
     }
 
-    public void setTint(float tint) {
+    private void setTint(float tint) {
         uniforms.setFloat("tint", tint / 1000.0f);
     }
 }

@@ -39,6 +39,7 @@ public class BitmapFilter extends GPUImageFilter {
     protected int texture2Id = NO_TEXTURE;
     private final FloatBuffer texture2CoordsBuffer;
     private Bitmap bitmap;
+    private Bitmap uploadedBitmap;
 
     public BitmapFilter(String vertexShader, String fragmentShader) {
         super(vertexShader, fragmentShader);
@@ -83,6 +84,7 @@ public class BitmapFilter extends GPUImageFilter {
             GLES20.glDeleteTextures(1, new int[]{texture2Id}, 0);
             texture2Id = NO_TEXTURE;
         }
+        uploadedBitmap = null;
     }
 
     @Override
@@ -99,10 +101,10 @@ public class BitmapFilter extends GPUImageFilter {
     }
 
     /**
-     * Uploads the bitmap into the second texture, making it on the first upload.
+     * Uploads the bitmap into a new second texture, unless it is the one already there.
      */
     final void uploadBitmap(Bitmap bitmap) {
-        if (bitmap.isRecycled()) {
+        if (bitmap.isRecycled() || (texture2Id != NO_TEXTURE && bitmap == uploadedBitmap)) {
             return;
         }
         if (texture2Id != NO_TEXTURE) {
@@ -110,6 +112,7 @@ public class BitmapFilter extends GPUImageFilter {
         }
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         texture2Id = ShaderUtils.loadTexture(bitmap, NO_TEXTURE);
+        uploadedBitmap = bitmap;
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
     }
 }

@@ -123,6 +123,7 @@ public class FilterChain extends GPUImageFilter {
      */
     @Override
     public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        GLES20.glUseProgram(program);
         runPendingOnDrawTasks();
         if (!initialized || mergedFilters.isEmpty()) {
             return;

@@ -95,6 +95,7 @@ public class GPUVideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.
     private SurfaceTexture surfaceTexture;
     private int videoTexture = NO_TEXTURE;
     private volatile boolean frameAvailable = false;
+    private boolean videoFrameTaken = false;
     private final float[] videoTransform = new float[16];
     private int videoProgram;
     private int videoPositionHandle;
@@ -188,7 +189,8 @@ public class GPUVideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.
 
     /**
      * Takes the newest video frame into the video buffer (unless disabled) and returns the
-     * buffer's texture, making the SurfaceTexture on first use.
+     * buffer's texture, or no texture before the first frame; makes the SurfaceTexture on first
+     * use.
      */
     private int drawVideoFrame() {
         if (surfaceTexture == null) {
@@ -201,6 +203,7 @@ public class GPUVideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.
         }
         if (enabled && frameAvailable) {
             frameAvailable = false;
+            videoFrameTaken = true;
             surfaceTexture.updateTexImage();
             surfaceTexture.getTransformMatrix(videoTransform);
 
@@ -223,7 +226,7 @@ public class GPUVideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.
             GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         }
-        return videoFrameTexture[0];
+        return videoFrameTaken ? videoFrameTexture[0] : NO_TEXTURE;
     }
 
     private void createVideoTexture() {
@@ -270,6 +273,7 @@ public class GPUVideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         videoBufferWidth = width;
         videoBufferHeight = height;
+        videoFrameTaken = false;
     }
 
     private void deleteVideoBuffer() {
