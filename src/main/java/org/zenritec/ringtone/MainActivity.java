@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.ringtone_main);
 
         btnShare = (AppCompatButton) findViewById(R.id.btn_share);
         spnShareMusic = (Spinner) findViewById(R.id.spn_share_music);

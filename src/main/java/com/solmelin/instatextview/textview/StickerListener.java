@@ -1,6 +1,6 @@
 package com.solmelin.instatextview.textview;
 
-import com.solmelin.lib.sticker.resource.SingleStickerRes;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
 
 /**
  * Paired callbacks for adding and removing one sticker resource.

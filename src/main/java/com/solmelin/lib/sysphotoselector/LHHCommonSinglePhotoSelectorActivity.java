@@ -89,12 +89,17 @@ public class LHHCommonSinglePhotoSelectorActivity extends LHHFragmentActivityTem
 			pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager(), getApplicationContext());
 			pagerAdapter.setPhotoGroups(photoGroups);
 			pagerAdapter.setSelectMode(2);
-			pagerAdapter.setPhotoSelectListener(new SinglePhotoSelectListener(this));
+			pagerAdapter.setPhotoSelectListener(new ImageUriCallback(this));
 			viewPager.setAdapter(pagerAdapter);
 			// The strip is bound only once the pager holds its adapter.
 			tabStrip.setViewPager(viewPager);
 		} else {
 			Toast.makeText(this, "No picture!", Toast.LENGTH_LONG).show();
 		}
+	}
+
+	// Styles the folder tabs that a load has just put on the strip.
+	void updateViews() {
+		tabStrip.updateTabStyles();
 	}
 }

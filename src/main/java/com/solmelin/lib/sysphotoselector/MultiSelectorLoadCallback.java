@@ -17,7 +17,7 @@ final class MultiSelectorLoadCallback implements ItemsLoadListener {
 
     @Override
     public final void onItemsLoaded(PhotoLoadResult photoLoadResult) {
-        LHHMultiPhotoSelectorActivity.applyLoadResult(this.activity, photoLoadResult);
-        this.activity.updateViews();
+        this.activity.onPhotosLoaded(photoLoadResult);
+        this.activity.onSelectionChanged();
     }
 }

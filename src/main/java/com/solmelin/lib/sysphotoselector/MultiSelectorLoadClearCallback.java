@@ -18,8 +18,8 @@ final class MultiSelectorLoadClearCallback implements ItemsLoadListener {
 
     @Override
     public final void onItemsLoaded(PhotoLoadResult photoLoadResult) {
-        LHHMultiPhotoSelectorActivity.applyLoadResult(this.activity, photoLoadResult);
+        this.activity.onPhotosLoaded(photoLoadResult);
         PhotoServiceHelper.release();
-        this.activity.updateViews();
+        this.activity.onSelectionChanged();
     }
 }

@@ -8,16 +8,16 @@ import com.solmelin.lib.service.PhotoLoadResult;
  * refreshed.
  */
 final class PhotoSelectorLoadCallback implements ItemsLoadListener {
-    final LHHCommonPhotoSelectorActivity activity;
+    final LHHCommonSinglePhotoSelectorActivity activity;
 
-    PhotoSelectorLoadCallback(LHHCommonPhotoSelectorActivity activity) {
+    PhotoSelectorLoadCallback(LHHCommonSinglePhotoSelectorActivity activity) {
         this.activity = activity;
     }
 
 
     @Override
     public final void onItemsLoaded(PhotoLoadResult photoLoadResult) {
-        LHHCommonPhotoSelectorActivity.applyLoadResult(activity, photoLoadResult);
+        activity.onPhotosLoaded(photoLoadResult);
         activity.updateViews();
     }
 }

@@ -9,16 +9,16 @@ import com.solmelin.lib.service.PhotoServiceHelper;
  * applied and before the views are refreshed.
  */
 final class PhotoSelectorLoadClearCallback implements ItemsLoadListener {
-    final LHHCommonPhotoSelectorActivity activity;
+    final LHHCommonSinglePhotoSelectorActivity activity;
 
-    PhotoSelectorLoadClearCallback(LHHCommonPhotoSelectorActivity activity) {
+    PhotoSelectorLoadClearCallback(LHHCommonSinglePhotoSelectorActivity activity) {
         this.activity = activity;
     }
 
 
     @Override
     public final void onItemsLoaded(PhotoLoadResult photoLoadResult) {
-        LHHCommonPhotoSelectorActivity.applyLoadResult(activity, photoLoadResult);
+        activity.onPhotosLoaded(photoLoadResult);
         PhotoServiceHelper.release();
         activity.updateViews();
     }

@@ -16,7 +16,7 @@ final class SingleSelectorLoadCallback implements ItemsLoadListener {
 
     @Override
     public final void onItemsLoaded(PhotoLoadResult photoLoadResult) {
-        LHHCommonSinglePhotoSelectorActivity.applyLoadResult(this.activity, photoLoadResult);
+        this.activity.onPhotosLoaded(photoLoadResult);
         this.activity.updateViews();
     }
 }

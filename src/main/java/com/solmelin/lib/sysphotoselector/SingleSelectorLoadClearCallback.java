@@ -18,7 +18,7 @@ final class SingleSelectorLoadClearCallback implements ItemsLoadListener {
 
     @Override
     public final void onItemsLoaded(PhotoLoadResult photoLoadResult) {
-        LHHCommonSinglePhotoSelectorActivity.applyLoadResult(this.activity, photoLoadResult);
+        this.activity.onPhotosLoaded(photoLoadResult);
         PhotoServiceHelper.release();
         this.activity.updateViews();
     }

@@ -31,7 +31,7 @@ final class BucketItemClickListener implements android.widget.AdapterView.OnItem
 
             // commitAllowingStateLoss lets the add succeed after state is saved. The show below
             // uses plain commit, which throws in that case.
-            this.activity.getSupportFragmentManager().beginTransaction().add(R$id.video_sel_container, this.activity.fragment).commitAllowingStateLoss();
+            this.activity.getSupportFragmentManager().beginTransaction().add(R.id.video_sel_container, this.activity.fragment).commitAllowingStateLoss();
         } else {
             this.activity.fragment.pauseViews();
             this.activity.fragment.setContext(this.activity);

@@ -90,7 +90,7 @@ public abstract class LHHSingleVideoSelectorActivity extends LHHFragmentActivity
 
         // Camera switch.
         cameraButton = (ImageView) findViewById(R.id.video_sel_single_selector_camera);
-        cameraButton.setOnClickListener(new SingleConfirmClickListener(this));
+        cameraButton.setOnClickListener(new SingleConfirmClickListener(this, (byte) 0));
         // Gallery switch.
         galleryButton = (ImageView) findViewById(R.id.video_sel_single_selector_gallery);
         galleryButton.setOnClickListener(new GalleryClickListener(this));
@@ -175,6 +175,15 @@ public abstract class LHHSingleVideoSelectorActivity extends LHHFragmentActivity
     protected void onPause() {
         updateViews();
         super.onPause();
+    }
+
+    /**
+     * Redraws the grid's cells from the videos it holds.
+     */
+    void updateViews() {
+        if (fragment != null && fragment.gridAdapter != null) {
+            fragment.gridAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

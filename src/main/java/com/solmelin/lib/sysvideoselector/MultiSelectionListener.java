@@ -13,13 +13,13 @@ final class MultiSelectionListener implements VideoLoadListener {
     }
 
     /**
-     * The load result is applied before refreshSelection, so the refresh sees the new data. Unlike
+     * The load result is applied before onSelectionChanged, so the refresh sees the new data. Unlike
      * the reset variant, the service connector is left untouched.
      */
     @Override
     public final void onLoaded(VideoLoadResult loadResult) {
         LHHMultiVideoSelectorActivity.applyLoadResult(this.activity, loadResult);
-        this.activity.refreshSelection();
+        this.activity.onSelectionChanged();
     }
 
 }

@@ -17,9 +17,9 @@ final class MultiSelectionResetListener implements VideoLoadListener {
     public final void onLoaded(VideoLoadResult loadResult) {
         LHHMultiVideoSelectorActivity.applyLoadResult(this.activity, loadResult);
         // The connector is reset only after applyLoadResult has consumed the result, and before
-        // refreshSelection runs. Keep this order.
+        // onSelectionChanged runs. Keep this order.
         VideoServiceConnector.reset();
-        this.activity.refreshSelection();
+        this.activity.onSelectionChanged();
     }
 
 }

@@ -22,7 +22,7 @@ final class NavigationBackClickListener implements android.view.View.OnClickList
             // Otherwise back hides the grid and shows the bucket list again. The grid's item views
             // are paused before the fragment is hidden.
             if(!this.activity.fragment.isHidden()) {
-                this.activity.titleView.setText(activity.getResources().getString(R$string.video_lib_album));
+                this.activity.titleView.setText(activity.getResources().getString(R.string.video_lib_album));
                 FragmentTransaction fragTransaction = this.activity.getSupportFragmentManager().beginTransaction();
                 this.activity.fragment.pauseViews();
                 this.activity.fragment.setContext(this.activity);

@@ -109,13 +109,13 @@ public final class VideoGridAdapter extends BaseAdapter {
 
         // The video overlay is hidden on every bind, because a recycled view may still show it
         // from its previous item.
-        itemView.findViewById(R$id.video_sel_video_img).setVisibility(View.INVISIBLE);
+        itemView.findViewById(R.id.video_sel_video_img).setVisibility(View.INVISIBLE);
 
         // Tags and the grid link are set only once a GridView is attached. Tags come from the item
         // id; id 42 gives GridViewImageView42 and GridViewImageViewVideo42.
         if(this.gridView != null) {
-            itemView.findViewById(R$id.video_sel_imgView).setTag("GridViewImageView" + item.getId());
-            itemView.findViewById(R$id.video_sel_video_img).setTag("GridViewImageViewVideo" + item.getId());
+            itemView.findViewById(R.id.video_sel_imgView).setTag("GridViewImageView" + item.getId());
+            itemView.findViewById(R.id.video_sel_video_img).setTag("GridViewImageViewVideo" + item.getId());
             itemView.setGridView(this.gridView);
         }
 

@@ -125,12 +125,12 @@ public final class VideoGridFragment extends Fragment implements AdapterView.OnI
         View rootView;
 
         if(this.singleSelect) {
-            rootView = inflater.inflate(R$layout.bm_video_single_image_grid_fragment, container, false);
+            rootView = inflater.inflate(R.layout.bm_video_single_image_grid_fragment, container, false);
         } else {
-            rootView = inflater.inflate(R$layout.bm_video_mult_image_grid_fragment, container, false);
+            rootView = inflater.inflate(R.layout.bm_video_mult_image_grid_fragment, container, false);
         }
 
-        this.gridView = (GridView) rootView.findViewById(R$id.video_sel_gridView);
+        this.gridView = (GridView) rootView.findViewById(R.id.video_sel_gridView);
         this.gridView.setOnItemClickListener(new GridItemClickListener(this));
 
         // An adapter made earlier by setVideoList is kept, together with its list.

@@ -22,7 +22,7 @@ final class ApplyClickListener implements View.OnClickListener {
                     int leftMs = (int) (cutView.leftPercent / 100.0F * cutView.viewWidth);
                     int rightMs = (int) (cutView.rightPercent / 100.0F * cutView.viewWidth);
                     if (cutView.rightPercent == 100) {
-                        cutView.alignEndCut();
+                        cutView.resetRightPercent();
                     }
 
                     cutView.currentItem.setCutRange(true, leftMs, rightMs);

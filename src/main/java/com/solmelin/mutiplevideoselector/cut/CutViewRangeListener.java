@@ -14,7 +14,7 @@ final class CutViewRangeListener implements CutRangeListener {
 
     @Override
     public final void onRangeChanged(int left, int right, boolean finish) {
-        cutView.rangeCut(left, right, finish);
+        cutView.applyRange(left, right, finish);
         // Time labels stay visible during a drag and hide only when the gesture ends.
         if (finish) {
             cutView.leftTimeText.setVisibility(View.INVISIBLE);

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class MV_VideoCutView extends RelativeLayout {
             this.lastSeekPosition = position;
             this.seekInProgress = true;
             if (this.videoView != null && this.videoPath != null) {
-                this.handler.post(new SeekRunnable(this, position));
+                this.handler.post(new SeekToRunnable(this, position));
             }
         }
     }
@@ -91,12 +92,60 @@ public class MV_VideoCutView extends RelativeLayout {
         if (this.videoView != null && this.videoPath != null) {
             // preview the right edge only when the left one did not move
             int seekPosition = (int) ((!preferLeft && left == this.leftPercent ? right : left) / 100.0f * this.viewWidth);
-            this.handler.post(new RangeSeekRunnable(this, seekPosition));
+            this.handler.post(new SeekAndSyncRunnable(this, seekPosition));
         }
         this.leftPercent = left;
         this.rightPercent = right;
         this.leftPixel = (int) (left / 100.0f * this.viewWidth);
         this.rightPixel = (int) (right / 100.0f * this.viewWidth);
+    }
+
+    /** Drops every seek, tick and stop still waiting on the handler. */
+    void clearPendingCallbacks() {
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Loads a video to cut: the whole clip is selected, the preview stands at its start and the
+     * five frame images show it from start to end. Confirm then cuts this item.
+     */
+    public final void loadVideo(LHHVideoMediaItem item) {
+        this.reset();
+        int duration = (int) item.getDuration();
+        this.currentItem = item;
+        this.videoPath = item.getPath();
+        this.durationProvider = new ProgressHolder(duration);
+        this.resetRanges(0, 0, duration, 100, duration, 100);
+        this.seekBar.setRange(0, 100);
+        this.centerTimeText.setText(this.formatTimeText(duration, true));
+        this.frameBitmaps = new ArrayList<Bitmap>();
+        ImageView[] frameViews = {frameView1, frameView2, frameView3, frameView4, frameView5};
+        for (ImageView frameView : frameViews) {
+            // reset has recycled the frames these showed
+            frameView.setImageBitmap(null);
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(this.videoPath);
+            for (int i = 0; i < frameViews.length; i++) {
+                // the middle of each fifth of the clip, in microseconds
+                Bitmap frame = retriever.getFrameAtTime(duration * 1000L * (2 * i + 1) / 10);
+                if (frame != null) {
+                    this.frameBitmaps.add(frame);
+                    frameViews[i].setImageBitmap(frame);
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+        this.videoView.setVideoPath(this.videoPath);
+        this.videoView.seekTo(0);
+        this.playButton.setVisibility(View.VISIBLE);
     }
 
     int resetRightPercent() {
@@ -108,7 +157,7 @@ public class MV_VideoCutView extends RelativeLayout {
     void updateProgressLine() {
         if (this.videoView != null && this.durationProvider != null) {
             int currentPosition = this.videoView.getCurrentPosition();
-            long duration = this.durationProvider.getDuration();
+            long duration = this.durationProvider.getProgress();
             int leftMargin = (int) (currentPosition * this.trackWidthPx * 1.0f / duration);
             if (this.seekSplitLine != null) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.seekSplitLine.getLayoutParams();

@@ -21,7 +21,7 @@ final class PlaybackTickRunnable implements Runnable {
                             cutView.videoView.pause();
                             cutView.videoView.seekTo(cutView.rightPixel);
                         } else {
-                            cutView.refreshPlaybackProgress();
+                            cutView.updateProgressLine();
                             // Close to the end of the range: stop exactly when it is reached
                             if (cutView.rightPixel - currentPosition < 200) {
                                 // The delay equals the remaining time. For example, rightPixel

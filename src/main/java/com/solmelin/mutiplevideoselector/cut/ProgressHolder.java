@@ -1,10 +1,14 @@
 package com.solmelin.mutiplevideoselector.cut;
 
 /**
- * Holds one int read through getProgress. Nothing in this class assigns it, so it stays 0.
+ * Holds one int read through getProgress: the length of the loaded video, in milliseconds.
  */
 public final class ProgressHolder {
     private int progress;
+
+    ProgressHolder(int progress) {
+        this.progress = progress;
+    }
 
     public final int getProgress() {
         return this.progress;

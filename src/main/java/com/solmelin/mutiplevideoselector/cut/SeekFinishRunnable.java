@@ -15,10 +15,10 @@ final class SeekFinishRunnable implements Runnable {
             // Earlier queued positions are dropped, and the queue is emptied before the new seek
             // starts.
             seekCompleteListener.preparedListener.cutView.pendingSeekQueue.clear();
-            seekCompleteListener.preparedListener.cutView.seekToPositionOnly(latestPosition);
+            seekCompleteListener.preparedListener.cutView.requestSeek(latestPosition);
         }
 
         // Progress is refreshed whether or not a queued seek ran.
-        seekCompleteListener.preparedListener.cutView.refreshPlaybackProgress();
+        seekCompleteListener.preparedListener.cutView.updateProgressLine();
     }
 }

@@ -10,6 +10,6 @@ final class SyncRunnable implements Runnable {
     @Override
     public final void run() {
         // Refreshes the progress display once the delayed sync comes due.
-        seekAndSyncTask.cutView.refreshPlaybackProgress();
+        seekAndSyncTask.cutView.updateProgressLine();
     }
 }

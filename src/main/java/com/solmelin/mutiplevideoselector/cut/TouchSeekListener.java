@@ -36,16 +36,16 @@ final class TouchSeekListener implements View.OnTouchListener {
                 cutView.handler.post(new TouchStartRunnable(this));
                 break;
             case MotionEvent.ACTION_MOVE:
-                cutView.seekToPositionOnly(seekPosition);
+                cutView.requestSeek(seekPosition);
                 break;
             // UP and CANCEL both clear prepared and seek to the final touch position.
             case MotionEvent.ACTION_UP:
                 cutView.prepared = false;
-                cutView.seekToPositionOnly(seekPosition);
+                cutView.requestSeek(seekPosition);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 cutView.prepared = false;
-                cutView.seekToPositionOnly(seekPosition);
+                cutView.requestSeek(seekPosition);
                 break;
             default:
                 break;

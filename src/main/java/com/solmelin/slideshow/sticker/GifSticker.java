@@ -3,7 +3,7 @@ package com.solmelin.slideshow.sticker;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 
-import com.solmelin.lib.sticker.model.SingleStickerRes;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
 
 import java.io.IOException;
 

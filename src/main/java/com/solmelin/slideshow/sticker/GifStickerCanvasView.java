@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 
 import com.solmelin.lib.sticker.drawonview.LHHStickerCanvasView;
-import com.solmelin.lib.sticker.model.SingleStickerRes;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
 
 import java.util.ArrayList;
 import java.util.Iterator;

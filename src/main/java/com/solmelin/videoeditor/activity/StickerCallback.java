@@ -3,7 +3,7 @@ package com.solmelin.videoeditor.activity;
 import android.graphics.Bitmap;
 
 import com.solmelin.instatextview.textview.StickerListener;
-import com.solmelin.lib.sticker.model.SingleStickerRes;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
 
 import org.cynefen.slideshow.sticker.ProgressListener;
 import org.cynefen.slideshow.sticker.StickerEntry;

@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.filter.gpu.util.Rotation;
-import com.solmelin.lib.sticker.data.StickerImage;
+import com.solmelin.lib.sticker.image.StickerImage;
 import com.solmelin.lib.sticker.drawonview.LHHStickerCanvasView;
 import com.solmelin.lib.sticker.listener.StickerEditListener;
-import com.solmelin.lib.sticker.model.SingleStickerRes;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
 import com.solmelin.lib.sticker.model.StickerItem;
 import com.solmelin.slideshow.save.VideoConvertParam;
 import com.solmelin.slideshow.sticker.GifStickerCanvasView;

@@ -119,7 +119,7 @@ public class DownloadMusicService extends Service {
                     service.getString(R.string.app_name);
                     service.musicDatabase.openDatabase(service, "MusicInfo.sq3");
                 }
-                service.musicDatabase.updateMusicState(musicId, state, filePath);
+                service.musicDatabase.updateOnlineMusic(musicId, state, filePath);
             }
         } catch (Exception e) {
             e.printStackTrace();

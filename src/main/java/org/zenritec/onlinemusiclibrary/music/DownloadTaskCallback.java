@@ -38,21 +38,21 @@ final class DownloadTaskCallback implements DownloadListener {
         Intent intent = new Intent("android.action.music.download_orange.result");
         intent.putExtra("pos", this.position);
         intent.putExtra("file_path", this.filePath);
-        this.service.taskCount--;
+        this.service.activeDownloads--;
         boolean success;
         if (result instanceof Boolean) {
             if (((Boolean) result).booleanValue()) {
                 success = true;
-                DownloadMusicService.access$1100(this.service, this.index, 0, this.filePath);
+                DownloadMusicService.updateMusicState(this.service, this.index, 0, this.filePath);
             } else {
                 success = false;
-                DownloadMusicService.access$1100(this.service, this.index, 1, this.filePath);
-                DownloadMusicService.access$900(this.filePath);
+                DownloadMusicService.updateMusicState(this.service, this.index, 1, this.filePath);
+                DownloadMusicService.deleteUnfinishedFile(this.filePath);
             }
         } else {
             success = false;
-            DownloadMusicService.access$1100(this.service, this.index, 1, this.filePath);
-            DownloadMusicService.access$900(this.filePath);
+            DownloadMusicService.updateMusicState(this.service, this.index, 1, this.filePath);
+            DownloadMusicService.deleteUnfinishedFile(this.filePath);
         }
 
         int resultCode;
@@ -64,7 +64,7 @@ final class DownloadTaskCallback implements DownloadListener {
 
         intent.putExtra("music_download_result", resultCode);
         LocalBroadcastManager.getInstance(this.service).sendBroadcast(intent);
-        if (this.service.taskCount == 0) {
+        if (this.service.activeDownloads == 0) {
             this.service.stopSelf();
             Log.d("MusicSQLite", "stop service is called");
         }

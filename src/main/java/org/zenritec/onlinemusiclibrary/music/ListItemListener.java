@@ -66,9 +66,9 @@ final class ListItemListener
         owner.pendingPosition = 0;
         owner.downloadPosition = 0;
         owner.setAnimationVisible(true);
-        if(owner.musicData != null)
+        if(owner.musicList != null)
         {
-            MusicInfo musicinfo = owner.musicData.getMusicAt(i);
+            MusicInfo musicinfo = owner.musicList.getMusicAt(i);
             if(musicinfo != null)
                 owner.downloadPosition = musicinfo.getDuration();
         }

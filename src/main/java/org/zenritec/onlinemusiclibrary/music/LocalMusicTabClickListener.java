@@ -37,33 +37,33 @@ final class LocalMusicTabClickListener
         owner.pendingPosition = 0;
         owner.downloadPosition = -1;
         owner.adapter.setSelectedPosition(owner.selectedPosition);
-        if(owner.musicData == null)
-            owner.musicData = new MusicListManager();
-        if(owner.database == null)
-            owner.database = new MusicDatabase();
+        if(owner.musicList == null)
+            owner.musicList = new MusicListManager();
+        if(owner.musicDatabase == null)
+            owner.musicDatabase = new MusicDatabase();
         // The database file MusicInfo.sq3 is opened once and reused on later clicks.
-        if(owner.database != null && !owner.database.isOpen())
+        if(owner.musicDatabase != null && !owner.musicDatabase.isOpen())
         {
-            MusicDatabase musicdatabase = owner.database;
+            MusicDatabase musicdatabase = owner.musicDatabase;
             Context context = owner.context;
             owner.context.getString(R.string.app_name);
             musicdatabase.openDatabase(context, "MusicInfo.sq3");
         }
         // The list is emptied before adding, so it holds only the database rows instead of
         // appending duplicates.
-        if(owner.musicData != null)
-            owner.musicData.resetList();
-        if(owner.database != null)
+        if(owner.musicList != null)
+            owner.musicList.resetList();
+        if(owner.musicDatabase != null)
         {
-            ArrayList list = owner.database.getMusicList();
+            ArrayList list = owner.musicDatabase.getMusicList();
             if(list != null)
                 Log.i("Test", "dblist count : " + list.size());
             else
                 Log.i("Test", "dblist is null !!!");
-            owner.musicData.addMusics(list);
+            owner.musicList.addMusics(list);
         }
         // Rebinding and notifying redraws every row from the new list.
-        owner.adapter.setMusicData(owner.musicData);
+        owner.adapter.setMusicData(owner.musicList);
         owner.adapter.notifyDataSetChanged();
     }
 }

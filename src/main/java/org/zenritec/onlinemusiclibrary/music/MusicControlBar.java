@@ -80,6 +80,13 @@ public final class MusicControlBar extends LinearLayout {
         this.listener = listener;
     }
 
+    /**
+     * With music the bar offers its delete button and the music volume; without, it hides both.
+     */
+    public final void setMusicSelected(boolean selected) {
+        setEditMode(selected);
+    }
+
     public final void setEditMode(boolean editMode) {
         if (editMode) {
             this.startTimeSeekBar.setMax(100);

@@ -23,12 +23,12 @@ final class MusicControlHandler
     @Override
     public final void onPlay()
     {
-        if(owner.musicData != null)
+        if(owner.musicList != null)
         {
             owner.setAnimationVisible(false);
             // Plays the item at owner.selectedPosition, not the clicked row. The player is
             // released and reset before the selection is reported.
-            MusicInfo musicinfo = owner.musicData.getMusicAt(owner.selectedPosition);
+            MusicInfo musicinfo = owner.musicList.getMusicAt(owner.selectedPosition);
             if(owner.mediaPlayer != null)
                 owner.mediaPlayer.release();
             owner.resetPlayer();
@@ -91,7 +91,7 @@ final class MusicControlHandler
                 }
             } else
             {
-                owner.loadMusic();
+                MusicSelectView.prepareAndPlay(owner);
             }
         }
         catch(Exception exception)
@@ -127,9 +127,9 @@ final class MusicControlHandler
                 // The defaults 0 and -1 remain when the list or the item is missing.
                 owner.pendingPosition = 0;
                 owner.downloadPosition = -1;
-                if(owner.musicData != null)
+                if(owner.musicList != null)
                 {
-                    MusicInfo musicinfo = owner.musicData.getMusicAt(owner.selectedPosition);
+                    MusicInfo musicinfo = owner.musicList.getMusicAt(owner.selectedPosition);
                     if(musicinfo != null)
                     {
                         // i and j are percentages of the track duration
@@ -154,13 +154,13 @@ final class MusicControlHandler
     @Override
     public final void onItemSelected(int i)
     {
-        if(owner.musicData != null)
+        if(owner.musicList != null)
         {
             // Downloads the item's URL to a path built from its title, passing the list index
             // along.
-            MusicInfo musicinfo = owner.musicData.getMusicAt(i);
+            MusicInfo musicinfo = owner.musicList.getMusicAt(i);
             if(musicinfo != null)
-                owner.downloadMusic(musicinfo.getUrl(), owner.getMusicFilePath(musicinfo.getTitle()), i);
+                MusicSelectView.startDownload(owner, musicinfo.getUrl(), MusicSelectView.createMusicFilePath(owner, musicinfo.getTitle()), i);
         }
     }
 }

@@ -23,7 +23,7 @@ import org.zenritec.onlinemusiclibrary.R;
 import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicDatabase;
 import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicInfo;
 import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicListManager;
-import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicType;
+import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicSource;
 import org.zenritec.onlinemusiclibrary.music.expandablelist.ExpandableLayoutListView;
 
 /**
@@ -72,7 +72,7 @@ public final class MusicSelectView extends LinearLayout {
                 view.context.getString(R.string.app_name);
                 view.musicDatabase.openDatabase(view.context, "MusicInfo.sq3");
             }
-            view.musicDatabase.updateMusicState(musicId, 2, null);
+            view.musicDatabase.updateOnlineMusic(musicId, 2, null);
             Intent intent = new Intent(view.context, DownloadMusicService.class);
             intent.putExtra("url", url);
             intent.putExtra("file_path", filePath);
@@ -420,6 +420,16 @@ public final class MusicSelectView extends LinearLayout {
 
     }
 
+    /**
+     * Releases the player and drops it, so the next play prepares a new one.
+     */
+    final void resetPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     static void prepareAndPlay(MusicSelectView view) {
         // Releases any previous player and plays the item at selectedPosition.
         try {
@@ -430,7 +440,7 @@ public final class MusicSelectView extends LinearLayout {
                 MusicInfo musicInfo = view.musicList.getMusicAt(view.selectedPosition);
                 if (musicInfo != null) {
                     view.setAnimationVisible(true);
-                    if (musicInfo.getType() == MusicType.ASSET) {
+                    if (musicInfo.getSource() == MusicSource.LOCAL) {
                         // bundled music is copied from the assets to internal storage before playing
                         String assetPath = musicInfo.getPath();
                         int lastIndexOf = assetPath.lastIndexOf("/");
@@ -450,7 +460,7 @@ public final class MusicSelectView extends LinearLayout {
                         if (!file.exists()) {
                             copyAssetToFile(view.context, assetPath, file);
                         }
-                        musicInfo.setLocalPath(file.getAbsolutePath());
+                        musicInfo.setThumbnail(file.getAbsolutePath());
                         // MediaPlayer.create returns null when the source cannot be prepared. The
                         // next call then throws and lands in the catch below.
                         view.mediaPlayer = MediaPlayer.create(view.context, Uri.parse(file.getAbsolutePath()));
@@ -458,7 +468,7 @@ public final class MusicSelectView extends LinearLayout {
                         Log.d("MusicSQLite", "prepareAndPlay: music path :" + musicInfo.getPath());
                         view.mediaPlayer = MediaPlayer.create(view.context, Uri.parse(musicInfo.getPath()));
                     }
-                    view.mediaPlayer.setOnCompletionListener(new MusicCompletionListener(view));
+                    view.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(view));
                     view.mediaPlayer.start();
                     view.setPlaying(true);
                 }

@@ -22,12 +22,12 @@ final class ResetClickListener
     @Override
     public final void onClick(View view)
     {
-        if(owner.progressBar != null)
-            owner.progressBar.setProgress(100);
-        if(owner.hintText != null)
-            owner.hintText.setText(owner.getResources().getString(R.string.click_to_add_music));
-        if(owner.playbackListener != null)
-            owner.playbackListener.onStop();
+        if(owner.startTimeSeekBar != null)
+            owner.startTimeSeekBar.setProgress(100);
+        if(owner.musicNameView != null)
+            owner.musicNameView.setText(owner.getResources().getString(R.string.click_to_add_music));
+        if(owner.listener != null)
+            owner.listener.onStop();
         // Runs last and unconditionally, so the selection is cleared even when the bar's views or
         // listener are null.
         owner.setMusicSelected(false);

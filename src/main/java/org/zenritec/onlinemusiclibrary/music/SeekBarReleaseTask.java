@@ -11,7 +11,7 @@ final class SeekBarReleaseTask implements Runnable {
 
     @Override
     public final void run() {
-        DoubleSeekBar.access$800(this.bar, this.progressValue, this.bar.getProgress(), true);
+        DoubleSeekBar.reportRange(this.bar, this.progressValue, this.bar.getProgress(), true);
         this.bar.tracking = false;
         this.bar.dragging = false;
         this.bar.invalidate();

@@ -11,6 +11,6 @@ final class SeekBarUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        DoubleSeekBar.access$800(this.bar, this.progressValue, this.bar.getProgress(), false);
+        DoubleSeekBar.reportRange(this.bar, this.progressValue, this.bar.getProgress(), false);
     }
 }

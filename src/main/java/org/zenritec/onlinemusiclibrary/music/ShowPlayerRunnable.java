@@ -19,6 +19,6 @@ final class ShowPlayerRunnable
     {
         if(owner.owner.animationView != null)
             owner.owner.animationView.setVisibility(0);
-        owner.owner.loadMusic();
+        MusicSelectView.prepareAndPlay(owner.owner);
     }
 }

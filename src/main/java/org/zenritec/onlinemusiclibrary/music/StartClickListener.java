@@ -19,7 +19,7 @@ final class StartClickListener
     @Override
     public final void onClick(View view)
     {
-        if(owner.playbackListener != null)
-            owner.playbackListener.onReset();
+        if(owner.listener != null)
+            owner.listener.onReset();
     }
 }

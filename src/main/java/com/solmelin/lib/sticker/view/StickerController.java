@@ -9,9 +9,9 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.solmelin.lib.sticker.model.SingleStickerRes;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
 import com.solmelin.lib.sticker.model.StickerItem;
-import com.solmelin.lib.sticker.output.StickerImage;
+import com.solmelin.lib.sticker.image.StickerImage;
 import com.solmelin.lib.sticker.control.StickerLayout;
 import com.solmelin.lib.sticker.control.StickerListener;
 import com.solmelin.lib.sticker.control.TouchHandler;

@@ -16,7 +16,6 @@ public final class ShaderUniforms {
     private static final int VEC3 = 3;
     private static final int VEC4 = 4;
     private static final int MAT3 = 9;
-    private static final int FLOAT_ARRAY = 10;
     private static final int INT = 11;
 
     private final Map<String, float[]> values = new LinkedHashMap<String, float[]>();
@@ -45,17 +44,6 @@ public final class ShaderUniforms {
     /** A 3x3 matrix in column order, nine values. */
     public void setMatrix3(String name, float[] matrix) {
         put(name, MAT3, matrix.clone());
-    }
-
-    /** A uniform float array such as {@code uniform float weights[3];}. */
-    public void setFloatArray(String name, float[] array) {
-        put(name, FLOAT_ARRAY, array.clone());
-    }
-
-    /** The first value stored under the name, or the given default when none is. */
-    public float getFloat(String name, float defaultValue) {
-        float[] value = values.get(name);
-        return value == null ? defaultValue : value[0];
     }
 
     private void put(String name, int kind, float[] value) {
@@ -90,11 +78,8 @@ public final class ShaderUniforms {
                     case VEC4:
                         GLES20.glUniform4fv(location, 1, v, 0);
                         break;
-                    case MAT3:
-                        GLES20.glUniformMatrix3fv(location, 1, false, v, 0);
-                        break;
                     default:
-                        GLES20.glUniform1fv(location, v.length, v, 0);
+                        GLES20.glUniformMatrix3fv(location, 1, false, v, 0);
                         break;
                 }
             }

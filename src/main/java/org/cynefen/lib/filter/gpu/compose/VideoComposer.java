@@ -860,7 +860,7 @@ public class VideoComposer implements FrameListener {
                 convertParam.audioList = items;
                 convertParam.durationMs = this.sequence.updateDuration();
                 this.audioMixer = new AudioProcessor(this.context, convertParam, tempDir);
-                this.audioMixer.setListener(new AudioMixListener(this));
+                this.audioMixer.setListener(new ExportListenerAdapter(this));
                 this.audioMixer.start();
             }
         } else {
