@@ -21,7 +21,7 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
         // set that adapter.
         List mList = ((MultiVideoImageSelectorActivity) activity).folderAdapter.getItems(i);
         if (((MultiVideoImageSelectorActivity) activity).imageGrid != null) {
-            ListAdapter a1 = ((MultiVideoImageSelectorActivity) activity).imageGrid.a();
+            ListAdapter a1 = ((MultiVideoImageSelectorActivity) activity).gridAdapter;
             // The old grid adapter is cleared before a new one replaces it.
             if (a1 != null && a1 instanceof MediaGridAdapter) {
                 ((MediaGridAdapter) a1).clearGridView();
@@ -32,6 +32,7 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
                     activity.getApplicationContext(),
                     mList);
             ((MultiVideoImageSelectorActivity) activity).imageGrid.setAdapter(adapter);
+            ((MultiVideoImageSelectorActivity) activity).gridAdapter = adapter;
             adapter.setGridView(((MultiVideoImageSelectorActivity) activity).imageGrid);
 
             // Hides the folder list and shows the grid. onBackPressed reverses this.

@@ -19,7 +19,7 @@ final class ImageItemClickListener implements AdapterView.OnItemClickListener {
         // Taps are ignored unless the grid holds a MediaGridAdapter. Position i is passed straight
         // to that adapter's getItem, and null items are skipped.
         if (((MultiVideoImageSelectorActivity) activity).imageGrid != null) {
-            ListAdapter a = ((MultiVideoImageSelectorActivity) activity).imageGrid.a();
+            ListAdapter a = ((MultiVideoImageSelectorActivity) activity).gridAdapter;
             if (a != null && a instanceof MediaGridAdapter) {
                 LHHMediaItemRes m = (LHHMediaItemRes) ((MediaGridAdapter) a).getItem(i);
                 if (m != null) {

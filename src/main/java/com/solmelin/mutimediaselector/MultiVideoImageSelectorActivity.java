@@ -43,6 +43,10 @@ public abstract class MultiVideoImageSelectorActivity
     FolderListAdapter folderAdapter;
     ListView folderList;
     StickyGridHeadersGridView imageGrid;
+    /**
+     * The adapter last given to imageGrid, which keeps only its own wrapper of it.
+     */
+    ListAdapter gridAdapter;
     VI_TopBar topBar;
     VI_ResSelectedView selectedView;
     VI_VideoCutView videoCutView;
@@ -106,8 +110,8 @@ public abstract class MultiVideoImageSelectorActivity
         if (currentMode != mode) {
             ThumbnailLoader l =  ThumbnailLoader.getInstance();
             if (l != null) {
-                if (!l.isStopped()) {
-                    l.stop();
+                if (!l.isReleased()) {
+                    l.prunePendingRequests();
                 }
             }
             currentMode = mode;
@@ -187,7 +191,7 @@ public abstract class MultiVideoImageSelectorActivity
         if (imageGrid.getVisibility() == View.VISIBLE) {
             // The grid adapter is cleared and then detached, so a later folder tap starts from an
             // empty grid.
-            ListAdapter a = imageGrid.a();
+            ListAdapter a = gridAdapter;
             if (a != null && a instanceof MediaGridAdapter) {
                 ((MediaGridAdapter) a).clearGridView();
             }
@@ -232,7 +236,7 @@ public abstract class MultiVideoImageSelectorActivity
         }
 
         if (imageGrid != null) {
-            ListAdapter a = imageGrid.a();
+            ListAdapter a = gridAdapter;
             if (a != null && a instanceof MediaGridAdapter) {
                 ((MediaGridAdapter) a).clearGridView();
             }
@@ -242,7 +246,7 @@ public abstract class MultiVideoImageSelectorActivity
         // user.
         ThumbnailLoader l =  ThumbnailLoader.getInstance();
         if (l != null) {
-            l.destroy();
+            l.release();
         }
 
         if (videoCutView != null) {

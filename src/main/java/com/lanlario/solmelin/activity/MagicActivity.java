@@ -853,9 +853,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             stickerBarView = new XlbStickerBarView(this);
 
             videoShowView.prepareStickers();
-            stickerBarView.setGroupName("instalens");
-            stickerBarView.setStickerSelectCallback(new StickerSelectCallback(this));
-            stickerBarView.setCloseListener(new StickerBarCloseListener(this));
+            stickerBarView.setResourceTag("instalens");
+            stickerBarView.setOnStickerSelectListener(new StickerSelectCallback(this));
+            stickerBarView.setOnCloseListener(new StickerBarCloseListener(this));
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) stickerBarView.getLayoutParams();
         // The bar is 11/18 of the screen width tall. For example, 1080 px gives 660 px.

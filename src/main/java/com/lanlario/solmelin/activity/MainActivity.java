@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             activity.stickerBarView = new XlbStickerBarView(activity);
             activity.previewView.getOverlayCount();
             activity.stickerBarView.setResourceTag("instalens");
-            activity.stickerBarView.setOnStickerSelectListener(new StickerBarSelectListener(activity));
+            activity.stickerBarView.setOnStickerSelectListener(new StickerAddListener(activity));
             activity.stickerBarView.setOnCloseListener(new StickerBarCloseListener(activity));
         }
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.stickerBarView.getLayoutParams();

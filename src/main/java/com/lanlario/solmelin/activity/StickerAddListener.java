@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.resource.Resource;
 import com.solmelin.lib.resource.ResourceType;
-import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerItemListener;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.OnStickerSelectListener;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerRes;
 import org.cynefen.slideshow.sticker.StickerEntry;
 
@@ -16,7 +16,7 @@ import org.cynefen.slideshow.sticker.StickerEntry;
  * Turns a picked sticker resource into a bitmap, places it on the preview and records it with the
  * sticker manager.
  */
-final class StickerAddListener implements StickerItemListener {
+final class StickerAddListener implements OnStickerSelectListener {
     final MainActivity activity;
 
     StickerAddListener(MainActivity mainActivity) {
@@ -24,14 +24,14 @@ final class StickerAddListener implements StickerItemListener {
     }
 
     @Override
-    public final void onResourceSelected(Resource resource) {
+    public final void onStickerSelected(Resource resource) {
         Bitmap bitmap;
         StickerRes stickerRes = (StickerRes) resource;
         // Bundled stickers load from assets and downloaded ones from a file path; any other type
         // leaves the bitmap null and takes the failure branch.
-        if (stickerRes.getResType() == ResourceType.ASSERT) {
+        if (stickerRes.getType() == ResourceType.ASSERT) {
             bitmap = BitmapLoader.load(this.activity.getResources(), stickerRes.getImagePath());
-        } else if (stickerRes.getResType() == ResourceType.ONLINE) {
+        } else if (stickerRes.getType() == ResourceType.ONLINE) {
             bitmap = BitmapFactory.decodeFile(stickerRes.getImagePath());
         } else {
             bitmap = null;

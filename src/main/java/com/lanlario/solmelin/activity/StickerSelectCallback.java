@@ -8,7 +8,7 @@ import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.resource.Resource;
 import com.solmelin.lib.resource.ResourceType;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.OnStickerSelectListener;
-import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerResource;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerRes;
 import org.cynefen.slideshow.sticker.StickerEntry;
 
 final class StickerSelectCallback implements OnStickerSelectListener {
@@ -21,12 +21,12 @@ final class StickerSelectCallback implements OnStickerSelectListener {
 	@Override
 	public final void onStickerSelected(Resource resource) {
 		Bitmap bm = null;
-		StickerResource sticker = (StickerResource) resource;
+		StickerRes sticker = (StickerRes) resource;
 		// Bundled assets and downloaded files load differently; any other type leaves bm null and
 		// shows the failure toast.
-		if (sticker.getResourceType() == ResourceType.ASSERT) {
+		if (sticker.getType() == ResourceType.ASSERT) {
 			bm = BitmapLoader.load(activity.getResources(), sticker.getImagePath());
-		} else if (sticker.getResourceType() == ResourceType.ONLINE) {
+		} else if (sticker.getType() == ResourceType.ONLINE) {
 			bm = BitmapFactory.decodeFile(sticker.getImagePath());
 		}
 		if (bm != null) {
@@ -42,7 +42,7 @@ final class StickerSelectCallback implements OnStickerSelectListener {
 				if (activity.effectStore != null && resId > 0) {
 					StickerEntry stickerEntry = new StickerEntry();
 					stickerEntry.resId = resId;
-					stickerEntry.stickerRes = (StickerResource) resource;
+					stickerEntry.stickerRes = (StickerRes) resource;
 					activity.effectStore.add(stickerEntry);
 				}
 			}

@@ -65,7 +65,7 @@ public class TemplateMultiVideoSelectorActivity extends MultiVideoImageSelectorA
                 themeName = intent.getStringExtra("theme");
             }
         }
-        selectTab(menuMode);
+        setSelectMode(menuMode);
 
 
         mainLayout = (RelativeLayout) findViewById(R.id.activity_main);

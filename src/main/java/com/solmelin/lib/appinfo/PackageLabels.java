@@ -1,5 +1,8 @@
 package com.solmelin.lib.appinfo;
 
+import java.util.Arrays;
+import java.util.List;
+
 public final class PackageLabels {
 
     /**
@@ -27,5 +30,19 @@ public final class PackageLabels {
         else
             name = "PicsJoin";
         return name;
+    }
+
+    /**
+     * The packages that have a label of their own above, in the same order.
+     */
+    public List<String> getPackageNames() {
+        return Arrays.asList("photo.photogrid.photocollage.collagemakerplus",
+                "com.lanlario.solmelin",
+                "photogrid.photoeditor.makeupsticker",
+                "photo.collagemaker.photoeffect.beautymakeup.photoeditor",
+                "photo.photoeditor.photogrid.collagemaker.videoeditor",
+                "photoeditor.collageframe.collagemaker",
+                "photo.photoeditor.makeover.makeupcam.makeupeditor",
+                "photo.photoeditor.photoeffect.beautymakeup.collagemaker");
     }
 }

@@ -49,7 +49,7 @@ public class LHHPagerSlidingTabStrip extends HorizontalScrollView {
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            TextView tab = (TextView) inflate(getContext(), R.layout.bm_psts_tab, null);
+            TextView tab = (TextView) View.inflate(getContext(), R.layout.bm_psts_tab, null);
             tab.setText(adapter.getPageTitle(i));
             tab.setOnClickListener(new TabClickListener(this, i));
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(

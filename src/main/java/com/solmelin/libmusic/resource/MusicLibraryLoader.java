@@ -24,11 +24,11 @@ public final class MusicLibraryLoader {
 
     public static void initDefaultMusic(Context context) {
         final String musicName = "music/At_The_Fair.mp3";
-        File music = new File(context.getExternalFilesDir(null), FileNameUtils.toFileName(musicName));
+        File music = new File(context.getExternalFilesDir(null), FileNameUtils.getFileNameFromUrl(musicName));
         if (!music.exists()) {
             try {
                 InputStream inputStream = context.getAssets().open(musicName);
-                FileUtils.copyStreamToFile(inputStream, music, inputStream.available());
+                FileUtils.copyToFile(inputStream, music, inputStream.available());
                 SQLiteDatabase db = new MusicDatabaseHelper(context).getWritableDatabase();
                 if (db.isOpen()) {
                     ContentValues values = new ContentValues();

@@ -51,7 +51,7 @@ public class MusicListAdapter$UpdateBroadcastReceiver extends BroadcastReceiver 
                 if (db.isOpen()) {
                     ContentValues values = new ContentValues(2);
                     values.put("download_state", Integer.valueOf(0));
-                    File file = new File(owner.getContext().getExternalFilesDir(null), FileNameUtils.toFileName(url));
+                    File file = new File(owner.getContext().getExternalFilesDir(null), FileNameUtils.getFileNameFromUrl(url));
                     values.put("_data", file.getAbsolutePath());
                     int result = db.update("DownloadMusic",
                             values,

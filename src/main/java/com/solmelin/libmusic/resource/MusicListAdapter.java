@@ -9,13 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solmelin.libmusic.R$layout;
+import com.solmelin.libmusic.R;
 
-import org.zenritec.onlinemusiclibrary.music.BaseMusicListAdapter;
 import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicInfo;
 import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicSource;
 
-public final class MusicListAdapter extends BaseMusicListAdapter {
+public final class MusicListAdapter extends org.zenritec.onlinemusiclibrary.music.MusicListAdapter {
     private final MusicListAdapter$UpdateBroadcastReceiver updateReceiver;
     MusicRowBinder rowBinder;
     private Cursor cursor;
@@ -94,7 +93,7 @@ public final class MusicListAdapter extends BaseMusicListAdapter {
 
         RowViewHolder viewHolder;
         if (null == convertView) {
-            convertView = LayoutInflater.from(getContext()).inflate(R$layout.view_expandable_list_row, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.view_expandable_list_row, parent, false);
             viewHolder = new RowViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.solmelin.libmusic.R$string;
+import com.solmelin.libmusic.R;
 import com.solmelin.libmusic.ui.MusicFragmentFactory;
 
 public class MusicTabPagerAdapter extends FragmentPagerAdapter {
@@ -31,11 +31,11 @@ public class MusicTabPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
-                return context.getResources().getString(R$string.online_music_title);
+                return context.getResources().getString(R.string.online_music_title);
             case 1:
-                return context.getResources().getString(R$string.local_music_title);
+                return context.getResources().getString(R.string.local_music_title);
             case 2:
-                return context.getResources().getString(R$string.history_music_title);
+                return context.getResources().getString(R.string.history_music_title);
             default:
                 return super.getPageTitle(position);
         }

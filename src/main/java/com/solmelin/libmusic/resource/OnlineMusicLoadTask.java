@@ -16,7 +16,7 @@ final class OnlineMusicLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        if (PreferenceUtils.shouldUpdate(context, "last_load_online_music_time", "new_time")
+        if (PreferenceUtils.isTimeToUpdate(context, "last_load_online_music_time", "new_time")
                 && NetworkUtils.isNetworkAvailable(context)) {
             try {
                 String s = String.valueOf(new Random().nextInt(5) + 1);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.solmelin.libmusic.R$id;
+import com.solmelin.libmusic.R;
 import com.solmelin.libmusic.ui.MusicExpandableItem;
 import com.solmelin.libmusic.utils.FileNameUtils;
 
@@ -21,7 +21,7 @@ final class RowViewHolder implements DownloadClickListener, Observer {
 
     RowViewHolder(MusicListAdapter owner, View convertView) {
         this.owner = owner;
-        this.row = (MusicExpandableItem) convertView.findViewById(R$id.row);
+        this.row = (MusicExpandableItem) convertView.findViewById(R.id.row);
         this.row.bindView(owner.rowBinder);
         this.row.setDownloadClickListener(this);
     }
@@ -39,7 +39,7 @@ final class RowViewHolder implements DownloadClickListener, Observer {
             if (downloadDir != null && downloadDir.exists()) {
                 intent.putExtra("fileDir", downloadDir.getAbsolutePath());
             }
-            File file = new File(owner.getContext().getExternalFilesDir(null), FileNameUtils.toFileName(music.getUrl()));
+            File file = new File(owner.getContext().getExternalFilesDir(null), FileNameUtils.getFileNameFromUrl(music.getUrl()));
             if (file.exists()) {
                 intent.putExtra("offset", file.length());
             }
@@ -70,7 +70,7 @@ final class RowViewHolder implements DownloadClickListener, Observer {
                         if (!TextUtils.isEmpty(fileDir)) {
                             String fileName = intent.getStringExtra("fileName");
                             if (TextUtils.isEmpty(fileName)) {
-                                fileName = FileNameUtils.toFileName(downloadingUrl);
+                                fileName = FileNameUtils.getFileNameFromUrl(downloadingUrl);
                             }
                             String filePath = new File(fileDir, fileName).getAbsolutePath();
                             music.setPath(filePath);

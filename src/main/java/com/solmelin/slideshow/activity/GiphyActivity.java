@@ -179,7 +179,7 @@ public class GiphyActivity extends BaseActivity implements SearchView.OnQueryTex
                 if (foundPosition >= 0) continue;
 
                 StickerInfo stickerInfo = new StickerInfo();
-                stickerInfo.setId(data.getId());
+                stickerInfo.setFileName(data.getId());
                 stickerInfo.setUrl(downloadUrl);//网络文件url
                 stickerInfo.setDisplayPath(data.getImages().getFixed_width_still().getUrl());//展示用的静态图url
                 stickerInfo.resetFileType();

@@ -18,7 +18,7 @@ import org.cynefen.musicvideo.slideshowtemp.R;
  * RecyclerView.
  */
 public final class GiphyAdapter extends BaseListAdapter {
-    final DownloadReceiver receiver = new DownloadReceiver(this, (byte) 0);
+    final DownloadReceiver receiver = new DownloadReceiver(this);
     /**
      * Keyed by URL. The first position bound for a URL is kept, and later binds never overwrite
      * it.

@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.resource.Resource;
 import com.solmelin.lib.resource.ResourceType;
-import com.solmelin.stickerbar.xlbsticker.stickerbar.OnStickerItemClickListener;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.OnStickerSelectListener;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerRes;
 
 import org.cynefen.slideshow.sticker.StickerEntry;
@@ -16,7 +16,7 @@ import org.cynefen.slideshow.sticker.StickerEntry;
 /**
  * 贴纸选择监听
  */
-final class StickerSelectListener implements OnStickerItemClickListener {
+final class StickerSelectListener implements OnStickerSelectListener {
 
     final VideoEditorActivity activity;
 
@@ -25,16 +25,16 @@ final class StickerSelectListener implements OnStickerItemClickListener {
     }
 
     @Override
-    public final void onStickerItemClick(Resource resource) {
+    public final void onStickerSelected(Resource resource) {
         // The cast assumes the sticker bar only delivers StickerRes.
         StickerRes stickerResource = (StickerRes) resource;
 
         Bitmap bm = null;
         // Asset stickers load from app assets and online ones from a file path. Other location
         // types leave bm null and take the failure branch.
-        if (stickerResource.getLocationType() == ResourceType.ASSERT) {
+        if (stickerResource.getType() == ResourceType.ASSERT) {
             bm = BitmapLoader.load(activity.getResources(), stickerResource.getImagePath());
-        } else if (stickerResource.getLocationType() == ResourceType.ONLINE) {
+        } else if (stickerResource.getType() == ResourceType.ONLINE) {
             bm = BitmapFactory.decodeFile(stickerResource.getImagePath());
         }
 

@@ -61,7 +61,7 @@ public class TemplateMultiVideoSelectorActivity extends MultiVideoImageSelectorA
                 groupName = startIntent.getStringExtra("group_name");
             }
         }
-        selectTab(menuMode);
+        setSelectMode(menuMode);
 
         rootLayout = (RelativeLayout) findViewById(R.id.activity_multi_photo_selector);
         transitionLayout = (FrameLayout) findViewById(R.id.fl_automagic_transtion);

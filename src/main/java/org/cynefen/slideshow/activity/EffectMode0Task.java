@@ -12,6 +12,6 @@ final class EffectMode0Task implements Runnable {
 
     @Override
     public final void run() {
-        clickListener.activity.applyEffectMode(0);
+        EditActivity.toggleEffect(clickListener.activity, 0);
     }
 }

@@ -12,6 +12,6 @@ final class EffectMode1Task implements Runnable {
 
     @Override
     public final void run() {
-        clickListener.activity.applyEffectMode(1);
+        EditActivity.toggleEffect(clickListener.activity, 1);
     }
 }

@@ -12,6 +12,6 @@ final class EffectMode2Task implements Runnable {
 
     @Override
     public final void run() {
-        clickListener.activity.applyEffectMode(2);
+        EditActivity.toggleEffect(clickListener.activity, 2);
     }
 }

@@ -12,6 +12,6 @@ final class EffectMode3Task implements Runnable {
 
     @Override
     public final void run() {
-        clickListener.activity.applyEffectMode(3);
+        EditActivity.toggleEffect(clickListener.activity, 3);
     }
 }

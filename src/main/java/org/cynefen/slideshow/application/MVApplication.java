@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.support.multidex.MultiDex;
 import android.view.WindowManager;
 
-import com.solmelin.instatextview.font.manager.FontManager;
+import com.solmelin.instatextview.font.manager.TextFontManager;
 import com.solmelin.instatextview.textview.LHHInstaTextView3;
 import com.solmelin.lib.config.LibConfig;
 import com.solmelin.libmusic.resource.MusicLibraryLoader;
@@ -45,7 +45,7 @@ public class MVApplication extends Application {
 		StoragePaths.initPaths(appContext);
 		
 		List<Typeface> fonts = new LinkedList<Typeface>();
-		FontManager textAssertManager = new FontManager(this);
+		TextFontManager textAssertManager = new TextFontManager(this);
 		int fontNum = textAssertManager.getCount();
 		for (int i = 0;i < fontNum;i++)
 		{
@@ -55,7 +55,7 @@ public class MVApplication extends Application {
 			if (typeface != null)
 				fonts.add(typeface);
 		}
-		LHHInstaTextView3.setTypefaceList(fonts);
+		LHHInstaTextView3.setTypefaces(fonts);
 		
 		MusicLibraryLoader.initDefaultMusic(this);
 		

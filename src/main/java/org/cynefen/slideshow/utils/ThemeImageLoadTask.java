@@ -43,9 +43,9 @@ final class ThemeImageLoadTask implements Runnable {
 				if( theme.type == 0)
 				{
 					if(loader.fromAssets)
-							key = theme.imagePath;
+							key = theme.path;
 					else
-						key = loader.rootDir + File.separator +  theme.imagePath;
+						key = loader.rootDir + File.separator +  theme.path;
 				}
 				else if( theme.type == 1)
 				{					

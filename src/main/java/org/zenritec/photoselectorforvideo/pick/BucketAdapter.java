@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.zenritec.photoselectorforvideo.R;
-import org.zenritec.photoselectorforvideo.pick.folder.FolderList;
+import org.zenritec.photoselectorforvideo.pick.loader.FolderList;
 
 /**
  * Album folder list. Each bucket is a list of groups of items, and the first item of the first

@@ -12,4 +12,10 @@ final class HeightAnimTarget {
     public HeightAnimTarget(View v) {
         view = v;
     }
+
+    // Called by the animator on each frame with the panel's new height in pixels.
+    public void setHeight(int height) {
+        view.getLayoutParams().height = height;
+        view.requestLayout();
+    }
 }

@@ -45,6 +45,20 @@ public final class StandIn {
         throw new IllegalStateException("the stand-in server did not start; see target/stand-in/server.log");
     }
 
+    /**
+     * Stops the server that start() started, so that a test can see how the code answers a server that
+     * is down; the next start() starts it again. Returns false, stopping nothing, when start() found a
+     * server already running.
+     */
+    public static synchronized boolean stop() throws InterruptedException {
+        if (server == null || !server.isAlive()) {
+            return false;
+        }
+        server.destroy();
+        server.waitFor();
+        return true;
+    }
+
     private static boolean listening(InetAddress address, int port) {
         try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress(address, port), 200);

@@ -18,7 +18,7 @@ public class LocalDataSource {
     private static final long ASSETS_MUSIC_DURATION = 14000;
 
     public static void initDataSource(Context context) {
-        String fileName = FileNameUtils.getFileName(ASSETS_MUSIC);
+        String fileName = FileNameUtils.getFileNameFromUrl(ASSETS_MUSIC);
         File file = new File(context.getExternalFilesDir(null),fileName);
         if (!file.exists()){
             try {

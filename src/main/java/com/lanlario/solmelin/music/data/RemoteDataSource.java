@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
+import com.solmelin.libmusic.utils.MusicProvider;
 import com.solmelin.libmusic.utils.NetworkUtils;
 import com.solmelin.libmusic.utils.PreferenceUtils;
 
@@ -45,6 +46,7 @@ public class RemoteDataSource {
                         e.printStackTrace();
                     }
                 }
+                context.getContentResolver().notifyChange(MusicProvider.CONTENT_URI, null);
             }
         });
 

@@ -45,7 +45,7 @@ public final class DownloadedMusicFragment extends MusicFragmentFactory {
         if (id == 0) {
             loader = new SqliteCursorLoader(getContext(), "DownloadMusic",
                     null, null, null, null,
-                    "title_key", MusicProvider.PROJECTION,
+                    "title_key", MusicProvider.CONTENT_URI,
                     new MaterialsSQLHelper(getContext()));
         }
         if (loader == null) {

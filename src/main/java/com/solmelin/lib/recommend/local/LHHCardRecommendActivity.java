@@ -80,7 +80,7 @@ public class LHHCardRecommendActivity extends LHHFragmentActivityTemplate implem
         dataHolder = new CardRecommendDataHolder(this);
 
         // With a null list the adapter reports zero rows.
-        items = null;
+        items = dataHolder.getItems();
 
         // 4 适配器
         adapter = new CardRecommendAdapter(this, items);

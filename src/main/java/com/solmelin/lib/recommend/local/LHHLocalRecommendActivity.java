@@ -44,6 +44,7 @@ public class LHHLocalRecommendActivity extends LHHFragmentActivityTemplate imple
         dataHolder.setEnabled(recInstaSquareEnabled);
         adapter = new LocalRecommendAdapter(this);
         adapter.setListener(this);
+        adapter.setItems(dataHolder.getItems());
 
         listView.setAdapter(adapter);
     }

@@ -88,6 +88,14 @@ public final class LocalRecommendAdapter extends BaseAdapter {
         this.listener = l;
     }
 
+    /**
+     * The rows to show, from LocalRecommendDataHolder.getItems().
+     */
+    public final void setItems(List<Map<String, Object>> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getCount() {
         return items != null ? items.size() : 0;

@@ -7,13 +7,14 @@ import java.util.List;
 
 public final class PackageListProvider {
     /**
-     * Always returns a new, empty, mutable list.
+     * Returns a new, mutable list of the packages PackageLabels has labels for.
      */
     public static List<String> getPackageNames() {
 
         List<String> result = new ArrayList<String>();
         
         PackageLabels packageLabels = new PackageLabels();
+        result.addAll(packageLabels.getPackageNames());
        return result;
     }  
 }

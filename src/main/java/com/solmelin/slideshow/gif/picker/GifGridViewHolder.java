@@ -82,7 +82,7 @@ final class GifGridViewHolder extends RecyclerView.ViewHolder implements Observe
 					downloadIcon.setVisibility(View.GONE);
 			}
 			if (adapter.listener != null)
-				adapter.listener.onDownloadComplete(adapter.currentItem);
+				adapter.listener.onItemHighlighted(adapter.currentItem);
 		}
 	}
 }

@@ -60,7 +60,7 @@ final class GifItemClickListener implements View.OnClickListener {
 				holder.adapter.listener.onDownloadStart();
 		}else if(holder.adapter.currentItem.getDownloadState() == 0) {
 			if(holder.adapter.listener != null) {
-				holder.adapter.listener.onItemSelected(holder.adapter.currentItem);
+				holder.adapter.listener.onItemPicked(holder.adapter.currentItem);
 			}
 		}
 	}

@@ -36,7 +36,7 @@ public class MyGridLayout extends ViewGroup {
     public MyGridLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         if (attributeSet != null) {
-            TypedArray array = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.ad);
+            TypedArray array = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.MyGridLayout);
             this.numColumns = array.getInteger(R.styleable.MyGridLayout_numColumns, DEFAULT_COLUMNS);
             // Spacings are plain integers and are used as pixels.
             this.horizontalSpacing = array.getInteger(R.styleable.MyGridLayout_horizontal_spacing, DEFAULT_HORIZONTAL_SPACING);

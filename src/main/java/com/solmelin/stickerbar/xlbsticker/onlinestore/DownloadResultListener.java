@@ -2,7 +2,7 @@ package com.solmelin.stickerbar.xlbsticker.onlinestore;
 
 import android.os.Handler;
 
-import com.solmelin.lib.net.ResultCallback;
+import com.solmelin.lib.resource.view.ResultCallback;
 
 /**
  * Hands the downloaded store JSON to the activity. Failures are dropped without notice.
@@ -15,7 +15,7 @@ final class DownloadResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(String json) {
+    public final void onSuccess(String json) {
         // new Handler() binds to the calling thread's Looper, so the runnable runs on the thread
         // that delivered the result, after this call returns.
         new Handler().post(new ResultPostRunnable(this, json));

@@ -7,8 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.solmelin.stickerbar.R$id;
-import com.solmelin.stickerbar.R$layout;
+import com.solmelin.stickerbar.R;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerGroup;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerGroupManager;
 
@@ -34,15 +33,15 @@ public class StickerSettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_sticker_setting);
+        setContentView(R.layout.activity_sticker_setting);
         if(getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
         // Runs the window fullscreen while the screen is open.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        backButton = findViewById(R$id.btn_back);
-        doneButton = findViewById(R$id.btn_done);
-        recyclerView = (RecyclerView)findViewById(R$id.recyclerview_1);
+        backButton = findViewById(R.id.btn_back);
+        doneButton = findViewById(R.id.btn_done);
+        recyclerView = (RecyclerView)findViewById(R.id.recyclerview_1);
 
         backButton.setOnClickListener(new BackClickListener(this));
         doneButton.setOnClickListener(new DoneClickListener(this));

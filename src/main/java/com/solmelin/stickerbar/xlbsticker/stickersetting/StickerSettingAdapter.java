@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import com.solmelin.lib.bitmap.BitmapLoader;
 import com.solmelin.lib.resource.ResourceType;
 import com.solmelin.lib.storage.FileCache;
-import com.solmelin.stickerbar.R$layout;
+import com.solmelin.stickerbar.R;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerGroup;
 import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerGroupType;
-import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerResource;
+import com.solmelin.stickerbar.xlbsticker.stickerbar.StickerRes;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class StickerSettingAdapter extends RecyclerView.Adapter{
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return new StickerViewHolder(this, LayoutInflater.from(context).inflate(R$layout.view_sticker_setting_item, parent, false));
+        return new StickerViewHolder(this, LayoutInflater.from(context).inflate(R.layout.view_sticker_setting_item, parent, false));
     }
 
     /**
@@ -42,16 +42,16 @@ public final class StickerSettingAdapter extends RecyclerView.Adapter{
 
             if (category.getStickers() != null && category.getStickers().size() > 0) {
                 // The group's icon comes from its first sticker.
-                StickerResource resource = (StickerResource) category.getStickers().get(0);
+                StickerRes resource = (StickerRes) category.getStickers().get(0);
 
                 //图标
-                if (resource.getResourceType() == ResourceType.ASSERT) {
+                if (resource.getType() == ResourceType.ASSERT) {
                     // ASSERT icons are loaded from app assets. ONLINE icons are decoded from a
                     // file path. Any other type leaves the image as it was.
                     Bitmap bitmap = BitmapLoader.load(vh.adapter.context.getResources(), resource.getIconPath());
                     vh.imageView.setImageBitmap(bitmap);
 
-                } else if (resource.getResourceType() == ResourceType.ONLINE) {
+                } else if (resource.getType() == ResourceType.ONLINE) {
                     Bitmap bitmap = BitmapFactory.decodeFile(resource.getIconPath());
                     vh.imageView.setImageBitmap(bitmap);
                 }

@@ -34,7 +34,7 @@ final class DialogConfirmListener implements View.OnClickListener {
             parent.holder.adapter.notifyItemRangeChanged(index, parent.holder.adapter.themes.size() - 2);
             parent.holder.adapter.saveOrder();
             // The theme is removed by its musicArtist value, not by its title.
-            parent.holder.adapter.activity.themeLoader.removeThemeAsync(info.musicArtist);
+            parent.holder.adapter.activity.themeLoader.removeTheme(info.musicArtist);
         }
         // The dialog closes in both cases.
         dialog.dismiss();

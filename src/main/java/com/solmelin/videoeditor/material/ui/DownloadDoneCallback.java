@@ -5,7 +5,7 @@ import com.solmelin.videoeditor.material.download.DownloadListener;
 /**
  * Runs when a download finishes and uses the position saved at click time.
  */
-final class DownloadDoneCallback implements DownloadListener {
+final class DownloadDoneCallback extends DownloadListener {
     final ThemeItemClickListener parent;
     final int position;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import com.solmelin.videoeditor.material.data.theme.ThemeDownloader;
+import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.theme.ThemeInfo;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.solmelin.videoeditor.material.data.theme.ThemeDownloader;
+import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.theme.ThemeInfo;

@@ -2,7 +2,7 @@ package com.solmelin.videoeditor.material.ui;
 
 import java.util.List;
 
-import com.solmelin.videoeditor.material.data.theme.ThemeLoadListener;
+import com.solmelin.videoeditor.material.cache.theme.ThemeListCallback;
 import com.solmelin.videoeditor.material.cache.theme.ThemeStore;
 
 import org.cynefen.slideshow.theme.ThemeInfo;
@@ -10,7 +10,7 @@ import org.cynefen.slideshow.theme.ThemeInfo;
 /**
  * Fills the settings list once the downloaded themes have loaded.
  */
-final class ThemeLoadCallback implements ThemeLoadListener {
+final class ThemeLoadCallback implements ThemeListCallback {
     final ThemeSettingActivity activity;
     final SettingAdapter adapter;
     ThemeLoadCallback(ThemeSettingActivity act, SettingAdapter ada){
@@ -23,7 +23,7 @@ final class ThemeLoadCallback implements ThemeLoadListener {
         // A null or empty result is ignored, and the list stays as it was.
         if (themes != null && themes.size() != 0) {
             // The saved order is applied before adding, so rows first appear in the user's order.
-            ThemeStore.getInstance().applyRecentOrder(activity, themes);
+            ThemeStore.getInstance().applyStoredOrder(activity, themes);
             // Appends to any rows already present rather than replacing them.
             adapter.addThemes(themes);
         }

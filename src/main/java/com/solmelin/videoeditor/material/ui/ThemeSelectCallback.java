@@ -1,6 +1,6 @@
 package com.solmelin.videoeditor.material.ui;
 
-import com.solmelin.videoeditor.material.data.theme.ThemeDownloader;
+import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
 import com.solmelin.videoeditor.material.download.DownloadListener;
 
 import org.cynefen.slideshow.theme.ThemeInfo;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.solmelin.videoeditor.activity.BottomType;
-import com.solmelin.videoeditor.material.data.theme.ThemeDownloader;
+import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
 import com.solmelin.videoeditor.material.download.DownloadListener;
 import com.solmelin.videoeditor.material.download.ThemeDownloadHelper;
 
@@ -29,8 +29,8 @@ final class ThemeSelectListener implements ThemeSelectCallback {
             if (activity.fromHome){
                 if (!TextUtils.isEmpty(activity.pkgName) && !TextUtils.isEmpty(activity.className)){
                     intent.setClassName(activity.pkgName, activity.className);
-                    // Passes one less than BottomType.value.
-                    intent.putExtra("bottom_type", BottomType.value - 1);
+                    // Passes one less than BottomType.THEME.
+                    intent.putExtra("bottom_type", BottomType.THEME - 1);
                     activity.startActivity(intent);
                 }
             }else {

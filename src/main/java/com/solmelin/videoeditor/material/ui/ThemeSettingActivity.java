@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.solmelin.videoeditor.material.data.theme.ThemeDownloader;
+import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
 import com.solmelin.videoeditor.material.widget.WrapContentLinearLayoutManager;
 
 import org.cynefen.musicvideo.slideshowtemp.R;

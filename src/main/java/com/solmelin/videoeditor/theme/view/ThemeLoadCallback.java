@@ -29,14 +29,14 @@ final class ThemeLoadCallback implements ThemeListCallback{
 		if(themeList != null){
 			ThemeStore.getInstance();
 			// Reorders themeList before items are made, so the manager's order follows it.
-			ThemeStore.applyRecentOrder(context, themeList);
+			ThemeStore.applyStoredOrder(context, themeList);
 			for (ThemeInfo info : themeList) {
 				String themeInfoTitle = info.title;
 				// The icon path is the theme dir joined directly to the relative path. The folder
 				// adds a separator: dir "/t" and title "Rain" give "/t/Rain".
 				String iconPath = loader.getThemeDir()
 						+ ThemeDownloader
-								.getIconRelativePath(info.iconPath);
+								.md5(info.iconPath);
 				String folder = loader.getThemeDir()
 						+ File.separator + info.title;
 				ThemeItem item = new ThemeItem();

@@ -33,7 +33,7 @@ import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.clips.VideoEditor;
 import com.solmelin.videoeditor.resouce.InputRes;
 import com.solmelin.videoeditor.theme.ThemeLoader;
-import com.solmelin.videoeditor.theme.loader.EffectResLoader;
+import com.solmelin.videoeditor.theme.util.EffectResLoader;
 import com.solmelin.videoeditor.theme.json.VIThemeEffectItem;
 import com.solmelin.videoeditor.theme.json.VIThemeJson;
 
@@ -298,7 +298,7 @@ public class VideoComposer implements FrameListener {
                         themeType == 0, VIThemeJson.class);
                 if (localTheme != null) {
                     // The theme is applied only when the loader supports the theme's version.
-                    if (ThemeLoader.supportVersion >= localTheme.supportVersion) {
+                    if (ThemeLoader.count >= localTheme.supportVersion) {
                         theme = new ThemeLoader();
                         theme.load(this.context, localTheme, themePath, themeType == 0);
                         if (theme.themeJson != null) {

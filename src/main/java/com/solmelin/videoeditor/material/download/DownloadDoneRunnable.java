@@ -1,0 +1,19 @@
+package com.solmelin.videoeditor.material.download;
+
+final class DownloadDoneRunnable
+  implements Runnable
+{
+  final DownloadProgressCallback owner;
+
+  DownloadDoneRunnable(DownloadProgressCallback paramDownloadProgressCallback)
+  {
+    this.owner = paramDownloadProgressCallback;
+  }
+
+  public final void run()
+  {
+    this.owner.dismiss();
+    if (this.owner.done != null)
+      this.owner.done.onDone();
+  }
+}
