@@ -65,7 +65,8 @@ public final class GifLibrary {
 
     /**
      * Fetches the online store's list in the background, adds the GIFs that have no row yet (to be
-     * downloaded: download_state 2) and announces SYNC_ONLINE_GIF_SIGNAL_URI changed.
+     * downloaded: download_state 2) and, when it added any, announces SYNC_ONLINE_GIF_SIGNAL_URI
+     * changed.
      */
     public static void initOnlineResource(Context context) {
         executor.execute(new OnlineResourceTask(context.getApplicationContext()));

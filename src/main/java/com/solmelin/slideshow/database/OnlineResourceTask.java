@@ -16,7 +16,7 @@ import java.io.IOException;
 /**
  * Reads the online store's list: {"status": 1, "data": [{"group", "sort_num", "list": [{"name",
  * "url", "icon_url", "image_url"}]}]}. A GIF is keyed by its url, so one already listed (and
- * perhaps downloaded) keeps its row.
+ * perhaps downloaded) keeps its row; the loaders are told only when a GIF was added.
  */
 final class OnlineResourceTask implements Runnable {
     final Context context;
@@ -36,6 +36,7 @@ final class OnlineResourceTask implements Runnable {
                 return;
             }
             SQLiteDatabase db = GifSQLiteDBHelper.getInstance(context).getWritableDatabase();
+            int added = 0;
             JSONArray groups = reply.getJSONArray("data");
             for (int i = 0; i < groups.length(); i++) {
                 JSONObject group = groups.getJSONObject(i);
@@ -62,10 +63,14 @@ final class OnlineResourceTask implements Runnable {
                     values.put("group_sort", group.optInt("sort_num"));
                     values.put("valid", 1);
                     values.put("add_time", System.currentTimeMillis() - j);
-                    db.insert("Gif_ResourceInfo", null, values);
+                    if (db.insert("Gif_ResourceInfo", null, values) != -1) {
+                        added++;
+                    }
                 }
             }
-            context.getContentResolver().notifyChange(GifSQLiteDBHelper.SYNC_ONLINE_GIF_SIGNAL_URI, null);
+            if (added > 0) {
+                context.getContentResolver().notifyChange(GifSQLiteDBHelper.SYNC_ONLINE_GIF_SIGNAL_URI, null);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

@@ -17,7 +17,7 @@ public final class GifGroupFragment extends BaseGifLibraryFragment {
   private static final String[] projection = new String[] {
       "title", "_data", "url",
       "icon_url", "download_state",
-      "file_type"
+      "file_type", "image_url"
   };
   private GiphyAdapter adapter;
 

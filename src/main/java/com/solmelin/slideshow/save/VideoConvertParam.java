@@ -52,6 +52,7 @@ public class VideoConvertParam implements Parcelable {
 	public int bitRateMode = 0;
 	public int quality = 1;
 	public boolean keepAudio = false;
+	public int startTime = 0, endTime = 0, duration = 0; public boolean trimmed = false;
 
 	/**
 	 * Repeats the field initializers. Defaults are 720x720 output at 25 fps on an opaque white

@@ -48,6 +48,10 @@ public final class GifSticker extends SingleStickerRes {
 		if (decoder != null)
 			decoder.recycle();
 
+		// GifDecoder (android-gif-drawable) decodes in native code, libpl_droidsonroids_gif.so from
+		// the library's AAR. On a JVM (Robolectric) there is no such library: the first GifDecoder
+		// fails with ExceptionInInitializerError (MissingLibraryException), later ones with
+		// NoClassDefFoundError, so GIF stickers only load and animate on Android.
 		decoder = new GifDecoder(reader);
 		currentFrame = 0;
 

@@ -54,7 +54,7 @@ public class TemplateMultiVideoSelectorActivity extends MultiVideoImageSelectorA
             bottomType = startIntent.getIntExtra("bottom_type", -1);
             // bottom_type is compared with BottomType constants minus one, and the same offsets
             // decide which extras are forwarded.
-            if (bottomType == BottomType.FILE_TYPE - 1) {
+            if (bottomType == BottomType.FILE - 1) {
                 fileType = startIntent.getIntExtra("fileType", -1);
                 filePath = startIntent.getStringExtra("filePath");
             } else if (bottomType == BottomType.GROUP - 1) {
@@ -84,7 +84,7 @@ public class TemplateMultiVideoSelectorActivity extends MultiVideoImageSelectorA
                 startIntent.putExtra("menu_mode", menuMode);
                 if (menuMode == 2) {
                     startIntent.putExtra("bottom_type", bottomType);
-                    if (bottomType == BottomType.FILE_TYPE - 1) {
+                    if (bottomType == BottomType.FILE - 1) {
                         startIntent.putExtra("fileType", fileType);
                         startIntent.putExtra("filePath", filePath);
                     } else if (bottomType == BottomType.GROUP - 1) {

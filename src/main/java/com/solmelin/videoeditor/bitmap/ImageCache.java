@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
+
 import org.cynefen.lib.filter.gpu.transition.AspectBlurFilterH;
 import org.cynefen.lib.filter.gpu.transition.AspectBlurFilterW;
 import org.cynefen.lib.filter.gpu.transition.BlurFilterH;
@@ -56,6 +58,10 @@ public final class ImageCache {
     private int videoWidth = VideoConvertConfig.videoWidth;
     private int defaultQuality = 50;
     int iconSize = 160;
+    /** Layers found in memory but missing on disk are written out again. */
+    boolean saveTemp = true;
+    /** The blur radius of a clip's blurred picture. */
+    int radius = 16;
     int maxWidth = 720;
     int maxHeight = 720;
     boolean enabled = true;
@@ -185,7 +191,7 @@ public final class ImageCache {
         }
 
         Bitmap bitmap = null;
-        String path = resource.buildPath(true, true);
+        String path = resource.getDataPath(true, true);
         if (path != null) {
             bitmap = getCached(path);
         }
@@ -196,7 +202,7 @@ public final class ImageCache {
             this.enqueue(request);
         } else {
             if (listener != null) {
-                resource.buildPath(false, false);
+                resource.getDataPath(false, false);
                 listener.onBitmapLoaded(bitmap, resource);
             }
         }
@@ -235,7 +241,7 @@ public final class ImageCache {
             bitmap = getCached(tag);
         }
         if (bitmap != null && !bitmap.isRecycled()) {
-            resource.buildPath(false, false);
+            resource.getDataPath(false, false);
             listener.onBitmapLoaded(bitmap, resource);
         } else {
             ImageRequest request = new ImageRequest(context, resource,listener);
@@ -392,7 +398,7 @@ public final class ImageCache {
         boolean caching = true;
 
         // solid colour resource: a tiny bitmap filled with the background colour
-        if (resource.sourceType == 2) {
+        if (resource.type == 2) {
             // A solid colour is re-keyed under the icon path, so an older entry under a different
             // label is dropped first.
             if (resource.label != null && !resource.getIconPath().equals(resource.label)) {
@@ -531,12 +537,12 @@ public final class ImageCache {
 
         if (bitmap == null) {
             // video resource
-            if (resource.sourceType == 0) {
-                bitmap = getVideoFrame(resource.resId2, (int) resource.startTime2);
+            if (resource.type == 0) {
+                bitmap = getVideoFrame(resource.path, (int) resource.startTime);
             }else {
                 int maxNum = (this.maxWidth > this.maxHeight) ? this.maxWidth
                         : this.maxHeight;
-                bitmap = decodeScaled(resource.getPath(),resource.getOrientation(), maxNum);
+                bitmap = decodeScaled(resource.getMediaPath(),resource.getMediaType(), maxNum);
             }
 
             if (bitmap != null) {
@@ -582,16 +588,16 @@ public final class ImageCache {
 
         Bitmap bitmap = null;
         String iconPath = resoure.iconPath;
-        String localPath = resoure.buildPath(false, false);
+        String localPath = resoure.getDataPath(false, false);
         String cachePath = resoure.filterPath;
-        String cacheKey = resoure.buildPath(true, true);
-        String lookupKey = resoure.buildPath(true, true);
+        String cacheKey = resoure.getDataPath(true, true);
+        String lookupKey = resoure.getDataPath(true, true);
         if (lookupKey != null) {
             bitmap = getCached(lookupKey);
         }
 
         if (bitmap == null || bitmap.isRecycled()) {
-            if (resoure.sourceType == 2){
+            if (resoure.type == 2){
                 // A solid colour is drawn at a tenth of the target size, for example 72x72 for
                 // 720x720. It skips fitting and effects.
                 int w = maxWidth/10;
@@ -645,12 +651,12 @@ public final class ImageCache {
                 }
 
                 if (bitmap == null || bitmap.isRecycled()) {
-                    if (resoure.sourceType == 0){
-                        bitmap = getVideoFrame(resoure.resId2,
-                                (int) resoure.startTime2);
+                    if (resoure.type == 0){
+                        bitmap = getVideoFrame(resoure.path,
+                                (int) resoure.startTime);
                     } else {
                         int maxNum = (this.maxWidth > this.maxHeight) ? this.maxWidth : this.maxHeight;
-                        bitmap = decodeScaled(resoure.getPath(),resoure.getOrientation(), maxNum);
+                        bitmap = decodeScaled(resoure.getMediaPath(),resoure.getMediaType(), maxNum);
                     }
                 }
 
@@ -681,7 +687,7 @@ public final class ImageCache {
         if (bitmap == null || bitmap.isRecycled() || inputRes == null || context == null){
             return bitmap;
         }
-        FilterEffect filterEffect = inputRes.filterEffect;
+        FilterEffect filterEffect = inputRes.filterRes;
         long st = 0;
         long et = 0;
         st = System.currentTimeMillis();
@@ -827,7 +833,7 @@ public final class ImageCache {
         int W = rawBitmap.getWidth();
         int oH = rawBitmap.getHeight();
         float scaleWB = 1;
-        int rotation = inputRes.rotationDegrees;
+        int rotation = inputRes.rotation;
         while (rotation < 0) {
             rotation += 360;
         }
@@ -1173,5 +1179,21 @@ public final class ImageCache {
                 }
             }
         }
+    }
+
+    /**
+     * A blurred copy of the bitmap (each pixel a weighted mean of those within radius); the input
+     * stays as it is. Null for a null or recycled bitmap.
+     */
+    static Bitmap blur(Bitmap bitmap, int radius) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        GPUImageNativeLibrary.blur(pixels, width, height, radius);
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }

@@ -26,12 +26,12 @@ final class ImageHandler extends Handler {
 			ImageCache imageCache = cacheRef.get();
 			if(imageCache!=null){
 				// The cache is notified before the caller's callback runs.
-				imageCache.loadListener(request);
+				imageCache.onRequestFinished(request);
 			}
 			if (request.getListener()!=null) {
 				InputRes pResource = request.getResource();
 				if(pResource!=null) {
-					pResource.buildPath(false, false);
+					pResource.getDataPath(false, false);
 					request.getListener().onBitmapLoaded((Bitmap)msg.obj, pResource);
 				} else
 					request.getListener().onBitmapLoaded((Bitmap)msg.obj, null);

@@ -42,8 +42,8 @@ final class ImageLoadTask implements Runnable {
 				String temp_out_path = request.getPath();
 				Bitmap bitmap;
 				if (temp_out_path != null && !TextUtils.isEmpty(temp_out_path)) {
-					if (cache.pending != null) {
-						cache.pending.add(request);
+					if (cache.pendingRequests != null) {
+						cache.pendingRequests.add(request);
 					}
 					try {
 						if (request.isAssets()) {
@@ -62,52 +62,52 @@ final class ImageLoadTask implements Runnable {
 				} else {
 					bitmap = null;
 				}
-				if (cache.pending != null) {
-					cache.pending.remove(request);
+				if (cache.pendingRequests != null) {
+					cache.pendingRequests.remove(request);
 				}
 				Message localMessage = handler.obtainMessage();
 				localMessage.obj = bitmap;
 				handler.sendMessage(localMessage);
 			} else {
 				// 添加缓存中正在加载的key
-				if (cache.pending != null) {
-					cache.pending.add(request);
+				if (cache.pendingRequests != null) {
+					cache.pendingRequests.add(request);
 				}
 				Bitmap inBitmap = null;
 				// Reuse requests are handed entirely to the cache, without the layer lookup below.
 				if (request.reuse) {
-					Bitmap reused = cache.loadReusable(resource, request.isSkipCache());
-					if (cache.pending != null) {
-						cache.pending.remove(request);
+					Bitmap reused = cache.loadResource(resource, request.isSkipCache());
+					if (cache.pendingRequests != null) {
+						cache.pendingRequests.remove(request);
 					}
 					Message msg = handler.obtainMessage();
 					msg.obj = reused;
 					handler.sendMessage(msg);
 				} else {
 					String old_icon_path = resource.iconPath;
-					String now_icon_path = resource.buildPath(false, false);
+					String now_icon_path = resource.getDataPath(false, false);
 
 					// Color resource (sourceType 2): a small solid bitmap that is never read from
 					// or written to disk.
-					if (resource.sourceType == 2) { /* COLOR */
+					if (resource.type == 2) { /* COLOR */
 						// When the color changed, the rebuilt path differs, so the old swatch is
 						// evicted from memory.
 						if (old_icon_path != null
 								&& !now_icon_path.equals(old_icon_path)
-								&& !ImageCache.cacheDisabled
-								&& cache.lruCache != null) {
-							cache.lruCache.remove(old_icon_path);
+								&& !ImageCache.destroyed
+								&& cache.cache != null) {
+							cache.cache.remove(old_icon_path);
 						}
 						/* 背景图大小为缓存尺寸的十分之一 */
-						int width = cache.width / 10;
-						int height = cache.height / 10;
+						int width = cache.maxWidth / 10;
+						int height = cache.maxHeight / 10;
 						if (height == 0) {
 							height = 10;
-							width = (cache.width * 10 / cache.height);
+							width = (cache.maxWidth * 10 / cache.maxHeight);
 						}
 						if (width == 0) {
 							width = 10;
-							height = cache.height * 10 / cache.width;
+							height = cache.maxHeight * 10 / cache.maxWidth;
 						}
 						// Final guard so createBitmap never receives a zero size.
 						if (width == 0 || height == 0) {
@@ -120,8 +120,8 @@ final class ImageLoadTask implements Runnable {
 						canvas.drawColor(resource.backgroundColor);
 						resource.iconPath = now_icon_path;
 						cache.put(now_icon_path, bmp);
-						if (cache.pending != null) {
-							cache.pending.remove(request);
+						if (cache.pendingRequests != null) {
+							cache.pendingRequests.remove(request);
 						}
 						Message msg = handler.obtainMessage();
 						msg.obj = bmp;
@@ -129,9 +129,9 @@ final class ImageLoadTask implements Runnable {
 					} else {
 						System.currentTimeMillis();
 						String old_cache_path = resource.cachePath;
-						String now_cache_path = resource.buildPath(true, false);
+						String now_cache_path = resource.getDataPath(true, false);
 						String old_filter_path = resource.filterPath;
-						String now_filter_path = resource.buildPath(true, true);
+						String now_filter_path = resource.getDataPath(true, true);
 						boolean existed = false;
 						boolean recycle_saved = false;
 						Map<String, Bitmap> pathsToSave = new HashMap<>();
@@ -283,20 +283,20 @@ final class ImageLoadTask implements Runnable {
 						if (state == 0) {
 							has_cache = false;
 							has_filter = false;
-							if (resource.sourceType == 0) {
-								String res_path = resource.resId2;
-								int start_time = (int) resource.startTime2;
+							if (resource.type == 0) {
+								String res_path = resource.path;
+								int start_time = (int) resource.startTime;
 								long end_time = resource.endTime;
-								inBitmap = ImageCache.loadResized(res_path, start_time);
-							} else if (resource.sourceType == 1) {
-								int size = cache.width > cache.height ? cache.width
-										: cache.height;
-								inBitmap = ImageCache.loadByType(
+								inBitmap = ImageCache.getVideoFrame(res_path, start_time);
+							} else if (resource.type == 1) {
+								int size = cache.maxWidth > cache.maxHeight ? cache.maxWidth
+										: cache.maxHeight;
+								inBitmap = ImageCache.decodeScaled(
 										resource.getMediaPath(),
 										resource.getMediaType(), size);
 							} else {
-								inBitmap = Bitmap.createBitmap(cache.width,
-										cache.height, Bitmap.Config.ARGB_4444);
+								inBitmap = Bitmap.createBitmap(cache.maxWidth,
+										cache.maxHeight, Bitmap.Config.ARGB_4444);
 								new Canvas(inBitmap).drawColor(resource.backgroundColor);
 								has_cache = true;
 								has_filter = true;
@@ -314,20 +314,20 @@ final class ImageLoadTask implements Runnable {
 						// before being rebuilt.
 						if (!has_filter) {
 							if (old_filter_path != null) {
-								ImageCache.removeCachePath(old_filter_path);
-								if ((!ImageCache.cacheDisabled)
-										&& (cache.lruCache != null)) {
-									cache.lruCache.remove(old_filter_path);
+								ImageCache.deleteFile(old_filter_path);
+								if ((!ImageCache.destroyed)
+										&& (cache.cache != null)) {
+									cache.cache.remove(old_filter_path);
 								}
 							}
 							resource.filterPath = null;
 						}
 						if (!has_cache) {
 							if (old_cache_path != null) {
-								ImageCache.removeCachePath(old_cache_path);
-								if ((!ImageCache.cacheDisabled)
-										&& (cache.lruCache != null)) {
-									cache.lruCache.remove(old_cache_path);
+								ImageCache.deleteFile(old_cache_path);
+								if ((!ImageCache.destroyed)
+										&& (cache.cache != null)) {
+									cache.cache.remove(old_cache_path);
 								}
 							}
 							resource.cachePath = null;
@@ -335,10 +335,10 @@ final class ImageLoadTask implements Runnable {
 						}
 						if (state == 0) {
 							if (old_icon_path != null) {
-								ImageCache.removeCachePath(old_icon_path);
-								if ((!ImageCache.cacheDisabled)
-										&& (cache.lruCache != null)) {
-									cache.lruCache.remove(old_icon_path);
+								ImageCache.deleteFile(old_icon_path);
+								if ((!ImageCache.destroyed)
+										&& (cache.cache != null)) {
+									cache.cache.remove(old_icon_path);
 								}
 							}
 							resource.iconPath = null;
@@ -358,9 +358,9 @@ final class ImageLoadTask implements Runnable {
 							// applying them yields a new bitmap, the input is recycled unless it
 							// is the bitmap queued for saving.
 							if (!has_cache) {
-								localBitmap5 = ImageCache.applyEffects(
+								localBitmap5 = ImageCache.fitBitmap(
 										request.getContext(), inBitmap, resource,
-										cache.width, cache.height);
+										cache.maxWidth, cache.maxHeight);
 								if ((localBitmap5 != null)
 										&& (!localBitmap5.isRecycled())
 										&& (localBitmap5 != inBitmap)) {
@@ -387,9 +387,9 @@ final class ImageLoadTask implements Runnable {
 									// Once an effect version exists, the raw icon is evicted from
 									// memory.
 									if (old_icon_path != null) {
-										if ((!ImageCache.cacheDisabled)
-												&& (cache.lruCache != null)) {
-											cache.lruCache.remove(old_icon_path);
+										if ((!ImageCache.destroyed)
+												&& (cache.cache != null)) {
+											cache.cache.remove(old_icon_path);
 										}
 									}
 									temp_out_path = now_cache_path;
@@ -406,7 +406,7 @@ final class ImageLoadTask implements Runnable {
 							// found.
 							if ((localBitmap5 != null)
 									&& (!localBitmap5.isRecycled()) && !has_filter) {
-								inBitmap = ImageCache.applyFilter(
+								inBitmap = ImageCache.applyEffects(
 										request.getContext(), localBitmap5,
 										resource);
 								if ((inBitmap != null)
@@ -433,9 +433,9 @@ final class ImageLoadTask implements Runnable {
 									// Once a filtered version exists, the effect layer is evicted
 									// from memory.
 									if ((old_cache_path != null)
-											&& ((!ImageCache.cacheDisabled)
-													&& (cache.lruCache != null)))
-										cache.lruCache.remove(old_cache_path);
+											&& ((!ImageCache.destroyed)
+													&& (cache.cache != null)))
+										cache.cache.remove(old_cache_path);
 									temp_out_path = now_filter_path;
 								} else {
 									resource.filterPath = null;
@@ -460,17 +460,17 @@ final class ImageLoadTask implements Runnable {
 									cache.radius);
 							if ((localBitmap7 != inBitmap)
 									&& (!localBitmap7.isRecycled())) {
-								if ((!ImageCache.cacheDisabled)
-										&& (cache.lruCache != null)) {
-									cache.lruCache.remove(str);
+								if ((!ImageCache.destroyed)
+										&& (cache.cache != null)) {
+									cache.cache.remove(str);
 									cache.put(str, localBitmap7);
 								} else {
 									localBitmap7.recycle();
 								}
 							}
 						}
-						if (cache.pending != null) {
-							cache.pending.remove(request);
+						if (cache.pendingRequests != null) {
+							cache.pendingRequests.remove(request);
 						}
 						// The result is sent before any disk write, so saving does not delay
 						// display.
@@ -502,8 +502,8 @@ final class ImageLoadTask implements Runnable {
 		} catch (Exception localException7) {
 			// Any failure still clears pending and answers null, so the callback still fires.
 			localException7.printStackTrace();
-			if (cache.pending != null)
-				cache.pending.remove(request);
+			if (cache.pendingRequests != null)
+				cache.pendingRequests.remove(request);
 			Message localMessage3 = handler.obtainMessage();
 			localMessage3.obj = null;
 			handler.sendMessage(localMessage3);

@@ -59,11 +59,11 @@ public final class ImageRequest {
 	 */
 	public final String getCacheKey() {
 		if (resource != null) {
-			if (resource.sourceType == 0) { // RES
-				String key = resource.resId2;
+			if (resource.type == 0) { // RES
+				String key = resource.path;
 				fileExists(key);
 				return key;
-			} else if (resource.sourceType == 1) { // URL
+			} else if (resource.type == 1) { // URL
 				return fileExists(null) ? null : resource.getMediaPath();
 			} else {
 				return "ColorBitmap"; // COLOR

@@ -63,7 +63,7 @@ public final class ClipManager {
         this.clips = paramList;
         // With a null list, no cache is fetched here. runPendingTasks() fetches one once a list is
         // set.
-        if ((this.clips != null) && ((this.cache == null) || (ImageCache.released))) {
+        if ((this.clips != null) && ((this.cache == null) || (ImageCache.destroyed))) {
             this.cache = ImageCache.getInstance();
         }
 
@@ -94,7 +94,7 @@ public final class ClipManager {
                 for (int j = 0; j < this.clips.size(); ++j) {
                     InputRes localInputRes = this.clips.get(j);
                     if (localInputRes != null) {
-                        i += localInputRes.parseMediaId();
+                        i += localInputRes.computeDuration();
                         // If the last entry is null, no transition is subtracted.
                         if (j == -1 + this.clips.size()) {
                             i -= localInputRes.getTransitionDuration();
@@ -139,7 +139,7 @@ public final class ClipManager {
         for (int j = 0; j < this.clips.size(); ++j) {
             InputRes localInputRes = this.clips.get(j);
             if (localInputRes != null) {
-                i += localInputRes.totalLength;
+                i += localInputRes.duration;
                 if (i > paramInt) {
                     return localInputRes;
                 }
@@ -192,7 +192,7 @@ public final class ClipManager {
         while (k < j) {
             InputRes localInputRes = this.clips.get(k);
             if (localInputRes != null) {
-                i += localInputRes.parseMediaId();
+                i += localInputRes.computeDuration();
             }
             k += 1;
         }
@@ -211,7 +211,7 @@ public final class ClipManager {
             for (int i = 0; (i < index) && (i < clips.size()); i++) {
                 InputRes clip = clips.get(i);
                 if (clip != null) {
-                    total += clip.parseMediaId();
+                    total += clip.computeDuration();
                 }
 
             }
@@ -238,13 +238,13 @@ public final class ClipManager {
         for (int k = 0; k <= j; ++k) {
             InputRes localInputRes1 = this.clips.get(k);
             if (localInputRes1 != null) {
-                i += localInputRes1.totalLength;
+                i += localInputRes1.duration;
                 if (k == j) {
                     TransRes localTransRes = localInputRes1.getTransition();
                     if ((localTransRes != null) && (localTransRes.nameResId != R.string.trans_none)) {
                         i -= localInputRes1.getTransitionDuration();
                     } else {
-                        i -= 10 + localInputRes1.parseMediaId();
+                        i -= 10 + localInputRes1.computeDuration();
                     }
                 }
             }
@@ -261,7 +261,7 @@ public final class ClipManager {
         if ((this.clips != null) && (this.clips.size() > 0)) {
             for (int j = 0; j < this.clips.size(); ++j) {
                 InputRes localInputRes = this.clips.get(j);
-                i += localInputRes.parseMediaId();
+                i += localInputRes.computeDuration();
                 if (j == -1 + this.clips.size()) {
                     i -= localInputRes.getTransitionDuration();
                 }
@@ -281,7 +281,7 @@ public final class ClipManager {
         }
         this.pendingTasks.clear();
         if (this.cache != null) {
-            this.cache.release();
+            this.cache.destroy();
             this.cache = null;
         }
     }
@@ -346,15 +346,15 @@ public final class ClipManager {
     public final void removeClip(InputRes paramInputRes) {
         if (this.clips.contains(paramInputRes)) {
             this.clips.remove(paramInputRes);
-            if ((this.cache != null) && (!ImageCache.released)) {
-                this.cache.remove(paramInputRes.thumbPath);
-                this.cache.remove(paramInputRes.previewPath);
-                this.cache.remove(paramInputRes.watermarkPath);
+            if ((this.cache != null) && (!ImageCache.destroyed)) {
+                this.cache.remove(paramInputRes.iconPath);
+                this.cache.remove(paramInputRes.cachePath);
+                this.cache.remove(paramInputRes.filterPath);
                 this.cache.remove(paramInputRes.getIconPath());
             }
-            deleteFile(paramInputRes.thumbPath);
-            deleteFile(paramInputRes.previewPath);
-            deleteFile(paramInputRes.watermarkPath);
+            deleteFile(paramInputRes.iconPath);
+            deleteFile(paramInputRes.cachePath);
+            deleteFile(paramInputRes.filterPath);
             deleteFile(paramInputRes.getIconPath());
         }
     }
@@ -397,13 +397,13 @@ public final class ClipManager {
 
     public final void setCacheLimit(int paramInt) {
         if (this.cache != null) {
-            this.cache.setLimit(paramInt);
+            this.cache.setIconSize(paramInt);
         }
     }
 
     public final void setCacheSize(int paramInt1, int paramInt2) {
         if (this.cache != null) {
-            this.cache.setSize(paramInt1, paramInt2);
+            this.cache.setMaxSize(paramInt1, paramInt2);
         }
     }
 
@@ -418,19 +418,19 @@ public final class ClipManager {
         Iterator localIterator = this.clips.iterator();
         while (localIterator.hasNext()) {
             InputRes localInputRes = (InputRes) localIterator.next();
-            // Once ImageCache.released is set, cache entries are left alone, but the files are
+            // Once ImageCache.destroyed is set, cache entries are left alone, but the files are
             // still deleted.
-            if ((this.cache != null) && (!ImageCache.released)) {
-                if (localInputRes.sourceType == 2) {
-                    this.cache.remove(localInputRes.thumbPath);
+            if ((this.cache != null) && (!ImageCache.destroyed)) {
+                if (localInputRes.type == 2) {
+                    this.cache.remove(localInputRes.iconPath);
                 }
-                this.cache.remove(localInputRes.previewPath);
-                this.cache.remove(localInputRes.watermarkPath);
+                this.cache.remove(localInputRes.cachePath);
+                this.cache.remove(localInputRes.filterPath);
             }
-            deleteFile(localInputRes.previewPath);
-            deleteFile(localInputRes.watermarkPath);
-            localInputRes.previewPath = null;
-            localInputRes.watermarkPath = null;
+            deleteFile(localInputRes.cachePath);
+            deleteFile(localInputRes.filterPath);
+            localInputRes.cachePath = null;
+            localInputRes.filterPath = null;
         }
     }
 
@@ -438,17 +438,17 @@ public final class ClipManager {
         if ((this.cache == null) || (this.clips == null) || (paramInputRes == null)) {
             return;
         }
-        if ((this.cache != null) && (!ImageCache.released)) {
-            if (paramInputRes.sourceType == 2) {
-                this.cache.remove(paramInputRes.thumbPath);
+        if ((this.cache != null) && (!ImageCache.destroyed)) {
+            if (paramInputRes.type == 2) {
+                this.cache.remove(paramInputRes.iconPath);
             }
-            this.cache.remove(paramInputRes.previewPath);
-            this.cache.remove(paramInputRes.watermarkPath);
+            this.cache.remove(paramInputRes.cachePath);
+            this.cache.remove(paramInputRes.filterPath);
         }
-        deleteFile(paramInputRes.previewPath);
-        deleteFile(paramInputRes.watermarkPath);
-        paramInputRes.previewPath = null;
-        paramInputRes.watermarkPath = null;
+        deleteFile(paramInputRes.cachePath);
+        deleteFile(paramInputRes.filterPath);
+        paramInputRes.cachePath = null;
+        paramInputRes.filterPath = null;
     }
 
     /**
@@ -458,25 +458,25 @@ public final class ClipManager {
         if ((this.cache == null) || (paramInputRes == null)) {
             return;
         }
-        if ((this.cache != null) && (!ImageCache.released)) {
-            this.cache.remove(paramInputRes.watermarkPath);
+        if ((this.cache != null) && (!ImageCache.destroyed)) {
+            this.cache.remove(paramInputRes.filterPath);
         }
-        deleteFile(paramInputRes.watermarkPath);
-        paramInputRes.watermarkPath = null;
+        deleteFile(paramInputRes.filterPath);
+        paramInputRes.filterPath = null;
     }
 
     /**
      * The cache key is buildPath(true, true), not thumbPath.
      */
     public final Bitmap getThumbnail(InputRes paramInputRes) {
-        if ((paramInputRes != null) && (this.cache != null) && (!ImageCache.released)) {
-            return this.cache.get(paramInputRes.buildPath(true, true));
+        if ((paramInputRes != null) && (this.cache != null) && (!ImageCache.destroyed)) {
+            return this.cache.get(paramInputRes.getDataPath(true, true));
         }
         return null;
     }
 
     public final Bitmap getCachedBitmap(String paramString) {
-        if ((this.cache != null) && (!ImageCache.released)) {
+        if ((this.cache != null) && (!ImageCache.destroyed)) {
             return this.cache.get(paramString);
         }
         return null;
@@ -487,7 +487,7 @@ public final class ClipManager {
      */
     public final Bitmap loadThumbnail(Context paramContext, InputRes paramInputRes, BitmapCallback paramBitmapCallback, boolean paramBoolean) {
         if (this.cache != null) {
-            return this.cache.loadThumbnail(paramContext, paramInputRes, paramBitmapCallback, paramBoolean);
+            return this.cache.load(paramContext, paramInputRes, paramBitmapCallback, paramBoolean);
         }
         if (paramBitmapCallback != null) {
             paramBitmapCallback.onBitmapLoaded(null, paramInputRes);
@@ -497,7 +497,7 @@ public final class ClipManager {
 
     public final Bitmap loadBitmap(Context paramContext, String paramString, boolean paramBoolean1, BitmapCallback paramBitmapCallback, boolean paramBoolean2) {
         if (this.cache != null) {
-            return this.cache.loadBitmap(paramContext, paramString, paramBoolean1, paramBitmapCallback, paramBoolean2);
+            return this.cache.loadPath(paramContext, paramString, paramBoolean1, paramBitmapCallback, paramBoolean2);
         }
         if (paramBitmapCallback != null) {
             paramBitmapCallback.onBitmapLoaded(null, null);
@@ -539,17 +539,17 @@ public final class ClipManager {
         this.fadeOutStart = 0;
         this.fadeOutEnd = 0;
         if (this.theme != null) {
-            if (this.theme.fadeInEnabled) {
+            if (this.theme.reverse) {
                 this.hasFadeIn = true;
-                this.fadeInStart = this.theme.fadeInStart;
-                this.fadeInEnd = this.theme.fadeInEnd;
+                this.fadeInStart = this.theme.stageType;
+                this.fadeInEnd = this.theme.transitionDuration;
             } else {
                 this.hasFadeIn = false;
             }
-            if (this.theme.fadeOutEnabled) {
+            if (this.theme.loop) {
                 this.hasFadeOut = true;
-                this.fadeOutStart = this.theme.fadeOutStart;
-                this.fadeOutEnd = this.theme.fadeOutEnd;
+                this.fadeOutStart = this.theme.enterStageIndex;
+                this.fadeOutEnd = this.theme.enterDelay;
             } else {
                 this.hasFadeOut = false;
             }
@@ -559,7 +559,7 @@ public final class ClipManager {
         }
 
         // Drop the previous theme's effect textures from the cache
-        if ((this.cache != null) && (!ImageCache.released)) {
+        if ((this.cache != null) && (!ImageCache.destroyed)) {
             if ((source != null) && (source.themeJson != null) && (source.themeJson.effectList != null)) {
                 Iterator localIterator1 = source.themeJson.effectList.iterator();
                 while (localIterator1.hasNext()) {

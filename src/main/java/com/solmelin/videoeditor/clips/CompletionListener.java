@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.solmelin.videoeditor.resouce.InputRes;
 
-import org.cynefen.musicvideo.slideshowtemp.R$string;
+import org.cynefen.musicvideo.slideshowtemp.R;
 
 final class CompletionListener implements MediaPlayer.OnCompletionListener {
 	CompletionListener(VideoEditor player) {
@@ -36,11 +36,11 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener {
 					&& (this.player.playMode == PlayMode.SEQUENCE)
 					&& (this.player.playlist != null)) {
 				InputRes res = this.player.playlist
-						.getRes(this.player.index);
+						.getClipAt(this.player.index);
 				// a clip with a transition hands over to the transition, otherwise advance directly
 				if ((res != null)
 						&& (res.getTransition() != null)
-						&& (res.getTransition().nameRes != R$string.trans_none)) {
+						&& (res.getTransition().nameResId != R.string.trans_none)) {
 					this.player.startTransition();
 				} else {
 					VideoEditor.access$1100(this.player,

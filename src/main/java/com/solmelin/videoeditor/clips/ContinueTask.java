@@ -13,8 +13,8 @@ final class ContinueTask
 
     @Override
     public final void run() {
-        if ((this.owner.isRunning) && (this.owner.isPlaying)) {
-            if (this.owner.clipManager.getClipAt(this.owner.currentIndex) != null) {
+        if ((this.owner.active) && (this.owner.playing)) {
+            if (this.owner.playlist.getClipAt(this.owner.index) != null) {
                 this.owner.playTransition();
             } else {
                 this.owner.updateTime(System.currentTimeMillis());

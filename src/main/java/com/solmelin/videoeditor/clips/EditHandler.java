@@ -28,19 +28,19 @@ final class EditHandler extends Handler {
                 break;
             case 257:
                 // Tick and next messages are dropped unless the editor is running and playing.
-                if ((this.owner.isRunning) && (this.owner.isPlaying)) {
+                if ((this.owner.active) && (this.owner.playing)) {
                     this.owner.onPlaybackTick();
                 }
                 break;
             case 258:
-                if ((this.owner.isRunning) && (this.owner.isPlaying)) {
+                if ((this.owner.active) && (this.owner.playing)) {
                     this.owner.onPlaybackNext();
                 }
                 break;
             case 4096:
                 // Clip edits queued on ClipManager are applied on this thread.
-                if (this.owner.clipManager != null) {
-                    this.owner.clipManager.runPendingTasks();
+                if (this.owner.playlist != null) {
+                    this.owner.playlist.runPendingTasks();
                 }
                 break;
             case 4097:

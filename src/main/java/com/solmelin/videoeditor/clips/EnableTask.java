@@ -13,7 +13,7 @@ final class EnableTask
 
     @Override
     public final void run() {
-        if ((this.owner.renderer != null) && (this.owner.isRunning)) {
+        if ((this.owner.renderer != null) && (this.owner.active)) {
             this.owner.renderer.setEnabled(true);
         }
     }

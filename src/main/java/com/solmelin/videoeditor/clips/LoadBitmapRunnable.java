@@ -15,7 +15,7 @@ final class LoadBitmapRunnable implements Runnable {
 				this.player.lock.notifyAll();
 			}
 		} else
-			this.player.playlist.loadResBitmap(this.player.context, this.res,
+			this.player.playlist.loadThumbnail(this.player.context, this.res,
 					new LoadBitmapCallback(this),
 					!this.player.cacheDisabled);
 	}

@@ -16,7 +16,7 @@ final class LoadStringRunnable implements Runnable {
 				this.player.lock.notifyAll();
 			}
 		} else
-			this.player.playlist.loadPathBitmap(this.player.context, this.path,
+			this.player.playlist.loadBitmap(this.player.context, this.path,
 					this.loop, new LoadStringCallback(this),
 					!this.player.cacheDisabled);
 	}

@@ -11,7 +11,7 @@ final class PlaybackNextTask implements Runnable {
     public final void run() {
         // Moves to the next item only while playing and while more items remain.
         if (player.playing && player.hasMore) {
-            player.playIndex(player.currentIndex + 1);
+            player.playIndex(player.index + 1);
         }
     }
 }

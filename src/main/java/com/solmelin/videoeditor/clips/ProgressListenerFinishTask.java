@@ -10,8 +10,8 @@ final class ProgressListenerFinishTask implements Runnable {
     @Override
     public final void run() {
         // Only ends loading while playing; the reset and hide tasks skip that check.
-        if (player.playbackListener != null && player.playing) {
-            player.playbackListener.onLoadingChanged(false);
+        if (player.callback != null && player.playing) {
+            player.callback.onLoadingChanged(false);
         }
     }
 }

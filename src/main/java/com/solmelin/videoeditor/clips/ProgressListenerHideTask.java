@@ -10,8 +10,8 @@ final class ProgressListenerHideTask implements Runnable {
     @Override
     public final void run() {
         // Hides loading regardless of the playing flag; skipped when no listener is set.
-        if (player.playbackListener != null) {
-            player.playbackListener.onLoadingChanged(false);
+        if (player.callback != null) {
+            player.callback.onLoadingChanged(false);
         }
     }
 }

@@ -10,8 +10,8 @@ final class ProgressListenerResetTask implements Runnable {
     @Override
     public final void run() {
         // Ends loading whether or not the editor is playing, unlike the finish task.
-        if (player.playbackListener != null) {
-            player.playbackListener.onLoadingChanged(false);
+        if (player.callback != null) {
+            player.callback.onLoadingChanged(false);
         }
     }
 }

@@ -10,8 +10,8 @@ final class ProgressListenerShowTask implements Runnable {
     @Override
     public final void run() {
         // Loading is only shown while playing, so a stopped editor never shows it.
-        if (player.playbackListener != null && player.playing) {
-            player.playbackListener.onLoadingChanged(true);
+        if (player.callback != null && player.playing) {
+            player.callback.onLoadingChanged(true);
         }
     }
 }

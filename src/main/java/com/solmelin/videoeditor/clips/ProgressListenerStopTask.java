@@ -10,8 +10,8 @@ final class ProgressListenerStopTask implements Runnable {
     @Override
     public final void run() {
         // Tells the listener loading ended; does nothing when no listener is set.
-        if (player.playbackListener != null) {
-            player.playbackListener.onLoadingChanged(false);
+        if (player.callback != null) {
+            player.callback.onLoadingChanged(false);
         }
     }
 }

@@ -23,16 +23,16 @@ final class RemoveClipTask
     public final void run() {
         if (this.manager.clips.contains(this.clip)) {
             this.manager.clips.remove(this.clip);
-            if ((this.manager.cache != null) && (!ImageCache.released)) {
-                this.manager.cache.remove(this.clip.thumbPath);
-                this.manager.cache.remove(this.clip.previewPath);
-                this.manager.cache.remove(this.clip.watermarkPath);
+            if ((this.manager.cache != null) && (!ImageCache.destroyed)) {
+                this.manager.cache.remove(this.clip.iconPath);
+                this.manager.cache.remove(this.clip.cachePath);
+                this.manager.cache.remove(this.clip.filterPath);
                 this.manager.cache.remove(this.clip.getIconPath());
             }
 
-            ClipManager.deleteFile(this.clip.thumbPath);
-            ClipManager.deleteFile(this.clip.previewPath);
-            ClipManager.deleteFile(this.clip.watermarkPath);
+            ClipManager.deleteFile(this.clip.iconPath);
+            ClipManager.deleteFile(this.clip.cachePath);
+            ClipManager.deleteFile(this.clip.filterPath);
             ClipManager.deleteFile(this.clip.getIconPath());
         }
 

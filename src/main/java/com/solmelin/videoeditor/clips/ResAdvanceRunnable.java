@@ -10,9 +10,9 @@ final class ResAdvanceRunnable implements Runnable {
 	public final void run() {
 		// A null playlist throws here, so this must be posted only with a playlist set.
 		final InputRes src = this.player.playlist
-				.resolveRes(this.player.index);
+				.getClipAtIndex(this.player.index);
 		final InputRes dst = this.player.playlist
-				.resolveRes(1 + this.player.index);
+				.getClipAtIndex(1 + this.player.index);
 		// advance only when the next slot belongs to a different resource
 		if ((src != null) && (dst != null) && (src != dst))
 			VideoEditor.access$1100(this.player, System.currentTimeMillis());

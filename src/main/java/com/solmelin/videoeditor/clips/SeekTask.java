@@ -14,7 +14,7 @@ final class SeekTask
 
     @Override
     public final void run() {
-        if ((this.owner.isRunning) && (this.owner.playMode == PlayMode.PAUSED) && (this.owner.hasPendingSeek) && (this.owner.pendingSeekPosition > -100)) {
+        if ((this.owner.active) && (this.owner.playMode == PlayMode.PAUSED) && (this.owner.hasPendingSeek) && (this.owner.pendingSeekPosition > -100)) {
             this.owner.resetPlayback();
             this.owner.seekTo(this.owner.pendingSeekPosition);
         }

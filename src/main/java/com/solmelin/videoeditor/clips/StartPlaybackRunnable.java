@@ -15,11 +15,11 @@ final class StartPlaybackRunnable implements Runnable {
 			if (this.player.callback != null)
 				this.player.callback.onPlayingChanged(false);
 		} else {
-			final InputRes firstRes = this.player.playlist.getRes(this.player.index);
+			final InputRes firstRes = this.player.playlist.getClipAt(this.player.index);
 			// Only slot 0 with sourceType 0 starts the media player; every other case reports not
 			// playing.
 			if ((this.player.index == 0) && (firstRes != null)
-					&& (firstRes.sourceType == 0)) {
+					&& (firstRes.type == 0)) {
 				if (this.player.active) {
 					if (this.player.mediaPlayer != null) {
 						try {

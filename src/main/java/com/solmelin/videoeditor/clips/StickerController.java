@@ -10,7 +10,7 @@ import com.solmelin.slideshow.sticker.GifSticker;
 import com.solmelin.lib.sticker.listener.StickerCanvasListener;
 import com.solmelin.lib.sticker.res.SingleStickerRes;
 
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.slideshow.sticker.StickerEntry;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ public final class StickerController
     private List<Bitmap> bitmaps;
     private int selectedIndex;
     public StickerListener listener;
-    ProgressListener timeline;
+    StickerList timeline;
 
     public StickerController(LHHStickerCanvasView canvas) {
         this.bitmaps = new ArrayList();
@@ -268,7 +268,7 @@ public final class StickerController
         }
     }
 
-    public final void setTimeline(ProgressListener progressListener) {
+    public final void setTimeline(StickerList progressListener) {
         this.timeline = progressListener;
     }
 
@@ -287,18 +287,18 @@ public final class StickerController
         // For example, 1080x1920 gives 0.5625. A zero height yields infinity or NaN instead of
         // throwing, and NaN hides every entry.
         float f = w * 1.0F / h;
-        if (this.timeline.getCount() > 0) {
+        if (this.timeline.count() > 0) {
             if ((this.timeline == null) || (this.canvas == null)) {
                 return;
             }
             StickerEntry stickerEntry;
-            for (int i = 0; i < this.timeline.getCount(); ++i) {
-                stickerEntry = this.timeline.getEntry(i);
-                if ((f >= stickerEntry.minRatio) && (f <= stickerEntry.maxRatio)) {
-                    this.canvas.showSticker(stickerEntry.stickerId);
+            for (int i = 0; i < this.timeline.count(); ++i) {
+                stickerEntry = this.timeline.getAt(i);
+                if ((f >= stickerEntry.startRatio) && (f <= stickerEntry.endRatio)) {
+                    this.canvas.showSticker(stickerEntry.id);
                 } else {
-                    this.canvas.hideSticker(stickerEntry.stickerId);
-                    if (stickerEntry.stickerId == this.selectedIndex) {
+                    this.canvas.hideSticker(stickerEntry.id);
+                    if (stickerEntry.id == this.selectedIndex) {
                         this.canvas.clearSelection();
                     }
                 }
@@ -317,5 +317,47 @@ public final class StickerController
         if (this.listeners != null) {
             this.listeners.add(paramStickerListener);
         }
+    }
+
+    /**
+     * Removes every sticker and recycles the bitmaps this controller was given.
+     */
+    public final void clear() {
+        if (this.canvas != null) {
+            this.canvas.reset();
+            this.canvas.invalidate();
+        }
+        for (Bitmap bitmap : this.bitmaps) {
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+        }
+        this.bitmaps.clear();
+        this.currentSticker = null;
+        this.selectedIndex = -1;
+    }
+
+    /**
+     * Removes one sticker; its bitmap is recycled when this controller was given it.
+     */
+    public final void removeSticker(SingleStickerRes sticker) {
+        if (this.canvas == null || sticker == null) {
+            return;
+        }
+        this.canvas.clearSelection();
+        this.canvas.selectSticker(sticker.id);
+        if (this.canvas.getCurrentSticker() != sticker) {
+            return;
+        }
+        this.canvas.removeCurrentSticker();
+        Bitmap bitmap = sticker.getBitmap();
+        if (bitmap != null && this.bitmaps.remove(bitmap)) {
+            bitmap.recycle();
+        }
+        if (this.currentSticker == sticker) {
+            this.currentSticker = null;
+            this.selectedIndex = -1;
+        }
+        this.canvas.invalidate();
     }
 }

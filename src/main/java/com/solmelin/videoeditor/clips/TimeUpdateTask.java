@@ -13,7 +13,7 @@ final class TimeUpdateTask
 
     @Override
     public final void run() {
-        if (this.owner.isRunning) {
+        if (this.owner.active) {
             this.owner.updateTime(System.currentTimeMillis());
         }
     }

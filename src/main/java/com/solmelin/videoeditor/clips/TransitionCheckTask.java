@@ -18,8 +18,8 @@ final class TransitionCheckTask
 
     @Override
     public final void run() {
-        if (this.owner.isRunning) {
-            InputRes localInputRes = this.owner.clipManager.getClipAt(this.owner.currentIndex);
+        if (this.owner.active) {
+            InputRes localInputRes = this.owner.playlist.getClipAt(this.owner.index);
             if ((localInputRes != null) && (localInputRes.getTransition() != null) && (localInputRes.getTransition().nameResId != R.string.trans_none)) {
                 this.owner.playTransition();
             } else {

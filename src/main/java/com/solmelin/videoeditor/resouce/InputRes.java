@@ -1,5 +1,7 @@
 package com.solmelin.videoeditor.resouce;
 
+import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,9 +9,11 @@ import com.solmelin.lib.filter.gpu.GPUFilterType;
 import com.solmelin.lib.video.service.LHHVideoMediaItem;
 
 import java.io.File;
+import java.util.List;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.activity.StoragePaths;
+import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
 import org.cynefen.slideshow.trans.TransRes;
 import org.cynefen.slideshow.utils.VideoImageRes;
 
@@ -41,6 +45,26 @@ public class InputRes extends VideoImageRes implements Parcelable {
     public boolean selected;
     public boolean edited;
     public int index;
+    /** Added to the picture's own duration, e.g. to hold the last frame. */
+    public int extendDuration;
+    public float x;
+    public float y;
+    public float z;
+    public RectF cropRect;
+    public Matrix displayMatrix;
+    public RectF startRect;
+    public RectF endRect;
+    public int animType;
+    public float animStart;
+    public float animEnd;
+    public List<Object> overlayList;
+    /** An effect blended into the clip's picture; its name goes into the cache key. */
+    public SpecialEffectRes blendRes;
+    /** The decode sample size of the clip's picture (1 = full size). */
+    public int sampleSize = 1;
+    public Object extraData;
+    /** The cache key the clip's thumbnail is kept under, once loaded. */
+    public String label;
 
     /**
      * Defaults: endTime -1, speed 1.0 and index -1. The parcel constructor repeats them before it
@@ -66,9 +90,8 @@ public class InputRes extends VideoImageRes implements Parcelable {
         this.index = -1;
     }
 
-    @Override
     public final TransRes getTransRes() {
-        return transRes != null ? transRes : null;
+        return transition;
     }
 
     /**
@@ -115,12 +138,12 @@ public class InputRes extends VideoImageRes implements Parcelable {
     }
 
     @Override
-    public final int getTransDuration() {
+    public final int getTransitionDuration() {
         // A transition whose name is trans_none counts as zero length.
-        if (transRes == null || transRes.nameResId == R.string.trans_none) {
+        if (transition == null || transition.nameResId == R.string.trans_none) {
             return 0;
         }
-        return transRes.duration;
+        return transition.duration;
     }
 
     /**
@@ -133,9 +156,9 @@ public class InputRes extends VideoImageRes implements Parcelable {
         if (type == 0) {
             duration = (int) (duration + (endTime - startTime));
         } else {
-            duration = (duration + imageDuration) + extendDuration;
+            duration = (duration + durationMs) + extendDuration;
         }
-        duration += getTransDuration();
+        duration += getTransitionDuration();
         return duration;
     }
 
@@ -145,16 +168,15 @@ public class InputRes extends VideoImageRes implements Parcelable {
      */
     public final String getIconPath() {
         String fileNameIcon = "_icon.data";
-        return type == 2 ? StoragePaths.hiddenFolderPath + File.separator + fileName + "c" + String
+        return type == 2 ? StoragePaths.hiddenFolderPath + File.separator + resId + "c" + String
                 .format("%x", new Object[]{Integer.valueOf(backgroundColor)}) + fileNameIcon : StoragePaths.hiddenFolderPath
-                + File.separator + fileName + fileNameIcon;
+                + File.separator + resId + fileNameIcon;
     }
 
     public static String getSavePath() {
         return null;
     }
 
-    @Override
     public final String getDataPath() {
         return getDataPath(false, false);
     }
@@ -164,7 +186,6 @@ public class InputRes extends VideoImageRes implements Parcelable {
      * with the source object, not cloned. extraInfo is not copied and stays null.
      */
     public final InputRes copy() {
-        super.prepareCopy();
         InputRes newRes = new InputRes();
         newRes.path = this.path;
         newRes.type = this.type;
@@ -182,11 +203,11 @@ public class InputRes extends VideoImageRes implements Parcelable {
         newRes.mediaItem = this.mediaItem;
         newRes.x = this.x;
         newRes.y = this.y;
-        newRes.blurBackground = this.blurBackground;
+        newRes.blurDefault = this.blurDefault;
         newRes.backgroundColor = this.backgroundColor;
-        newRes.imageDuration = this.imageDuration;
+        newRes.durationMs = this.durationMs;
         newRes.extendDuration = this.extendDuration;
-        newRes.transRes = this.transRes;
+        newRes.transition = this.transition;
         newRes.cropRect = this.cropRect;
         newRes.displayMatrix = this.displayMatrix;
         newRes.startRect = this.startRect;
@@ -203,8 +224,8 @@ public class InputRes extends VideoImageRes implements Parcelable {
         newRes.edited = this.edited;
         newRes.z = this.z;
         newRes.sampleSize = this.sampleSize;
-        newRes.blurBackground = this.blurBackground;
-        newRes.fitMode = this.fitMode;
+        newRes.blurDefault = this.blurDefault;
+        newRes.mode = this.mode;
         newRes.backgroundColor = this.backgroundColor;
         newRes.extraData = this.extraData;
         return newRes;
@@ -221,7 +242,7 @@ public class InputRes extends VideoImageRes implements Parcelable {
         String keyFormatPatter;
         String keyMirror;
         String filterType;
-        key += fileName;
+        key += resId;
         // startTime is part of the key, so two trims of the same video get separate files.
         // Example: fileName "a" at 2000 gives ".../a_s2000.data".
         if (type == 0) {
@@ -257,7 +278,7 @@ public class InputRes extends VideoImageRes implements Parcelable {
                 }
                 // A blurred background adds a bare "_b", and a solid one adds "_b" plus its colour
                 // in hex.
-                if (blurBackground) {
+                if (blurDefault) {
                     key += "_b";
                 } else {
                     key += "_b" + String.format("%x", new Object[]{Integer.valueOf(backgroundColor)});
@@ -301,5 +322,12 @@ public class InputRes extends VideoImageRes implements Parcelable {
         out.writeByte((byte) (this.selected ? 1 : 0));
         out.writeByte((byte) (this.edited ? 1 : 0));
         out.writeInt(this.index);
+    }
+
+    /**
+     * The cache key of the clip's blurred picture, next to its filtered data.
+     */
+    public final String getBlurKey() {
+        return getDataPath(true, true) + "_blur";
     }
 }

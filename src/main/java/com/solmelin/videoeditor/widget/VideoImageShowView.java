@@ -17,7 +17,7 @@ import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.filter.gpu.util.Rotation;
 import com.solmelin.lib.sticker.image.StickerImage;
 import com.solmelin.lib.sticker.drawonview.LHHStickerCanvasView;
-import com.solmelin.lib.sticker.listener.StickerEditListener;
+import com.solmelin.lib.sticker.listener.StickerCanvasListener;
 import com.solmelin.lib.sticker.res.SingleStickerRes;
 import com.solmelin.lib.sticker.model.StickerItem;
 import com.solmelin.slideshow.save.VideoConvertParam;
@@ -38,8 +38,8 @@ import org.cynefen.lib.filter.gpu.video.GPUVideoView;
 import org.cynefen.lib.filter.gpu.video.FilterControl;
 import org.cynefen.mediautils.media.PlaybackDefaults;
 import org.cynefen.musicvideo.slideshowtemp.R;
-import org.cynefen.slideshow.filter.effect.VideoEffect;
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.filter.effect.EffectList;
+import org.cynefen.slideshow.sticker.StickerList;
 
 /**
  * 视频/图片预览View，包含GPU渲染层与贴纸层
@@ -50,7 +50,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     /**
      * Kept here so that onDurationChanged can check whether the slideshow has items.
      */
-    ProgressListener slideshow;
+    StickerList slideshow;
 
     /** 进度变化监听 */
     private PreviewTouchListener sizeListener;
@@ -218,8 +218,8 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                 ClipManager input = engine.getClipManager();
                 // The real video size is used only for a single clip whose type is 0. Any other
                 // input keeps the 720x720 default.
-                if (input != null && input.getCount() == 1) {
-                    InputRes res = input.getRes(0);
+                if (input != null && input.getClipCount() == 1) {
+                    InputRes res = input.getClipAt(0);
                     if (res != null && res.type == 0) {
                         targetWidth = (int) defaults.getWidth();
                         targetHeight = (int) defaults.getHeight();
@@ -457,7 +457,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         }
     }
 
-    public final void setEffect(VideoEffect effect) {
+    public final void setEffect(EffectList effect) {
         if (engine != null) {
             engine.setEffect(effect);
         }
@@ -523,8 +523,8 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                     PlaybackDefaults defaults = engine.getPlaybackDefaults();
                     if (defaults != null) {
                         ClipManager input = engine.getClipManager();
-                        if (input != null && input.getCount() == 1) {
-                            InputRes res = input.getRes(0);
+                        if (input != null && input.getClipCount() == 1) {
+                            InputRes res = input.getClipAt(0);
                             if (res != null && res.type == 0) {
                                 targetWidth = (int) defaults.getWidth();
                                 targetHeight = (int) defaults.getHeight();
@@ -651,8 +651,8 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                     PlaybackDefaults defaults = engine.getPlaybackDefaults();
                     if (defaults != null) {
                         ClipManager input = engine.getClipManager();
-                        if (input != null && input.getCount() == 1) {
-                            InputRes res = input.getRes(0);
+                        if (input != null && input.getClipCount() == 1) {
+                            InputRes res = input.getClipAt(0);
                             if (res != null && res.type == 0) {
                                 targetWidth = (int) defaults.getWidth();
                                 targetHeight = (int) defaults.getHeight();
@@ -820,8 +820,8 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                     PlaybackDefaults defaults = engine.getPlaybackDefaults();
                     if (defaults != null) {
                         ClipManager input = engine.getClipManager();
-                        if (input != null && input.getCount() == 1) {
-                            InputRes res = input.getRes(0);
+                        if (input != null && input.getClipCount() == 1) {
+                            InputRes res = input.getClipAt(0);
                             if (res != null && res.type == 0) {
                                 targetWidth = (int) defaults.getWidth();
                                 targetHeight = (int) defaults.getHeight();
@@ -977,7 +977,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     public final SingleStickerRes createSticker(int resourceType, String path) {
         int width = getLayoutWidth();
         int height = getLayoutHeight();
-        return stickerController != null ? stickerController.createSticker(getContext(), resourceType, path, width, height) : null;
+        return stickerController != null ? stickerController.addSticker(getContext(), resourceType, path, width, height) : null;
     }
 
     public final int addSticker(Bitmap sticker) {
@@ -985,7 +985,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         int height = getLayoutHeight();
 
         // Returns -1 when there is no controller or the bitmap is null or recycled.
-        return stickerController != null && sticker != null && !sticker.isRecycled() ? stickerController.addSticker(sticker, width, height) : -1;
+        return stickerController != null && sticker != null && !sticker.isRecycled() ? stickerController.addBitmapSticker(sticker, width, height) : -1;
     }
 
     public final void removeSticker(SingleStickerRes stickerRes) {
@@ -1000,10 +1000,10 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         }
     }
 
-    public final void setSlideshow(ProgressListener slideshow) {
+    public final void setSlideshow(StickerList slideshow) {
         this.slideshow = slideshow;
         if (stickerController != null) {
-            stickerController.setSlideshow(slideshow);
+            stickerController.setTimeline(slideshow);
         }
     }
 
@@ -1021,9 +1021,9 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         return stickerView;
     }
 
-    public final void setStickerEditListener(StickerEditListener stickerListener){
+    public final void setStickerEditListener(StickerCanvasListener stickerListener){
         if (stickerController != null){
-            stickerController.setEditListener(stickerListener);
+            stickerController.addStickerListener(stickerListener);
         }
     }
 
@@ -1083,7 +1083,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
 
     /** ============================================================ 视频播放回调方法 ============================================================ */
     @Override
-    public final void onPlayStateChanged(boolean playing) {
+    public final void onPlayingChanged(boolean playing) {
         // The task is posted to the handler's thread, while the size listener is called right away
         // on the calling thread with the inverted flag (true when playback stopped).
         mainHandler.post(new PlayStateTask(this, playing));
@@ -1100,7 +1100,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     @Override
-    public final void onSeekComplete(int rotate, boolean flipVertical, boolean flipHorizontal) {
+    public final void onSeek(int rotate, boolean flipVertical, boolean flipHorizontal) {
         if (videoView != null) {
             // A negative angle is normalised first, e.g. -90 becomes 270. Any angle that is not a
             // multiple of 90 falls back to NORMAL.
@@ -1127,7 +1127,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     @Override
-    public final void onFrameLoaded(Bitmap bitmap) {
+    public final void onFrame(Bitmap bitmap) {
         if (videoView != null) {
             // Rotation and flips are reset only for a usable bitmap. A null or recycled bitmap is
             // still handed to the renderer.
@@ -1152,14 +1152,14 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
         if (videoView != null) {
             videoView.refreshFrame();
         }
     }
 
     @Override
-    public final void onError() {
+    public final void onProgressTick() {
         if (videoView != null) {
             videoView.requestRender();
         }
@@ -1176,7 +1176,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     @Override
-    public final void onPathChanged(String path) {
+    public final void onMessage(String path) {
         if (mainHandler != null) {
             mainHandler.post(new PathTask(this, path));
         }
@@ -1190,7 +1190,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     @Override
-    public final void onTimeUpdate(int currentTime, int progress, int index, float staticTime, float scaleStarTime) {
+    public final void onMusicStarted(int currentTime, int progress, int index, float staticTime, float scaleStarTime) {
         if (sizeListener != null) {
             sizeListener.onTimeUpdate(currentTime, progress, index, staticTime, scaleStarTime);
         }
@@ -1199,7 +1199,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     @Override
     public final void onDurationChanged(int duration) {
         // The duration task is posted only when a slideshow is set and holds at least one item.
-        if (slideshow != null && slideshow.getCount() > 0) {
+        if (slideshow != null && slideshow.count() > 0) {
             mainHandler.post(new DurationTask(this, duration));
         }
     }
@@ -1217,14 +1217,14 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     @Override
-    public final void onSizeChanged(int width, int height) {
+    public final void onVideoSizeChanged(int width, int height) {
         if (videoView != null) {
             videoView.setSourceSize(width, height);
         }
     }
 
     @Override
-    public final void onStop() {
+    public final void onStopped() {
         if (videoView != null) {
             videoView.stopRendering();
         }

@@ -35,11 +35,11 @@ final class ConvertErrorTask implements Runnable {
             parent.activity.reverseTask.release();
             parent.activity.reverseTask = null;
         }
-        // Deletes the partial output at workPath; convertParam must not be null here. A failed
+        // Deletes the partial output at title; convertParam must not be null here. A failed
         // delete is only logged.
-        if (!TextUtils.isEmpty(parent.activity.convertParam.workPath)) {
+        if (!TextUtils.isEmpty(parent.activity.convertParam.title)) {
             try {
-                File reversedFile = new File(parent.activity.convertParam.workPath);
+                File reversedFile = new File(parent.activity.convertParam.title);
                 if (reversedFile.exists()) {
                     reversedFile.delete();
                 }

@@ -34,8 +34,8 @@ final class ConvertProgressHandler extends Handler {
             // Any value above 100 marks completion: the temp file is removed and the finish text
             // and play button are shown.
             if (progress > 100) {
-                // workPath is used as a prefix here, e.g. "/x/" gives "/x/reverse.mp4".
-                File tmpFile = new File(activity.convertParam.workPath + "reverse.mp4");
+                // the reverse step wrote title + "reverse.mp4", e.g. "/x/a.mp4reverse.mp4".
+                File tmpFile = new File(activity.convertParam.title + "reverse.mp4");
                 if (tmpFile.exists()) {
                     tmpFile.delete();
                 }

@@ -30,8 +30,8 @@ final class EmailShareClickListener implements View.OnClickListener {
             Intent email = new Intent("android.intent.action.SEND");
             // A pre-saved output or media types 0, 3 and 4 are labelled as video; every other type
             // is labelled as audio.
-            if (activity.isPreSaved || activity.convertParam.mediaType == 0 ||
-                    activity.convertParam.mediaType == 3 || activity.convertParam.mediaType == 4) {
+            if (activity.isPreSaved || activity.convertParam.delayMs == 0 ||
+                    activity.convertParam.delayMs == 3 || activity.convertParam.delayMs == 4) {
                 email.putExtra("android.intent.extra.SUBJECT", "Share Video");
                 email.putExtra("android.intent.extra.TEXT", "Video create by " + activity.getResources().getString(R.string.app_name));
             } else {

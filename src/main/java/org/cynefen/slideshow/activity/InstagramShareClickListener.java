@@ -20,14 +20,14 @@ final class InstagramShareClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(activity, "ShareActivity", "share_instagram");
         // Media types 1 and 2 take the audio path. A null convertParam or any other type shares
         // the file to an app chosen by isBackPressed.
-        if (activity.convertParam == null || !(activity.convertParam.mediaType == 1 || activity.convertParam.mediaType == 2)) {
+        if (activity.convertParam == null || !(activity.convertParam.delayMs == 1 || activity.convertParam.delayMs == 2)) {
             if (activity.isBackPressed) {
                 activity.shareToApp(com.solmelin.lib.appinfo.StorePackages.qqPackage);
             } else {
                 activity.shareToApp(com.solmelin.lib.appinfo.StorePackages.instagramPackage);
             }
         } else {
-            activity.shareAudioToInstagram();
+            activity.showRingtoneDialog();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Shows the upload dialog once a scan yields a uri. A null uri means the scan failed, and it is
+ * Shares to any app once a scan yields a uri. A null uri means the scan failed, and it is
  * dropped silently.
  */
 final class MediaScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
@@ -17,7 +17,7 @@ final class MediaScanCompletedListener implements MediaScannerConnection.OnScanC
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         if (uri != null) {
-            moreListener.activity.showUsTubeUploadDialog(uri);
+            moreListener.activity.shareToOthers(uri);
         }
     }
 }

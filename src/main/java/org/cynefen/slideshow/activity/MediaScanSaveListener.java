@@ -15,7 +15,7 @@ final class MediaScanSaveListener implements MediaScannerConnection.OnScanComple
 
     public final void onScanCompleted(String path, Uri uri) {
         if (uri != null) {
-            ShareActivity.viewVideo(activity, uri);
+            activity.viewVideo(uri);
         }
     }
 }

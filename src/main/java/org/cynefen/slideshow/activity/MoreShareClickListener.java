@@ -30,12 +30,12 @@ final class MoreShareClickListener implements View.OnClickListener {
             if (file.exists()) {
                 try {
                     // Registers the file path with the media store to get a content uri for the
-                    // upload dialog.
+                    // share.
                     ContentValues values = new ContentValues(1);
                     values.put("_data", file.getAbsolutePath());
                     Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     if (uri != null) {
-                        activity.showUsTubeUploadDialog(uri);
+                        activity.shareToOthers(uri);
                         return;
                     }
                 } catch (Exception e) {
@@ -46,7 +46,7 @@ final class MoreShareClickListener implements View.OnClickListener {
                 }
                 // Fall back to a media scan to obtain a content uri for the file
                 try {
-                    // The scan callback shows the dialog later; errors from starting the scan are
+                    // The scan callback shares later; errors from starting the scan are
                     // ignored.
                     MediaScannerConnection.scanFile(activity.getApplicationContext(),
                             new String[]{activity.outputPath}, null, new MediaScanCompletedListener(this));

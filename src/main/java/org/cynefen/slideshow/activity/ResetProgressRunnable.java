@@ -13,6 +13,6 @@ final class ResetProgressRunnable implements Runnable {
     public final void run() {
         listener.activity.timeSeekBar.setProgress(0);
         listener.activity.playPauseImage.setSelected(false);
-        ShareActivity.seekTo(listener.activity, 0);
+        listener.activity.seekAudioTo(0);
     }
 }

@@ -27,7 +27,7 @@ final class SaveClickListener implements View.OnClickListener {
         // an alarm.
         int sep_type = selectedId == R.id.rb_ringtone ? RingtoneManager.TYPE_RINGTONE :
                 selectedId == R.id.rb_notification ? RingtoneManager.TYPE_NOTIFICATION : RingtoneManager.TYPE_ALARM;
-        ShareActivity.saveWithType(activity, activity, sep_type);
+        activity.requestSetRingtone(activity, sep_type);
         dialog.dismiss();
     }
 }

@@ -22,8 +22,8 @@ final class SaveFailureCheckTask implements Runnable {
             if (!activity.isConvertServiceRunning()) {
                 // A service that stopped while isSaving is still set counts as a failed save.
                 activity.onSaveFailed();
-                if (activity.convertParam.mediaType == 0 ||
-                        activity.convertParam.mediaType == 3 || activity.convertParam.mediaType == 4) {
+                if (activity.convertParam.delayMs == 0 ||
+                        activity.convertParam.delayMs == 3 || activity.convertParam.delayMs == 4) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.video_is_failure), 1).show();
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(R.string.audio_is_failure), 1).show();

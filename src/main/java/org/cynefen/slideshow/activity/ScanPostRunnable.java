@@ -12,7 +12,7 @@ final class ScanPostRunnable implements Runnable {
 
     public final void run() {
         if (listener.activity.convertParam != null) {
-            int status = listener.activity.convertParam.status;
+            int status = listener.activity.convertParam.delayMs;
         }
     }
 }

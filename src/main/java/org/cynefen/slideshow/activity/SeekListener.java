@@ -16,7 +16,7 @@ final class SeekListener implements SeekBar.OnSeekBarChangeListener {
         // isPlayerPrepared is true only between touch start and stop, so setProgress from code
         // does not seek.
         if (activity.isPlayerPrepared) {
-            ShareActivity.seekTo(activity, progress);
+            activity.seekAudioTo(progress);
         }
     }
 

@@ -12,10 +12,10 @@ final class ShareActionRunnable implements Runnable {
      * messages.
      */
     public final void run() {
-        if (listener.activity.convertParam.status == 1 || listener.activity.convertParam.status == 2) {
-            ShareActivity.saveAudio(listener.activity);
+        if (listener.activity.convertParam.delayMs == 1 || listener.activity.convertParam.delayMs == 2) {
+            listener.activity.showAudioPlayDialog();
         } else {
-            ShareActivity.saveVideo(listener.activity);
+            listener.activity.openSavedVideo();
         }
     }
 }

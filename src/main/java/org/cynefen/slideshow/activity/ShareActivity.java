@@ -82,7 +82,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
      * Posted on uiHandler when a reverse start is deferred. It is removed before each repost so at
      * most one deferred start is pending.
      */
-    private Runnable timeoutRunnable = new ReverseStartRunnable(this);
+    private Runnable timeoutRunnable = new ProgressRunnable(this);
     private static final String KEY_IS_ALREADY_SAVED = "isAlreadySaved";
     VideoConvertParam convertParam;
     boolean isSaving = false;
@@ -104,7 +104,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
      * ConvertReceiver sends Message.arg1 as a save percentage (0 to 99), and arg1 of 111 once the
      * convert has finished.
      */
-    public Handler progressHandler = new SaveProgressHandler(this);
+    public Handler progressHandler = new ConvertProgressHandler(this);
     int saveProgress = 0;
     int shareCount = 0;
     long saveStartTime = 0L;
@@ -118,7 +118,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
     /**
      * Posted 2000 ms after startConvertService runs and removed in onDestroy.
      */
-    Runnable timeoutTask = new ConvertStateCheckRunnable(this);
+    Runnable timeoutTask = new SaveFailureCheckTask(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,18 +138,18 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         if (savedInstanceState != null) {
             isAlreadySaved = savedInstanceState.getBoolean(KEY_IS_ALREADY_SAVED, false);
         }
-        findViewById(R.id.share_back).setOnClickListener(new BackClickListener(this));
-        ((View) findViewById(R.id.ly_video_share_top_home)).setOnClickListener(new HomeClickListener(this));
+        findViewById(R.id.share_back).setOnClickListener(new ShareClickListener(this));
+        ((View) findViewById(R.id.ly_video_share_top_home)).setOnClickListener(new ActionCallbackAdapter(this));
         findViewById(R.id.share_instagram).setOnClickListener(
-                new InstagramShareListener(this, (byte) 0));
+                new InstagramShareClickListener(this, (byte) 0));
         findViewById(R.id.share_facebook).setOnClickListener(
-                new FacebookShareListener(this, (byte) 0));
+                new FacebookShareClickListener(this, (byte) 0));
         findViewById(R.id.share_whatsapp).setOnClickListener(
-                new WhatsappShareListener(this, (byte) 0));
+                new WhatsappShareClickListener(this, (byte) 0));
         findViewById(R.id.share_email).setOnClickListener(
-                new EmailShareListener(this, (byte) 0));
+                new EmailShareClickListener(this, (byte) 0));
         findViewById(R.id.share_more).setOnClickListener(
-                new MoreShareListener(this, (byte) 0));
+                new MoreShareClickListener(this, (byte) 0));
         nativeAdLayout = (FrameLayout) findViewById(R.id.native_layout);
         ViewGroup.LayoutParams localLayoutParams = findViewById(R.id.share_to_bg_line)
                 .getLayoutParams();
@@ -159,11 +159,11 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         saveProgressBar = (ProgressBar) findViewById(R.id.video_save_progress);
         saveProgressBar.setVisibility(View.INVISIBLE);
         shareCoverLayout = (FrameLayout) findViewById(R.id.share_cover);
-        shareCoverLayout.setOnClickListener(new CoverClickListener(this));
+        shareCoverLayout.setOnClickListener(new SavingStatusClickListener(this));
         shareCoverLayout.setVisibility(View.INVISIBLE);
         saveProgressText = (TextView) findViewById(R.id.txt_video_save_progress);
         saveProgressText.setText(getResources().getString(R.string.video_save_finish));
-        findViewById(R.id.msg_container).setOnClickListener(new MessageClickListener(this));
+        findViewById(R.id.msg_container).setOnClickListener(new ShareButtonClickListener(this));
         // A non-empty path here skips saving entirely; convertParam is then not read by onCreate.
         outputPath = getIntent().getStringExtra("uri");
         convertParam = getIntent().getParcelableExtra("param");
@@ -234,8 +234,8 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         }else{
             text.setText(R.string.are_you_back);
         }
-        view.findViewById(R.id.view_yes).setOnClickListener(new BackDialogYesListener(this, dialog));
-        view.findViewById(R.id.view_no).setOnClickListener(new BackDialogNoListener(this, dialog));
+        view.findViewById(R.id.view_yes).setOnClickListener(new ShareHomeClickListener(this, dialog));
+        view.findViewById(R.id.view_no).setOnClickListener(new DismissClickListener(this, dialog));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -325,18 +325,18 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
                 width = scaledWidth;
                 height = scaledHeight;
             }
-            // Width is stored in durationMs2 and height in orientation; readers of InputRes depend
+            // Width is stored in width and height in orientation; readers of InputRes depend
             // on this placement.
-            inputRes.adjustment = rotation;
-            inputRes.durationMs2 = width;
+            inputRes.rotation = rotation;
+            inputRes.width = width;
             inputRes.orientation = height;
-            inputRes.resId2 = inputPath;
-            inputRes.sourceType = 0;
-            inputRes.startTime2 = 0;
+            inputRes.path = inputPath;
+            inputRes.type = 0;
+            inputRes.startTime = 0;
             inputRes.endTime = duration;
-            inputRes.offsetMs = duration;
-            inputRes.inputType = 1;
-            inputRes.isEdited = false;
+            inputRes.duration = duration;
+            inputRes.mode = 1;
+            inputRes.edited = false;
             return inputRes;
         }catch (Throwable t){
             throw sneakyThrow(t);
@@ -487,7 +487,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
      * flag is set as soon as the dialog opens, before the user answers.
      */
     protected final void showExitDialog(){
-        this.runOnUiThread(new ExitDialogRunnable(this));
+        this.runOnUiThread(new ProgressRefreshTask(this));
         isLeaving = true;
         if (isSaving) {
             deleteOutputOnDestroy = true;
@@ -501,8 +501,8 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             txtMsg.setText(R.string.is_saving_are_you_back);
         } else
             txtMsg.setText(R.string.are_you_back);
-        localView.findViewById(R.id.view_yes).setOnClickListener(new yesDialog(this, dialog));
-        localView.findViewById(R.id.view_no).setOnClickListener(new noDialog(this, dialog));
+        localView.findViewById(R.id.view_yes).setOnClickListener(new ShareExitListener(this, dialog));
+        localView.findViewById(R.id.view_no).setOnClickListener(new DismissDialogListener(this, dialog));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -671,7 +671,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             MediaScannerConnection.scanFile(getApplicationContext(),
                     new String[]{outputPath},
                     null,
-                    new MediaScanAndShareHelper(ShareActivity.this, packageName));
+                    new ScanCompletedShareListener(ShareActivity.this, packageName));
         } catch (Exception ex) {
             return;
         }
@@ -750,7 +750,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         }
     }
 
-    private void viewVideo(Uri uri) {
+    void viewVideo(Uri uri) {
         if (uri != null) {
             try {
                 Intent intent = new Intent();
@@ -850,9 +850,9 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         playPauseImage = (ImageView) view.findViewById(R.id.audio_paly_img);
         timeSeekBar = (SeekBar) view.findViewById(R.id.timeSeekBar);
         curTimeView = (TextView) view.findViewById(R.id.curTimeView);
-        view.findViewById(R.id.audio_paly_btn).setOnClickListener(new PlayButtonClickListener(this));
-        timeSeekBar.setOnSeekBarChangeListener(new TimeSeekBarChangeListener(this));
-        dialog.setOnDismissListener(new AudioDialogDismissListener(this));
+        view.findViewById(R.id.audio_paly_btn).setOnClickListener(new PlayClickListener(this));
+        timeSeekBar.setOnSeekBarChangeListener(new SeekListener(this));
+        dialog.setOnDismissListener(new DismissReleaseListener(this));
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.release();
@@ -863,7 +863,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             timeSeekBar.setMax(audioDuration);
             curTimeView.setText(String.format("%02d:%02d", audioDuration / 1000 / 60,
                     audioDuration / 1000 % 60));
-            mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         } catch (Exception e) {
             e.printStackTrace();
             try {
@@ -909,7 +909,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
                 }
                 try {
                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{outputPath}, null,
-                            new VideoScanCompletedListener(this));
+                            new MediaScanSaveListener(this));
                 } catch (Exception e) {
                 }
             }
@@ -972,9 +972,9 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             View view = View.inflate(this, R.layout.dialog_ringtone_setting, null);
             dialog.setContentView(view);
             RadioGroup group = (RadioGroup) view.findViewById(R.id.rg_ringtone);
-            group.setOnCheckedChangeListener(new RingtoneTypeChangeListener(this, view));
-            view.findViewById(R.id.btn_negative).setOnClickListener(new RingtoneCancelListener(this, dialog));
-            view.findViewById(R.id.btn_positive).setOnClickListener(new RingtoneConfirmListener(this, group, dialog));
+            group.setOnCheckedChangeListener(new RingtoneCheckListener(this, view));
+            view.findViewById(R.id.btn_negative).setOnClickListener(new DialogDismissClickListener(this, dialog));
+            view.findViewById(R.id.btn_positive).setOnClickListener(new SaveClickListener(this, group, dialog));
             if (!isFinishing()) {
                 dialog.show();
                 Window window = dialog.getWindow();
@@ -1048,5 +1048,41 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         }
     }
 
+    /**
+     * Once the save reports progress, the loading overlay that onCreate showed gives way to the
+     * progress bar.
+     */
+    void refreshProgress() {
+        dismissProcessDialog();
+    }
+
+    /**
+     * Unused by the screen itself (ShareActivityUpdateTask); like refreshProgress it takes the
+     * loading overlay down so the share row can be used.
+     */
+    void updateShareStatus() {
+        dismissProcessDialog();
+    }
+
+    // the receiver has been unregistered by the caller
+    void clearConvertReceiver() {
+        convertReceiver = null;
+    }
+
+    /**
+     * The save watchdog found the service gone: later progress messages are ignored and the screen
+     * may sleep again.
+     */
+    void onSaveFailed() {
+        isSaveFailed = true;
+        isSaving = false;
+        clearKeepScreenOn();
+    }
+
+    // playback reached its end: stop and leave the bar at the given position
+    void stopAudioPlayback(int position) {
+        pauseAudio();
+        seekAudioTo(position);
+    }
 
 }

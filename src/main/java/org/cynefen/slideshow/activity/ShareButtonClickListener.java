@@ -16,7 +16,7 @@ final class ShareButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (activity.convertParam == null || activity.isSaving) {
             if (activity.isPreSaved) {
-                ShareActivity.saveVideo(activity);
+                activity.openSavedVideo();
             }
         } else {
             activity.timeoutHandler.post(new ShareActionRunnable(this));

@@ -21,7 +21,7 @@ final class ShareHomeClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (activity.isSaving) {
-            ShareActivity.cancelSave(activity);
+            activity.stopConvertAndFinish();
         } else {
             Intent intent = new Intent();
             intent.putExtra("share_home", true);

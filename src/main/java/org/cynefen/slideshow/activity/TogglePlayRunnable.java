@@ -13,10 +13,10 @@ final class TogglePlayRunnable implements Runnable {
     public final void run() {
         if (listener.activity.playPauseImage.isSelected()) {
             listener.activity.playPauseImage.setSelected(false);
-            ShareActivity.pausePlayback(listener.activity);
+            listener.activity.pauseAudio();
         } else {
             listener.activity.playPauseImage.setSelected(true);
-            ShareActivity.startPlayback(listener.activity);
+            listener.activity.playAudio();
             // Progress updates begin 100 ms after playback starts.
             listener.activity.timeoutHandler.postDelayed(new PlaybackProgressTask(listener.activity), 100L);
         }

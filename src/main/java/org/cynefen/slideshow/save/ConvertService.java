@@ -1,8 +1,11 @@
 package org.cynefen.slideshow.save;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
@@ -14,6 +17,7 @@ import org.cynefen.lib.filter.gpu.compose.RenderListener;
 import org.cynefen.lib.filter.gpu.compose.VideoComposer;
 import org.cynefen.mediautils.convert.ConvertMode;
 import org.cynefen.mediautils.convert.MediaConverter;
+import org.cynefen.musicvideo.slideshowtemp.R;
 
 /**
  * Runs one video save in the foreground. Progress is reported by broadcasting ACTION with a
@@ -318,7 +322,7 @@ public class ConvertService extends Service
     public void onCreate() {
         super.onCreate();
 
-        Notification notification = new Notification();
+        Notification notification = buildNotification();
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.flags |= Notification.FLAG_NO_CLEAR;
         notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
@@ -327,6 +331,31 @@ public class ConvertService extends Service
         // remove it.
         startForeground(1, notification);
     }
+
+    /**
+     * From Android 8 a foreground notification needs a channel and a small icon; "convert" is the
+     * channel, made once, of low importance so the save makes no sound.
+     */
+    private Notification buildNotification() {
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (manager != null && manager.getNotificationChannel(NOTIFICATION_CHANNEL) == null) {
+                manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL,
+                        getString(R.string.convert_notification_channel), NotificationManager.IMPORTANCE_LOW));
+            }
+            builder = new Notification.Builder(this, NOTIFICATION_CHANNEL);
+        } else {
+            builder = new Notification.Builder(this);
+        }
+        builder.setSmallIcon(android.R.drawable.ic_menu_save)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.convert_notification_text))
+                .setOngoing(true);
+        return builder.build();
+    }
+
+    static final String NOTIFICATION_CHANNEL = "convert";
 
     /**
      * Output size of the current attempt. GpuSlideshowListener shrinks it before retrying.

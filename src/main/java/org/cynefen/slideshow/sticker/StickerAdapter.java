@@ -141,7 +141,7 @@ public final class StickerAdapter extends BaseAdapter {
 			{
 				// Material entries must hold a StickerRes, or the cast throws ClassCastException.
 				StickerRes res = (StickerRes)entry.resource;
-				String key = res.getName() + res.getIdentifier();
+				String key = res.getFileName() + res.getIconPath();
 				if (!TextUtils.isEmpty(key) && this.bitmapCache != null)
 				{
 					boolean loaded = false;
@@ -167,9 +167,9 @@ public final class StickerAdapter extends BaseAdapter {
 					{
 						// Icons come from assets or, for online stickers, from a file. Any other
 						// icon type leaves the image empty.
-						if (res.getIconType() == com.solmelin.lib.resource.ResourceType.ASSERT)
+						if (res.getType() == com.solmelin.lib.resource.ResourceType.ASSERT)
 							bmp = com.solmelin.lib.bitmap.BitmapLoader.load(this.context.getResources(), res.getIconPath());
-						else if (res.getIconType() == com.solmelin.lib.resource.ResourceType.ONLINE)
+						else if (res.getType() == com.solmelin.lib.resource.ResourceType.ONLINE)
 							bmp = BitmapFactory.decodeFile(res.getIconPath());
 						if (bmp != null)
 						{

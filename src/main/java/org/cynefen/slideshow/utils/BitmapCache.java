@@ -402,7 +402,7 @@ public final class BitmapCache {
             // on a 500x750 picture is scaled by 0.5 and 0.75.
             if ((imageRes.border.getBorderType() == null)
                     || (imageRes.border.getBorderType() != WBBorderRes.BorderType.IMAGE)) {
-                bitmapBorder = BorderRenderer.createBorder(context, result.getWidth(),
+                bitmapBorder = BorderRenderer.render(context, result.getWidth(),
                         result.getHeight(), imageRes.border);
             } else {
                 bitmapBorder = imageRes.border.getBorderBitmap();

@@ -107,7 +107,7 @@ public final class VideoImageLoader {
 				if (image.border.getBorderType()!=null && image.border.getBorderType() == WBBorderRes.BorderType.IMAGE) {
 					borderBitmap = image.border.getBorderBitmap();
 				} else {
-					borderBitmap = BorderRenderer.createBorderBitmap(this.context, bitmap.getWidth(), bitmap.getHeight(), image.border);
+					borderBitmap = BorderRenderer.render(this.context, bitmap.getWidth(), bitmap.getHeight(), image.border);
 				}
 				// Stretches the border art to the photo's size. A 1000x1000 border over an 800x600
 				// photo scales by 0.8 and 0.6.

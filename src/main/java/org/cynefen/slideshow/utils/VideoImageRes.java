@@ -198,7 +198,7 @@ public class VideoImageRes implements Parcelable {
 	 * objects with the original. Moving a copy's translation moves the original too. iconPath,
 	 * cachePath, filterPath and filterId are not copied.
 	 */
-	public final VideoImageRes copy() {
+	public VideoImageRes copy() {
 		VideoImageRes newRes = new VideoImageRes();
 		newRes.position = position;
 		newRes.icon = icon;

@@ -32,7 +32,7 @@ final class SelectionCallback implements DownloadListener {
                 if (fragment.multiMode) {
                     Intent item = new Intent(fragment.getActivity(), TemplateMultiVideoSelectorActivity.class);
                     item.putExtra("menu_mode", 2);
-                    item.putExtra("bottom_type", BottomType.typeCount - 1);
+                    item.putExtra("bottom_type", BottomType.FILE - 1);
                     item.putExtra("fileType", fragment.selectedItem.getFileType());
                     item.putExtra("filePath", fragment.selectedItem.getPath2());
                     item.putExtra("fileName", fragment.selectedItem.getFileName());

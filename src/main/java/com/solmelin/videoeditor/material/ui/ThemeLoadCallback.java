@@ -25,7 +25,7 @@ final class ThemeLoadCallback implements ThemeListCallback {
             // The saved order is applied before adding, so rows first appear in the user's order.
             ThemeStore.getInstance().applyStoredOrder(activity, themes);
             // Appends to any rows already present rather than replacing them.
-            adapter.addThemes(themes);
+            activity.runOnUiThread(new AddThemesRunnable(adapter, themes));
         }
     }
 }

@@ -1,0 +1,90 @@
+package com.solmelin.slideshow.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanlario.solmelin.R;
+import com.lanlario.solmelin.testing.StandIn;
+import com.solmelin.slideshow.database.GifSQLiteDBHelper;
+import com.solmelin.slideshow.sticker.StickerInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+// GiphyActivity asks the Giphy API (the stand-in server) for the trending stickers and, on a
+// submitted search, for the stickers found; a server that can't be reached gives a toast.
+@RunWith(RobolectricTestRunner.class)
+public class GiphyActivityTest {
+
+    private ActivityController<GiphyActivity> controller;
+
+    static void resetGifDatabase() throws Exception {
+        // the helper is a process-wide singleton, and each test has its own application
+        Field instance = GifSQLiteDBHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertEquals(true, condition.call());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        resetGifDatabase();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static String stickerId(GiphyActivity activity, int position) {
+        return ((StickerInfo) activity.stickerAdapter.getItem(position)).getFileName();
+    }
+
+    @Test
+    public void showsTrendingStickersThenSearchResult() throws Exception {
+        StandIn.start();
+        controller = Robolectric.buildActivity(GiphyActivity.class).setup();
+        final GiphyActivity activity = controller.get();
+
+        waitUntil(() -> activity.stickerAdapter.getAdapterItemCount() == 2);
+        assertEquals("standin-cat", stickerId(activity, 0));
+        assertEquals("standin-dog", stickerId(activity, 1));
+
+        activity.searchView.setQuery("dog", true);
+        waitUntil(() -> activity.stickerAdapter.getAdapterItemCount() == 1);
+        assertEquals("standin-dog", stickerId(activity, 0));
+    }
+
+    @Test
+    public void serverDownShowsConnectFailed() throws Exception {
+        StandIn.start();
+        assumeTrue(StandIn.stop());
+        controller = Robolectric.buildActivity(GiphyActivity.class).setup();
+
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(controller.get().getString(R.string.connect_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, controller.get().stickerAdapter.getAdapterItemCount());
+    }
+}
