@@ -66,7 +66,8 @@ public final class ImageLoadListener {
      */
     public Bitmap loadThumbnail(Context context, LHHMediaItemRes item, int width, int cacheCount,
                                 ImageLoadCallback callback) {
-        String key = item.getId() + "/" + width;
+        // the path tells pictures and videos apart, whose ids come from separate tables
+        String key = (item.getPath() != null ? item.getPath() : item.getClass().getName() + item.getId()) + "/" + width;
         Bitmap bitmap;
         synchronized (cache) {
             if (cacheCount > cache.maxSize()) {

@@ -19,8 +19,4 @@ final class ItemCallbackRelay implements ImageSelectListener {
             callback.onImageChosen(bmImageItem);
         }
     }
-
-    @Override
-    public final void onSelectionChanged() {
-    }
 }

@@ -52,6 +52,8 @@ public class VideoConvertParam implements Parcelable {
 	public int bitRateMode = 0;
 	public int quality = 1;
 	public boolean keepAudio = false;
+	// folder for the composer's temporary audio; not parcelled, so a save in the service uses a Temp folder beside the output
+	public String tempDir = null;
 	public int startTime = 0, endTime = 0, duration = 0; public boolean trimmed = false;
 
 	/**

@@ -1216,7 +1216,79 @@ public class VideoEditor implements FrameListener {
             videoSurface.release();
             videoSurface = null;
         }
+        composeBuilder.release();
         thread.quit();
+    }
+
+    // ---------------------------------------------------------------- building a save
+
+    /** What VideoComposer drives, clip by clip, when it saves (see ComposeBuilder). */
+    private final ComposeBuilder composeBuilder = new ComposeBuilder(this);
+
+    public final void setViewSize(int width, int height) {
+        composeBuilder.viewWidth = width;
+        composeBuilder.viewHeight = height;
+    }
+
+    public final void setAspectMode(int mode) {
+        composeBuilder.setAspectMode(mode);
+    }
+
+    public final void setBlur(int radius, boolean useBlur) {
+        composeBuilder.blurRadius = radius;
+        composeBuilder.useBlur = useBlur;
+    }
+
+    public final void setBackgroundColor(int color) {
+        composeBuilder.setBackgroundColor(color);
+    }
+
+    public final void setListener(PlaybackCallback listener) {
+        composeBuilder.listener = listener;
+    }
+
+    public final void setEffectList(EffectList effectList) {
+        composeBuilder.effects = effectList;
+    }
+
+    public final void setParticleTracks(ArrayList<ParticleTrack> tracks) {
+        composeBuilder.tracks = tracks;
+    }
+
+    public final void setStartTime(int timeMs) {
+        composeBuilder.startTime = timeMs;
+    }
+
+    public final void setClipIndex(int clipIndex) {
+        composeBuilder.clipIndex = clipIndex;
+    }
+
+    public final void prepareVideoClip(InputRes res) {
+        composeBuilder.prepareVideoClip(res);
+    }
+
+    public final boolean prepareImageClip() {
+        return composeBuilder.prepareImageClip();
+    }
+
+    public final boolean prepareTransition() {
+        return composeBuilder.prepareTransition();
+    }
+
+    public final FilterChain getFilterGroup() {
+        return composeBuilder.getFilterGroup();
+    }
+
+    public final void updateProgress(float progress, int timeMs) {
+        composeBuilder.updateProgress(progress, timeMs);
+    }
+
+    public final void updateEffects(int timeMs) {
+        composeBuilder.updateEffects(timeMs);
+    }
+
+    public final void updateParticles(int timeMs) {
+        composeBuilder.updateParticles(timeMs);
     }
 
     // ---------------------------------------------------------------- accessors used by the tasks

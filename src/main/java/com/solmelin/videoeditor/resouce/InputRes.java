@@ -33,6 +33,7 @@ public class InputRes extends VideoImageRes implements Parcelable {
     public long endTime;
     public long windowTime;
     public float speed;
+    /** The volume of a video clip's own sound in the saved mix (1 = as recorded). */ public float volume = 1.0f;
     public int width;
     public int height;
     public int orientation;

@@ -13,7 +13,7 @@ import com.solmelin.slideshow.save.SaveVideo;
 import com.solmelin.slideshow.save.VideoConvertParam;
 
 import org.cynefen.lib.filter.gpu.compose.GpuFilterHolder;
-import org.cynefen.lib.filter.gpu.compose.RenderListener;
+import org.cynefen.lib.filter.gpu.video.FrameListener;
 import org.cynefen.lib.filter.gpu.compose.VideoComposer;
 import org.cynefen.mediautils.convert.ConvertMode;
 import org.cynefen.mediautils.convert.MediaConverter;
@@ -238,36 +238,36 @@ public class ConvertService extends Service
             VideoConverter converter = convertTask;
             converter.cancelled = true;
 
-            if (converter.worker != null)
+            if (converter.slideshowView != null)
             {
-                converter.worker.stop();
-                converter.worker = null;
+                converter.slideshowView.stop();
+                converter.slideshowView = null;
             }
 
             try {
-                if (converter.encoder != null)
+                if (converter.gpuRenderer != null)
                 {
                     // never reached, the flag was set just above
                     if (!converter.cancelled)
                     {
-                        converter.renderer.setRenderListener((RenderListener) null);
-                        converter.encoder.stop();
+                        converter.videoSource.setFrameListener((FrameListener) null);
+                        converter.gpuRenderer.finish();
                     }
-                    converter.encoder.release();
-                    converter.encoder = null;
+                    converter.gpuRenderer.release();
+                    converter.gpuRenderer = null;
                 }
 
-                if (converter.renderer != null)
+                if (converter.videoSource != null)
                 {
-                    converter.renderer.release();
-                    converter.renderer = null;
+                    converter.videoSource.release();
+                    converter.videoSource = null;
                 }
 
-                if (converter.decoder != null)
+                if (converter.filterChain != null)
                 {
-                    converter.decoder.stop();
-                    converter.decoder.release();
-                    converter.decoder = null;
+                    converter.filterChain.destroy();
+                    converter.filterChain.clearFilters();
+                    converter.filterChain = null;
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();

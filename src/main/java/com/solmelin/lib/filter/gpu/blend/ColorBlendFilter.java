@@ -7,52 +7,7 @@ import com.solmelin.lib.filter.gpu.util.ShaderBitmapFilter;
  * The blend image is the filter's bitmap; its alpha weights the result over the frame.
  */
 public class ColorBlendFilter extends ShaderBitmapFilter {
-    public static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "varying highp vec2 textureCoordinate2;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            "uniform sampler2D inputImageTexture2;\n" +
-            "float lum(vec3 c)\n" +
-            "{\n" +
-            "    return dot(c, vec3(0.3, 0.59, 0.11));\n" +
-            "}\n" +
-            "vec3 clipColor(vec3 c)\n" +
-            "{\n" +
-            "    float l = lum(c);\n" +
-            "    float n = min(min(c.r, c.g), c.b);\n" +
-            "    float x = max(max(c.r, c.g), c.b);\n" +
-            "    if (n < 0.0) {\n" +
-            "        c = vec3(l) + (c - vec3(l)) * l / (l - n);\n" +
-            "    }\n" +
-            "    if (x > 1.0) {\n" +
-            "        c = vec3(l) + (c - vec3(l)) * (1.0 - l) / (x - l);\n" +
-            "    }\n" +
-            "    return c;\n" +
-            "}\n" +
-            "vec3 setLum(vec3 c, float l)\n" +
-            "{\n" +
-            "    return clipColor(c + vec3(l - lum(c)));\n" +
-            "}\n" +
-            "float sat(vec3 c)\n" +
-            "{\n" +
-            "    return max(max(c.r, c.g), c.b) - min(min(c.r, c.g), c.b);\n" +
-            "}\n" +
-            "vec3 setSat(vec3 c, float s)\n" +
-            "{\n" +
-            "    float most = max(max(c.r, c.g), c.b);\n" +
-            "    float least = min(min(c.r, c.g), c.b);\n" +
-            "    return most > least ? (c - vec3(least)) * s / (most - least) : vec3(0.0);\n" +
-            "}\n" +
-            "void main()\n" +
-            "{\n" +
-            "    vec4 base = texture2D(inputImageTexture, textureCoordinate);\n" +
-            "    vec4 overlay = texture2D(inputImageTexture2, textureCoordinate2);\n" +
-            "    vec3 b = base.rgb;\n" +
-            "    vec3 o = overlay.rgb;\n" +
-            "    vec3 blended = setLum(o, lum(b));\n" +
-            "    gl_FragColor = vec4(mix(b, clamp(blended, 0.0, 1.0), overlay.a), base.a);\n" +
-            "}";
+    public static final String FRAGMENT_SHADER = HslBlendShader.shader("setLum(o, lum(b))");
 
     public ColorBlendFilter() {
         super(FRAGMENT_SHADER);

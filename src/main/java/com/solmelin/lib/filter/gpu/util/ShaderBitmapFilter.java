@@ -18,9 +18,7 @@ public abstract class ShaderBitmapFilter extends BitmapFilter {
     @Override
     public void onOutputSizeChanged(int width, int height) {
         super.onOutputSizeChanged(width, height);
-        uniforms.setFloat("texelWidth", width > 0 ? 1.0f / width : 0.0f);
-        uniforms.setFloat("texelHeight", height > 0 ? 1.0f / height : 0.0f);
-        uniforms.setFloat("aspectRatio", width > 0 ? (float) height / width : 1.0f);
+        uniforms.setOutputSize(width, height);
     }
 
     @Override

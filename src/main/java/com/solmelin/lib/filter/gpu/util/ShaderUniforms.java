@@ -85,4 +85,11 @@ public final class ShaderUniforms {
             }
         }
     }
+
+    /** texelWidth, texelHeight and aspectRatio for an output of this size. */
+    public void setOutputSize(int width, int height) {
+        setFloat("texelWidth", width > 0 ? 1.0f / width : 0.0f);
+        setFloat("texelHeight", height > 0 ? 1.0f / height : 0.0f);
+        setFloat("aspectRatio", width > 0 ? (float) height / width : 1.0f);
+    }
 }

@@ -28,7 +28,7 @@ final class FilterListener implements PlaybackCallback {
     }
 
     @Override
-    public final void onFrameLoaded(Bitmap srcBmp) {
+    public final void onFrame(Bitmap srcBmp) {
         if (renderer.renderer != null) {
             // Orientation is reset only for a usable bitmap. setImageBitmap still receives a null
             // or recycled bitmap.
@@ -43,13 +43,13 @@ final class FilterListener implements PlaybackCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
         if (renderer.renderer != null) {
             renderer.renderer.complete();
         }
     }
 
-    @Override
+    // PlaybackCallback has no error event: nothing calls this
     public final void onError() {
         if (renderer.renderer != null) {
             renderer.renderer.reset();
@@ -76,11 +76,11 @@ final class FilterListener implements PlaybackCallback {
     }
 
     @Override
-    public final void onPathChanged(String path) {
+    public final void onMessage(String path) {
     }
 
     @Override
-    public final void onPlayStateChanged(boolean playing) {
+    public final void onPlayingChanged(boolean playing) {
     }
 
     @Override
@@ -102,7 +102,7 @@ final class FilterListener implements PlaybackCallback {
     }
 
     @Override
-    public final void onSeekComplete(int rotation, boolean flipHorizontal, boolean flipVertical) {
+    public final void onSeek(int rotation, boolean flipHorizontal, boolean flipVertical) {
         if (renderer.renderer != null) {
             // Brings negative angles into range by adding 360, so -90 becomes 270. The modulo maps
             // 450 to 90. Angles that are not multiples of 90 fall back to NORMAL.
@@ -124,20 +124,25 @@ final class FilterListener implements PlaybackCallback {
     }
 
     @Override
-    public final void onSizeChanged(int width, int height) {
+    public final void onVideoSizeChanged(int width, int height) {
         if (renderer.renderer != null) {
             renderer.renderer.setImageSize(width, height);
         }
     }
 
     @Override
-    public final void onStop() {
+    public final void onStopped() {
         if (renderer.renderer != null) {
             renderer.renderer.stop();
         }
     }
 
     @Override
-    public final void onTimeUpdate(int timeTotal, int timeCur, int timeTotalRemain, float startValue, float endValue) {
+    public final void onMusicStarted(int timeTotal, int timeCur, int timeTotalRemain, float startValue, float endValue) {
+    }
+
+    // the composer draws each frame itself, so a moving blend needs no draw request
+    @Override
+    public final void onProgressTick() {
     }
 }

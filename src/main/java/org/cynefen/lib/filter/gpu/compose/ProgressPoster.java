@@ -14,6 +14,6 @@ final class ProgressPoster implements Runnable {
 
     @Override
     public final void run() {
-        VideoComposer.access$900(this.parent.owner, this.progress);
+        this.parent.owner.reportMixProgress(this.progress);
     }
 }

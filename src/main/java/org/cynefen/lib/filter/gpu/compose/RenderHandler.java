@@ -35,14 +35,14 @@ final class RenderHandler extends Handler {
                 if (renderer.playing) {
                     break;
                 }
-                renderer.renderInputSurface();
+                renderer.startNextClip();
                 return;
             }
             case 274: {
                 if (renderer.playing) {
                     break;
                 }
-                renderer.seekToStart();
+                renderer.renderTransition();
                 return;
             }
             case 275: {
@@ -68,9 +68,9 @@ final class RenderHandler extends Handler {
                 }
                 renderer.outputIdleCount = 0;
                 if (Build.VERSION.SDK_INT >= 21) {
-                    renderer.startEncoding();
+                    renderer.finishVideoEncoding();
                 }else {
-                    renderer.startEncoding();
+                    renderer.finishVideoEncoding();
                 }
                 int i;
                 // State is read and playing is set under audioLock. A 279 or 280 handled after
@@ -89,13 +89,13 @@ final class RenderHandler extends Handler {
             case 277: {
                 renderer.releaseAll();
                 if (renderer.progressListener != null) {
-                    renderer.progressListener.onFailed();
+                    renderer.progressListener.onComplete();
                     return;
                 }
                 return;
             }
             case 278: {
-                renderer.cancel();
+                renderer.startAudioThread();
                 return;
             }
             case 279: {
@@ -119,7 +119,7 @@ final class RenderHandler extends Handler {
                 }
             }
             case 281: {
-                renderer.finishEncoding();
+                renderer.encodeMixedAudio();
                 return;
             }
             // 288 forwards to the normal completion path (289).
@@ -130,7 +130,7 @@ final class RenderHandler extends Handler {
             case 289: {
                 renderer.releaseAll();
                 if (renderer.progressListener != null) {
-                    renderer.progressListener.onCompleted();
+                    renderer.progressListener.onStart();
                 }
                 return;
             }

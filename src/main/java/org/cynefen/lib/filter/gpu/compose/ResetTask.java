@@ -13,6 +13,6 @@ final class ResetTask implements Runnable {
         // audio stage finished.
         this.renderer.audioDone = false;
         this.renderer.state = 0;
-        this.renderer.restart();
+        this.renderer.handler.sendEmptyMessage(291);
     }
 }

@@ -310,11 +310,11 @@ public class VideoComposer implements FrameListener {
                                     // A negative layerIndex means no theme item. Otherwise the
                                     // first effect item whose id matches is attached, and the same
                                     // rule applies to the clip's transition.
-                                    if (clip.layerIndex >= 0) {
+                                    if (clip.index >= 0) {
                                         Iterator<VIThemeEffectItem> ite = list.iterator();
                                         while (ite.hasNext()) {
                                             VIThemeEffectItem item = ite.next();
-                                            if (clip.layerIndex == item.id) {
+                                            if (clip.index == item.id) {
                                                 clip.extraData = item;
                                                 break;
                                             }
@@ -386,10 +386,10 @@ public class VideoComposer implements FrameListener {
             if (this.clipIndex < this.sequence.getClipCount()) {
                 InputRes res = this.sequence.getClipAt(this.clipIndex);
                 if (res != null) {
-                    this.aspectMode = res.aspectMode;
-                    this.blurStrength = res.blurStrength;
+                    this.aspectMode = res.mode;
+                    this.blurStrength = res.blurRadius;
                     // Blur applies only to aspect modes above 2.
-                    if (res.aspectMode > 2 && res.useBlur) {
+                    if (res.mode > 2 && res.blurDefault) {
                         this.useBlur = true;
                     } else {
                         this.useBlur = false;
@@ -398,8 +398,8 @@ public class VideoComposer implements FrameListener {
                     this.slideshowBuilder.setAspectMode(this.aspectMode);
                     this.slideshowBuilder.setBlur(this.blurStrength, this.useBlur);
                     this.slideshowBuilder.setBackgroundColor(this.backgroundColor);
-                    if (res.sourceType == 0) {
-                        if (res.resId2 != null && !TextUtils.isEmpty(res.resId2)) {
+                    if (res.type == 0) {
+                        if (res.path != null && !TextUtils.isEmpty(res.path)) {
                             if (this.slideshowBuilder != null && res != null) {
                                 if (prepareVideoSource(res)) {
                                     decoderStarted = false;
@@ -420,7 +420,7 @@ public class VideoComposer implements FrameListener {
                                     // message.
                                     if (!decoderCreated) {
                                         if (this.progressListener != null) {
-                                            this.progressListener.onFailed();
+                                            this.progressListener.onComplete();
                                         }
                                         return;
                                     }
@@ -478,7 +478,7 @@ public class VideoComposer implements FrameListener {
                             handler.sendEmptyMessage(MSG_CONTINUE);
                         }
                     } else if (this.slideshowBuilder != null) {
-                        if (res != null && (res.sourceType > 0 || res.sourceType <= 4)) {
+                        if (res != null && (res.type > 0 || res.type <= 4)) {
                             this.frameIndex = -1;
                             if (this.slideshowBuilder.prepareImageClip()) {
                                 this.filterGroup = this.slideshowBuilder.getFilterGroup();
@@ -510,7 +510,7 @@ public class VideoComposer implements FrameListener {
                                 }
                                 // The clip body excludes the transition time. renderTransition
                                 // draws that part afterwards, continuing from this clipElapsedUs.
-                                int showMs = res.playDurationMs - res.getTransitionDuration();
+                                int showMs = res.duration - res.getTransitionDuration();
                                 // The frame step is integer ms: at 30 fps it is 33 ms, so a 3000
                                 // ms body renders 91 frames (33 × 91 = 3003 > 3000).
                                 int frameMs = 1000 / this.param.frameRate;
@@ -587,7 +587,7 @@ public class VideoComposer implements FrameListener {
                     // Example: playDurationMs 4000 with a 1000 ms transition starts it at 3000 ms,
                     // so at 3500 ms progress is 0.5. Rendering continues until clipElapsedUs
                     // passes playDurationMs.
-                    int transitionStartMs = res.playDurationMs - transitionMs;
+                    int transitionStartMs = res.duration - transitionMs;
                     int frameMs = 1000 / this.param.frameRate;
                     while (this.running && progress <= 1.0f) {
                         progress = ((int) (this.clipElapsedUs / 1000L) - transitionStartMs) * 1.0f / transitionMs;
@@ -605,7 +605,7 @@ public class VideoComposer implements FrameListener {
                         this.outputIdleCount = 0;
                         this.renderer.renderFrames();
                         this.clipElapsedUs += (long) (frameMs * 1000);
-                        if (this.clipElapsedUs / 1000L > res.playDurationMs) {
+                        if (this.clipElapsedUs / 1000L > res.duration) {
                             break;
                         }
                     }
@@ -819,17 +819,17 @@ public class VideoComposer implements FrameListener {
             }
             ArrayList<AudioComposeItem> items = new ArrayList<AudioComposeItem>();
             for (InputRes res : this.inputs) {
-                if (res != null && res.sourceType == 0) {
+                if (res != null && res.type == 0) {
                     AudioComposeItem item = new AudioComposeItem();
-                    item.fileName = res.resId2;
+                    item.fileName = res.path;
                     // Clip audio starts 10 ms early, clamped at 0: a clip at 4000 ms starts at
                     // 3990, one at 0 stays at 0.
-                    item.composeStartMs = this.sequence.getClipStartMs(res) - 10;
+                    item.composeStartMs = this.sequence.getClipStartTime(res) - 10;
                     if (item.composeStartMs < 0) {
                         item.composeStartMs = 0;
                     }
                     item.audioVolume = res.volume;
-                    item.mCutStartMs = (int) res.startTime2;
+                    item.mCutStartMs = (int) res.startTime;
                     item.mCutEndMs = (int) res.endTime;
                     item.isRepeat = false;
                     items.add(item);
@@ -887,8 +887,8 @@ public class VideoComposer implements FrameListener {
             }
         }
 
-        if (res != null && res.sourceType == 0) {
-            sourcePath = res.resId2;
+        if (res != null && res.type == 0) {
+            sourcePath = res.path;
 
             File file = new File(sourcePath);
             if (!file.exists()) {
@@ -947,7 +947,7 @@ public class VideoComposer implements FrameListener {
                 }
             }
 
-            startMs = (int) res.startTime2;
+            startMs = (int) res.startTime;
             endMs = (int) res.endTime;
             // An endTime of -1 means play to the end of the file.
             if (endMs == -1) {
@@ -1256,7 +1256,7 @@ public class VideoComposer implements FrameListener {
         return result;
     }
 
-    private int countAudioInputs() throws IOException {
+    int countAudioInputs() {
         int count = 0;
         // One retriever is reused for all clips. A clip that fails to open is skipped, and a clip
         // counts when its audio metadata is present and not "no".
@@ -1264,9 +1264,9 @@ public class VideoComposer implements FrameListener {
         for (int i = 0; i < sequence.getClipCount(); i++) {
             InputRes clip = sequence.getClipAt(i);
             if (clip != null) {
-                if (clip.sourceType == 0) {
+                if (clip.type == 0) {
                     try {
-                        media.setDataSource(clip.resId2);
+                        media.setDataSource(clip.path);
                         String extractedValue = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                         if (extractedValue != null) {
                             if (!extractedValue.equalsIgnoreCase("no")) {
@@ -1279,7 +1279,7 @@ public class VideoComposer implements FrameListener {
                 }
             }
         }
-        media.release();
+        try { media.release(); } catch (IOException e) { e.printStackTrace(); }
 
         return count;
     }
@@ -2192,7 +2192,7 @@ public class VideoComposer implements FrameListener {
             Iterator<SpecialEffectRes> iter = this.effects.iterator();
             while (iter.hasNext()) {
                 SpecialEffectRes res = iter.next();
-                el.add(res);
+                el.addItem(res);
             }
             slideshowBuilder.setEffectList(el);
         }
@@ -2218,16 +2218,16 @@ public class VideoComposer implements FrameListener {
             while (itClip.hasNext()) {
                 InputRes clip = itClip.next();
                 if (clip != null) {
-                    if (clip.sourceType == 0) {
+                    if (clip.type == 0) {
                         int cmp;
                         // A clip is measured by the larger of durationMs2 and orientation.
-                        if (clip.durationMs2 > clip.orientation)
-                            cmp = clip.durationMs2;
+                        if (clip.width > clip.orientation)
+                            cmp = clip.width;
                         else
                             cmp = clip.orientation;
                         if (cmp > maxSize) {
                             maxSize = cmp;
-                            mostVideoFile = clip.resId2;
+                            mostVideoFile = clip.path;
                         }
                     }
                 }
