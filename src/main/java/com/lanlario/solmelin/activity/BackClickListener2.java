@@ -12,7 +12,7 @@ final class BackClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Back first hides a visible selection fragment; only the next press closes the screen.
-        if (this.activity.selectFragment.isVisible()) {
+        if (this.activity.pickerFragment.isVisible()) {
             this.activity.hideFragment();
         } else {
             this.activity.finish();

@@ -24,7 +24,7 @@ final class ConfirmActionListener implements EditConfirmListener {
             case 2:
                 // Mode 2 opens the text editor only when instaTextView exists.
                 if (activity.instaTextView != null) {
-                    activity.instaTextView.showEditor();
+                    activity.instaTextView.addText();
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.lanlario.solmelin.gallery.ClipSelectedListener;
 import com.lanlario.solmelin.model.MediaItem;
-import com.lanlario.solmelin.utils.MediaItemUtils;
+import com.lanlario.solmelin.util.MediaItemUtils;
 
 /**
  * Turns a picked gallery item into a media resource and passes it on.

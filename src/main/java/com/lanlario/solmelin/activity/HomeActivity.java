@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.galmerix.permissionsdispatcher.PermissionCallback;
+import com.galmerix.permissionsdispatcher.callback.PermissionCallback;
 import com.galmerix.permissionsdispatcher.PermissionHelper;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.share.ShareUtils;
@@ -29,7 +29,7 @@ import com.solmelin.lib.util.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlario.solmelin.BaseActivity;
 import com.lanlario.solmelin.R;
-import com.lanlario.solmelin.media.MediaItemUtils;
+import com.lanlario.solmelin.util.MediaItemUtils;
 
 import java.util.ArrayList;
 
@@ -162,6 +162,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
+    @Override
+    public void onGranted() {
+        // startMode runs the mode itself while the permissions are held; once the system grants
+        // them, the next tap on the button does.
+    }
+
 
 
     @Override
@@ -177,7 +183,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // The selection is wrapped as a one-item list and passed to MainActivity under
                 // "video_and_image".
                 mediaItemReses.add(MediaItemUtils.finishMediaItem(HomeActivity.this, MediaItemUtils.createMediaItem(HomeActivity.this, uri)));
-                MediaItemUtils.prepareItems(mediaItemReses);
+                MediaItemUtils.processMediaList(mediaItemReses);
                 intent.putParcelableArrayListExtra("video_and_image", mediaItemReses);
                 startActivity(intent);
             } else {

@@ -25,7 +25,7 @@ final class HomeNavigationListener implements android.support.design.widget.Navi
                 activity.drawerLayout.closeDrawers();
                 break;
             case R.id.nav_export:
-                HomeActivity.access$900(activity);
+                HomeActivity.shareApp(activity);
                 break;
             case R.id.nav_about:
                 activity.startActivity(new Intent(activity, AboutActivity.class));

@@ -442,12 +442,12 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
         instaTextView = findViewById(R.id.instatext_view);
         InstaTextInit.init(this);
-        instaTextView.getShowTextView().setCanvasView(videoShowView.getStickerCanvas());
-        videoShowView.setTextShowView(instaTextView.getShowTextView());
+        instaTextView.getTextStickerManager().setStickerLayer(videoShowView.getStickerCanvas());
+        videoShowView.setTextShowView(instaTextView.getTextStickerManager());
         // set  call backs
-        instaTextView.setTextCallback(new MagicTextCallback(this));
-        instaTextView.setStickerCallback(new StickerCallback2(this));
-        instaTextView.setCompleteCallback(new MagicTextCompleteCallback(this));
+        instaTextView.setEventListener(new MagicTextCallback(this));
+        instaTextView.setTextCallback(new StickerCallback2(this));
+        instaTextView.setOnTextEditListener(new MagicTextCompleteCallback(this));
 
         initClips();
         bindClips();

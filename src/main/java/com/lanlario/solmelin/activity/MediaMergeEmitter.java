@@ -3,7 +3,7 @@ package com.lanlario.solmelin.activity;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import com.lanlario.solmelin.utils.MediaItemUtils;
+import com.lanlario.solmelin.util.MediaItemUtils;
 
 final class MediaMergeEmitter implements ObservableOnSubscribe<Integer> {
     final GalleryItemSelectListener owner;
@@ -16,7 +16,7 @@ final class MediaMergeEmitter implements ObservableOnSubscribe<Integer> {
     public final void subscribe(ObservableEmitter<Integer> emitter) {
         // Processes every selected item, then sends 15, the only value MediaResultConsumer acts
         // on.
-        MediaItemUtils.processItems(this.owner.activity.selectedItems);
+        MediaItemUtils.processMediaList(this.owner.activity.selectedItems);
         emitter.onNext(15);
     }
 }

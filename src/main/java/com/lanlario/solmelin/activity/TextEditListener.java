@@ -13,7 +13,7 @@ final class TextEditListener implements SimpleCallback {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onEvent() {
         activity.runOnUiThread(new TextEditNoopTask(this));
     }
 }

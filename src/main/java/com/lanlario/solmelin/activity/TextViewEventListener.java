@@ -13,7 +13,7 @@ final class TextViewEventListener implements SimpleListener {
     }
 
     @Override
-    public final void onClose() {
+    public final void onTrigger() {
         activity.clearBottomPanels();
     }
 }

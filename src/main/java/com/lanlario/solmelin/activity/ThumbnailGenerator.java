@@ -27,7 +27,7 @@ final class ThumbnailGenerator implements ObservableOnSubscribe<Bitmap> {
         int thumbSize = ScreenUtils.dp2px(activity, 10);
         Bitmap[] textures = MediaItemUtils.extractFrames(inputRes.resId2,
                 (int) inputRes.offsetMs, (int) inputRes.offsetMs, thumbSize * 4, thumbSize * 5);
-        Bitmap tiledBitmap = MediaItemUtils.combineBitmaps(textures, thumbSize * 24, thumbSize * 5);
+        Bitmap tiledBitmap = MediaItemUtils.combineFrames(textures, thumbSize * 24, thumbSize * 5);
         emitter.onNext(tiledBitmap);
         emitter.onComplete();
         assert textures != null;

@@ -75,7 +75,7 @@ final class TimeSliderListener implements StickerControlCallback {
             if (activity.stickerManager.countByType(2) >= 30) {
                 Toast.makeText(activity, String.format(activity.getResources().getString(2131689712), new Object[]{Integer.valueOf(30)}), 1).show();
             } else if (activity.instaTextView != null) {
-                activity.instaTextView.showEditor();
+                activity.instaTextView.addText();
             }
         }
         // lastIndex is reset to -1 in every mode.

@@ -14,7 +14,7 @@ import com.lanlario.solmelin.gallery.ClipSelectedListener;
 import com.lanlario.solmelin.model.MediaItem;
 import com.lanlario.solmelin.recyclerhelpers.GridSpacingDecoration;
 import com.solmelin.lib.util.ScreenUtils;
-import com.lanlario.solmelin.utils.MediaItemUtils;
+import com.lanlario.solmelin.util.MediaItemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class VideoGalleryFragment extends Fragment implements EasyPermissi
         this.recyclerView.addItemDecoration(new GridSpacingDecoration(ScreenUtils.dpToPx(getContext(), 150)));
         ClipAdapter clipAdapter = new ClipAdapter(getContext(), this.videos);
         if (this.selectListener != null) {
-            clipAdapter.setClipSelectedListener(this.selectListener);
+            clipAdapter.setListener(this.selectListener);
         }
         this.recyclerView.setAdapter(clipAdapter);
     }

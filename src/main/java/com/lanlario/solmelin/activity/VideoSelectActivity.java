@@ -177,7 +177,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
      * The selection is cleared before hiding, so reopening the picker starts empty.
      */
     final void hideFragment() {
-        pickerFragment.clearSelection();
+        pickerFragment.clearMedia();
         getSupportFragmentManager().beginTransaction().hide(pickerFragment).commit();
     }
 

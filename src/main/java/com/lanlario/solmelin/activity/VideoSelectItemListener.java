@@ -15,12 +15,12 @@ final class VideoSelectItemListener implements ClipSelectedListener {
     @Override
     public final void onClipSelected(MediaItem mediaItem) {
         // The selection fragment is shown even when the limit is reached.
-        this.activity.showSelectFragment();
+        VideoSelectActivity.showPickerFragment(this.activity);
         // At most 9 items; a tenth selection only shows a toast.
-        if (this.activity.selectFragment.getSelectedCount() >= 9) {
+        if (this.activity.pickerFragment.getMediaCount() >= 9) {
             Toast.makeText(this.activity, "Max 9 videos can be selected", 0).show();
         } else {
-            this.activity.selectFragment.addItem(mediaItem);
+            this.activity.pickerFragment.addMedia(mediaItem);
         }
     }
 }

@@ -101,9 +101,9 @@ public final class MediaListAdapter extends Adapter {
                 // both are cast to int.
                 if (rs.isTrimmed()) {
                     int duration = (int) (rs.getTrimEnd() - rs.getTrimStart());
-                    viewHolder.durationText.setText(MediaItemUtils.formatTime(duration));
+                    viewHolder.durationText.setText(MediaItemUtils.formatDuration(duration));
                 } else {
-                    viewHolder.durationText.setText(MediaItemUtils.formatTime((int) rs.getDuration()));
+                    viewHolder.durationText.setText(MediaItemUtils.formatDuration((int) rs.getDuration()));
                 }
 
                 com.bumptech.glide.Glide.with(context)

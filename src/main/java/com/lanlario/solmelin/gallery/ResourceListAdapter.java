@@ -152,9 +152,9 @@ public final class ResourceListAdapter extends Adapter {
                 // A clip shows its start-to-end length, while an item shows its full duration even
                 // when trimmed.
                 if (res != null) {
-                    viewHolder.durationText.setText(MediaItemUtils.formatTime((int) (clipEnd - clipStart)));
+                    viewHolder.durationText.setText(MediaItemUtils.formatDuration((int) (clipEnd - clipStart)));
                 } else {
-                    viewHolder.durationText.setText(MediaItemUtils.formatTime((int) duration));
+                    viewHolder.durationText.setText(MediaItemUtils.formatDuration((int) duration));
                 }
 
                 com.bumptech.glide.Glide.with(context)

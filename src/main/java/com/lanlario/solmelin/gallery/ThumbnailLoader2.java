@@ -29,7 +29,7 @@ final class ThumbnailLoader2 implements ObservableOnSubscribe<Bitmap[]> {
     public final void subscribe(io.reactivex.ObservableEmitter<Bitmap[]> emitter) {
         // Width and height are narrowed from long to int. The last two sizes are 40 and 50 dp,
         // converted for the owner's context.
-        Bitmap[] bitmaps = MediaItemUtils.loadThumbnails(cacheKeyPrefix,
+        Bitmap[] bitmaps = MediaItemUtils.getFrames(cacheKeyPrefix,
                 videoPath,
                 (int) width,
                 (int) height,

@@ -35,7 +35,7 @@ final class FontItemClickListener implements View.OnClickListener {
         if (ofr.getType() == ResourceType.ONLINE) {
         	if (ofr.isDownloaded()) {
         		owner.fontTarget.setTypeface((Typeface) LHH_OnlineInstaTextView.getTypefaces().get(position));
-            	owner.fontTarget.getSettings().setFontIndex(position);
+            	owner.fontTarget.getTextData().setFontIndex(position);
             	owner.updateSelection(position);
         	} else {
         		if (!FontListAdapter.isNetworkAvailable(owner.context)) {	
@@ -82,7 +82,7 @@ final class FontItemClickListener implements View.OnClickListener {
         	}
         } else { 
         	owner.fontTarget.setTypeface((Typeface) LHH_OnlineInstaTextView.getTypefaces().get(position));
-        	owner.fontTarget.getSettings().setFontIndex(position);
+        	owner.fontTarget.getTextData().setFontIndex(position);
         	owner.updateSelection(position);
         }
 	}

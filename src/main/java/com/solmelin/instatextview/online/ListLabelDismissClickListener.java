@@ -25,7 +25,7 @@ final class ListLabelDismissClickListener implements View.OnClickListener {
 		}
 		
 		try {
-				view.surfaceView.showSurface();
+				view.surfaceView.setStickersVisibility(View.VISIBLE);
 		} catch (Exception e) {
 			HashMap<String, String> map = new HashMap();
 			map.put("showTextStickerSurfaceView", "showTextStickerSurfaceView");

@@ -5,6 +5,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.solmelin.lib.resource.view.ResultCallback;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,7 +46,7 @@ public final class MaterialApiClient {
      * Each call picks one of five mirrors with equal chance. Every mirror receives the same path
      * ending in materialName.
      */
-    public final void requestMaterial(MaterialCallback callback, String adTag, String materialName) {
+    public final void requestMaterial(ResultCallback callback, String adTag, String materialName) {
         ArrayList<String> urlList = new ArrayList<String>();
         
         urlList.add("http://s1.material-mirror.example/single_material_src/public/material/" + materialName);

@@ -21,6 +21,25 @@ public final class OnlineFontResource extends Resource {
 		return type;
 	}
 
+	public final void setType(ResourceType type) {
+		this.type = type;
+	}
+
+	/**
+	 * The asset path of an ASSERT font, the file of an ONLINE font once it is downloaded.
+	 */
+	public final void setLocalPath(String localPath) {
+		this.localPath = localPath;
+	}
+
+	public final void setUrl(String url) {
+		this.url = url;
+	}
+
+	public final void setLabel(String label) {
+		this.label = label;
+	}
+
 	@Override
 	public final Bitmap loadBitmap() {
 		if (preview == null) {

@@ -1,11 +1,11 @@
 package com.solmelin.instatextview.textview;
 
 import com.solmelin.lib.color.ColorPalette;
-import com.solmelin.lib.widget.color.ColorPickCallback;
+import com.solmelin.lib.widget.listener.OnColorSelectedListener;
 
 final class ShadowColorPickListener
                                      implements
-                                     ColorPickCallback {
+                                     OnColorSelectedListener {
                                      
     final LHH_BasicShadowView view;
     
@@ -15,7 +15,7 @@ final class ShadowColorPickListener
     
     // The first callback is ignored; it only arms the listener.
     @Override
-    public final void onColorPicked(final int col) {
+    public final void onColorSelected(final int col) {
         int i;
         // No search runs while textData is null or the picker is not yet ready. A color not in the
         // palette changes nothing.

@@ -2,11 +2,11 @@ package com.solmelin.instatextview.textview;
 
 import com.solmelin.instatextview.edit.LHH_TextFixedView3;
 import com.solmelin.lib.color.ColorPalette;
-import com.solmelin.lib.widget.color.ColorPickCallback;
+import com.solmelin.lib.widget.listener.OnColorSelectedListener;
 
 final class TextColorPickListener3
                                   implements
-                                  ColorPickCallback {
+                                  OnColorSelectedListener {
     
     final LHH_BasicColorView3 colorView;
     
@@ -26,7 +26,7 @@ final class TextColorPickListener3
     
     // The first callback is ignored; it only arms the listener.
     @Override
-    public final void onColorPicked(final int col) {
+    public final void onColorSelected(final int col) {
         int i;
         // Linear search for the palette entry equal to col. A color not in the palette, or a null
         // textView or textData, changes nothing.

@@ -1,16 +1,16 @@
 package com.solmelin.instatextview.textview;
 
-import com.solmelin.lib.text.sticker.data.TextStickerData;
+import com.solmelin.lib.text.sticker.data.TextStickerInfo;
 
 final class TextStickerAddTask
         implements Runnable {
     
     final LHHShowTextStickerView view;
     
-    final TextStickerData sticker;
+    final TextStickerInfo sticker;
     
     TextStickerAddTask(final LHHShowTextStickerView view,
-        final TextStickerData sticker) {
+        final TextStickerInfo sticker) {
         this.view = view;
         this.sticker = sticker;
     }

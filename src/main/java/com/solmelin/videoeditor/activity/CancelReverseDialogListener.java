@@ -26,7 +26,7 @@ final class CancelReverseDialogListener implements DialogInterface.OnClickListen
         activity.dismissProgress();
         activity.convertSuccess = false;
         activity.processing = false;
-        activity.resetAfterReverse();
+        VideoReverseActivity.clearOutputFile(activity);
         // stopRequested ends false on exit.
         if (!activity.stopRequested) {
             activity.finishWithResult();

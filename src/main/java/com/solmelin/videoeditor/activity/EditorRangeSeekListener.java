@@ -15,6 +15,6 @@ final class EditorRangeSeekListener implements OnRangeChangedListener {
 
     @Override
     public final void onRangeChanged(DoubleSeekBar2 view, float start, float end, boolean fromUser) {
-        activity.updateRange(start, end, fromUser);
+        VideoReverseActivity.onRangeChanged(activity, start, end, fromUser);
     }
 }

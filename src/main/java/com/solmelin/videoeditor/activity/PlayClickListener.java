@@ -29,7 +29,7 @@ final class PlayClickListener implements View.OnClickListener {
                         || activity.endTime - currentPos < 100) {
                     activity.videoView.seekTo(activity.startTime);
                 }
-                VideoReverseActivity.startPlayback(activity);
+                VideoReverseActivity.resumePlayback(activity);
             }
         } catch (Exception e) {
             // Any failure while toggling hides the play button.

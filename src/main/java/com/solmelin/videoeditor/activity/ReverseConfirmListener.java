@@ -18,7 +18,7 @@ final class ReverseConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Uses the current targetWidth, so an option must be picked before confirming.
-        activity.doReverse(activity.targetWidth);
+        VideoReverseActivity.startReverse(activity, activity.targetWidth);
         dialog.dismiss();
     }
 }

@@ -49,7 +49,7 @@ final class ReverseFailureRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        owner.activity.resetAfterReverse();
+        VideoReverseActivity.clearOutputFile(owner.activity);
         owner.activity.dismissProgress();
         owner.activity.confirmExit();
     }

@@ -13,17 +13,17 @@ final class ReverseResultCallback implements ReverseProgressListener {
     }
 
     @Override
-    public final void onFailure(int error) {
+    public final void onConvertError(int error) {
         activity.runOnUiThread(new ReverseFailureRunnable(this, error));
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onConvertDone() {
         activity.runOnUiThread(new ReverseSuccessRunnable(this));
     }
 
     @Override
-    public final void onProgress(int percent) {
+    public final void onConvertProgress(int percent) {
         // pendingSeek holds the last posted percent, so repeated values post no runnable. For
         // example, 5, 5, 6 posts twice.
         if (percent != activity.pendingSeek) {

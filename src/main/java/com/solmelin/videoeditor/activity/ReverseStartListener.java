@@ -14,6 +14,6 @@ final class ReverseStartListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.startReverse();
+        VideoReverseActivity.onReverseClicked(activity);
     }
 }

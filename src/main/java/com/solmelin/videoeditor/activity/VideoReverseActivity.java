@@ -115,7 +115,7 @@ public class VideoReverseActivity extends Activity {
         activity.pendingSeek = -1;
         activity.reverser = new ReverseProcessor(activity, activity.inputFile, activity.outputFile,
                 activity.startTime, activity.endTime, width);
-        activity.reverser.progressListener = new ReverseProgressListener(activity);
+        activity.reverser.progressListener = new ReverseResultCallback(activity);
         activity.convertSuccess = false;
         activity.processing = true;
         activity.stopRequested = false;
@@ -126,9 +126,9 @@ public class VideoReverseActivity extends Activity {
         activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         activity.progressDialog.setCancelable(true);
         activity.progressDialog.setCanceledOnTouchOutside(false);
-        activity.progressDialog.setOnCancelListener(new ProgressCancelListener(activity));
+        activity.progressDialog.setOnCancelListener(new CancelDialogListener(activity));
         activity.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel",
-                new ProgressCancelButtonListener(activity));
+                new ForceStopDialogListener(activity));
         activity.progressDialog.setIndeterminate(true);
         activity.progressDialog.show();
         // This switches the dialog from indeterminate to a determinate bar at zero.
@@ -262,7 +262,7 @@ public class VideoReverseActivity extends Activity {
             rightCutBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.video_cut_right);
         }
         cutSeekBar.setThumbBitmaps(leftCutBitmap, rightCutBitmap);
-        cutSeekBar.setOnRangeChangeListener(new EditorRangeSeekListener(this));
+        cutSeekBar.setOnRangeChangedListener(new EditorRangeSeekListener(this));
 
         this.leftTimerView = (TextView) findViewById(R.id.leftTimerDesc);
         this.rightTimerView = (TextView) findViewById(R.id.rightTimerDesc);
@@ -614,9 +614,9 @@ public class VideoReverseActivity extends Activity {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setTitle("Tips");
                             builder.setMessage("File is exist : " + activity.outputFile + "\n Is need redo ?");
-                            builder.setPositiveButton("Redo", new RedoReverseListener(activity));
-                            builder.setNegativeButton("Use it", new UseExistingListener(activity));
-                            builder.setOnDismissListener(new ExistDialogDismissListener(activity));
+                            builder.setPositiveButton("Redo", new DeleteFileClickListener(activity));
+                            builder.setNegativeButton("Use it", new ReverseConfirmClickListener(activity));
+                            builder.setOnDismissListener(new EmptyDismissListener(activity));
                             AlertDialog dialog = builder.create();
                             dialog.setCancelable(true);
                             dialog.show();

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 /**
- * A vertical LinearLayoutManager for lists whose adapter may be told of a change after the
+ * A LinearLayoutManager (vertical unless told otherwise) for lists whose adapter may be told of a change after the
  * layout has begun: the RecyclerView's "Inconsistency detected" IndexOutOfBoundsException is
  * logged and that layout pass skipped; the next one lays the list out again.
  */
@@ -14,6 +14,10 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
     public WrapContentLinearLayoutManager(Context context) {
         super(context);
+    }
+
+    public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     @Override

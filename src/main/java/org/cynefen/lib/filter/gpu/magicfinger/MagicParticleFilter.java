@@ -5,6 +5,7 @@ import android.util.Log;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
 import org.cynefen.lib.filter.gpu.magicfinger.model.ParticleTrack;
+import org.cynefen.lib.filter.gpu.magicfinger.model.Track;
 import org.cynefen.lib.filter.gpu.magicfinger.effect.BalloonParticle;
 import org.cynefen.lib.filter.gpu.magicfinger.effect.BubbleParticle;
 import org.cynefen.lib.filter.gpu.magicfinger.effect.FireParticle;
@@ -110,7 +111,7 @@ public final class MagicParticleFilter extends MagicBaseFilter {
             int trackCount = this.track.getTrackCount();
             if (trackCount > 0) {
                 // playback went back before the first track: replay from the beginning
-                if (((ParticleTrack.Track)this.track.getTracks().get(0)).angle >= elapsedIndex) {
+                if (((Track)this.track.getTracks().get(0)).angle >= elapsedIndex) {
                     this.trackIndex = 0;
                 }
                 if (trackCount > this.trackIndex) {
@@ -119,7 +120,7 @@ public final class MagicParticleFilter extends MagicBaseFilter {
                     // two and leave trackIndex at 2. A track is not added twice unless the index
                     // is reset.
                     while (this.trackIndex < trackCount) {
-                        ParticleTrack.Track track = (ParticleTrack.Track) this.track.getTracks().get(this.trackIndex);
+                        Track track = (Track) this.track.getTracks().get(this.trackIndex);
                         if (!(track.angle <= elapsedIndex)) {
                             break;
                         }

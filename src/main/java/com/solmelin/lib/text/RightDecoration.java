@@ -1,0 +1,27 @@
+package com.solmelin.lib.text;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+
+/**
+ * A picture to the right of the text. The place is given in four numbers: left is the gap to the
+ * text in dp, top the offset from the text's top and right and bottom the width and height, the
+ * last three in text heights.
+ */
+public class RightDecoration extends TextDecoration {
+
+    private final RectF place;
+
+    public RightDecoration(TextDrawer drawer, Bitmap image, RectF place) {
+        super(drawer, image);
+        this.place = new RectF(place);
+    }
+
+    @Override
+    final RectF getBounds(RectF textBounds) {
+        float unit = textBounds.height();
+        float left = textBounds.right + place.left * drawer.getDensity();
+        float top = textBounds.top + place.top * unit;
+        return new RectF(left, top, left + place.right * unit, top + place.bottom * unit);
+    }
+}
