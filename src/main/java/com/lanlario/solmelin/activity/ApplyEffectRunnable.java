@@ -13,13 +13,13 @@ final class ApplyEffectRunnable implements Runnable {
 	public final void run() {
 		// The video view updates only if an effect was actually removed; the list view refreshes
 		// either way.
-		if (adapter.activity.specialEffect != null) {
-			if (adapter.activity.specialEffect.removeEffect(effectIndex) != null && adapter.activity.videoView != null) {
-				adapter.activity.videoView.setSpecialEffects(adapter.activity.specialEffect);
-				adapter.activity.videoView.refreshFrame();
+		if (adapter.activity.effectList != null) {
+			if (adapter.activity.effectList.removeItemAt(effectIndex) != null && adapter.activity.videoShowView != null) {
+				adapter.activity.videoShowView.setEffect(adapter.activity.effectList);
+				adapter.activity.videoShowView.renderFrame();
 			}
 			if (adapter.activity.effectListView != null) {
-				adapter.activity.effectListView.setEffects(adapter.activity.specialEffect);
+				adapter.activity.effectListView.applyEffect(adapter.activity.effectList);
 			}
 		}
 	}

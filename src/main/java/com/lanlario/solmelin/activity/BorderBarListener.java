@@ -19,89 +19,89 @@ final class BorderBarListener implements com.lanlario.solmelin.ui.BorderCallback
 
     @Override
     public final void onBorderDismissed() {
-        activity.hideBottomPanels();
+        activity.clearPanels();
     }
 
     @Override
     public final void onBorderChanged(boolean isBlur, int blurRadius, int colorOp) {
-        MagicActivity.prepareEditing(activity);
+        activity.saved = false;
         // Border style 3 ignores both blur and colour changes.
-        if (activity.videoView != null && activity.borderStyle != 3) {
+        if (activity.videoShowView != null && activity.borderIndex != 3) {
             if (isBlur) {
                 // A radius of 0 is raised to 1, so the blur call never receives zero.
                 int value = blurRadius == 0 ? 1 : blurRadius;
-                activity.videoView.setBlurRadius(value);
+                activity.videoShowView.setBlurRadius(value);
                 return;
             }
-            activity.videoView.setCanvasColor(colorOp);
+            activity.videoShowView.setCanvasColor(colorOp);
         }
     }
 
     @Override
     public final void onBorderSelected(int w, int h, int fitMode) {
-        activity.borderStyle = bar.getMode();
-        activity.aspectWidth = w;
-        activity.aspectHeight = h;
-        MagicActivity.prepareEditing(activity);
+        activity.borderIndex = bar.getMode();
+        activity.ratioWidth = w;
+        activity.ratioHeight = h;
+        activity.saved = false;
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(activity.contentLayout);
+        constraintSet.clone(activity.rootLayout);
         // fitMode 0 uses a "w:h" ratio string such as "16:9". Modes 1 and 2 pass an empty string.
         // fitMode maps selectedIndex to 7, 2 and 1.
         if (fitMode == 0) {
-            constraintSet.setDimensionRatio(activity.videoView.getId(), w + ":" + h);
-            constraintSet.applyTo(activity.contentLayout);
-            activity.selectedIndex = 7;
-            activity.uiHandler.postDelayed(new ResetModeRunnable(this), 1000);
+            constraintSet.setDimensionRatio(activity.videoShowView.getId(), w + ":" + h);
+            constraintSet.applyTo(activity.rootLayout);
+            activity.previewMode = 7;
+            activity.handler.postDelayed(new ResetModeRunnable(this), 1000);
         } else if (fitMode == 1) {
-            constraintSet.setDimensionRatio(activity.videoView.getId(), "");
-            constraintSet.applyTo(activity.contentLayout);
-            activity.selectedIndex = 2;
-            activity.uiHandler.postDelayed(new SetModeTwoRunnable(this), 1000);
+            constraintSet.setDimensionRatio(activity.videoShowView.getId(), "");
+            constraintSet.applyTo(activity.rootLayout);
+            activity.previewMode = 2;
+            activity.handler.postDelayed(new SetModeTwoRunnable(this), 1000);
         } else if (fitMode == 2) {
-            constraintSet.setDimensionRatio(activity.videoView.getId(), "");
-            constraintSet.applyTo(activity.contentLayout);
-            activity.selectedIndex = 1;
-            // fitMode 2 also sets the base height to the status bar height before the delayed mode
+            constraintSet.setDimensionRatio(activity.videoShowView.getId(), "");
+            constraintSet.applyTo(activity.rootLayout);
+            activity.previewMode = 1;
+            // fitMode 2 also sets the base height to the screen width before the delayed mode
             // runs.
-            activity.videoView.setBaseHeight(activity.statusBarHeight);
-            activity.uiHandler.postDelayed(new ResetModeOneRunnable(this), 1000);
+            activity.videoShowView.setBaseHeight(activity.screenWidth);
+            activity.handler.postDelayed(new ResetModeOneRunnable(this), 1000);
         }
     }
 
     @Override
     public final void onBorderSwitched(int w, int h, int fitMode) {
-        activity.borderStyle = bar.getMode();
-        activity.aspectWidth = w;
-        activity.aspectHeight = h;
-        MagicActivity.prepareEditing(activity);
+        activity.borderIndex = bar.getMode();
+        activity.ratioWidth = w;
+        activity.ratioHeight = h;
+        activity.saved = false;
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(activity.contentLayout);
+        constraintSet.clone(activity.rootLayout);
         if (fitMode == 0) {
-            constraintSet.setDimensionRatio(activity.videoView.getId(), w + ":" + h);
+            constraintSet.setDimensionRatio(activity.videoShowView.getId(), w + ":" + h);
             // When switching, width 16 selects index 6 and posts mode 6 only if that mode is not
             // already active. Other widths use index 3 with the inside layout.
             if (w == 16) {
-                activity.selectedIndex = 6;
-                constraintSet.applyTo(activity.contentLayout);
-                if (activity.videoView.getScaleMode() != 6) {
-                    activity.uiHandler.postDelayed(new SetModeSixRunnable(this), 1000);
+                activity.previewMode = 6;
+                constraintSet.applyTo(activity.rootLayout);
+                if (activity.videoShowView.getScaleMode() != 6) {
+                    activity.handler.postDelayed(new SetModeSixRunnable(this), 1000);
                 }
             } else {
-                activity.selectedIndex = 3;
-                constraintSet.applyTo(activity.contentLayout);
-                activity.uiHandler.postDelayed(new ShowModeThreeRunnable(this), 1000);
+                activity.previewMode = 3;
+                constraintSet.applyTo(activity.rootLayout);
+                activity.handler.postDelayed(new ShowModeThreeRunnable(this), 1000);
             }
         } else if (fitMode == 1) {
-            activity.selectedIndex = 2;
-            constraintSet.setDimensionRatio(activity.videoView.getId(), "");
-            constraintSet.applyTo(activity.contentLayout);
-            activity.uiHandler.postDelayed(new SetModeTwoLaterRunnable(this), 1000);
+            activity.previewMode = 2;
+            constraintSet.setDimensionRatio(activity.videoShowView.getId(), "");
+            constraintSet.applyTo(activity.rootLayout);
+            activity.handler.postDelayed(new SetModeTwoLaterRunnable(this), 1000);
         } else if (fitMode == 2) {
-            activity.selectedIndex = 1;
-            constraintSet.setDimensionRatio(activity.videoView.getId(), "");
-            constraintSet.applyTo(activity.contentLayout);
-            activity.videoView.setBaseHeight(activity.statusBarHeight);
-            activity.uiHandler.postDelayed(new ResetModeOneLaterRunnable(this), 1000);
+            activity.previewMode = 1;
+            constraintSet.setDimensionRatio(activity.videoShowView.getId(), "");
+            constraintSet.applyTo(activity.rootLayout);
+            activity.videoShowView.setBaseHeight(activity.screenWidth);
+            activity.handler.postDelayed(new ResetModeOneLaterRunnable(this), 1000);
         }
     }
 }

@@ -11,9 +11,9 @@ final class ClipClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.hideBottomPanels();
+		activity.clearPanels();
 		// Panel 1 opens only when the store already holds type-1 entries.
-		if (activity.effectStore.countByType(1) > 0) {
+		if (activity.stickerManager.count(1) > 0) {
 			activity.showStickerPanel(1);
 		}
 	}

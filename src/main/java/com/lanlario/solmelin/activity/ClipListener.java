@@ -22,11 +22,11 @@ final class ClipListener implements SelectionListener {
         }
         if (bool) {
             // A transaction is committed only when the visibility would change.
-            if (this.activity.editFragment.isHidden()) {
-                this.activity.getSupportFragmentManager().beginTransaction().show(this.activity.editFragment).commit();
+            if (this.activity.editToolFragment.isHidden()) {
+                this.activity.getSupportFragmentManager().beginTransaction().show(this.activity.editToolFragment).commit();
             }
-        } else if (this.clipList.getSelectedPosition() == -1 && !this.activity.editFragment.isHidden()) {
-            this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.editFragment).commit();
+        } else if (this.clipList.getSelectedPosition() == -1 && !this.activity.editToolFragment.isHidden()) {
+            this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.editToolFragment).commit();
         }
     }
 }

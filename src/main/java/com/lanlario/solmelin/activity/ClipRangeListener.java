@@ -26,16 +26,16 @@ final class ClipRangeListener implements RangeCallback {
         // Intermediate updates and any range of 1000 ms or less are ignored, leaving the clip
         // unchanged.
         if (finish && endTime - startTime > 1000) {
-            this.activity.bindPreviewInput();
+            MainActivity.clearSaved(this.activity);
 
             // The new range is stored before updateTimes so the total and clip start below are
             // computed from it.
-            this.res.startTime2 = startTime;
+            this.res.startTime = startTime;
             this.res.endTime = endTime;
-            this.activity.inputList.updateTimes();
+            this.activity.clipManager.updateDuration();
 
-            int totalTime = this.activity.inputList.getTotalDuration();
-            int clipStart = this.activity.inputList.getStartTime(this.res);
+            int totalTime = this.activity.clipManager.calcDuration();
+            int clipStart = this.activity.clipManager.getClipStartTime(this.res);
             // A negative start is clamped to 0 before it is shown and used.
             if (clipStart < 0) {
                 clipStart = 0;
@@ -52,7 +52,7 @@ final class ClipRangeListener implements RangeCallback {
             if (mediaItem != null) {
                 // The list shows the trimmed length, e.g. 2000 to 7500 gives 5500 ms.
                 mediaItem.setDuration((long) (endTime - startTime));
-                this.clipList.refreshItem(this.clipIndex);
+                this.clipList.notifyItemChanged(this.clipIndex);
             }
         }
     }
@@ -62,7 +62,7 @@ final class ClipRangeListener implements RangeCallback {
      */
     @Override
     public final void onRangeCancelled() {
-        this.activity.clearBottomPanels();
-        this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.editFragment).commit();
+        this.activity.removeBottomViews();
+        this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.editToolFragment).commit();
     }
 }

@@ -1,8 +1,8 @@
 package com.lanlario.solmelin.activity;
 
-import com.lanlario.solmelin.ui.EditConfirmListener;
+import com.lanlario.solmelin.ui.StickerListener;
 
-final class ConfirmActionListener implements EditConfirmListener {
+final class ConfirmActionListener implements StickerListener {
     final MainActivity activity;
 
     ConfirmActionListener(MainActivity activity) {
@@ -14,12 +14,12 @@ final class ConfirmActionListener implements EditConfirmListener {
      * than 1, 2 and 3 do nothing more.
      */
     @Override
-    public final void onConfirm() {
-        activity.clearBottomPanels();
+    public final void onConfirmClick() {
+        activity.removeBottomViews();
         activity.stickerView = null;
-        switch (activity.stickerMode) {
+        switch (activity.stickerType) {
             case 1:
-                MainActivity.access$3900(activity);
+                MainActivity.showStickerBar(activity);
                 return;
             case 2:
                 // Mode 2 opens the text editor only when instaTextView exists.
@@ -29,7 +29,7 @@ final class ConfirmActionListener implements EditConfirmListener {
                 }
                 return;
             case 3:
-                MainActivity.access$4000(activity);
+                MainActivity.openGifLibrary(activity);
                 return;
             default:
                 return;
@@ -37,7 +37,7 @@ final class ConfirmActionListener implements EditConfirmListener {
     }
 
     @Override
-    public final void onCancel() {
-        activity.clearBottomPanels();
+    public final void onCancelClick() {
+        activity.removeBottomViews();
     }
 }

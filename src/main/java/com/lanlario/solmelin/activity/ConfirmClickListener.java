@@ -12,9 +12,9 @@ final class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Preview needs at least one magic item and both views; playback stops before it starts.
-		if (activity.magicManager != null && activity.magicManager.getCount() > 0 && activity.videoView != null && activity.magicPreviewView != null) {
-			activity.videoView.stopPlay();
-			activity.magicPreviewView.startPreview();
+		if (activity.magicFingerManager != null && activity.magicFingerManager.getActiveCount() > 0 && activity.videoShowView != null && activity.magicPreviewView != null) {
+			activity.videoShowView.stop();
+			activity.magicPreviewView.setProgress(0, 1);
 		}
 	}
 }

@@ -17,10 +17,10 @@ final class DragListener implements OnItemMoveListener {
 
     @Override
     public final boolean canMove(int from, int to) {
-        if (this.activity.debugEnabled) {
+        if (this.activity.debug) {
             Log.i("MainActivity", "onDrag: " + from + "    " + to);
         }
-        MediaListAdapter mediaList = (MediaListAdapter) this.activity.thumbnailList.getAdapter();
+        MediaListAdapter mediaList = (MediaListAdapter) this.activity.videoRecycler.getAdapter();
         // The last item cannot be a drop target
         if (to == mediaList.getItemCount() - 1) {
             return false;
@@ -31,7 +31,7 @@ final class DragListener implements OnItemMoveListener {
         // Both lists move with the same indices, so they must hold the clips in the same order;
         // true reports the move as accepted.
         mediaList.moveItem(from, to);
-        this.activity.inputList.move(from, to, null);
+        this.activity.clipManager.queueMoveClip(from, to, null);
         return true;
     }
 }

@@ -1,11 +1,11 @@
 package com.lanlario.solmelin.activity;
 
-import com.lanlario.solmelin.ui.EditBarCallback;
+import com.lanlario.solmelin.ui.SecondBottomViewListener;
 
 /**
  * Showing the edit bar opens the effect panel; hiding it clears every bottom panel.
  */
-final class EditBarListener implements EditBarCallback {
+final class EditBarListener implements SecondBottomViewListener {
     final MainActivity activity;
 
     EditBarListener(MainActivity activity) {
@@ -13,12 +13,12 @@ final class EditBarListener implements EditBarCallback {
     }
 
     @Override
-    public final void onShow() {
-        activity.showEffectPanel();
+    public final void onApplyClicked() {
+        activity.showEffectView();
     }
 
     @Override
-    public final void onHide() {
-        activity.clearBottomPanels();
+    public final void onCancelClick() {
+        activity.removeBottomViews();
     }
 }

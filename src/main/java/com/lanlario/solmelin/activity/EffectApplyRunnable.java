@@ -12,10 +12,10 @@ final class EffectApplyRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		callback.activity.videoView.setSpecialEffects(callback.activity.specialEffect);
-		callback.activity.resourceManager.setCallback(new EffectResumeRunnable(this));
-		callback.activity.resourceManager.start();
-		callback.activity.videoView.startPlay();
-		callback.activity.showEffectList();
+		callback.activity.videoShowView.setEffect(callback.activity.effectList);
+		callback.activity.clipManager.postTask(new EffectResumeRunnable(this));
+		callback.activity.clipManager.runPendingTasks();
+		callback.activity.videoShowView.play();
+		callback.activity.showEffectListView();
 	}
 }

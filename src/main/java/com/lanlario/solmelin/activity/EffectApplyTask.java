@@ -15,13 +15,13 @@ final class EffectApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        if (parent.activity.effectLibrary != null) {
-            if (parent.activity.effectLibrary.removeEffect(index) != null && parent.activity.videoView != null) {
-                parent.activity.videoView.setEffect(parent.activity.effectLibrary);
-                parent.activity.videoView.prepareExport();
+        if (parent.activity.effectList != null) {
+            if (parent.activity.effectList.removeItemAt(index) != null && parent.activity.previewView != null) {
+                parent.activity.previewView.setEffect(parent.activity.effectList);
+                parent.activity.previewView.prepareExport();
             }
             if (parent.activity.effectListView != null) {
-                parent.activity.effectListView.setEffects(parent.activity.effectLibrary);
+                parent.activity.effectListView.applyEffect(parent.activity.effectList);
             }
         }
     }

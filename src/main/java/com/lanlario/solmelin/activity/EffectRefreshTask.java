@@ -12,6 +12,6 @@ final class EffectRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        parent.parent.activity.videoView.prepareExport();
+        parent.parent.activity.previewView.prepareExport();
     }
 }

@@ -10,6 +10,6 @@ final class EffectResumeRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Redraws the current frame once the resource manager calls back.
-		parent.callback.activity.videoView.refreshFrame();
+		parent.callback.activity.videoShowView.renderFrame();
 	}
 }

@@ -13,20 +13,20 @@ final class EffectSelectCallback implements EffectListener {
 
 	@Override
 	public final void onEffectSelected(SpecialEffectRes effect) {
-		activity.markEdited();
+		activity.saved = false;
 		// The list is created on first selection so addEffect always has a target.
-		if (activity.specialEffect == null) {
-			activity.specialEffect = new EffectList();
+		if (activity.effectList == null) {
+			activity.effectList = new EffectList();
 		}
-		activity.specialEffect.addEffect(effect.copy());
+		activity.effectList.addItem(effect.copy());
 		// Without a video view the effect is still stored but not applied or played.
-		if (activity.videoView != null) {
-			activity.uiHandler.post(new EffectApplyRunnable(this));
+		if (activity.videoShowView != null) {
+			activity.handler.post(new EffectApplyRunnable(this));
 		}
 	}
 
 	@Override
 	public final void onCancelClick() {
-		activity.hideBottomPanels();
+		activity.clearPanels();
 	}
 }

@@ -14,20 +14,20 @@ final class EffectSelectListener implements EffectListener {
 
     @Override
     public final void onEffectSelected(SpecialEffectRes effect) {
-        MainActivity.access$3400(activity);
-        if (activity.effectLibrary == null) {
-            activity.effectLibrary = new EffectList();
+        MainActivity.clearSaved(activity);
+        if (activity.effectList == null) {
+            activity.effectList = new EffectList();
         }
         // effect must be non-null, because copy() is called without a check.
-        activity.effectLibrary.addItem(effect.copy());
+        activity.effectList.addItem(effect.copy());
         // The effect is added regardless; the UI task is posted only when a video view exists.
-        if (activity.videoView != null) {
+        if (activity.previewView != null) {
             activity.handler.post(new EffectSelectTask(this));
         }
     }
 
     @Override
-    public final void onClose() {
-        activity.clearBottomPanels();
+    public final void onCancelClick() {
+        activity.removeBottomViews();
     }
 }

@@ -9,11 +9,11 @@ final class EffectSelectTask implements Runnable {
 
     @Override
     public final void run() {
-        parent.activity.videoView.setEffect(parent.activity.effectLibrary);
+        parent.activity.previewView.setEffect(parent.activity.effectList);
         // Set before reload, so the callback is in place when loading completes.
-        parent.activity.inputList.setOnLoadedTask(new EffectRefreshTask(this));
-        parent.activity.inputList.reload();
-        parent.activity.videoView.stop();
-        parent.activity.showEffectList();
+        parent.activity.clipManager.setOnPreparedCallback(new EffectRefreshTask(this));
+        parent.activity.clipManager.prepare();
+        parent.activity.previewView.stop();
+        parent.activity.showEffectListView();
     }
 }

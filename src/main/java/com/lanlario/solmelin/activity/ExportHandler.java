@@ -47,26 +47,26 @@ final class ExportHandler extends Handler {
                 // Defaults are statusBarHeight by screenHeight, and the view's layout size
                 // replaces them when a view exists. Any non-positive side falls back to a square,
                 // so 0 x 1080 becomes statusBarHeight x statusBarHeight.
-                int width = activity.statusBarHeight;
+                int width = activity.screenWidth;
                 int height = activity.screenHeight;
-                if (activity.videoView != null) {
-                    width = activity.videoView.getLayoutWidth();
-                    height = activity.videoView.getLayoutHeight();
+                if (activity.videoShowView != null) {
+                    width = activity.videoShowView.getLayoutWidth();
+                    height = activity.videoShowView.getLayoutHeight();
                 }
                 if (width <= 0 || height <= 0) {
-                    width = activity.statusBarHeight;
-                    height = activity.statusBarHeight;
+                    width = activity.screenWidth;
+                    height = activity.screenWidth;
                 }
-                VideoImageShowView videoImageShowView = activity.videoView;
+                VideoImageShowView videoImageShowView = activity.videoShowView;
                 activity.getApplicationContext();
-                // Results are kept in activity.stickers so that message 292 can reuse them without
+                // Results are kept in activity.stickerImages so that message 292 can reuse them without
                 // rendering again.
-                activity.stickers = videoImageShowView.searchStickers(stickerSaveDir, "video_sticker", width, height, activity.convertParam.outputRatio);
-                MagicActivity.access$2800(activity, activity.stickers);
+                activity.stickerImages = videoImageShowView.searchStickers(stickerSaveDir, "video_sticker", width, height, activity.convertParam.scale);
+                activity.beginSaveVideo(activity.stickerImages);
             } else if (message.what == 292) {
-                MagicActivity.access$2800(activity, activity.stickers);
+                activity.beginSaveVideo(activity.stickerImages);
             } else if (message.what == 291) {
-                MagicActivity.access$2800(activity, null);
+                activity.beginSaveVideo(null);
             }
         }
     }

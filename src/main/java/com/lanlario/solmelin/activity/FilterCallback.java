@@ -2,6 +2,7 @@ package com.lanlario.solmelin.activity;
 
 import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.videoeditor.resouce.InputRes;
+import com.lanlario.solmelin.gallery.MediaListAdapter;
 import com.lanlario.solmelin.ui.FilterListener;
 
 /**
@@ -16,15 +17,15 @@ final class FilterCallback implements FilterListener {
 
     @Override
     public final void onFilterSelected(FilterEffect filterEffect) {
-        this.activity.bindPreviewInput();
-        if (this.activity.inputList != null) {
+        MainActivity.clearSaved(this.activity);
+        if (this.activity.clipManager != null) {
             // Null and unselected entries keep their filter; the input is rebound after each
             // change.
-            for (int i = 0; i < this.activity.inputList.size(); i++) {
-                InputRes inputRes = this.activity.inputList.get(i);
-                if (inputRes != null && this.activity.inputList.isSelected(inputRes)) {
+            for (int i = 0; i < this.activity.clipManager.getClipCount(); i++) {
+                InputRes inputRes = this.activity.clipManager.getClipAt(i);
+                if (inputRes != null && ((MediaListAdapter) this.activity.videoRecycler.getAdapter()).getSelectedPosition() == i) {
                     inputRes.filterRes = filterEffect;
-                    this.activity.bindPreviewInput();
+                    MainActivity.clearSaved(this.activity);
                 }
             }
             // The current position is passed back to setVolume after rendering, so the preview
@@ -38,6 +39,6 @@ final class FilterCallback implements FilterListener {
 
     @Override
     public final void onCancelClick() {
-        this.activity.clearBottomPanels();
+        this.activity.removeBottomViews();
     }
 }

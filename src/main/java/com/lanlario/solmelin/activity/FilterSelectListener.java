@@ -16,28 +16,28 @@ final class FilterSelectListener implements FilterListener {
 
     @Override
     public final void onFilterSelected(FilterEffect filter) {
-        MagicActivity.access$5100(activity);
-        if (activity.resourceManager != null) {
+        activity.saved = false;
+        if (activity.clipManager != null) {
             // getCount() is read again on each pass; only non-null, selected entries get the
             // filter.
-            for (int index = 0; index < activity.resourceManager.getCount(); index++) {
-                InputRes res = activity.resourceManager.get(index);
-                if (res != null && activity.resourceManager.isSelected(res)) {
-                    res.filterEffect = filter;
-                    MagicActivity.access$5100(activity);
+            for (int index = 0; index < activity.clipManager.getClipCount(); index++) {
+                InputRes res = activity.clipManager.getClipAt(index);
+                if (res != null && res.selected) {
+                    res.filterRes = filter;
+                    activity.saved = false;
                 }
             }
             // The frame is redrawn and the volume set once after the loop, only when a resource
             // manager exists.
-            if (activity.videoView != null) {
-                activity.videoView.renderFrame();
-                activity.videoView.setVolume(activity.videoView.getCurrentPosition());
+            if (activity.videoShowView != null) {
+                activity.videoShowView.renderFrame();
+                activity.videoShowView.seekTo(activity.videoShowView.getCurrentPosition());
             }
         }
     }
 
     @Override
-    public final void onClose() {
-        activity.hideBottomPanels();
+    public final void onCancelClick() {
+        activity.clearPanels();
     }
 }

@@ -13,13 +13,13 @@ final class FragmentToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A click while playing only pauses; the next click hides the edit fragment, if it is
         // shown, and stops playback.
-        if (activity.videoView.isPlaying()) {
-            activity.videoView.pause();
+        if (activity.videoShowView.isPlaying()) {
+            activity.videoShowView.pause();
             return;
         }
         if (!(activity.editFragment == null || activity.editFragment.isHidden())) {
             activity.getSupportFragmentManager().beginTransaction().hide(activity.editFragment).commit();
         }
-        activity.videoView.stop();
+        activity.videoShowView.stop();
     }
 }

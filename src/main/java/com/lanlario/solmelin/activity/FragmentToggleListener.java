@@ -15,8 +15,8 @@ final class FragmentToggleListener implements ActionListener {
     @Override
     public final void onAction() {
         // videoView and editFragment are used without null checks, so both must be set first.
-        if (activity.videoView.isPlaying()) {
-            activity.videoView.pause();
+        if (activity.videoShowView.isPlaying()) {
+            activity.videoShowView.pause();
         }
         if (activity.editFragment.isHidden()) {
             activity.getSupportFragmentManager().beginTransaction().show(activity.editFragment).commit();

@@ -63,7 +63,6 @@ import com.lanlario.solmelin.ui.BottomStickerView;
 import com.lanlario.solmelin.ui.ColorCoverItem;
 import com.lanlario.solmelin.ui.EditActionListener;
 import com.lanlario.solmelin.ui.EditPanelFragment;
-import com.lanlario.solmelin.ui.EditToolFragment;
 import com.lanlario.solmelin.ui.GuideView;
 import com.lanlario.solmelin.ui.MagicPreviewView;
 import com.lanlario.solmelin.ui.VideoRecyclerScrollListener2;
@@ -86,9 +85,10 @@ import org.cynefen.slideshow.activity.StoragePaths;
 import org.cynefen.slideshow.filter.effect.EffectList;
 import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
 import org.cynefen.slideshow.save.VideoImage;
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.utils.VideoImageRes;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.slideshow.sticker.StickerEntry;
-import org.cynefen.slideshow.trans.TransitionLoader;
+import org.cynefen.slideshow.trans.TransitionManager;
 
 /**
  * The editor screen for the selected clips. It drives the preview, the clip strip, the bottom tool
@@ -117,12 +117,12 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     private io.reactivex.disposables.Disposable disposable;
     int progress = 0;
     boolean resumeFromShare = false;
-    Handler handler = new MagicHandler(this);
-    ProgressListener stickerManager = ProgressListener.getInstance();
+    Handler handler = new ExportHandler(this);
+    StickerList stickerManager = StickerList.getInstance();
     int selectedId = -1;
     boolean applied = false;
     private Toast toast;
-    int exportState = MagicMode.DEFAULT;
+    int exportState = EditMode.DEFAULT;
     int borderIndex = 4;
     private Toolbar toolbar;
     VideoRecyclerView2 clipRecyclerView;
@@ -157,7 +157,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     private BottomFilterBar filterBar;
 
     protected boolean autoPlay = true;
-    private int previewMode = 2;
+    int previewMode = 2;
     MusicControlBar musicBar = null;
 
 
@@ -168,6 +168,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     MagicFingerManager magicFingerManager;
 
     boolean saving = false;
+    boolean magicEnabled;
     ParticleTrack particleTrack;
     MagicBean magicBean;
     MagicPreviewView magicPreviewView;
@@ -211,13 +212,13 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                     // The player is released before the share screen starts. resumeFromShare tells
                     // onResume to restore music and reset the player on return.
                     resumeFromShare = true;
-                    videoShowView.releasePlayer();
+                    videoShowView.suspendPlayback();
                     System.gc();
                 }
                 startActivityForResult(intent, REQUEST_CODE_FULLSCREEN);
             } else {
                 if (list != null) {
-                    convertParam.videoImages = new ArrayList<>();
+                    convertParam.images = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         StickerImage stickerImage = list.get(i);
                         if (stickerImage != null) {
@@ -225,25 +226,25 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                             // bitmap release below runs whether or not the file exists, so after
                             // this loop no listed sticker keeps its bitmap.
                             if (new File(stickerImage.getPath()).exists()) {
-                                StickerEntry entry = stickerManager.findEntry(stickerImage.id);
+                                StickerEntry entry = stickerManager.findById(stickerImage.id);
                                 // Entries of type 3 are GIFs, which the next loop exports as
                                 // VideoGif. Skipping them here keeps a GIF out of both lists. A
                                 // sticker with no entry in the manager is dropped.
-                                if (entry == null || entry.type == 3) {
+                                if (entry == null || entry.kind == 3) {
                                     continue;
                                 }
                                 VideoImage image = new VideoImage();
-                                image.path = stickerImage.getPath();
-                                image.left = 0;
-                                image.top = 0;
+                                image.stickerName = stickerImage.getPath();
+                                image.x = 0;
+                                image.y = 0;
                                 int duration = convertParam.duration;
                                 // Sticker times are ratios of the clip length. For example,
                                 // duration 10000 ms with startRatio 0.25 and endRatio 0.6 gives
                                 // 2500 to 6000.
                                 image.startTime = entry.startRatio * duration;
                                 image.endTime = duration * entry.endRatio;
-                                image.left = stickerImage.getLeft() + 0;
-                                image.top = stickerImage.getTop() + 0;
+                                image.x = stickerImage.getLeft() + 0;
+                                image.y = stickerImage.getTop() + 0;
                                 image.width = stickerImage.getWidth();
                                 image.height = stickerImage.getHeight();
                                 // A sticker that runs to the end is pinned to exactly
@@ -251,7 +252,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                                 if (entry.endRatio == 1.0f) {
                                     image.endTime = convertParam.duration;
                                 }
-                                convertParam.videoImages.add(image);
+                                convertParam.images.add(image);
                             }
                             Bitmap bitmap = stickerImage.getBitmap();
                             if (bitmap != null) {
@@ -263,47 +264,47 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                         }
                     }
                 } else {
-                    convertParam.videoImages = null;
+                    convertParam.images = null;
                 }
                 if (list != null) {
-                    convertParam.videoGifs = new ArrayList<>();
+                    convertParam.gifs = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         StickerImage stickerImage = list.get(i);
                         if (stickerImage != null) {
-                            StickerEntry entry = stickerManager.findEntry(stickerImage.id);
-                            if (entry.res instanceof GifSticker) {
+                            StickerEntry entry = stickerManager.findById(stickerImage.id);
+                            if (entry.singleRes instanceof GifSticker) {
                                 VideoGif gif = new VideoGif();
-                                gif.path = ((GifSticker) entry.res).getGifPath();
-                                gif.gifData = ((GifSticker) entry.res).getGifData();
+                                gif.stickerName = ((GifSticker) entry.singleRes).getSourcePath();
+                                gif.fileType = ((GifSticker) entry.singleRes).getSourceType();
                                 int duration = convertParam.duration;
                                 gif.startTime = entry.startRatio * duration;
                                 gif.endTime = duration * entry.endRatio;
                                 if (entry.endRatio == 1.0f) {
                                     gif.endTime = convertParam.duration;
                                 }
-                                int width = entry.res.getWidth();
-                                int height = entry.res.getHeight();
+                                int width = entry.singleRes.getWidth();
+                                int height = entry.singleRes.getHeight();
                                 // The corners of the GIF in its own space, in the order (0,h),
                                 // (w,h), (0,0), (w,0). mapPoints rewrites them in place through
                                 // the sticker matrix, so afterwards they hold canvas pixel
                                 // positions that include any move, scale or rotation.
                                 float[] points = {0.0f, height, width, height, 0.0f, 0.0f, width, 0.0f};
-                                entry.res.matrix.mapPoints(points);
+                                entry.singleRes.matrix.mapPoints(points);
                                 // convert view coordinates to normalized device coordinates
                                 for (int j = 0; j < 8; j++) {
-                                    points[j] /= (float) videoShowView.getStickerCanvas().getWidth();
+                                    points[j] /= (float) videoShowView.getStickerView().getWidth();
                                     points[j] = 2.0f * points[j] - 1.0f;
                                     j++;
-                                    points[j] /= (float) videoShowView.getStickerCanvas().getHeight();
+                                    points[j] /= (float) videoShowView.getStickerView().getHeight();
                                     points[j] = -(2.0f * points[j] - 1.0f);
                                 }
-                                gif.vertices = points;
-                                convertParam.videoGifs.add(gif);
+                                gif.cornerPoints = points;
+                                convertParam.gifs.add(gif);
                             }
                         }
                     }
                 } else {
-                    convertParam.videoGifs = null;
+                    convertParam.gifs = null;
                 }
                 // specialEffects is left null, never an empty list, when there is no effect list
                 // or it has no items.
@@ -312,26 +313,26 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                     if (count > 0) {
                         ArrayList<SpecialEffectRes> effects = new ArrayList<>();
                         for (int i = 0; i < count; i++) {
-                            SpecialEffectRes res = effectList.getItem(i).getRes();
+                            SpecialEffectRes res = effectList.getItemAt(i);
                             // The live GPU filter is detached from each effect before the effect
                             // goes into the parcelled param.
                             res.setFilter((GPUImageFilter) null);
                             effects.add(res);
                         }
-                        convertParam.specialEffects = effects;
+                        convertParam.effects = effects;
                     } else {
-                        convertParam.specialEffects = null;
+                        convertParam.effects = null;
                     }
                 } else {
-                    convertParam.specialEffects = null;
+                    convertParam.effects = null;
                 }
                 // Tracks from items without one are skipped, so the list can be shorter than
                 // getCount(). An empty or absent manager yields null.
                 if (magicFingerManager != null) {
-                    if (magicFingerManager.getCount() > 0) {
-                        ArrayList<ParticleTrack> tracks = new ArrayList<>(magicFingerManager.getCount());
-                        for (int i = 0; i < magicFingerManager.getCount(); i++) {
-                            ParticleTrack track = magicFingerManager.getItem(i).getTrack();
+                    if (magicFingerManager.getActiveCount() > 0) {
+                        ArrayList<ParticleTrack> tracks = new ArrayList<>(magicFingerManager.getActiveCount());
+                        for (int i = 0; i < magicFingerManager.getActiveCount(); i++) {
+                            ParticleTrack track = magicFingerManager.getParticleTrack(i);
                             if (track != null) {
                                 tracks.add(track);
                             }
@@ -352,7 +353,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 SolmeLinApplication.isVideoSaved = false;
                 if (videoShowView != null) {
                     resumeFromShare = true;
-                    videoShowView.releasePlayer();
+                    videoShowView.suspendPlayback();
                     System.gc();
                 }
                 startActivityForResult(intent, REQUEST_CODE_FULLSCREEN);
@@ -429,7 +430,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
 
         menuRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         EffectMenuAdapter adapter = new EffectMenuAdapter(this);
-        adapter.setMenuListener(this);
+        adapter.setListener(this);
         menuRecyclerView.setAdapter(adapter);
 
         Intent intent = getIntent();
@@ -442,7 +443,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
         instaTextView = findViewById(R.id.instatext_view);
         InstaTextInit.init(this);
-        instaTextView.getTextStickerManager().setStickerLayer(videoShowView.getStickerCanvas());
+        instaTextView.getTextStickerManager().setStickerLayer(videoShowView.getStickerView());
         videoShowView.setTextShowView(instaTextView.getTextStickerManager());
         // set  call backs
         instaTextView.setEventListener(new MagicTextCallback(this));
@@ -456,7 +457,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         // so 3725000 shows as "62:05".
         totalTimeText.setText(String.format("%02d:%02d", Integer.valueOf((iEnd / 1000) / 60), Integer.valueOf((iEnd / 1000) % 60)));
         videoShowView.post(new ViewWidthRunnable(this));
-        videoShowView.setPreviewTouchListener(this);
+        videoShowView.setSizeListener(this);
 
         videoShowView.setStickerListener(this);
         // setup recycler views
@@ -465,11 +466,11 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         CenteredItemDecoration centeredItemDecoration = new CenteredItemDecoration();
         clipRecyclerView.addItemDecoration(centeredItemDecoration);
         clipRecyclerView.addOnScrollListener(new VideoRecyclerScrollListener2());
-        clipRecyclerView.setClipManager(clipManager);
+        clipRecyclerView.setItemListener(clipManager);
         PlaybackControlListener playbackControlListener = new PlaybackControlListener(this);
-        clipRecyclerView.setPlaybackControlListener(playbackControlListener);
+        clipRecyclerView.setListener(playbackControlListener);
         ResourceListAdapter mediaRecyclerViewAdapter2 = new ResourceListAdapter(this, mediaItems);
-        mediaRecyclerViewAdapter2.setOnItemClickListener(new MediaItemClickListener(this));
+        mediaRecyclerViewAdapter2.setListener(new FragmentToggleListener(this));
         clipRecyclerView.setAdapter(mediaRecyclerViewAdapter2);
 
         playImage.setImageDrawable(getResources().getDrawable(R.drawable.v2_icon_edit_preview_play));
@@ -479,14 +480,14 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         // setup the fragment
 
         if (!editFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_show_panel_view, editFragment, EditToolFragment
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_show_panel_view, editFragment, EditPanelFragment
                     .class.getName()).hide(editFragment).commit();
         }
 
         editFragment.setActionListener(this);
 
         OnlineMusicLoader onlineMusicLoader = new OnlineMusicLoader();
-        onlineMusicLoader.load(this);
+        onlineMusicLoader.refreshIfExpired(this);
         exportText.setOnClickListener(new ExportClickListener(this));
         cancelButton.setOnClickListener(new ConfirmClickListener(this));
         doneButton.setOnClickListener(new MagicClickListener(this));
@@ -506,7 +507,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             if (musicPath != null && videoShowView != null) {
                 videoShowView.setMusic(musicPath, musicStart, musicEnd);
 
-                videoShowView.playMusic();
+                videoShowView.play();
             }
 
             // A missing clip manager is replaced by an empty one, which skips the reset below.
@@ -514,9 +515,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 clipManager = new ClipManager();
             }
 
-            if (clipManager.getCount() > 0) {
+            if (clipManager.getClipCount() > 0) {
                 if (videoShowView != null) {
-                    videoShowView.resetPlayer();
+                    videoShowView.stop();
                 }
                 handler.postDelayed(new MainRefreshTask(this), 50);
             }
@@ -528,7 +529,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     @Override
     protected void onDestroy() {
         if (null != videoShowView) {
-            videoShowView.destroy();
+            videoShowView.release();
         }
         if (clipManager != null) {
             clipManager.release();
@@ -567,7 +568,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         if (clipRecyclerView != null) {
             ResourceListAdapter adapter = (ResourceListAdapter) clipRecyclerView.getAdapter();
             if (adapter != null) {
-                adapter.release();
+                adapter.clearCache();
             }
         }
     }
@@ -608,7 +609,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             builder.setMessage(R.string.want_to_exit);
         }
 
-        builder.setPositiveButton(R.string.ok, new ExportHandler(this));
+        builder.setPositiveButton(R.string.ok, new DialogFinishListener(this));
         builder.setNegativeButton(R.string.cancel, new DismissDialogClickListener(this));
         builder.show();
     }
@@ -630,14 +631,14 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
 
         if (filterBar == null) {
             filterBar = new BottomFilterBar(this);
-            if (clipManager != null && clipManager.getCount() > 0) {
-                FilterEffect clipEffect = clipManager.getInput(0).filter;
+            if (clipManager != null && clipManager.getClipCount() > 0) {
+                FilterEffect clipEffect = clipManager.getClipAt(0).filterRes;
 
                 if (clipEffect != null) {
-                    filterBar.setSelectedFilter(clipEffect);
+                    filterBar.selectFilter(clipEffect);
                 }
             }
-            filterBar.setFilterListener(new FilterSelectListener(this));
+            filterBar.setListener(new FilterSelectListener(this));
         }
         // The panel fills the space below the preview minus 48 dp. For example, 1920x1080 at
         // density 3 gives 1920 - 1080 - 144 = 696 px. The sticker panel leaves out the 48 dp.
@@ -650,8 +651,8 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         musicBar = new MusicControlBar(this);
         float fMusicVolume = 1.0f;
         if (videoShowView != null) {
-            fMusicVolume = videoShowView.getMusicVolume();
-            videoShowView.stopMusic();
+            fMusicVolume = videoShowView.getVideoVolume();
+            videoShowView.pause();
         }
 
         if (null != musicPath) {
@@ -665,7 +666,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                     musicName = musicPath.substring((lastIndex + 1), musicPath.length());
                 }
                 musicBar.setMusicInfo(0, 0, 0, 0, musicName, 1.0f, 1.0f);
-                musicBar.setHasMusic(true);
+                musicBar.setMusicSelected(true);
             }
             int progress_vol;
             // Any volume above 0.5 shows as 50, and lower volumes are halved onto the 0..100
@@ -676,13 +677,13 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             } else {
                 progress_vol = (int) (100f * fMusicVolume / 2f);
             }
-            musicBar.setVolumeProgress(progress_vol);
+            musicBar.setProgress(progress_vol);
         } else {
             int progress_vol = (int) (fMusicVolume * 100.0);
-            musicBar.setVolumeProgress(progress_vol);
+            musicBar.setProgress(progress_vol);
         }
 
-        musicBar.setMusicListener(new MusicSelectListener(this));
+        musicBar.setListener(new MusicSelectListener(this));
         panelContainer.addView(musicBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
     }
 
@@ -706,16 +707,16 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         if (effectListView == null) {
             effectListView = new BottomEffectListView(this);
         }
-        effectListView.setEffectList(effectList);
+        effectListView.applyEffect(effectList);
         // With no preview view the effect list falls back to a duration of 100. The sticker panel
         // falls back to 0.
         int iEnd = videoShowView != null ? videoShowView.getDuration() : 100;
         effectListView.setDuration(iEnd);
-        effectListView.setCallback(new MagicToolbarCallback(this));
-        effectListView.setAdjustListener(new EffectAdjustListener(this));
-        effectListView.setEffectList(effectList);
-        effectListView.refresh();
-        videoShowView.setEffectList(effectList);
+        effectListView.setSecondListener(new MagicToolbarCallback(this));
+        effectListView.setEffectOption(new EffectAdjustListener(this));
+        effectListView.applyEffect(effectList);
+        effectListView.release();
+        videoShowView.setEffect(effectList);
         panelContainer.addView(effectListView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
     }
 
@@ -723,7 +724,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         clearPanels();
         if (effectView == null) {
             effectView = new BottomEffectView(this);
-            effectView.setCallback(new EffectSelectCallback(this));
+            effectView.setListener(new EffectSelectCallback(this));
         }
         panelContainer.addView(effectView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
     }
@@ -732,16 +733,16 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     public void onGifClick(View view) {
         selectedId = -1;
         if (stickerManager == null) {
-            stickerManager = ProgressListener.getInstance();
+            stickerManager = StickerList.getInstance();
         }
 
         if (videoShowView != null) {
-            videoShowView.setStickerManager(stickerManager);
+            videoShowView.setSlideshow(stickerManager);
         }
 
         // GIFs already added open the GIF page of the sticker panel. Otherwise the library opens
         // directly.
-        if (stickerManager.getCount(3) > 0) {
+        if (stickerManager.count(3) > 0) {
             showStickerPanel(3);
         } else {
             openGifLibrary();
@@ -749,7 +750,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     }
 
     final void openGifLibrary() {
-        int num = stickerManager.getCount(3);
+        int num = stickerManager.count(3);
 
         // The GIF library opens only while fewer than 20 GIF entries exist.
         if (num >= 20) {
@@ -759,10 +760,10 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             Set<String> gifSet = new HashSet<>();
 
             for (int i = 0; i < num; i++) {
-                StickerEntry entry = stickerManager.getEntry(i, 3);
-                SingleStickerRes res = entry.res;
+                StickerEntry entry = stickerManager.getAt(i, 3);
+                SingleStickerRes res = entry.singleRes;
                 if (res != null && res instanceof GifSticker) {
-                    String gid = ((GifSticker) res).getGifPath();
+                    String gid = ((GifSticker) res).getSourcePath();
 
                     gifSet.add(gid);
                 }
@@ -781,17 +782,17 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         fileType = data.getIntExtra("fileType", 0);
         String path = data.getStringExtra("filePath");
         if (path != null) {
-            SingleStickerRes res = videoShowView.addGif(fileType, path);
+            SingleStickerRes res = videoShowView.createSticker(fileType, path);
 
             if (stickerManager != null && res != null) {
                 saved = false;
                 StickerEntry entry = new StickerEntry();
                 entry.id = res.id;
-                entry.res = res;
+                entry.singleRes = res;
                 // Sticker types used here are 1 for image stickers, 2 for text and 3 for GIFs,
                 // matching the pages passed to showStickerPanel.
-                entry.type = 3;
-                stickerManager.addEntry(entry);
+                entry.kind = 3;
+                stickerManager.add(entry);
             }
 
             showStickerPanel(3);
@@ -802,15 +803,15 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     public void onStickerClick(View view) {
         selectedId = -1;
         if (stickerManager == null) {
-            stickerManager = ProgressListener.getInstance();
+            stickerManager = StickerList.getInstance();
         }
 
         if (videoShowView != null) {
-            videoShowView.setStickerManager(stickerManager);
+            videoShowView.setSlideshow(stickerManager);
         }
 
         clearPanels();
-        if (stickerManager.getCount(1) > 0) {
+        if (stickerManager.count(1) > 0) {
             showStickerPanel(1); // show the sticker panel
         } else {
             showStickerBar(); // show the sticker bar
@@ -822,15 +823,15 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         if (stickerView == null) {
             stickerView = new BottomStickerView(this);
             if (stickerManager == null) {
-                stickerManager = ProgressListener.getInstance();
+                stickerManager = StickerList.getInstance();
             }
         }
         stickerType = pagePos;
-        stickerView.setData(stickerManager, stickerType);
-        stickerView.setPanelCallback(new MagicPanelCallback(this));
+        stickerView.addSticker(stickerManager, stickerType);
+        stickerView.setListener(new MagicPanelCallback(this));
         int iEnd = videoShowView != null ? videoShowView.getDuration() : 0;
         stickerView.setDuration(iEnd);
-        stickerView.setTimeSeekListener(new TimeSeekListener(this));
+        stickerView.setStickerOption(new TimeSeekListener(this));
 
 
         boolean bExist = false;
@@ -852,7 +853,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         if (stickerBarView == null) {
             stickerBarView = new XlbStickerBarView(this);
 
-            videoShowView.prepareStickers();
+            videoShowView.getStickerView().clearSelection();
             stickerBarView.setResourceTag("instalens");
             stickerBarView.setOnStickerSelectListener(new StickerSelectCallback(this));
             stickerBarView.setOnCloseListener(new StickerBarCloseListener(this));
@@ -919,15 +920,15 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             magicPreviewView = new MagicPreviewView(this);
         }
 
-        magicPreviewView.setProgressListener(new MagicProgressListener(this));
+        magicPreviewView.setListener(new MagicProgressListener(this));
         for (int i = 0; i < magicView.getChildCount(); i++) {
             if (magicView.getChildAt(i) instanceof MagicPreviewView) {
                 magicView.removeViewAt(i);
             }
         }
-        magicView.setPreviewView(magicPreviewView);
-        magicView.setMagicSelectListener(new MagicSelectListener(this));
-        videoShowView.setMagicFingerManager(magicFingerManager);
+        magicView.addContentView(magicPreviewView);
+        magicView.setListener(new MagicSelectListener(this));
+        videoShowView.setMagicEffect(magicFingerManager);
         panelContainer.addView(magicView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth - ScreenUtils.dpToPx(this, 48)));
 
         SharedPreferences pref = getSharedPreferences("magic_guide", MODE_PRIVATE);
@@ -936,7 +937,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         // added.
         if (!pref.getBoolean("is_used", false)) {
             guideView = new GuideView(this);
-            guideView.setOnRemoveListener(new OverlayRemoveListener(this));
+            guideView.setListener(new OverlayRemoveListener(this));
             rootLayout.addView(guideView);
             // ConstraintSet works by view id, so the overlay gets an id before the layout is
             // cloned. The four connections stretch it over the whole root.
@@ -955,9 +956,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
         // The magic preview loads only when the first clip is a video.
         if (clipManager != null) {
-            InputRes inputRes = clipManager.getInput(0);
+            InputRes inputRes = clipManager.getClipAt(0);
             if (null != inputRes && inputRes.type == 0) {
-                magicPreviewView.setVideo(inputRes.path, inputRes.duration);
+                magicPreviewView.loadFrames(inputRes.path, inputRes.duration);
             }
         }
 
@@ -967,7 +968,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     public void onBorderClick(View view) {
         BottomBorderBar borderBar = new BottomBorderBar(this);
         if (videoShowView != null) {
-            int type = videoShowView.getRatioType();
+            int type = videoShowView.getScaleMode();
             int ratioType;
             // Types other than 1, 2, 3, 6 and 7 leave ratioType at 0. Type 6 always reports 16:9,
             // while types 3 and 7 read the size from the preview.
@@ -984,8 +985,8 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 ratioType = BottomBorderBar.getAspectRatioType(1, 0, 0);
             }
             if (type == 3) {
-                ratioWidth = videoShowView.getRatioWidth();
-                ratioHeight = videoShowView.getRatioHeight();
+                ratioWidth = videoShowView.getSourceWidth();
+                ratioHeight = videoShowView.getSourceHeight();
                 ratioType = BottomBorderBar.getAspectRatioType(0, ratioWidth, ratioHeight);
             }
             if (type == 6) {
@@ -993,14 +994,14 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 ratioHeight = 9;
                 ratioType = BottomBorderBar.getAspectRatioType(0, 16, 9);
             } else if (type == 7) {
-                ratioWidth = videoShowView.getRatioWidth();
-                ratioHeight = videoShowView.getRatioHeight();
+                ratioWidth = videoShowView.getSourceWidth();
+                ratioHeight = videoShowView.getSourceHeight();
                 ratioType = BottomBorderBar.getAspectRatioType(0, ratioWidth, ratioHeight);
             }
 
-            borderBar.setSelected(borderIndex, ratioType);
+            borderBar.updateMode(borderIndex, ratioType);
         }
-        borderBar.setBorderListener(new BorderBarListener(this, borderBar));
+        borderBar.setCallback(new BorderBarListener(this, borderBar));
         panelContainer.addView(borderBar, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth
                 - ScreenUtils.dpToPx(this, 48)));
@@ -1011,14 +1012,14 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         selectedId = -1;
 
         if (stickerManager == null) {
-            stickerManager = ProgressListener.getInstance();
+            stickerManager = StickerList.getInstance();
         }
         if (videoShowView != null) {
-            videoShowView.setStickerManager(stickerManager);
+            videoShowView.setSlideshow(stickerManager);
         }
 
         // Existing text items open the text page. Otherwise a new text is started.
-        if (stickerManager.getCount(2) > 0) {
+        if (stickerManager.count(2) > 0) {
             showStickerPanel(2);
         } else if (instaTextView != null) {
             instaTextView.addText();
@@ -1027,39 +1028,39 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
 
     // Removes a sticker and refreshes the sticker panel.
     @Override
-    public final void onStickerDelete(int itemId) {
+    public final void onStickerDeleted(int itemId) {
         saved = false; // the video has to be exported again
         if (stickerManager != null) {
-            StickerEntry entry = stickerManager.findEntry(itemId);
+            StickerEntry entry = stickerManager.findById(itemId);
 
             if (entry != null) {
                 // The type is read before the entry is removed, so the panel reloads the page the
                 // deleted item was on.
-                int _itemType = entry.type;
-                stickerManager.removeEntry(itemId);
+                int _itemType = entry.kind;
+                stickerManager.removeById(itemId);
                 if (stickerView != null) {
-                    stickerView.setData(stickerManager, _itemType);
+                    stickerView.addSticker(stickerManager, _itemType);
                 }
             }
         }
     }
 
     @Override
-    public final void onStickerTouched() {
+    public final void onEditStart() {
     }
 
     @Override
-    public final void onStickerChanged() {
+    public final void onEditEnd() {
         saved = false;
     }
 
     @Override
-    public final void onStickerSelect(int itemId) {
+    public final void onStickerSelected(int itemId) {
         if (stickerManager != null) {
-            StickerEntry entry = stickerManager.findEntry(itemId);
+            StickerEntry entry = stickerManager.findById(itemId);
             if (entry != null) {
                 videoShowView.pause();
-                showStickerPanel(entry.type);
+                showStickerPanel(entry.kind);
             }
         }
     }
@@ -1069,7 +1070,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         // Type 0 marks a video input and type 1 an image input. Video inputs start untrimmed, with
         // startTime 0 and endTime equal to the full duration.
         if (list != null && list.size() > 0) {
-            TransitionLoader.init(getApplicationContext());
+            TransitionManager.init(getApplicationContext());
             new Random(System.currentTimeMillis());
             List<InputRes> inputEntryList = new ArrayList<>();
             for (LHHMediaItemRes item : list) {
@@ -1083,30 +1084,30 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                         addInputEntry.width = ((LHHVideoMediaItem) item).getWidth();
                         addInputEntry.height = ((LHHVideoMediaItem) item).getHeight();
                         addInputEntry.orientation = ((LHHVideoMediaItem) item).getRotation();
-                        addInputEntry.duration = ((LHHVideoMediaItem) item).getDuration();
+                        addInputEntry.duration = (int) ((LHHVideoMediaItem) item).getDuration();
                         addInputEntry.rotation = ((LHHVideoMediaItem) item).getRotation();
                         addInputEntry.transition = null;
-                        addInputEntry.useSound = true;
-                        addInputEntry.fillMode = 1;
-                        addInputEntry.fillBackground = true;
+                        addInputEntry.volume = 1.0f;
+                        addInputEntry.mode = 1;
+                        addInputEntry.blurEnabled = true;
                         addInputEntry.backgroundColor = 0xff000000;
-                        addInputEntry.backgroundBlur = 0x10;
-                        addInputEntry.videoItem = (LHHVideoMediaItem) item;
+                        addInputEntry.blurRadius = 0x10;
+                        addInputEntry.mediaItem = (LHHVideoMediaItem) item;
                         inputEntryList.add(addInputEntry);
                     } else {
                         InputRes inputRes = new InputRes();
                         inputRes.type = 1;
-                        inputRes.imageItem = (LHHImageMediaItem) item;
-                        inputRes.displayDuration = 1000;
-                        inputRes.startScale = 1.0f;
+                        ((VideoImageRes) inputRes).mediaItem = (LHHImageMediaItem) item;
+                        inputRes.durationMs = 1000;
+                        inputRes.animStart = 1.0f;
 
                         // Images are shown for 1000 ms and zoom from scale 1.0 to 1.05 while
                         // drifting toward -0.025 on both axes.
                         PointF startPosition = new PointF(0.0f, 0.0f); // start
-                        inputRes.startPosition = startPosition;
+                        inputRes.translation = startPosition;
 
                         float startScale = 1.000f; // start scale
-                        inputRes.endScale = startScale + 5.0f * 1f / 100f;
+                        inputRes.animEnd = startScale + 5.0f * 1f / 100f;
 
                         PointF endPosition = new PointF(-0.024999976f,
                                 -0.024999976f); // end position
@@ -1119,12 +1120,12 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             }
             clipManager = new ClipManager(inputEntryList);
             // Thumbnails are a quarter of the screen width after 40 px, so 1080 gives 260.
-            clipManager.setThumbSize((ScreenUtils.getScreenWidth(this) - 40) / 4);
+            clipManager.setCacheLimit((ScreenUtils.getScreenWidth(this) - 40) / 4);
 
-            clipManager.setOutputSize(720, 720);
+            clipManager.setCacheSize(720, 720);
             // A list that parses to zero or negative length closes the editor with a format
             // warning.
-            if (clipManager.getDuration() <= 0) {
+            if (clipManager.calcDuration() <= 0) {
                 Toast.makeText(this, R.string.warn_parse_format_error, Toast.LENGTH_LONG).show();
                 finish();
             }
@@ -1139,16 +1140,16 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
      */
     final void bindClips() {
         if (videoShowView != null) {
-            videoShowView.setClipManager(clipManager);
+            videoShowView.setResourceList(clipManager);
         }
     }
 
     @Override
-    public final void onPlayClick(boolean pause) {
+    public final void onPlayStateChanged(boolean pause) {
     }
 
     @Override
-    public final void onMusicChanged(int clipId, int nStart, int nEnd,
+    public final void onTimeUpdate(int clipId, int nStart, int nEnd,
                                      float fSoundTrackVolumeLeft, float fSoundTrackVolumeRight) {
         if (musicPath != null && musicBar != null) {
 
@@ -1203,15 +1204,15 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     @Override
     public final void onProgress(int timeMs) {
         int index = videoShowView != null ? videoShowView.getClipIndex() : 0;
-        // Times past the total duration are clamped to clipManager.endTime. The view update is
+        // Times past the total duration are clamped to clipManager.totalDuration. The view update is
         // posted with runOnUiThread so this callback can be called from any thread.
-        final int _pos = timeMs > clipManager.getDuration() ? clipManager.endTime : timeMs;
+        final int _pos = timeMs > clipManager.calcDuration() ? clipManager.totalDuration : timeMs;
         runOnUiThread(
                 new ProgressUpdateRunnable(this, _pos, timeMs, index));
     }
 
     @Override
-    public final void onClipChanged(int index, int clipIndex) {
+    public final void onPreviewSizeChanged(int index, int clipIndex) {
 
     }
 
@@ -1219,14 +1220,14 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_ADD_RES) {
             if (resultCode == RESULT_OK) {
-                List<InputRes> clipList = clipManager.getInputs();
+                List<InputRes> clipList = clipManager.getClips();
                 if (clipList != null) {
                     // When every clip was removed before more were added, stickers and the sticker
                     // panel are dropped along with the canvas.
                     if (clipList.size() == 0) {
                         if (null != videoShowView) {
-                            videoShowView.getStickerCanvas().clear();
-                            videoShowView.clearClips();
+                            videoShowView.clearStickers();
+                            videoShowView.stop();
                         }
                         if (stickerManager != null) {
                             stickerManager.clear();
@@ -1249,7 +1250,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                     if (curItemCount == 1) {
                         videoShowView.seekTo(0);
                         clipRecyclerView.scrollToPosition(0);
-                        clipRecyclerView.scrollOffset = 0;
+                        clipRecyclerView.currentPosition = 0;
 
                         // The constant 0 always formats as "00:00".
                         currentTimeText.setText(String.format("%02d:%02d", Integer.valueOf(((0 / 1000) / 60) % 60), Integer.valueOf((0 / 1000) % 60)));
@@ -1257,7 +1258,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
 
                     if (null == medias || null == clipManager) {
                     } else {
-                        TransitionLoader.init(getApplicationContext());
+                        TransitionManager.init(getApplicationContext());
                         new Random(System.currentTimeMillis());
 
                         for (LHHMediaItemRes item : medias) {
@@ -1276,40 +1277,40 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                                             .getHeight();
                                     addInputEntry.orientation = ((LHHVideoMediaItem) item)
                                             .getRotation();
-                                    addInputEntry.duration = ((LHHVideoMediaItem) item)
+                                    addInputEntry.duration = (int) ((LHHVideoMediaItem) item)
                                             .getDuration();
                                     addInputEntry.rotation = ((LHHVideoMediaItem) item)
                                             .getRotation();
                                     addInputEntry.transition = null;
-                                    addInputEntry.useSound = true;
-                                    addInputEntry.fillMode = 1;
-                                    addInputEntry.fillBackground = true;
+                                    addInputEntry.volume = 1.0f;
+                                    addInputEntry.mode = 1;
+                                    addInputEntry.blurEnabled = true;
                                     addInputEntry.backgroundColor = 0xff000000;
-                                    addInputEntry.backgroundBlur = 0x10;
-                                    addInputEntry.videoItem = (LHHVideoMediaItem) item;
-                                    clipManager.addInput(addInputEntry);
+                                    addInputEntry.blurRadius = 0x10;
+                                    addInputEntry.mediaItem = (LHHVideoMediaItem) item;
+                                    clipManager.appendClip(addInputEntry);
 
                                 } else {
                                     InputRes inputRes = new InputRes();
                                     inputRes.type = 1;
-                                    inputRes.imageItem = (LHHImageMediaItem) item;
-                                    inputRes.displayDuration = 1000;
-                                    inputRes.startScale = 1.0f;
+                                    ((VideoImageRes) inputRes).mediaItem = (LHHImageMediaItem) item;
+                                    inputRes.durationMs = 1000;
+                                    inputRes.animStart = 1.0f;
 
                                     // Same image settings as in initClips: 1000 ms on screen,
                                     // scale 1.0 to 1.05, drift to -0.025.
                                     PointF startPosition = new PointF(0.0f, 0.0f); // start position
-                                    inputRes.startPosition = startPosition;
+                                    inputRes.translation = startPosition;
 
                                     float startScale = 1.000f; // start scale
-                                    inputRes.endScale = startScale + 5.0f * 1f / 100f;
+                                    inputRes.animEnd = startScale + 5.0f * 1f / 100f;
 
                                     PointF endPosition = new PointF(-0.024999976f,
                                             -0.024999976f); // end position
                                     inputRes.endPosition = endPosition;
 
                                     inputRes.transition = null;
-                                    clipManager.addInput(inputRes);
+                                    clipManager.appendClip(inputRes);
                                 }
                             }
                         }
@@ -1317,8 +1318,8 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
 
                     // The timeline has to be rebuilt after the new inputs are added and before the
                     // duration is read. Otherwise the total time would show the old length.
-                    clipManager.updateTimeline();
-                    int iEnd = clipManager.getDuration();
+                    clipManager.updateDuration();
+                    int iEnd = clipManager.calcDuration();
                     totalTimeText.setText(String.format("%02d:%02d", Integer.valueOf((iEnd / 1000) / 60), Integer.valueOf((iEnd / 1000) % 60)));
                     medias.clear();
                 }
@@ -1331,7 +1332,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 applyMusic(data.getStringExtra("filePath"), data.getIntExtra("startTime", 0),
                         data.getIntExtra("endTime", 0));
                 if (musicBar != null) {
-                    musicBar.setHasMusic(true);
+                    musicBar.setMusicSelected(true);
                 }
 
             }
@@ -1348,7 +1349,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                         Log.i(TAG, "----------onActivityResult---------isSaved:" + saved);
                 }
                 if (videoShowView != null) {
-                    videoShowView.resumePreview();
+                    videoShowView.renderFrame();
                 }
             }
         } else if (requestCode == GIF_REQUEST_CODE) {
@@ -1371,9 +1372,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     public void onEditCutClick(View view) {
         InputRes clip;
         int nIdx = clipRecyclerView
-                .getCurrentPosition();
+                .getCurrentItemOffset();
         ResourceListAdapter media = (ResourceListAdapter) clipRecyclerView.getAdapter();
-        clip = clipManager.getInput(nIdx);
+        clip = clipManager.getClipAt(nIdx);
         if (null == clip || clip.type != 0) {
             // One toast is reused so repeated taps replace its text instead of stacking messages.
             if (null == toast)
@@ -1388,9 +1389,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             // The cut bar gets the currently trimmed length. For example, start 2000 and end 9000
             // gives 7000.
             int nDuration = (int) (clip.endTime - clip.startTime);
-            cutBar.setDuration((int) (nDuration));
-            cutBar.setRange((int) clip.startTime, (int) clip.endTime);
-            cutBar.setTrimListener(new TrimRangeListener(this, clip, media, nIdx));
+            cutBar.setPosition((int) (nDuration));
+            cutBar.updateTimeLabels((int) clip.startTime, (int) clip.endTime);
+            cutBar.setListener(new TrimRangeListener(this, clip, media, nIdx));
             panelContainer.addView(cutBar, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth
                     - ScreenUtils.dpToPx(this, 48)));
@@ -1401,7 +1402,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     public void onEditCopyClick(View view) {
         InputRes clip;
         int nIdx = clipRecyclerView
-                .getCurrentPosition();
+                .getCurrentItemOffset();
         ResourceListAdapter media = (ResourceListAdapter) clipRecyclerView.getAdapter();
         int itemCount = media.getItemCount();
         // Copying needs at least two items. The copy is inserted at the current index in both the
@@ -1409,14 +1410,14 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         if (itemCount <= 1) {
         } else {
             media.insertItem(nIdx, media.getItem(nIdx));
-            clip = clipManager.getInput(nIdx);
+            clip = clipManager.getClipAt(nIdx);
             if (clip != null) {
                 InputRes clop = clip.copy();
-                clipManager.insertInput(clop, nIdx);
+                clipManager.insertClipAt(clop, nIdx);
             }
 
-            clipManager.updateTimeline();
-            int iEnd = clipManager.getDuration();
+            clipManager.updateDuration();
+            int iEnd = clipManager.calcDuration();
             totalTimeText.setText(String.format("%02d:%02d", Integer.valueOf((iEnd / 1000) / 60), Integer.valueOf((iEnd / 1000) % 60)));
             saved = false; // When click export. It could
             // export again.
@@ -1429,9 +1430,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         InputRes clip;
 
         int nIdx = clipRecyclerView
-                .getCurrentPosition();
+                .getCurrentItemOffset();
         clipRecyclerView.getAdapter();
-        clip = clipManager.getInput(nIdx);
+        clip = clipManager.getClipAt(nIdx);
         if (clip != null) {
             boolean bH = clip.flipHorizontal;
             boolean bV = clip.flipVertical;
@@ -1459,7 +1460,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             if (videoShowView != null) {
                 // Seeking to the current time makes the preview redraw the frame with the new
                 // flip.
-                videoShowView.seekTo(videoShowView.getCurrentTime());
+                videoShowView.seekTo(videoShowView.getCurrentPosition());
             }
 
             saved = false; // When click export. It could
@@ -1471,9 +1472,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     public void onEditFlipHClick(View view) {
         InputRes clip;
         int nIdx = clipRecyclerView
-                .getCurrentPosition();
+                .getCurrentItemOffset();
         clipRecyclerView.getAdapter();
-        clip = clipManager.getInput(nIdx);
+        clip = clipManager.getClipAt(nIdx);
         if (clip != null) {
             boolean bH = clip.flipHorizontal;
             boolean bV = clip.flipVertical;
@@ -1496,7 +1497,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             clip.flipHorizontal = bH;
 
             if (videoShowView != null) {
-                videoShowView.seekTo(videoShowView.getCurrentTime());
+                videoShowView.seekTo(videoShowView.getCurrentPosition());
             }
 
             saved = false; // When click export. It could
@@ -1509,9 +1510,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     public void onEditRotateClick(View view) {
         InputRes clip;
         int nIdx = clipRecyclerView
-                .getCurrentPosition();
+                .getCurrentItemOffset();
         clipRecyclerView.getAdapter();
-        clip = clipManager.getInput(nIdx);
+        clip = clipManager.getClipAt(nIdx);
         if (clip != null) {
             int nRot = clip.rotation;
             // Each tap adds 90 degrees and wraps into 0..359, so 270 becomes 0.
@@ -1526,7 +1527,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
         if (videoShowView != null) {
             videoShowView.seekTo(videoShowView
-                    .getCurrentTime());
+                    .getCurrentPosition());
         }
 
         saved = false; // When click export. It could export again.
@@ -1536,12 +1537,12 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         InputRes clip;
 
         int nIdx = clipRecyclerView
-                .getCurrentPosition();
+                .getCurrentItemOffset();
         ResourceListAdapter media = (ResourceListAdapter) clipRecyclerView.getAdapter();
         // The last remaining clip cannot be deleted. In that case only the stickers are cleared.
         if (media.getItemCount() <= 1) {
             if (stickerManager != null &&
-                    stickerManager.getCount(1) > 0) {
+                    stickerManager.count(1) > 0) {
                 stickerManager.clear();
             }
             Toast.makeText(this, "please add more", Toast.LENGTH_SHORT).show();
@@ -1550,10 +1551,10 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             // The adapter item and the clip input are removed at the same index so the strip and
             // the timeline stay aligned.
             media.removeItem(nIdx);
-            clip = clipManager.getInput(nIdx);
-            clipManager.removeInput(clip);
-            clipManager.updateTimeline();
-            int iEnd = clipManager.getDuration();
+            clip = clipManager.getClipAt(nIdx);
+            clipManager.removeClip(clip);
+            clipManager.updateDuration();
+            int iEnd = clipManager.calcDuration();
 
             if (null != videoShowView) {
                 // After deleting the first clip, or the clip that was last (the index now equals
@@ -1561,12 +1562,12 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 if (0 == nIdx) {
                     videoShowView.seekTo(0);
 
-                    clipRecyclerView.scrollOffset = 0;
+                    clipRecyclerView.currentPosition = 0;
                     currentTimeText.setText(String.format("%02d:%02d", Integer.valueOf(((0 / 1000) / 60) % 60), Integer.valueOf((0 / 1000) % 60)));
-                } else if (nIdx == clipManager.getCount()) {
+                } else if (nIdx == clipManager.getClipCount()) {
                     videoShowView.seekTo(0);
                     clipRecyclerView.scrollToPosition(0);
-                    clipRecyclerView.scrollOffset = 0;
+                    clipRecyclerView.currentPosition = 0;
                     currentTimeText.setText(String.format("%02d:%02d", Integer.valueOf(((0 / 1000) / 60) % 60), Integer.valueOf((0 / 1000) % 60)));
                 }
                 totalTimeText.setText(String.format("%02d:%02d", Integer.valueOf((iEnd / 1000) / 60), Integer.valueOf((iEnd / 1000) % 60)));
@@ -1582,7 +1583,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
 
         if (videoShowView != null) {
             videoShowView.setMusic(path, startTime, endTime);
-            videoShowView.playMusic();
+            videoShowView.play();
         }
 
         new Handler().postDelayed(new PreviewRefreshTask(this), 100);

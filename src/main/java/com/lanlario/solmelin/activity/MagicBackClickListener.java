@@ -15,13 +15,13 @@ final class MagicBackClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		if (activity.bottomPanelContainer.getChildCount() > 0) {
-			if (activity.bottomPanelContainer.getChildCount() != 1) {
-				activity.hideBottomPanels();
+		if (activity.panelContainer.getChildCount() > 0) {
+			if (activity.panelContainer.getChildCount() != 1) {
+				activity.clearPanels();
 				return;
 			}
-			if (activity.bottomPanelContainer.getChildAt(0) != activity.editFragment.getView()) {
-				activity.hideBottomPanels();
+			if (activity.panelContainer.getChildAt(0) != activity.editFragment.getView()) {
+				activity.clearPanels();
 				return;
 			}
 			// A hidden edit fragment as the only panel falls through to finishing.

@@ -15,10 +15,10 @@ final class MagicClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (activity.magicManager == null || activity.videoView == null || activity.magicPreviewView == null) {
+        if (activity.magicFingerManager == null || activity.videoShowView == null || activity.magicPreviewView == null) {
             return;
         }
-        activity.videoView.saveDraft();
-        activity.magicPreviewView.saveItems();
+        activity.videoShowView.saveDraft();
+        activity.magicPreviewView.clearUndoneCover();
     }
 }

@@ -15,15 +15,15 @@ final class MagicPanelCallback implements StickerListener {
 	 */
 	@Override
 	public final void onCancelClick() {
-		activity.hideBottomPanels();
+		activity.clearPanels();
 		activity.stickerView = null;
-		switch (activity.currentTrackType) {
+		switch (activity.stickerType) {
 			case 1: //sticker
 				activity.showStickerBar();
 				break;
 			case 2: //subtitle
-				if (activity.textView != null) {
-					activity.textView.addText();
+				if (activity.instaTextView != null) {
+					activity.instaTextView.addText();
 				}
 				break;
 			case 3: //gif
@@ -36,6 +36,6 @@ final class MagicPanelCallback implements StickerListener {
 
 	@Override
 	public final void onConfirmClick() {
-		activity.hideBottomPanels();
+		activity.clearPanels();
 	}
 }

@@ -14,17 +14,17 @@ final class MagicProgressListener implements com.lanlario.solmelin.ui.OffsetList
 
     @Override
     public final void onOffsetChanged(float offset) {
-        if (activity.resourceManager == null || activity.videoView == null) {
+        if (activity.clipManager == null || activity.videoShowView == null) {
             return;
         }
-        if (activity.videoView.isPlaying()) {
-            activity.videoView.pause();
+        if (activity.videoShowView.isPlaying()) {
+            activity.videoShowView.pause();
         }
-        InputRes inputRes = activity.resourceManager.getInputRes(0);
+        InputRes inputRes = activity.clipManager.getClipAt(0);
         if (inputRes == null) {
             return;
         }
         // Truncated to int; for example, offset 0.5 with offsetMs 8000 passes 4000.
-        activity.videoView.setVolume((int) (inputRes.offsetMs * offset));
+        activity.videoShowView.seekTo((int) (inputRes.duration * offset));
     }
 }

@@ -22,39 +22,39 @@ final class MagicSelectListener implements com.lanlario.solmelin.ui.MagicListene
         hashMap.put("onMagicViewClick", magicBean.getMagicName());
         // Reports the effect name as a "magic_use" event; magicBean must be non-null here.
         MobclickAgent.onEvent(activity, "magic_use", hashMap);
-        MagicActivity.prepareEditing(activity);
+        activity.saved = false;
         activity.magicBean = magicBean;
-        if (activity.videoView != null) {
+        if (activity.videoShowView != null) {
             // Looping stays on while the effect is drawn. Both cancel and confirm turn it off
             // again.
-            activity.videoView.setVideoLooping(true);
-            activity.videoView.setVideoFilter(new ParticleTouchListener(this));
+            activity.videoShowView.setTrackAllowed(true);
+            activity.videoShowView.setVideoFilter(new ParticleTouchListener(this));
         }
     }
 
     @Override
     public final void onCancelClick() {
         // 8 equals View.GONE.
-        activity.setControlsVisibility(8);
-        if (activity.videoView != null) {
-            activity.videoView.setVideoLooping(false);
-            activity.videoView.finishPreview();
+        activity.setEditButtonsVisibility(8);
+        if (activity.videoShowView != null) {
+            activity.videoShowView.setTrackAllowed(false);
+            activity.videoShowView.finishPreview();
             // Cancel discards the preview items, while confirm applies them.
-            activity.magicPreviewView.discardItems();
-            activity.hideBottomPanels();
+            activity.magicPreviewView.undoCover();
+            activity.clearPanels();
         }
     }
 
     @Override
     public final void onConfirmClick() {
-        activity.setControlsVisibility(8);
-        if (activity.videoView != null) {
-            activity.videoView.setVideoLooping(false);
-            activity.videoView.cancelEdit();
+        activity.setEditButtonsVisibility(8);
+        if (activity.videoShowView != null) {
+            activity.videoShowView.setTrackAllowed(false);
+            activity.videoShowView.cancelEdit();
         }
         if (activity.magicPreviewView != null) {
-            activity.magicPreviewView.applyItems();
+            activity.magicPreviewView.clearUndoneCover();
         }
-        activity.hideBottomPanels();
+        activity.clearPanels();
     }
 }

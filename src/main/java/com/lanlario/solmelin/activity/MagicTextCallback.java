@@ -14,6 +14,6 @@ final class MagicTextCallback implements SimpleListener {
 	 */
 	@Override
 	public final void onTrigger() {
-		activity.hideBottomPanels();
+		activity.clearPanels();
 	}
 }

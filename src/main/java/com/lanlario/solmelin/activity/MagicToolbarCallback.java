@@ -18,7 +18,7 @@ final class MagicToolbarCallback implements SecondBottomViewListener {
 	}
 
 	@Override
-	public final void onCancelClicked() {
-		activity.hideBottomPanels();
+	public final void onCancelClick() {
+		activity.clearPanels();
 	}
 }

@@ -12,6 +12,6 @@ final class MainActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click calls savePictures on the activity.
-        this.activity.savePictures();
+        MainActivity.prepareVideoSave(this.activity);
     }
 }

@@ -77,7 +77,8 @@ import org.cynefen.slideshow.filter.effect.EffectList;
 import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
 import org.cynefen.slideshow.save.VideoImage;
 import org.cynefen.slideshow.sticker.StickerEntry;
-import org.cynefen.slideshow.sticker.StickerEntryManager;
+import org.cynefen.slideshow.sticker.StickerList;
+import org.cynefen.slideshow.utils.VideoImageRes;
 import org.cynefen.slideshow.trans.TransitionManager;
 
 /**
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     int retryCount = 0;
     Handler handler = new MainHandler(this);
     int editMode = EditMode.DEFAULT;
-    StickerEntryManager stickerEntryManager = StickerEntryManager.getInstance();
+    StickerList stickerEntryManager = StickerList.getInstance();
     int selectedStickerId = -1;
     int stickerType = 1;
     int thumbColumns = 4;
@@ -145,6 +146,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     int musicEnd = -1;
     protected boolean autoPlay = true;
     boolean saving = false;
+    // The layout MainRefreshTask2 reapplies in edit modes 3 and 4: its scale mode and source size.
+    int defaultRate;
+    int startOffset;
+    int endOffset;
 
     static void openMusicLibrary(MainActivity activity) {
         // The result arrives as request 2 in onActivityResult.
@@ -188,7 +193,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     // onResume reapply music and reload the preview.
                     activity.needResume = true;
                     activity.previewView.pause();
-                    activity.previewView.releaseResources();
+                    activity.previewView.suspendPlayback();
                     System.gc();
                 }
                 MobclickAgent.onEvent(activity, " PageBackSave", "editor_save");
@@ -201,30 +206,30 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                         StickerImage stickerImage = (StickerImage) list.get(index);
                         if (stickerImage != null) {
                             if (new File(stickerImage.getImagePath()).exists()) {
-                                StickerEntry entry = activity.stickerEntryManager.getById(stickerImage.id);
+                                StickerEntry entry = activity.stickerEntryManager.findById(stickerImage.id);
                                 // Entries of type 3 come from the GIF library. They are never
                                 // exported as still images here. Only the second pass exports
                                 // them, and only when their sticker is a GifSticker.
-                                if (entry == null || entry.type == 3) {
+                                if (entry == null || entry.kind == 3) {
                                     continue;
                                 }
                                 VideoImage image = new VideoImage();
-                                image.path = stickerImage.getImagePath();
+                                image.stickerName = stickerImage.getImagePath();
                                 image.x = 0;
                                 image.y = 0;
                                 int duration = activity.convertParam.duration;
                                 // Sticker times are fractions of the whole video. With duration
                                 // 10000 and fractions 0.25 to 0.6, the image shows from 2500 to
                                 // 6000.
-                                image.startTime = entry.startFraction * duration;
-                                image.endTime = duration * entry.endFraction;
+                                image.startTime = entry.startRatio * duration;
+                                image.endTime = duration * entry.endRatio;
                                 image.x = stickerImage.getX() + 0;
                                 image.y = stickerImage.getY() + 0;
                                 image.width = stickerImage.getWidth();
                                 image.height = stickerImage.getHeight();
                                 // A sticker that runs to the end gets exactly the param duration
                                 // as its end time.
-                                if (entry.endFraction == 1.0F) {
+                                if (entry.endRatio == 1.0F) {
                                     image.endTime = activity.convertParam.duration;
                                 }
                                 activity.convertParam.images.add(image);
@@ -250,24 +255,24 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     for (int index = 0; index < list.size(); index++) {
                         StickerImage stickerImage = (StickerImage) list.get(index);
                         if (stickerImage != null) {
-                            StickerEntry entry = activity.stickerEntryManager.getById(stickerImage.id);
-                            if (entry != null && entry.sticker instanceof GifSticker) {
+                            StickerEntry entry = activity.stickerEntryManager.findById(stickerImage.id);
+                            if (entry != null && entry.singleRes instanceof GifSticker) {
                                 VideoGif gif = new VideoGif();
-                                gif.path = ((GifSticker) entry.sticker).getFilePath();
-                                gif.data = ((GifSticker) entry.sticker).getGifData();
+                                gif.stickerName = ((GifSticker) entry.singleRes).getSourcePath();
+                                gif.fileType = ((GifSticker) entry.singleRes).getSourceType();
                                 int duration = activity.convertParam.duration;
-                                gif.startTime = entry.startFraction * duration;
-                                gif.endTime = duration * entry.endFraction;
-                                if (entry.endFraction == 1.0F) {
+                                gif.startTime = entry.startRatio * duration;
+                                gif.endTime = duration * entry.endRatio;
+                                if (entry.endRatio == 1.0F) {
                                     gif.endTime = activity.convertParam.duration;
                                 }
-                                int width = entry.sticker.getWidth();
-                                int height = entry.sticker.getHeight();
+                                int width = entry.singleRes.getWidth();
+                                int height = entry.singleRes.getHeight();
                                 // Four corners of the unscaled sticker in x, y pairs: (0,h),
                                 // (w,h), (0,0), (w,0). After mapPoints they are in sticker-layer
                                 // pixels, in this order.
                                 float[] points = {0.0F, height, width, height, 0.0F, 0.0F, width, 0.0F};
-                                entry.sticker.matrix.mapPoints(points);
+                                entry.singleRes.matrix.mapPoints(points);
                                 // Convert the mapped corners from view pixels into normalized device coordinates
                                 for (int i2 = 0; i2 < 8; i2++) {
                                     // Each pass converts one (x, y) pair, because i2 is also
@@ -276,13 +281,13 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                                     // 180/720 = 0.25, then 2 * 0.25 - 1 = -0.5. y is negated
                                     // because view y grows downward. So y = 180 on a 720-high
                                     // layer gives -(2 * 0.25 - 1) = 0.5.
-                                    points[i2] /= (float) activity.previewView.getStickerLayer().getWidth();
+                                    points[i2] /= (float) activity.previewView.getStickerView().getWidth();
                                     points[i2] = 2.0F * points[i2] - 1.0F;
                                     i2++;
-                                    points[i2] /= (float) activity.previewView.getStickerLayer().getHeight();
+                                    points[i2] /= (float) activity.previewView.getStickerView().getHeight();
                                     points[i2] = -(2.0F * points[i2] - 1.0F);
                                 }
-                                gif.vertices = points;
+                                gif.cornerPoints = points;
                                 activity.convertParam.gifs.add(gif);
                             }
                         }
@@ -296,7 +301,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     if (count > 0) {
                         ArrayList<SpecialEffectRes> effects = new ArrayList<>();
                         for (int index = 0; index < count; index++) {
-                            SpecialEffectRes res = activity.effectList.getItem(index).getEffectRes();
+                            SpecialEffectRes res = activity.effectList.getItemAt(index);
                             res.setFilter((GPUImageFilter) null);
                             effects.add(res);
                             MobclickAgent.onEvent(activity, "Effect", res.getName());
@@ -319,7 +324,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 if (activity.previewView != null) {
                     activity.needResume = true;
                     activity.previewView.pause();
-                    activity.previewView.releaseResources();
+                    activity.previewView.suspendPlayback();
                     System.gc();
                 }
             }
@@ -340,10 +345,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 // The param is rebuilt whenever the work is unsaved or no param exists yet.
                 // Otherwise the one from the last save is kept, output path included.
                 if (!activity.saved || activity.convertParam == null) {
-                    activity.convertParam = activity.previewView.createConvertParam();
-                    activity.convertParam.outputType = 4;
-                    activity.convertParam.audioPath = null;
-                    activity.convertParam.audioStart = 0;
+                    activity.convertParam = activity.previewView.buildConvertParam();
+                    activity.convertParam.delayMs = 4;
+                    activity.convertParam.sourcePath = null;
+                    activity.convertParam.audioTrack = 0;
                     String dir;
                     // "mounted" is Environment.MEDIA_MOUNTED. Without external storage, dir stays
                     // empty, so the toast below shows and no save message is posted.
@@ -369,13 +374,13 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     String path = new File(dir,
                             StoragePaths.tempDir + "_" + System.currentTimeMillis() + ".mp4")
                             .getPath();
-                    activity.convertParam.coverPath = null;
-                    activity.convertParam.outputPath = path;
+                    activity.convertParam.watermarkPath = null;
+                    activity.convertParam.title = path;
                     ArrayList<InputRes> list = new ArrayList<>();
                     // The timeline is refreshed before the clips are copied, so the inputs carry
                     // current start and end times. Video clips take the preview's current video
                     // volume.
-                    activity.clipManager.updateTimeline();
+                    activity.clipManager.updateDuration();
                     for (InputRes res : activity.clipManager.getClips()) {
                         if (res != null) {
                             if (res.type == 0 && activity.previewView != null) {
@@ -384,16 +389,15 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                             list.add(res);
                         }
                     }
-                    activity.convertParam.inputs = list;
+                    activity.convertParam.inputResources = list;
                     activity.convertParam.images = null;
                     activity.convertParam.tempDir = StoragePaths.tempPath;
                     activity.convertParam.frameRate = 25;
                     activity.convertParam.rotation = 0;
-                    activity.convertParam.channelCount = 1;
                 }
                 // Message 290 is sent when there are unsaved overlays or on first load. 291 is
                 // sent only when neither holds. First load waits 1050 ms instead of 50 ms.
-                if (activity.previewView.getOverlayCount() > 0 && !activity.saved) {
+                if (activity.previewView.getStickerCount() > 0 && !activity.saved) {
                     if (activity.firstLoad) {
                         activity.handler.sendEmptyMessageDelayed(290, 1050L);
                     } else {
@@ -428,7 +432,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     static void showStickerBar(MainActivity activity) {
         if (activity.stickerBarView == null) {
             activity.stickerBarView = new XlbStickerBarView(activity);
-            activity.previewView.getOverlayCount();
+            activity.previewView.getStickerCount();
             activity.stickerBarView.setResourceTag("instalens");
             activity.stickerBarView.setOnStickerSelectListener(new StickerAddListener(activity));
             activity.stickerBarView.setOnCloseListener(new StickerBarCloseListener(activity));
@@ -451,7 +455,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     }
 
     static void openGifLibrary(MainActivity activity) {
-        int count = activity.stickerEntryManager.getCountByType(3);
+        int count = activity.stickerEntryManager.count(3);
         // At most 20 GIF stickers (type 3). At 20 or more, the library is not opened.
         if (count >= 20) {
             Toast.makeText(activity, 2131690070, 0).show();
@@ -462,9 +466,9 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             Set<String> set = new HashSet<>();
             for (int index = 0; index < count; index++) {
                 // getByType is indexed from 0 up to the count of type 3 entries taken above.
-                SingleStickerRes sticker = activity.stickerEntryManager.getByType(index, 3).sticker;
+                SingleStickerRes sticker = activity.stickerEntryManager.getAt(index, 3).singleRes;
                 if (sticker != null && sticker instanceof GifSticker) {
-                    set.add(((GifSticker) sticker).getFilePath());
+                    set.add(((GifSticker) sticker).getSourcePath());
                 }
             }
             intent.putExtra("used", set.toArray(new String[set.size()]));
@@ -478,17 +482,17 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     }
 
     @Override
-    public final void addStickerFromLibrary(StickerInfo info) {
+    public final void onItemPicked(StickerInfo info) {
         int fileType = info.getFileType();
-        String path = info.getFilePath();
+        String path = info.getPath2();
         if (path != null) {
-            SingleStickerRes stickerRes = previewView.createGifSticker(fileType, path);
+            SingleStickerRes stickerRes = previewView.createSticker(fileType, path);
             if (stickerEntryManager != null && stickerRes != null) {
                 saved = false;
                 StickerEntry entry = new StickerEntry();
                 entry.id = stickerRes.id;
-                entry.sticker = stickerRes;
-                entry.type = 3;
+                entry.singleRes = stickerRes;
+                entry.kind = 3;
                 stickerEntryManager.add(entry);
             }
         }
@@ -498,14 +502,14 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     public final void onStickerDeleted(int id) {
         saved = false;
         if (this.stickerEntryManager != null) {
-            StickerEntry entry = this.stickerEntryManager.getById(id);
+            StickerEntry entry = this.stickerEntryManager.findById(id);
             if (entry != null) {
                 // The type is read before removal, so the panel refreshes the list the deleted
                 // sticker belonged to.
-                int type = entry.type;
-                this.stickerEntryManager.remove(id);
+                int type = entry.kind;
+                this.stickerEntryManager.removeById(id);
                 if (stickerView != null) {
-                    stickerView.setData(this.stickerEntryManager, type);
+                    stickerView.addSticker(this.stickerEntryManager, type);
                 }
             }
         }
@@ -522,7 +526,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     @Override
     public final void onStickerSelected(int id) {
         // Only stickers known to the entry manager pause playback.
-        if (stickerEntryManager != null && stickerEntryManager.getById(id) != null) {
+        if (stickerEntryManager != null && stickerEntryManager.findById(id) != null) {
             previewView.pause();
         }
     }
@@ -554,7 +558,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         if (gifLibraryFragment == null) {
             gifLibraryFragment = new GifLibraryFragment();
         }
-        gifLibraryFragment.setGifSelectionListener(this);
+        gifLibraryFragment.setListener(this);
         // Cleared only by clearFirstLoad. While set, save messages wait 1050 ms.
         firstLoad = true;
     }
@@ -586,7 +590,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         toolRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this, 0, false));
         StyleMenuAdapter menuAdapter = new StyleMenuAdapter(this);
-        menuAdapter.setEditorClickListener(this);
+        menuAdapter.setListener(this);
         toolRecycler.setAdapter(menuAdapter);
         Intent intent = getIntent();
         if (intent != null) {
@@ -597,9 +601,8 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         }
         instaTextView = (LHHInstaTextView3) findViewById(2131296752);
         InstaTextInit.init(this);
-        instaTextView.getTextStickerManager().setStickerLayer(previewView.getStickerLayer());
+        instaTextView.getTextStickerManager().setStickerLayer(previewView.getStickerView());
         instaTextView.setEventListener(new TextViewEventListener(this));
-        previewView.setTextStickerManager(instaTextView.getTextStickerManager());
         instaTextView.setTextCallback(new StickerCallback(this));
         instaTextView.setOnTextEditListener(new TextEditListener(this));
         initInputRes();
@@ -608,26 +611,26 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         // Shown as mm:ss and minutes are not capped. 125000 ms shows 02:05.
         durationText.setText(String.format("%02d:%02d", Integer.valueOf(duration / 1000 / 60),
                 Integer.valueOf(duration / 1000 % 60)));
-        previewView.post(new PreviewInitRunnable(this));
-        previewView.setPreviewTouchListener(this);
+        previewView.post(new ViewResizeTask(this));
+        previewView.setSizeListener(this);
         previewView.setStickerListener(this);
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, 0, false);
         videoRecycler.setLayoutManager(manager);
         videoRecycler.addItemDecoration(new HorizontalSpacingDecoration(ScreenUtils.dp2px(this, 2),
                 ScreenUtils.dp2px(this, 42)));
         videoRecycler.addOnScrollListener(new VideoRecyclerScrollListener());
-        videoRecycler.setClipManager(clipManager);
-        videoRecycler.setOnPositionChangeListener(new VideoPositionListener(this));
+        videoRecycler.setItemListener(clipManager);
+        videoRecycler.setListener(new PageChangeListener(this));
         ItemMoveCallback itemMoveCallback = new ItemMoveCallback();
         itemMoveCallback.setOnItemMoveListener(new DragListener(this));
         itemMoveCallback.enableLongPressDrag();
         new ItemTouchHelper(itemMoveCallback).attachToRecyclerView(videoRecycler);
         MediaListAdapter mediaAdapter = new MediaListAdapter(this, mediaItems);
-        mediaAdapter.setOnSelectListener(new ClipListener(this, mediaAdapter));
+        mediaAdapter.setSelectionListener(new ClipListener(this, mediaAdapter));
         videoRecycler.setAdapter(mediaAdapter);
-        addButton.setOnClickListener(new AddClickListener(this));
+        addButton.setOnClickListener(new OpenVideoSelectListener(this));
         playIcon.setImageDrawable(getResources().getDrawable(2131231570));
-        previewView.setOnClickListener(new PreviewClickListener(this));
+        previewView.setOnClickListener(new PlayToggleListener(this));
         // Both fragments start hidden in the editor container. The isAdded checks skip fragments
         // restored in initData.
         if (!editToolFragment.isAdded()) {
@@ -640,7 +643,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     .add(2131296996, gifLibraryFragment, GifLibraryFragment.class.getName())
                     .hide(gifLibraryFragment).commit();
         }
-        new OnlineMusicLoader().init(this);
+        new OnlineMusicLoader().refreshIfExpired(this);
         confirmText.setOnClickListener(new MainActionClickListener(this));
     }
 
@@ -657,25 +660,25 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             needResume = false;
             if (musicPath != null && previewView != null) {
                 previewView.setMusic(musicPath, musicStart, musicEnd);
-                previewView.applyMusic();
+                previewView.play();
             }
             if (clipManager == null) {
                 clipManager = new ClipManager();
             }
             if (clipManager.getClipCount() > 0) {
                 if (previewView != null) {
-                    previewView.reloadPreview();
+                    previewView.rebuildVideoView();
                 }
-                handler.postDelayed(new PreviewResumeRunnable(this), 50L);
+                handler.postDelayed(new PreviewUpdateRunnable(this), 50L);
             }
         }
-        handler.postDelayed(new ResumeCheckRunnable(this), 1000L);
+        handler.postDelayed(new MainRefreshTask2(this), 1000L);
     }
 
     @Override
     protected void onDestroy() {
         if (previewView != null) {
-            previewView.destroy();
+            previewView.release();
         }
         if (clipManager != null) {
             clipManager.release();
@@ -711,7 +714,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         if (videoRecycler != null) {
             MediaListAdapter adapter = (MediaListAdapter) videoRecycler.getAdapter();
             if (adapter != null) {
-                adapter.release();
+                adapter.clearCache();
             }
         }
     }
@@ -786,13 +789,13 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         } else {
             adapter.selectItem(index);
         }
-        InputRes res = clipManager.getClip(index);
+        InputRes res = clipManager.getClipAt(index);
         // Only video clips (type 0) can be cut. Pictures get a toast.
         if (res != null && res.type == 0) {
             BottomEditCutBar bar = new BottomEditCutBar(this);
-            bar.setDuration((int) (res.endTime - res.startTime));
-            bar.setRange((int) res.startTime, (int) res.endTime);
-            bar.setCutListener(new ClipRangeListener(this, res, adapter, index));
+            bar.setPosition((int) (res.endTime - res.startTime));
+            bar.updateTimeLabels((int) res.startTime, (int) res.endTime);
+            bar.setListener(new ClipRangeListener(this, res, adapter, index));
             // Bottom panels fill the space below the square preview, minus 48dp. A 1920x1080
             // screen at density 3 gives 1920 - 1080 - 144 = 696.
             editorContainer.addView(bar, new ViewGroup.LayoutParams(-1,
@@ -822,12 +825,12 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         if (filterBar == null) {
             filterBar = new BottomFilterBar(this);
             if (clipManager != null && clipManager.getClipCount() > 0) {
-                FilterEffect filter = clipManager.getClip(0).filter;
+                FilterEffect filter = clipManager.getClipAt(0).filterRes;
                 if (filter != null) {
-                    filterBar.setSelectedFilter(filter);
+                    filterBar.selectFilter(filter);
                 }
             }
-            filterBar.setFilterListener(new FilterCallback(this));
+            filterBar.setListener(new FilterCallback(this));
         }
         editorContainer.addView(filterBar, new ViewGroup.LayoutParams(-1,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
@@ -840,7 +843,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         float volume;
         if (previewView != null) {
             volume = previewView.getVideoVolume();
-            previewView.pauseMusic();
+            previewView.pause();
         } else {
             volume = 1.0F;
         }
@@ -859,11 +862,11 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             // With music set, the slider shows half the video volume, capped at 50. A volume of
             // 0.4 shows 20, and 1.0 shows 50. Without music it shows the full value: 0.8 shows 80.
             int percent = volume > 0.5 ? 50 : (int) (100.0F * volume / 2.0F);
-            musicBar.setVolume(percent);
+            musicBar.setProgress(percent);
         } else {
-            musicBar.setVolume((int) (volume * 100.0));
+            musicBar.setProgress((int) (volume * 100.0));
         }
-        musicBar.setMusicBarListener(new MusicBarListener(this));
+        musicBar.setListener(new MusicSelectListener2(this));
         editorContainer.addView(musicBar, new ViewGroup.LayoutParams(-1,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
         MobclickAgent.onEvent(this, "Editor", "Music");
@@ -887,15 +890,14 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         if (effectListView == null) {
             effectListView = new BottomEffectListView(this);
         }
-        effectListView.setEffectList(effectList);
+        effectListView.applyEffect(effectList);
         // Falls back to 100 when there is no preview.
         int duration = previewView != null ? previewView.getDuration() : 100;
-        effectListView.setDuration(duration);
-        effectListView.setEffectSeekListener(new EffectSeekListener(this));
-        effectListView.setEditBarListener(new EditBarListener(this));
-        effectListView.setEffectList(effectList);
-        effectListView.refresh();
-        previewView.setEffectList(effectList);
+        effectListView.setEffectOption(new EffectSeekListener(this));
+        effectListView.setSecondListener(new EditBarListener(this));
+        effectListView.applyEffect(effectList);
+        effectListView.release();
+        previewView.setEffect(effectList);
         editorContainer.addView(effectListView, new ViewGroup.LayoutParams(-1,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
     }
@@ -904,7 +906,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         removeBottomViews();
         if (effectView == null) {
             effectView = new BottomEffectView(this);
-            effectView.setEffectListener(new EffectSelectListener(this));
+            effectView.setListener(new EffectSelectListener(this));
         }
         editorContainer.addView(effectView, new ViewGroup.LayoutParams(-1,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
@@ -913,12 +915,12 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     @Override
     public void onGifClick(View view) {
         if (this.stickerEntryManager == null) {
-            this.stickerEntryManager = StickerEntryManager.getInstance();
+            this.stickerEntryManager = StickerList.getInstance();
         }
         if (previewView != null) {
-            previewView.setStickerEntryManager(this.stickerEntryManager);
+            previewView.setSlideshow(this.stickerEntryManager);
         }
-        this.stickerEntryManager.getCountByType(3);
+        this.stickerEntryManager.count(3);
         getSupportFragmentManager().beginTransaction().show(gifLibraryFragment).commit();
         MobclickAgent.onEvent(this, "Editor", "Gif");
     }
@@ -928,15 +930,14 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         if (stickerView == null) {
             stickerView = new BottomStickerView(this);
             if (stickerEntryManager == null) {
-                stickerEntryManager = StickerEntryManager.getInstance();
+                stickerEntryManager = StickerList.getInstance();
             }
         }
         stickerType = type;
-        stickerView.setData(stickerEntryManager, type);
-        stickerView.setConfirmListener(new ConfirmActionListener(this));
+        stickerView.addSticker(stickerEntryManager, type);
+        stickerView.setListener(new ConfirmActionListener(this));
         int duration = previewView != null ? previewView.getDuration() : 0;
-        stickerView.setDuration(duration);
-        stickerView.setTimeSliderListener(new TimeSliderListener(this));
+        stickerView.setStickerOption(new TimeSliderListener(this));
         boolean added = false;
         // The sticker panel is added once. Later calls only refresh its data and bring it to the
         // front.
@@ -979,29 +980,29 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             int width;
             boolean blur;
             if (previewView != null) {
-                borderView.setBorderType(previewView.getBorderType());
-                borderView.refresh();
-                color = previewView.getBorderColor();
-                width = previewView.getBorderWidth();
-                blur = previewView.isBackgroundBlur();
+                borderView.select(previewView.getScaleMode());
+                borderView.invalidate();
+                color = previewView.getBackgroundColor();
+                width = previewView.getBlurRadius();
+                blur = previewView.isUseDefaultBackground();
             } else {
                 // Without a preview: border type 1, opaque black (-16777216 is 0xFF000000), width
                 // 20, blur on.
-                borderView.setBorderType(1);
-                borderView.refresh();
+                borderView.select(1);
+                borderView.invalidate();
                 color = -16777216;
                 width = 20;
                 blur = true;
             }
-            borderView.setBorderColor(color);
-            borderView.setBorderWidth(width);
+            borderView.setColor(color);
+            borderView.setBlur(width);
             // While the background is blurred, the border colour control is off.
             if (blur) {
-                borderView.setBorderColorEnabled(false);
+                borderView.setGalleryEnabled(false);
             } else {
-                borderView.setBorderColorEnabled(true);
+                borderView.setGalleryEnabled(true);
             }
-            borderView.setBorderListener(new VideoEditCallback(this));
+            borderView.setListener(new VideoEditCallback(this));
             borderView.setOnClickListener(new NoOpClickListener(this));
         }
         editorContainer.addView(borderView, new ViewGroup.LayoutParams(-1,
@@ -1011,13 +1012,13 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     @Override
     public void onTextClick(View view) {
         if (stickerEntryManager == null) {
-            stickerEntryManager = StickerEntryManager.getInstance();
+            stickerEntryManager = StickerList.getInstance();
         }
         if (previewView != null) {
-            previewView.setStickerEntryManager(stickerEntryManager);
+            previewView.setSlideshow(stickerEntryManager);
         }
         // Existing text stickers (type 2) open the sticker list. Otherwise a new text is started.
-        if (stickerEntryManager.getCountByType(2) > 0) {
+        if (stickerEntryManager.count(2) > 0) {
             showStickerView(2);
         } else if (instaTextView != null) {
             instaTextView.addText();
@@ -1044,39 +1045,38 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                         inputRes.width = ((LHHVideoMediaItem) res).getWidth();
                         inputRes.height = ((LHHVideoMediaItem) res).getHeight();
                         inputRes.rotation = ((LHHVideoMediaItem) res).getRotation();
-                        inputRes.totalTime = ((LHHVideoMediaItem) res).getDuration();
-                        inputRes.frameRate = ((LHHVideoMediaItem) res).getFrameRate();
+                        inputRes.duration = (int) ((LHHVideoMediaItem) res).getDuration();
                         inputRes.transition = null;
-                        inputRes.scaleToFit = true;
-                        inputRes.borderType = 1;
-                        inputRes.backgroundBlur = true;
-                        inputRes.borderColor = -16777216;
-                        inputRes.borderWidth = 16;
-                        inputRes.videoItem = (LHHVideoMediaItem) res;
+                        inputRes.blurDefault = true;
+                        inputRes.mode = 1;
+                        inputRes.blurEnabled = true;
+                        inputRes.backgroundColor = -16777216;
+                        inputRes.blurRadius = 16;
+                        inputRes.mediaItem = (LHHVideoMediaItem) res;
                         list.add(inputRes);
                         continue;
                     }
                     InputRes inputRes = new InputRes();
                     inputRes.type = 1;
-                    inputRes.imageItem = (LHHImageMediaItem) res;
+                    ((VideoImageRes) inputRes).mediaItem = (LHHImageMediaItem) res;
                     // Each picture lasts 1000 ms and grows from scale 1.0 to 1.05. The end offset
                     // of about -0.025 is half the 0.05 growth.
-                    inputRes.imageDuration = 1000;
-                    inputRes.startScale = 1.0F;
-                    inputRes.startOffset = new PointF(0.0F, 0.0F);
-                    inputRes.endScale = 1.05F;
-                    inputRes.endOffset = new PointF(-0.024999976F, -0.024999976F);
+                    inputRes.durationMs = 1000;
+                    inputRes.scaleX = 1.0F;
+                    inputRes.translation = new PointF(0.0F, 0.0F);
+                    inputRes.scaleY = 1.05F;
+                    inputRes.pivot = new PointF(-0.024999976F, -0.024999976F);
                     inputRes.transition = null;
                     list.add(inputRes);
                 }
             }
             clipManager = new ClipManager(list);
             // Four thumbs across the screen after 40 px. A width of 1080 gives 260.
-            clipManager.setThumbWidth((ScreenUtils.getScreenWidth(this) - 40) / 4);
-            clipManager.setOutputSize(720, 720);
+            clipManager.setCacheLimit((ScreenUtils.getScreenWidth(this) - 40) / 4);
+            clipManager.setCacheSize(720, 720);
             // Inputs that add up to no time close the screen with a message, as does an empty
             // list.
-            if (clipManager.getTotalDuration() <= 0) {
+            if (clipManager.calcDuration() <= 0) {
                 Toast.makeText(this, 2131689543, 1).show();
                 finish();
             }
@@ -1088,7 +1088,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
 
     final void bindClips() {
         if (previewView != null) {
-            previewView.setClipManager(clipManager);
+            previewView.setResourceList(clipManager);
         }
     }
 
@@ -1096,7 +1096,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     public final void onPlayStateChanged(boolean playing) {}
 
     @Override
-    public final void onMusicProgress(int position, int start, int end, float videoVolume, float musicVolume) {
+    public final void onTimeUpdate(int position, int start, int end, float videoVolume, float musicVolume) {
         if (this.musicPath != null && musicBar != null) {
             int lastIndexOf = this.musicPath.lastIndexOf("/");
             String name = "";
@@ -1134,12 +1134,12 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     }
 
     @Override
-    public final void onPlayProgress(int position) {
+    public final void onProgress(int position) {
         int current = previewView != null ? previewView.getCurrentPosition() : 0;
-        // Positions past the total duration are clamped to durationMs. runOnUiThread lets this
+        // Positions past the total duration are clamped to totalDuration. runOnUiThread lets this
         // callback arrive on any thread.
-        int progress = position > clipManager.getTotalDuration() ? clipManager.durationMs : position;
-        runOnUiThread(new ProgressUpdateRunnable(this, progress, position, current));
+        int progress = position > clipManager.calcDuration() ? clipManager.totalDuration : position;
+        runOnUiThread(new TimeUpdateRunnable(this, progress, position, current));
     }
 
     @Override
@@ -1154,8 +1154,8 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 List<InputRes> clips = clipManager.getClips();
                 if (clips != null && clips.size() == 0) {
                     if (previewView != null) {
-                        previewView.getStickerLayer().clear();
-                        previewView.clearPreview();
+                        previewView.getStickerView().reset();
+                        previewView.clearStickers();
                     }
                     if (this.stickerEntryManager != null) {
                         this.stickerEntryManager.clear();
@@ -1163,7 +1163,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     if (stickerView != null) {
                         stickerView = null;
                     }
-                    previewView.seekTo(0);
+                    previewView.stop();
                 }
                 List<LHHMediaItemRes> newItems = intent.getParcelableArrayListExtra("video_and_image");
                 if (newItems != null) {
@@ -1184,33 +1184,32 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                                     inputRes.width = ((LHHVideoMediaItem) res).getWidth();
                                     inputRes.height = ((LHHVideoMediaItem) res).getHeight();
                                     inputRes.rotation = ((LHHVideoMediaItem) res).getRotation();
-                                    inputRes.totalTime = ((LHHVideoMediaItem) res).getDuration();
-                                    inputRes.frameRate = ((LHHVideoMediaItem) res).getFrameRate();
+                                    inputRes.duration = (int) ((LHHVideoMediaItem) res).getDuration();
                                     inputRes.transition = null;
-                                    inputRes.scaleToFit = true;
-                                    inputRes.borderType = 1;
-                                    inputRes.backgroundBlur = true;
-                                    inputRes.borderColor = -16777216;
-                                    inputRes.borderWidth = 16;
-                                    inputRes.videoItem = (LHHVideoMediaItem) res;
-                                    clipManager.addClip(inputRes);
+                                    inputRes.blurDefault = true;
+                                    inputRes.mode = 1;
+                                    inputRes.blurEnabled = true;
+                                    inputRes.backgroundColor = -16777216;
+                                    inputRes.blurRadius = 16;
+                                    inputRes.mediaItem = (LHHVideoMediaItem) res;
+                                    clipManager.insertClipAt(inputRes, -1);
                                     continue;
                                 }
                                 InputRes inputRes = new InputRes();
                                 inputRes.type = 1;
-                                inputRes.imageItem = (LHHImageMediaItem) res;
-                                inputRes.imageDuration = 1000;
-                                inputRes.startScale = 1.0F;
-                                inputRes.startOffset = new PointF(0.0F, 0.0F);
-                                inputRes.endScale = 1.05F;
-                                inputRes.endOffset = new PointF(-0.024999976F, -0.024999976F);
+                                ((VideoImageRes) inputRes).mediaItem = (LHHImageMediaItem) res;
+                                inputRes.durationMs = 1000;
+                                inputRes.scaleX = 1.0F;
+                                inputRes.translation = new PointF(0.0F, 0.0F);
+                                inputRes.scaleY = 1.05F;
+                                inputRes.pivot = new PointF(-0.024999976F, -0.024999976F);
                                 inputRes.transition = null;
-                                clipManager.addClip(inputRes);
+                                clipManager.insertClipAt(inputRes, -1);
                             }
                         }
                     }
-                    clipManager.updateTimeline();
-                    int duration = clipManager.getTotalDuration();
+                    clipManager.updateDuration();
+                    int duration = clipManager.calcDuration();
                     durationText.setText(String.format("%02d:%02d", Integer.valueOf(duration / 1000 / 60),
                             Integer.valueOf(duration / 1000 % 60)));
                     // The received list is emptied after its items have been turned into clips.
@@ -1225,7 +1224,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             if (musicBar != null) {
                 musicBar.setMusicSelected(true);
                 // 50 matches the cap onMusicClick applies to the volume slider when music is set.
-                musicBar.setVolume(50);
+                musicBar.setProgress(50);
             }
         } else if (requestCode == 258) {
             saving = false;
@@ -1244,13 +1243,13 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 String filePath = intent.getStringExtra("filePath");
                 String fileName = intent.getStringExtra("fileName");
                 if (filePath != null) {
-                    SingleStickerRes stickerRes = previewView.createGifSticker(fileType, filePath);
+                    SingleStickerRes stickerRes = previewView.createSticker(fileType, filePath);
                     if (this.stickerEntryManager != null && stickerRes != null) {
                         saved = false;
                         StickerEntry entry = new StickerEntry();
                         entry.id = stickerRes.id;
-                        entry.sticker = stickerRes;
-                        entry.type = 3;
+                        entry.singleRes = stickerRes;
+                        entry.kind = 3;
                         this.stickerEntryManager.add(entry);
                     }
                     MobclickAgent.onEvent(this, "GifRes", fileName);
@@ -1268,11 +1267,11 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         if (previewView != null) {
             // Video and music volumes are reset to 100 whenever new music is set. The bar is
             // refreshed 100 ms later.
-            previewView.setVolume(100, 100);
+            previewView.setVolume(100);
             previewView.setMusic(path, start, end);
-            previewView.applyMusic();
+            previewView.play();
         }
-        new Handler().postDelayed(new MusicRefreshRunnable(this), 100L);
+        new Handler().postDelayed(new ClipRefreshRunnable(this), 100L);
         new File(path);
     }
 

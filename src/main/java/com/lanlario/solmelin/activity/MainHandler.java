@@ -60,12 +60,12 @@ final class MainHandler extends Handler {
                 }
                 VideoImageShowView view = mainActivity.previewView;
                 mainActivity.getApplicationContext();
-                mainActivity.stickerList = view.searchStickers(path, "video_sticker", width, height, mainActivity.convertParam.stickerParam);
-                mainActivity.showStickers(mainActivity.stickerList);
+                mainActivity.stickerImages = view.searchStickers(path, "video_sticker", width, height, mainActivity.convertParam.outputWidth);
+                MainActivity.beginSaveVideo(mainActivity, mainActivity.stickerImages);
             } else if (message.what == 292) {
-                mainActivity.showStickers(mainActivity.stickerList);
+                MainActivity.beginSaveVideo(mainActivity, mainActivity.stickerImages);
             } else if (message.what == 291) {
-                mainActivity.showStickers(null);
+                MainActivity.beginSaveVideo(mainActivity, null);
             }
         }
     }

@@ -12,8 +12,8 @@ final class MainRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.videoView != null) {
-            activity.refreshPreview();
+        if (activity.videoShowView != null) {
+            activity.videoShowView.renderFrame();
         }
     }
 }

@@ -14,20 +14,20 @@ final class MainRefreshTask2 implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.videoView != null) {
-            if (activity.toolbarSpacing == 4) {
-                VideoImageShowView view = activity.videoView;
+        if (activity.previewView != null) {
+            if (activity.editMode == 4) {
+                VideoImageShowView view = activity.previewView;
                 int rate = activity.defaultRate;
                 int width = activity.screenWidth;
                 view.applyInsideLayout(rate, activity.startOffset, activity.endOffset);
-            } else if (activity.toolbarSpacing == 3) {
+            } else if (activity.editMode == 3) {
                 // A blur radius of 0 is raised to 1 before the aspect layout is applied.
-                int r = activity.videoView.getBlurRadius();
+                int r = activity.previewView.getBlurRadius();
                 if (r == 0) {
                     r = 1;
                 }
-                activity.videoView.setBlurRadius(r);
-                VideoImageShowView view = activity.videoView;
+                activity.previewView.setBlurRadius(r);
+                VideoImageShowView view = activity.previewView;
                 int rate = activity.defaultRate;
                 int width = activity.screenWidth;
                 view.setAspectLayout(rate, activity.startOffset, activity.endOffset);
@@ -35,11 +35,11 @@ final class MainRefreshTask2 implements Runnable {
         }
         // videoView is used without a check here; a playing view keeps playing, otherwise it is
         // stopped before access$3200.
-        if (activity.isInitialized) {
-            if (!activity.videoView.isPlaying()) {
-                activity.videoView.stop();
+        if (activity.firstLoad) {
+            if (!activity.previewView.isPlaying()) {
+                activity.previewView.stop();
             }
-            MainActivity.access$3200(activity);
+            MainActivity.clearFirstLoad(activity);
         }
     }
 }

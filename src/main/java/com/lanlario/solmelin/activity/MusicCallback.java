@@ -14,20 +14,20 @@ final class MusicCallback implements MusicSelectCallback {
 
     @Override
     public final void onStopped() {
-        this.owner.activity.dismissMusicSelectView();
+        MainActivity.removeMusicSelectView(this.owner.activity);
     }
 
     @Override
     public final void onMusicSelected(String path, int start, int end) {
-        this.owner.activity.bindPreviewInput();
+        MainActivity.clearSaved(this.owner.activity);
         // A null path loads nothing, but the view is still dismissed and the panel still set to
         // playing.
         if (path != null) {
-            this.owner.activity.loadMusic(path, start, end);
+            this.owner.activity.setMusic(path, start, end);
         }
-        this.owner.activity.dismissMusicSelectView();
-        if (this.owner.activity.musicPanel != null) {
-            this.owner.activity.musicPanel.setPlaying(true);
+        MainActivity.removeMusicSelectView(this.owner.activity);
+        if (this.owner.activity.musicBar != null) {
+            this.owner.activity.musicBar.setMusicSelected(true);
         }
     }
 

@@ -1,8 +1,7 @@
 package com.lanlario.solmelin.activity;
 
-import org.zenritec.onlinemusiclibrary.music.OnMusicSelectListener;
 
-final class MusicSelectCallback implements OnMusicSelectListener {
+final class MusicSelectCallback implements org.zenritec.onlinemusiclibrary.music.MusicSelectCallback {
     final MusicSelectListener parent;
 
     MusicSelectCallback(MusicSelectListener parent) {
@@ -10,8 +9,8 @@ final class MusicSelectCallback implements OnMusicSelectListener {
     }
 
     @Override
-    public final void onClose() {
-        MagicActivity.access$1900(parent.activity);
+    public final void onStopped() {
+        parent.activity.removeMusicSelectView();
     }
 
     /**
@@ -19,13 +18,13 @@ final class MusicSelectCallback implements OnMusicSelectListener {
      */
     @Override
     public final void onMusicSelected(String musicUrl, int startMs, int endMs) {
-        MagicActivity.access$5100(parent.activity);
+        parent.activity.saved = false;
         if (musicUrl != null) {
-            parent.activity.setMusic(musicUrl, startMs, endMs);
+            parent.activity.applyMusic(musicUrl, startMs, endMs);
         }
-        MagicActivity.access$1900(parent.activity);
-        if (parent.activity.musicPanel != null) {
-            parent.activity.musicPanel.setMusicSelected(true);
+        parent.activity.removeMusicSelectView();
+        if (parent.activity.musicBar != null) {
+            parent.activity.musicBar.setMusicSelected(true);
         }
     }
 
@@ -33,6 +32,6 @@ final class MusicSelectCallback implements OnMusicSelectListener {
      * Cancel does nothing; closing goes through onClose.
      */
     @Override
-    public final void onCancel() {
+    public final void onFinished() {
     }
 }

@@ -1,12 +1,12 @@
 package com.lanlario.solmelin.activity;
 
-import org.zenritec.onlinemusiclibrary.music.MusicBarListener;
+import org.zenritec.onlinemusiclibrary.music.PlaybackListener;
 import org.zenritec.onlinemusiclibrary.music.MusicSelectView;
 
 /**
  * Routes music bar events to the activity; every handler here tolerates a null videoView.
  */
-final class MusicSelectListener extends MusicBarListener {
+final class MusicSelectListener extends PlaybackListener {
     final MagicActivity activity;
 
     MusicSelectListener(MagicActivity activity) {
@@ -14,49 +14,49 @@ final class MusicSelectListener extends MusicBarListener {
     }
 
     @Override
-    public final void onClose() {
-        activity.hideBottomPanels();
+    public final void onReset() {
+        activity.clearPanels();
     }
 
     @Override
-    public final void onMusicRemoved() {
-        MagicActivity.access$5100(activity);
+    public final void onStop() {
+        activity.saved = false;
         activity.musicPath = null;
         // Recording ends and both trim bounds are set to 100 only while a video view exists;
         // musicPath is cleared either way.
-        if (activity.videoView != null) {
-            activity.videoView.endRecording();
-            activity.videoView.setTrimRange(100, 100);
+        if (activity.videoShowView != null) {
+            activity.videoShowView.endRecording();
+            activity.videoShowView.setTrimRange(100, 100);
         }
     }
 
     @Override
-    public final void onRangeChanging(int startPct, int endPct) {
+    public final void onProgress(int startPct, int endPct) {
         // While dragging, only access$5100 runs; the trim range is applied once, in
         // onRangeChanged.
-        MagicActivity.access$5100(activity);
+        activity.saved = false;
     }
 
     @Override
     public final void onRangeChanged(int startPct, int endPct) {
-        MagicActivity.access$5100(activity);
-        if (activity.videoView != null) {
-            activity.videoView.setTrimRange(startPct, endPct);
+        activity.saved = false;
+        if (activity.videoShowView != null) {
+            activity.videoShowView.setTrimRange(startPct, endPct);
         }
     }
 
     @Override
-    public final void onSelectMusic() {
-        if (activity.videoView != null) {
-            activity.videoView.pause();
+    public final void onStart() {
+        if (activity.videoShowView != null) {
+            activity.videoShowView.pause();
             // With autoPlay set, playback is paused and no MusicSelectView is built.
             if (activity.autoPlay) {
-                MagicActivity.access$1800(activity);
+                activity.openMusicLibrary();
                 return;
             }
             // A new view is built on each call, and its listeners point back to this listener.
             activity.musicSelectView = new MusicSelectView(activity);
-            activity.musicSelectView.setOnMusicSelectListener(new MusicSelectCallback(this));
+            activity.musicSelectView.setSelectListener(new MusicSelectCallback(this));
             activity.musicSelectView.setOnClickListener(new MusicSelectClickListener(this));
         }
     }

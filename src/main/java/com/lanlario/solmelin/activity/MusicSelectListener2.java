@@ -15,14 +15,14 @@ final class MusicSelectListener2 extends PlaybackListener {
 
     @Override
     public final void onReset() {
-        this.activity.clearBottomPanels();
+        this.activity.removeBottomViews();
     }
 
     @Override
     public final void onStop() {
-        this.activity.bindPreviewInput();
+        MainActivity.clearSaved(this.activity);
         // Stopping drops the chosen media path, ends recording and resets the trim range.
-        this.activity.mediaPath = null;
+        this.activity.musicPath = null;
         if (this.activity.previewView != null) {
             this.activity.previewView.endRecording();
             this.activity.previewView.setTrimRange(100, 100);
@@ -31,12 +31,12 @@ final class MusicSelectListener2 extends PlaybackListener {
 
     @Override
     public final void onProgress(int position, int duration) {
-        this.activity.bindPreviewInput();
+        MainActivity.clearSaved(this.activity);
     }
 
     @Override
     public final void onRangeChanged(int start, int end) {
-        this.activity.bindPreviewInput();
+        MainActivity.clearSaved(this.activity);
         if (this.activity.previewView != null) {
             this.activity.previewView.setTrimRange(start, end);
         }
@@ -51,8 +51,8 @@ final class MusicSelectListener2 extends PlaybackListener {
             this.activity.previewView.pause();
             // When the activity is not active, a fresh music selection view is built and given its
             // callbacks.
-            if (this.activity.isActive) {
-                this.activity.onStartRecording();
+            if (this.activity.autoPlay) {
+                MainActivity.openMusicLibrary(this.activity);
             } else {
                 this.activity.musicSelectView = new MusicSelectView(this.activity);
                 this.activity.musicSelectView.setSelectListener(new MusicCallback(this));

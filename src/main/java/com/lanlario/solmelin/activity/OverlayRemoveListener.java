@@ -15,7 +15,7 @@ final class OverlayRemoveListener implements com.lanlario.solmelin.ui.DismissLis
     public final void onDismiss() {
         if (activity.rootLayout != null && activity.guideView != null) {
             activity.rootLayout.removeView(activity.guideView);
-            MagicActivity.resetOverlayState(activity);
+            activity.guideView = null;
         }
     }
 }

@@ -14,7 +14,7 @@ final class PageChangeListener implements VideoPageListener {
      */
     @Override
     public final void onDragging() {
-        this.activity.currentPosition = 0;
+        this.activity.lastPosition = 0;
         if (this.activity.previewView.isPlaying()) {
             this.activity.previewView.pause();
         }
@@ -22,12 +22,12 @@ final class PageChangeListener implements VideoPageListener {
 
     @Override
     public final void onPageSelected(int position) {
-        this.activity.currentPosition = position;
+        this.activity.lastPosition = position;
         // The preview gets the raw position; only the shown time is clamped, e.g. 95000 with a
         // 90000 total shows "01:30".
         this.activity.previewView.setVolume(position);
-        if (position > this.activity.inputList.getTotalDuration()) {
-            position = this.activity.inputList.getTotalDuration();
+        if (position > this.activity.clipManager.calcDuration()) {
+            position = this.activity.clipManager.calcDuration();
         }
         this.activity.titleText.setText(String.format("%02d:%02d", position / 1000 / 60, position / 1000 % 60));
     }
@@ -35,9 +35,9 @@ final class PageChangeListener implements VideoPageListener {
     @Override
     public final void onIdle() {
         // Playback resumes only when the strip's time differs from the last selected position.
-        if (this.activity.thumbnailList.getCurrentTime() != this.activity.currentPosition) {
+        if (this.activity.videoRecycler.getElapsedDuration() != this.activity.lastPosition) {
             this.activity.previewView.resume();
-            this.activity.previewView.setVolume(this.activity.currentPosition);
+            this.activity.previewView.setVolume(this.activity.lastPosition);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.ParticleTrack;
+import org.cynefen.lib.filter.gpu.magicfinger.model.Track;
 import org.cynefen.lib.filter.gpu.video.FilterControl;
 
 import com.lanlario.solmelin.ui.ColorCoverItem;
@@ -22,48 +23,48 @@ final class ParticleTouchListener implements FilterControl {
 
     @Override
     public final void setSize(float x, float y) {
-        owner.activity.setControlsVisibility(8);
-        if (owner.activity.videoView != null) {
+        owner.activity.setEditButtonsVisibility(8);
+        if (owner.activity.videoShowView != null) {
             // Each stroke starts a fresh track for the current magicBean. Its first segment is
             // zero-length at the touch point, stamped with the current playback time.
             owner.activity.particleTrack = new ParticleTrack(owner.activity.magicBean);
-            if (!owner.activity.videoView.isPlaying()) {
-                owner.activity.videoView.stop();
+            if (!owner.activity.videoShowView.isPlaying()) {
+                owner.activity.videoShowView.stop();
             }
-            owner.activity.particleTrack.addTrack(new ParticleTrack.Track(new PointF(x, y), new PointF(x, y), owner.activity.videoView.getCurrentPosition()));
+            owner.activity.particleTrack.addTrack(new Track(new PointF(x, y), new PointF(x, y), owner.activity.videoShowView.getCurrentPosition()));
             // magicEnabled is left by the previous reset. When it is set, the track is attached
             // only after the resource manager finishes refreshing.
             if (owner.activity.magicEnabled) {
-                owner.activity.resourceManager.setRefreshCallback(new ParticleTrackRunnable(this));
-                owner.activity.resourceManager.refresh();
+                owner.activity.clipManager.postTask(new ParticleTrackRunnable(this));
+                owner.activity.clipManager.runPendingTasks();
             } else {
-                owner.activity.videoView.setParticleTrack(owner.activity.particleTrack);
+                owner.activity.videoShowView.setParticleTrack(owner.activity.particleTrack);
             }
             int[] intArray = owner.activity.getResources().getIntArray(2130903056);
             // A random colour is taken from the resource array. The array must not be empty,
             // because nextInt(0) throws.
-            owner.activity.magicBar = new ColorCoverItem(intArray[new Random().nextInt(intArray.length)]);
+            owner.activity.colorCoverItem = new ColorCoverItem(intArray[new Random().nextInt(intArray.length)]);
             // The fraction of the duration; for example, 3000 ms of 12000 ms gives 0.25. Start and
             // end are equal until the stroke moves.
-            owner.activity.magicBar.positionX = (((float) owner.activity.videoView.getCurrentPosition()) * 1.0f) / owner.activity.videoView.getDuration();
-            owner.activity.magicBar.positionY = owner.activity.magicBar.positionX;
+            owner.activity.colorCoverItem.positionX = (((float) owner.activity.videoShowView.getCurrentPosition()) * 1.0f) / owner.activity.videoShowView.getDuration();
+            owner.activity.colorCoverItem.positionY = owner.activity.colorCoverItem.positionX;
             if (owner.activity.magicPreviewView != null) {
-                owner.activity.magicPreviewView.addItem(owner.activity.magicBar);
+                owner.activity.magicPreviewView.addSegment(owner.activity.colorCoverItem);
             }
         }
     }
 
     @Override
     public final void reset() {
-        owner.activity.setControlsVisibility(0);
+        owner.activity.setEditButtonsVisibility(0);
         // A bar whose end never moved is widened by 0.02 so it stays visible.
-        if (!(owner.activity.magicPreviewView == null || owner.activity.magicBar.positionX != owner.activity.magicBar.positionY)) {
-            owner.activity.magicBar.positionY = owner.activity.magicBar.positionX + 0.02f;
-            owner.activity.magicPreviewView.refresh();
+        if (!(owner.activity.magicPreviewView == null || owner.activity.colorCoverItem.positionX != owner.activity.colorCoverItem.positionY)) {
+            owner.activity.colorCoverItem.positionY = owner.activity.colorCoverItem.positionX + 0.02f;
+            owner.activity.magicPreviewView.invalidateCover();
         }
         // A track made of a single touch point gets its end point nudged slightly.
         if (owner.activity.particleTrack.getTrackCount() == 1) {
-            PointF pointF = ((ParticleTrack.Track) owner.activity.particleTrack.getTracks().get(0)).end;
+            PointF pointF = ((Track) owner.activity.particleTrack.getTracks().get(0)).end;
             pointF.x += 0.01f;
             pointF.y += 0.01f;
             // This makes the next setSize refresh resources before the track is attached.
@@ -73,26 +74,26 @@ final class ParticleTouchListener implements FilterControl {
         }
         // Clearing both means setClearColor adds nothing until the next setSize.
         owner.activity.particleTrack = null;
-        owner.activity.magicBar = null;
+        owner.activity.colorCoverItem = null;
     }
 
     @Override
     public final void setClearColor(float startX, float startY, float endX, float endY) {
-        if (owner.activity.videoView != null) {
-            if (!owner.activity.videoView.isPlaying()) {
-                owner.activity.videoView.stop();
+        if (owner.activity.videoShowView != null) {
+            if (!owner.activity.videoShowView.isPlaying()) {
+                owner.activity.videoShowView.stop();
             }
             if (owner.activity.particleTrack != null) {
-                owner.activity.particleTrack.addTrack(new ParticleTrack.Track(new PointF(startX, startY), new PointF(endX, endY), owner.activity.videoView.getCurrentPosition()));
+                owner.activity.particleTrack.addTrack(new Track(new PointF(startX, startY), new PointF(endX, endY), owner.activity.videoShowView.getCurrentPosition()));
             }
-            if (owner.activity.magicBar != null) {
-                float currentPosition = (((float) owner.activity.videoView.getCurrentPosition()) * 1.0f) / owner.activity.videoView.getDuration();
+            if (owner.activity.colorCoverItem != null) {
+                float currentPosition = (((float) owner.activity.videoShowView.getCurrentPosition()) * 1.0f) / owner.activity.videoShowView.getDuration();
                 // The bar's end only moves forward. Times before its start are ignored.
-                if (owner.activity.magicBar.positionX <= currentPosition) {
-                    owner.activity.magicBar.positionY = currentPosition;
+                if (owner.activity.colorCoverItem.positionX <= currentPosition) {
+                    owner.activity.colorCoverItem.positionY = currentPosition;
                 }
             }
-            owner.activity.magicPreviewView.refresh();
+            owner.activity.magicPreviewView.invalidateCover();
         }
     }
 }

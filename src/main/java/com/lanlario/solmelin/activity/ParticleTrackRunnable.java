@@ -13,6 +13,6 @@ final class ParticleTrackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.owner.activity.videoView.setParticleTrack(owner.owner.activity.particleTrack);
+        owner.owner.activity.videoShowView.setParticleTrack(owner.owner.activity.particleTrack);
     }
 }

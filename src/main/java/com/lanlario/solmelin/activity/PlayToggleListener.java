@@ -17,8 +17,8 @@ final class PlayToggleListener implements View.OnClickListener {
             this.activity.previewView.pause();
             return;
         }
-        if (this.activity.editFragment != null && !this.activity.editFragment.isHidden()) {
-            this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.editFragment).commit();
+        if (this.activity.editToolFragment != null && !this.activity.editToolFragment.isHidden()) {
+            this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.editToolFragment).commit();
         }
         this.activity.previewView.stop();
     }

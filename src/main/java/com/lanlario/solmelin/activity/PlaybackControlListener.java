@@ -10,20 +10,20 @@ final class PlaybackControlListener implements com.lanlario.solmelin.ui.VideoScr
     @Override
     public final void onDragging() {
         // Dragging clears the stored position and pauses playback.
-        activity.currentPosition = 0;
-        if (activity.videoView.isPlaying()) {
-            activity.videoView.pause();
+        activity.progress = 0;
+        if (activity.videoShowView.isPlaying()) {
+            activity.videoShowView.pause();
         }
     }
 
     @Override
     public final void onPageSelected(int position) {
-        activity.currentPosition = position;
-        activity.videoView.setVolume(position);
+        activity.progress = position;
+        activity.videoShowView.seekTo(position);
         // The stored value and the value passed to setVolume stay unclamped. Only the displayed
         // time is capped at the total duration.
-        if (position > activity.resourceManager.getTotalDuration()) {
-            position = activity.resourceManager.getTotalDuration();
+        if (position > activity.clipManager.calcDuration()) {
+            position = activity.clipManager.calcDuration();
         }
         activity.currentTimeText.setText(String.format("%02d:%02d", position / 1000 / 60, (position / 1000) % 60));
     }
@@ -31,6 +31,6 @@ final class PlaybackControlListener implements com.lanlario.solmelin.ui.VideoScr
     @Override
     public final void onScrolled(int dx) {
         // Accumulates the horizontal scroll offset across scroll events.
-        activity.timelineRecycler.scrollOffset += dx;
+        activity.clipRecyclerView.currentPosition += dx;
     }
 }

@@ -12,8 +12,8 @@ final class PreviewRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.videoView != null) {
-            activity.videoView.play();
+        if (activity.videoShowView != null) {
+            activity.videoShowView.play();
         }
     }
 }

@@ -11,7 +11,7 @@ final class PreviewUpdateRunnable implements Runnable {
     public final void run() {
         // Refreshes only while the preview view exists.
         if (this.activity.previewView != null) {
-            this.activity.refreshPreview();
+            this.activity.previewView.renderFrame();
         }
     }
 }

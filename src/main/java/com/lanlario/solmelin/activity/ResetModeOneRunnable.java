@@ -12,13 +12,13 @@ final class ResetModeOneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (owner.activity.videoView != null) {
-            int value = owner.activity.videoView.getBlurRadius();
+        if (owner.activity.videoShowView != null) {
+            int value = owner.activity.videoShowView.getBlurRadius();
             if (value == 0) {
                 value = 1;
             }
-            owner.activity.videoView.setBlurRadius(value);
-            owner.activity.videoView.applyScaleMode(1);
+            owner.activity.videoShowView.setBlurRadius(value);
+            owner.activity.videoShowView.applyScaleMode(1);
         }
     }
 }

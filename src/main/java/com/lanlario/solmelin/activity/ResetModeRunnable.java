@@ -13,13 +13,13 @@ final class ResetModeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (owner.activity.videoView != null) {
-            int value = owner.activity.videoView.getBlurRadius();
+        if (owner.activity.videoShowView != null) {
+            int value = owner.activity.videoShowView.getBlurRadius();
             if (value == 0) {
                 value = 1;
             }
-            owner.activity.videoView.setBlurRadius(value);
-            owner.activity.videoView.setAspectLayout(7, owner.activity.aspectWidth, owner.activity.aspectHeight);
+            owner.activity.videoShowView.setBlurRadius(value);
+            owner.activity.videoShowView.setAspectLayout(7, owner.activity.ratioWidth, owner.activity.ratioHeight);
         }
     }
 }

@@ -12,8 +12,8 @@ final class SetModeTwoLaterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (owner.activity.videoView != null) {
-            owner.activity.videoView.applyScaleMode(2);
+        if (owner.activity.videoShowView != null) {
+            owner.activity.videoShowView.applyScaleMode(2);
         }
     }
 }

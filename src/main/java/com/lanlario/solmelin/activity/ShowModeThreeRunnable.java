@@ -12,8 +12,8 @@ final class ShowModeThreeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (owner.activity.videoView != null) {
-            owner.activity.videoView.applyInsideLayout(3, owner.activity.aspectWidth, owner.activity.aspectHeight);
+        if (owner.activity.videoShowView != null) {
+            owner.activity.videoShowView.applyInsideLayout(3, owner.activity.ratioWidth, owner.activity.ratioHeight);
         }
     }
 }

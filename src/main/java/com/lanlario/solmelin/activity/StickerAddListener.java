@@ -49,22 +49,22 @@ final class StickerAddListener implements OnStickerSelectListener {
                 MobclickAgent.onEvent(this.activity, "VideoStickerFunction", resource.getFileName());
                 // Only a positive id from addSticker is recorded; zero or negative leaves the
                 // manager unchanged.
-                if (!(this.activity.stickerManager == null || addSticker <= 0)) {
+                if (!(this.activity.stickerEntryManager == null || addSticker <= 0)) {
                     StickerEntry stickerEntry = new StickerEntry();
-                    stickerEntry.stickerId = addSticker;
-                    stickerEntry.stickerRes = (StickerRes) resource;
-                    this.activity.stickerManager.add(stickerEntry);
+                    stickerEntry.id = addSticker;
+                    stickerEntry.resource = (StickerRes) resource;
+                    this.activity.stickerEntryManager.add(stickerEntry);
                 }
             }
-            this.activity.bindPreviewInput();
+            MainActivity.clearSaved(this.activity);
             this.activity.previewView.setVolume(0);
         } else {
-            this.activity.clearBottomPanels();
+            this.activity.removeBottomViews();
             Toast.makeText(this.activity, "Resource Load fail !", 1).show();
         }
         // The sticker panel is refreshed whether the load succeeded or failed.
         if (this.activity.stickerView != null) {
-            this.activity.stickerView.update(this.activity.stickerManager, 1);
+            this.activity.stickerView.addSticker(this.activity.stickerEntryManager, 1);
         }
     }
 }

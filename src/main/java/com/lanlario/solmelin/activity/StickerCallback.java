@@ -6,7 +6,7 @@ import com.solmelin.instatextview.textview.StickerListener;
 import com.solmelin.lib.sticker.res.SingleStickerRes;
 
 import org.cynefen.slideshow.sticker.StickerEntry;
-import org.cynefen.slideshow.sticker.StickerManager;
+import org.cynefen.slideshow.sticker.StickerList;
 
 /**
  * Keeps the sticker manager and the video view's stickers in step with added and removed stickers.
@@ -20,31 +20,31 @@ final class StickerCallback implements StickerListener {
 
     @Override
     public final void onStickerAdded(SingleStickerRes res) {
-        MainActivity.access$3400(activity);
-        // The manager is fetched from StickerManager.getInstance on first use.
-        if (activity.stickerManager == null) {
-            activity.stickerManager = StickerManager.getInstance();
+        MainActivity.clearSaved(activity);
+        // The manager is fetched from StickerList.getInstance on first use.
+        if (activity.stickerEntryManager == null) {
+            activity.stickerEntryManager = StickerList.getInstance();
         }
         if (res != null) {
             StickerEntry e = new StickerEntry();
-            e.stickerId = res.id;
+            e.id = res.id;
             // Entries added here are type 2, the type counted against the limit of 30 when adding
             // from the slider.
-            e.type = 2;
+            e.kind = 2;
             e.resource = null;
-            e.stickerRes = res;
-            activity.stickerManager.add(e);
-            if (activity.videoView != null) {
+            e.singleRes = res;
+            activity.stickerEntryManager.add(e);
+            if (activity.previewView != null) {
                 // The old copy of res is removed before its bitmap is added; a null bitmap leaves
                 // it removed.
-                activity.videoView.removeSticker(res);
+                activity.previewView.removeSticker(res);
                 Bitmap bmp = res.getBitmap();
                 if (bmp != null) {
-                    activity.videoView.addBitmapSticker(bmp);
+                    activity.previewView.addBitmapSticker(bmp);
                 }
-                activity.videoView.setVolume(0);
+                activity.previewView.setVolume(0);
             }
-            activity.showStickerPanel(2);
+            activity.showStickerView(2);
         }
         // Posted on every call, even when res is null.
         activity.runOnUiThread(new StickerAddNoopTask(this));
@@ -52,20 +52,20 @@ final class StickerCallback implements StickerListener {
 
     @Override
     public final void onStickerRemoved(SingleStickerRes res) {
-        MainActivity.access$3400(activity);
-        if (activity.stickerManager != null && res != null) {
+        MainActivity.clearSaved(activity);
+        if (activity.stickerEntryManager != null && res != null) {
             // The entry is only flagged as deleted and stays in the manager.
-            StickerEntry e = activity.stickerManager.findById(res.id);
+            StickerEntry e = activity.stickerEntryManager.findById(res.id);
             if (e != null) {
-                e.deleted = true;
+                e.flags = 1;
             }
-            if (activity.videoView != null) {
-                activity.videoView.clearStickers();
+            if (activity.previewView != null) {
+                activity.previewView.clearStickers();
                 Bitmap bmp = res.getBitmap();
                 if (bmp != null) {
-                    activity.videoView.addBitmapSticker(bmp);
+                    activity.previewView.addBitmapSticker(bmp);
                 }
-                activity.videoView.removeSticker(res);
+                activity.previewView.removeSticker(res);
             }
         }
         activity.runOnUiThread(new StickerUpdateNoopTask(this));

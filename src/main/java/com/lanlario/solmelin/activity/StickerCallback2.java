@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.solmelin.instatextview.textview.StickerListener;
 import com.solmelin.lib.sticker.res.SingleStickerRes;
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.slideshow.sticker.StickerEntry;
 
 final class StickerCallback2 implements StickerListener {
@@ -16,26 +16,26 @@ final class StickerCallback2 implements StickerListener {
 
 	@Override
 	public final void onStickerAdded(SingleStickerRes singleStickerRes) {
-		activity.markEdited();
+		activity.saved = false;
 		// The shared store is fetched lazily so the first added entry always has somewhere to go.
-		if (activity.effectStore == null) {
-			activity.effectStore = ProgressListener.getInstance();
+		if (activity.stickerManager == null) {
+			activity.stickerManager = StickerList.getInstance();
 		}
 		// A null resource still marks the activity edited and posts the UI runnable.
 		if (singleStickerRes != null) {
 			StickerEntry stickerEntry = new StickerEntry();
-			stickerEntry.resId = singleStickerRes.id;
-			stickerEntry.type = 2;
-			stickerEntry.stickerRes = null;
-			stickerEntry.textRes = singleStickerRes;
-			activity.effectStore.add(stickerEntry);
-			if (activity.videoView != null) {
-				activity.videoView.setSticker(singleStickerRes);
+			stickerEntry.id = singleStickerRes.id;
+			stickerEntry.kind = 2;
+			stickerEntry.resource = null;
+			stickerEntry.singleRes = singleStickerRes;
+			activity.stickerManager.add(stickerEntry);
+			if (activity.videoShowView != null) {
+				activity.videoShowView.selectSticker(singleStickerRes.id);
 				Bitmap bmStickerIcon = singleStickerRes.getBitmap();
 				if (bmStickerIcon != null) {
-					activity.videoView.setStickerBitmap(bmStickerIcon);
+					activity.videoShowView.addBitmapSticker(bmStickerIcon);
 				}
-				activity.videoView.refreshStickers(0);
+				activity.videoShowView.getStickerView().invalidate();
 			}
 			activity.showStickerPanel(2);
 		}
@@ -44,19 +44,19 @@ final class StickerCallback2 implements StickerListener {
 
 	@Override
 	public final void onStickerRemoved(SingleStickerRes singleStickerRes) {
-		activity.markEdited();
-		if (activity.effectStore != null && singleStickerRes != null) {
-			StickerEntry stickerEntry = activity.effectStore.findById(singleStickerRes.id);
+		activity.saved = false;
+		if (activity.stickerManager != null && singleStickerRes != null) {
+			StickerEntry stickerEntry = activity.stickerManager.findById(singleStickerRes.id);
 			if (stickerEntry != null) {
-				stickerEntry.deleted = true;
+				activity.stickerManager.removeById(stickerEntry.id);
 			}
-			if (activity.videoView != null) {
-				activity.videoView.resetSticker();
+			if (activity.videoShowView != null) {
+				activity.videoShowView.getStickerView().clearSelection();
 				Bitmap bmStickerIcon = singleStickerRes.getBitmap();
 				if (bmStickerIcon != null) {
-					activity.videoView.setStickerBitmap(bmStickerIcon);
+					activity.videoShowView.addBitmapSticker(bmStickerIcon);
 				}
-				activity.videoView.setSticker(singleStickerRes);
+				activity.videoShowView.selectSticker(singleStickerRes.id);
 			}
 		}
 		activity.runOnUiThread(new StickerRemovedRunnable(this));

@@ -30,31 +30,31 @@ final class StickerSelectCallback implements OnStickerSelectListener {
 			bm = BitmapFactory.decodeFile(sticker.getImagePath());
 		}
 		if (bm != null) {
-			if (activity.videoView != null) {
+			if (activity.videoShowView != null) {
 				// Returns early without marking the activity edited or refreshing the sticker
 				// list.
-				if (activity.videoView.getStickerCount() > 15) {
+				if (activity.videoShowView.getStickerCount() > 15) {
 					Toast.makeText(activity, "you can add at most 15 stickers", Toast.LENGTH_LONG).show();
 					return;
 				}
-				int resId = activity.videoView.addStickerBitmap(bm);
+				int resId = activity.videoShowView.addSticker(bm);
 				// Only a positive id from the view is recorded; a null store is not created here.
-				if (activity.effectStore != null && resId > 0) {
+				if (activity.stickerManager != null && resId > 0) {
 					StickerEntry stickerEntry = new StickerEntry();
-					stickerEntry.resId = resId;
-					stickerEntry.stickerRes = (StickerRes) resource;
-					activity.effectStore.add(stickerEntry);
+					stickerEntry.id = resId;
+					stickerEntry.resource = (StickerRes) resource;
+					activity.stickerManager.add(stickerEntry);
 				}
 			}
-			activity.markEdited();
-			activity.videoView.refreshStickers(0);
+			activity.saved = false;
+			activity.videoShowView.getStickerView().invalidate();
 		} else {
-			activity.hideBottomPanels();
+			activity.clearPanels();
 			Toast.makeText(activity, "Resource Load fail !", Toast.LENGTH_LONG).show();
 		}
 		// The sticker list refreshes after success and load failure alike.
 		if (activity.stickerView != null) {
-			activity.stickerView.setEffectList(activity.effectStore, 1);
+			activity.stickerView.addSticker(activity.stickerManager, 1);
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class TextViewEventListener implements SimpleListener {
 
     @Override
     public final void onTrigger() {
-        activity.clearBottomPanels();
+        activity.removeBottomViews();
     }
 }

@@ -25,8 +25,8 @@ final class ThumbnailGenerator implements ObservableOnSubscribe<Bitmap> {
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter<Bitmap> emitter) {
         int thumbSize = ScreenUtils.dp2px(activity, 10);
-        Bitmap[] textures = MediaItemUtils.extractFrames(inputRes.resId2,
-                (int) inputRes.offsetMs, (int) inputRes.offsetMs, thumbSize * 4, thumbSize * 5);
+        Bitmap[] textures = MediaItemUtils.extractFrames(inputRes.path,
+                (int) inputRes.startTime, (int) inputRes.endTime, thumbSize * 4, thumbSize * 5);
         Bitmap tiledBitmap = MediaItemUtils.combineFrames(textures, thumbSize * 24, thumbSize * 5);
         emitter.onNext(tiledBitmap);
         emitter.onComplete();

@@ -11,11 +11,11 @@ final class ToolClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.clearBottomPanels();
+        activity.removeBottomViews();
         // stickerManager is used without a null check; the panel opens only if type-1 entries
         // exist.
-        if (activity.stickerManager.countByType(1) > 0) {
-            activity.showStickerPanel(1);
+        if (activity.stickerEntryManager.count(1) > 0) {
+            activity.showStickerView(1);
         }
     }
 }

@@ -24,29 +24,29 @@ final class TrimRangeListener implements com.lanlario.solmelin.ui.RangeCallback 
     public final void onRangeChanged(int ds, int de, boolean isFinal) {
         // Only final ranges longer than 1000 ms are applied; a range from 2000 to 2800 is ignored.
         if (isFinal && (de - ds) > 1000) {
-            MagicActivity.prepareEditing(activity);
-            inputRes.startTime2 = ds;
+            activity.saved = false;
+            inputRes.startTime = ds;
             inputRes.endTime = de;
-            activity.resourceManager.refresh();
-            int dd = activity.resourceManager.getTotalDuration();
-            int position = activity.resourceManager.getStartPosition(inputRes);
+            activity.clipManager.updateDuration();
+            int dd = activity.clipManager.calcDuration();
+            int position = activity.clipManager.getClipStartTime(inputRes);
             // A negative start position is clamped to 0 before it is displayed and passed on.
             if (position < 0) {
                 position = 0;
             }
             activity.currentTimeText.setText(String.format("%02d:%02d", position / 1000 / 60, (position / 1000) % 60));
             activity.totalTimeText.setText(String.format("%02d:%02d", dd / 1000 / 60, (dd / 1000) % 60));
-            if (activity.videoView != null) {
-                activity.videoView.setResource(inputRes);
-                activity.videoView.setVolume(position);
+            if (activity.videoShowView != null) {
+                activity.videoShowView.setResource(inputRes);
+                activity.videoShowView.seekTo(position);
             }
             ((LHHVideoMediaItem) clip.getItem(index)).setDuration((long) (de - ds));
-            clip.setItemDuration(index, de - ds);
+            clip.moveItem(index, de - ds);
         }
     }
 
     @Override
     public final void onRangeCancelled() {
-        activity.hideBottomPanels();
+        activity.clearPanels();
     }
 }

@@ -1,12 +1,12 @@
 package com.lanlario.solmelin.activity;
 
-import com.solmelin.videoeditor.edit.view.background.BackgroundBarListener;
+import com.solmelin.videoeditor.edit.view.background.BorderEditListener;
 
 /**
  * Routes background bar events to the preview; each handler rebinds the preview input before
  * touching the view.
  */
-final class VideoEditCallback implements BackgroundBarListener {
+final class VideoEditCallback implements BorderEditListener {
     final MainActivity activity;
 
     VideoEditCallback(MainActivity mainActivity) {
@@ -14,16 +14,16 @@ final class VideoEditCallback implements BackgroundBarListener {
     }
 
     @Override
-    public final void onSeek(int value) {
-        this.activity.bindPreviewInput();
+    public final void onTypeSelected(int value) {
+        MainActivity.clearSaved(this.activity);
         if (this.activity.previewView != null) {
             this.activity.previewView.applyScaleMode(value);
         }
     }
 
     @Override
-    public final void onTrim(int value) {
-        this.activity.bindPreviewInput();
+    public final void onBlurChanged(int value) {
+        MainActivity.clearSaved(this.activity);
         if (this.activity.previewView != null) {
             // A zero value is sent as radius 1; every other value passes through unchanged.
             if (value == 0) {
@@ -35,15 +35,15 @@ final class VideoEditCallback implements BackgroundBarListener {
     }
 
     @Override
-    public final void onVolume(int value) {
-        this.activity.bindPreviewInput();
+    public final void onColorChanged(int value) {
+        MainActivity.clearSaved(this.activity);
         if (this.activity.previewView != null) {
             this.activity.previewView.setCanvasColor(value);
         }
     }
 
     @Override
-    public final void onDone() {
-        this.activity.clearBottomPanels();
+    public final void onConfirm() {
+        this.activity.removeBottomViews();
     }
 }

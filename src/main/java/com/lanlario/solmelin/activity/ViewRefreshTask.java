@@ -14,31 +14,31 @@ final class ViewRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.videoView != null) {
-            if (activity.borderStyle == 4) {
-                VideoImageShowView view = activity.videoView;
-                int index = activity.selectedIndex;
-                int height = activity.statusBarHeight;
-                view.applyInsideLayout(index, activity.aspectWidth, activity.aspectHeight);
-            } else if (activity.borderStyle == 3) {
+        if (activity.videoShowView != null) {
+            if (activity.borderIndex == 4) {
+                VideoImageShowView view = activity.videoShowView;
+                int index = activity.previewMode;
+                int height = activity.screenWidth;
+                view.applyInsideLayout(index, activity.ratioWidth, activity.ratioHeight);
+            } else if (activity.borderIndex == 3) {
                 // A blur radius of 0 is raised to 1 before the aspect layout is applied.
-                int r = activity.videoView.getBlurRadius();
+                int r = activity.videoShowView.getBlurRadius();
                 if (r == 0) {
                     r = 1;
                 }
-                activity.videoView.setBlurRadius(r);
-                VideoImageShowView view = activity.videoView;
-                int index = activity.selectedIndex;
-                int height = activity.statusBarHeight;
-                view.setAspectLayout(index, activity.aspectWidth, activity.aspectHeight);
+                activity.videoShowView.setBlurRadius(r);
+                VideoImageShowView view = activity.videoShowView;
+                int index = activity.previewMode;
+                int height = activity.screenWidth;
+                view.setAspectLayout(index, activity.ratioWidth, activity.ratioHeight);
             }
         }
         // A view that is playing keeps playing; otherwise it is stopped before access$5000 runs.
-        if (activity.needsRefresh && activity.videoView != null) {
-            if (!activity.videoView.isPlaying()) {
-                activity.videoView.stop();
+        if (activity.firstStart && activity.videoShowView != null) {
+            if (!activity.videoShowView.isPlaying()) {
+                activity.videoShowView.stop();
             }
-            MagicActivity.access$5000(activity);
+            activity.firstStart = false;
         }
     }
 }

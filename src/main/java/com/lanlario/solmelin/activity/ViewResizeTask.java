@@ -10,6 +10,6 @@ final class ViewResizeTask implements Runnable {
     @Override
     public final void run() {
         // Sets the base height equal to the current width, giving a square base.
-        activity.videoView.setBaseHeight(activity.videoView.getWidth());
+        activity.previewView.setBaseHeight(activity.previewView.getWidth());
     }
 }

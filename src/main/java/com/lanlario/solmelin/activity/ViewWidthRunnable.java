@@ -10,6 +10,6 @@ final class ViewWidthRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Run after layout; before it getWidth returns 0.
-		activity.videoView.updateWidth(activity.videoView.getWidth());
+		activity.videoShowView.setBaseHeight(activity.videoShowView.getWidth());
 	}
 }

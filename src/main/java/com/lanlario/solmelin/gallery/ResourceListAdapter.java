@@ -152,9 +152,9 @@ public final class ResourceListAdapter extends Adapter {
                 // A clip shows its start-to-end length, while an item shows its full duration even
                 // when trimmed.
                 if (res != null) {
-                    viewHolder.durationText.setText(MediaItemUtils.formatDuration((int) (clipEnd - clipStart)));
+                    viewHolder.titleView.setText(MediaItemUtils.formatDuration((int) (clipEnd - clipStart)));
                 } else {
-                    viewHolder.durationText.setText(MediaItemUtils.formatDuration((int) duration));
+                    viewHolder.titleView.setText(MediaItemUtils.formatDuration((int) duration));
                 }
 
                 com.bumptech.glide.Glide.with(context)
@@ -219,7 +219,7 @@ public final class ResourceListAdapter extends Adapter {
                 if (res != null) {
                     if (res.getTransRes() != null) {
                         viewHolder.iconView.setTag("preview_" + res.resId);
-                        Bitmap bm = resources.cache.getBitmap(res.getCacheKey());
+                        Bitmap bm = resources.getCachedBitmap(res.label);
                         if (bm != null && !bm.isRecycled()) {
                             viewHolder.iconView.setImageBitmap(bm);
                         }
@@ -319,13 +319,13 @@ public final class ResourceListAdapter extends Adapter {
     }
 
     /**
-     * A clip with sourceType 0 maps to the video type 1; any other clip maps to 2.
+     * A clip with type 0 maps to the video type 1; any other clip maps to 2.
      */
     @Override
     public final int getItemViewType(int position) {
 
         if (resources != null && resources.getClipCount() > 0) {
-            return resources.getClipAt(position).sourceType == 0 ? 1 : 2;
+            return resources.getClipAt(position).type == 0 ? 1 : 2;
         } else {
             return items.get(position) instanceof LHHVideoMediaItem ? 1 : 2;
         }

@@ -14,12 +14,12 @@ import com.solmelin.lib.util.ScreenUtils;
 
 public class BaseBottomView extends ConstraintLayout {
 
-    ImageLoadListener listener;
+    CancelClickListener listener;
     TextView titleView;
     protected ConstraintLayout contentLayout;
     private ImageView iconView;
 
-    public final void setListener(ImageLoadListener listener) {
+    public final void setListener(CancelClickListener listener) {
         this.listener = listener;
     }
 

@@ -61,7 +61,7 @@ public class BottomEditCutBar extends ConstraintLayout{
         startTimeText = rootLayout.findViewById(R.id.start_time);
         endTimeText = rootLayout.findViewById(R.id.end_time);
         confirmButton = rootLayout.findViewById(R.id.confirm);
-        rangeSeekBar.setListener(new RangeChangeListener(this));
+        rangeSeekBar.setListener(new RangeSeekListener(this));
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
 
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.filter.effect.EffectList;
-import org.cynefen.videoeffect.widget.EffectOption;
+import org.cynefen.videoeffect.widget.SpecialEffectEditListener;
 import org.cynefen.videoeffect.widget.SpecialEffectEditView;
 
 /**
@@ -59,7 +59,17 @@ public class BottomEffectListView extends BaseBottomView2{
         }
     }
 
-    public final void setEffectOption(EffectOption option) {
+    /**
+     * The length in ms of the video whose effects the list shows; the effects' ranges are
+     * fractions of it.
+     */
+    public final void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    int duration;
+
+    public final void setEffectOption(SpecialEffectEditListener option) {
         effectList.setListener(option);
     }
 }

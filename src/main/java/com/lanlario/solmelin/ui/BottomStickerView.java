@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.lanlario.solmelin.R;
 
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.videoeffect.widget.StickerControlCallback;
 import org.cynefen.videoeffect.widget.StickerControlView;
 
@@ -65,7 +65,7 @@ public class BottomStickerView extends ConstraintLayout{
 
     }
 
-    public final void addSticker(ProgressListener listener,int index)
+    public final void addSticker(StickerList listener,int index)
     {
         this.stickerView.setData(listener, index);
     }
@@ -79,6 +79,16 @@ public class BottomStickerView extends ConstraintLayout{
         super(context, attrs, defStyleAttr);
         initView(context);
     }
+    /**
+     * The length in ms of the video whose stickers the panel shows; the stickers' ranges are
+     * fractions of it.
+     */
+    public final void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    int duration;
+
     public final void selectSticker(int position)
     {
         stickerView.setSelected(position);

@@ -15,7 +15,7 @@ final class BottomViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (bottomView.listener != null) {
-            bottomView.listener.onClick();
+            bottomView.listener.onCancelClick();
         }
     }
 }

@@ -17,10 +17,10 @@ final class MagicBitmapConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        // resetFrames runs first once the counter is past the last slot; the write below expects
+        // The counter goes back to the first slot once it is past the last; the write below expects
         // loadCounter to be back in range.
         if (this.owner.loadCounter >= this.owner.frameCount) {
-            MagicPreviewView.resetFrames(this.owner);
+            this.owner.loadCounter = 0;
         }
         this.owner.frameViews[this.owner.loadCounter++].setImageBitmap(bitmap);
     }

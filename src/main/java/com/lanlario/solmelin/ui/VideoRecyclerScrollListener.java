@@ -15,15 +15,15 @@ public final class VideoRecyclerScrollListener extends RecyclerView.OnScrollList
         switch (newState) {
             case 0: {
                 videoRecyclerView.setScrolling(false);
-                if (videoRecyclerView.getPageListener() != null) {
-                    videoRecyclerView.getPageListener().onIdle();
+                if (videoRecyclerView.getListener() != null) {
+                    videoRecyclerView.getListener().onIdle();
                 }
                 break;
             }
             case 1: {
                 videoRecyclerView.setScrolling(true);
-                if (videoRecyclerView.getPageListener() != null) {
-                    videoRecyclerView.getPageListener().onDragging();
+                if (videoRecyclerView.getListener() != null) {
+                    videoRecyclerView.getListener().onDragging();
                 }
                 break;
             }
@@ -36,9 +36,9 @@ public final class VideoRecyclerScrollListener extends RecyclerView.OnScrollList
         VideoRecyclerView videoRecyclerView = (VideoRecyclerView) recyclerView;
         // A page is reported on every scroll event while the flag is set, so the same position can
         // come more than once.
-        if (videoRecyclerView.isScrolling() && videoRecyclerView.getPageListener() != null) {
-            VideoPageListener listener = videoRecyclerView.getPageListener();
-            int position = videoRecyclerView.getCurrentPosition();
+        if (videoRecyclerView.isScrolling() && videoRecyclerView.getListener() != null) {
+            VideoPageListener listener = videoRecyclerView.getListener();
+            int position = videoRecyclerView.getElapsedDuration();
             recyclerView.getScrollState();
             listener.onPageSelected(position);
         }

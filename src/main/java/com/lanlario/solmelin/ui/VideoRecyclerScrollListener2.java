@@ -18,15 +18,15 @@ public final class VideoRecyclerScrollListener2 extends RecyclerView.OnScrollLis
         switch (newState) {
             case 0: {
                 videoRecyclerView.setScrolling(false);
-                if(videoRecyclerView.getScrollCallback() != null) {
-                    videoRecyclerView.getScrollCallback();
+                if(videoRecyclerView.getListener() != null) {
+                    videoRecyclerView.getListener();
                 }
                 break;
             }
             case 1: {
                 videoRecyclerView.setScrolling(true);
-                if (videoRecyclerView.getScrollCallback() != null) {
-                    videoRecyclerView.getScrollCallback().onDragging();
+                if (videoRecyclerView.getListener() != null) {
+                    videoRecyclerView.getListener().onDragging();
                 }
                 break;
             }
@@ -38,12 +38,12 @@ public final class VideoRecyclerScrollListener2 extends RecyclerView.OnScrollLis
         super.onScrolled(recyclerView, dx, dy);
         VideoRecyclerView2 videoRecyclerView = (VideoRecyclerView2) recyclerView;
         // onScrolled gets every horizontal change, whether or not the scrolling flag is set.
-        if (videoRecyclerView.getScrollCallback() != null) {
-            videoRecyclerView.getScrollCallback().onScrolled(dx);
+        if (videoRecyclerView.getListener() != null) {
+            videoRecyclerView.getListener().onScrolled(dx);
         }
 
-        if (videoRecyclerView.isScrolling() && videoRecyclerView.getScrollCallback() != null) {
-            VideoScrollCallback callback = videoRecyclerView.getScrollCallback();
+        if (videoRecyclerView.isScrolling() && videoRecyclerView.getListener() != null) {
+            VideoScrollCallback callback = videoRecyclerView.getListener();
             // Stays 0 unless the adapter is a ResourceListAdapter that has a timeline.
             int scrollValue = 0;
             if(videoRecyclerView.getAdapter() != null) {

@@ -135,8 +135,8 @@ public class VideoRecyclerView2 extends RecyclerView {
 
             int base = 0;
             if (resource != null) {
-                // sourceType 0 takes the video widths. Any other value takes the image widths.
-                if (resource.sourceType == 0) {
+                // Type 0 takes the video widths. Any other value takes the image widths.
+                if (resource.type == 0) {
                     if (resource.getTransition() != null) {
                         base = fullVideoSize;
                     } else {

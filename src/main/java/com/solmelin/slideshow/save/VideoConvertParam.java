@@ -54,6 +54,8 @@ public class VideoConvertParam implements Parcelable {
 	public boolean keepAudio = false;
 	// folder for the composer's temporary audio; not parcelled, so a save in the service uses a Temp folder beside the output
 	public String tempDir = null;
+	// the scale the editor renders its stickers at for the save (1 = the preview's size); not parcelled
+	public int scale = 1;
 	public int startTime = 0, endTime = 0, duration = 0; public boolean trimmed = false;
 
 	/**

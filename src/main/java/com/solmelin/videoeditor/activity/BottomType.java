@@ -2,11 +2,12 @@ package com.solmelin.videoeditor.activity;
 
 /**
  * The editor's bottom panels, as passed to showBottomPanel. Screens that open the editor pass the
- * panel to show as the "bottom_type" extra, one less than the constant: FILE with a file, GROUP
- * with a music group, THEME with a theme, GIF with a GIF.
+ * panel to show as the "bottom_type" extra, one less than the constant: FILE (= GIF) with a GIF
+ * file, GROUP with a sticker group, THEME with a theme.
  */
 public final class BottomType {
-    public static final int FILE = 1;
+    /** A GIF file to put on the video (fileType, filePath): the GIF panel, so the same value as GIF. */
+    public static final int FILE = 4;
     public static final int GROUP = 2;
     public static final int THEME = 3;
     public static final int GIF = 4;

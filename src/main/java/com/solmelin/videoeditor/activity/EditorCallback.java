@@ -19,6 +19,6 @@ final class EditorCallback extends ProgressCallback {
 
     @Override
     public final void onProgress(float value) {
-        activity.applyDurationToAll(activity.mediaList.getCurrent(), value);
+        activity.applyDurationToAll(activity.mediaList.getClipAtTime(activity.videoView.getCurrentPosition()), value);
     }
 }

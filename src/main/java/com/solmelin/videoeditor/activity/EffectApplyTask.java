@@ -8,12 +8,12 @@ final class EffectApplyTask implements Runnable {
 	final EffectSelectListener host;
 
 	public final void run() {
-		host.activity.videoView.setEffectList(host.activity.effectFilterGroup);
+		host.activity.videoView.setEffect(host.activity.effectFilterGroup);
 		// The prepared callback is registered before prepare() starts, so it is in place when
 		// preparation reports back.
 		host.activity.mediaList.setOnPreparedCallback(new PreviewRefreshTask(this));
 		host.activity.mediaList.prepare();
-		host.activity.videoView.resetPlayback();
+		host.activity.videoView.stop();
 		host.activity.showBottomPanel(BottomType.EFFECT_LIST);
 	}
 }

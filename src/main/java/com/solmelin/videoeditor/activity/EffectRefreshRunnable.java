@@ -15,9 +15,9 @@ final class EffectRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Entry type selects the panel: 1 sticker, 2 text, and any other value GIF.
-        if (effect.type == 1) {
+        if (effect.kind == 1) {
             activity.showBottomPanel(BottomType.STICKER);
-        } else if (effect.type == 2) {
+        } else if (effect.kind == 2) {
             activity.showBottomPanel(BottomType.TEXT);
         } else {
             activity.showBottomPanel(BottomType.GIF);

@@ -28,8 +28,8 @@ final class EffectSeekListener extends org.cynefen.videoeffect.widget.EffectBarL
         if (editor.effectFilterGroup != null) {
             SpecialEffectRes effect = editor.effectFilterGroup.getItemAt(index);
             if (effect != null) {
-                int startTime = (int) (effect.getStartTime() * 1000);
-                int endTime = (int) (effect.getEndTime() * 1000);
+                int startTime = (int) (effect.getRangeStart() * 1000);
+                int endTime = (int) (effect.getRangeEnd() * 1000);
                 float seekPosition;
                 // Compared at 1/1000 resolution. When only the end moved, the preview seeks to the
                 // new end; otherwise it seeks to the start.
@@ -41,7 +41,7 @@ final class EffectSeekListener extends org.cynefen.videoeffect.widget.EffectBarL
 
                 effect.setRange(start, end);
                 if (editor.videoView != null) {
-                    editor.videoView.seekToProgress(seekPosition);
+                    editor.videoView.seekToRatio(seekPosition);
                     if (editor.timeSeekBar != null) {
                         // e.g. 0.5 of a 90000 ms video gives progress 45000, shown as 00:45.
                         int progress = (int) (seekPosition * editor.videoView.getDuration());
@@ -59,7 +59,7 @@ final class EffectSeekListener extends org.cynefen.videoeffect.widget.EffectBarL
             editor.videoView.pause();
         }
         if (editor.effectFilterGroup == null) {
-            editor.effectFilterGroup = new SpecialEffectList();
+            editor.effectFilterGroup = new org.cynefen.slideshow.filter.effect.EffectList();
         }
         // Holds at most 30 effects; at that count an add shows a toast instead of the panel.
         if (editor.effectFilterGroup.getCount() >= 30) {

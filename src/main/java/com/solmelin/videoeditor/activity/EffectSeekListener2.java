@@ -20,9 +20,9 @@ final class EffectSeekListener2 implements EffectSeekCallback {
             this.activity.videoPlayer.pause();
             // A start value of 0 is sent as 1, so startEffect never receives 0.
             if (value == 0) {
-                this.activity.videoPlayer.startEffect(1);
+                this.activity.videoPlayer.seekTo(1);
             } else {
-                this.activity.videoPlayer.startEffect(value);
+                this.activity.videoPlayer.seekTo(value);
             }
         }
     }
@@ -31,7 +31,7 @@ final class EffectSeekListener2 implements EffectSeekCallback {
     public final void onSeek(int value) {
         VideoEditorActivity.recordEdit(this.activity);
         if (this.activity.videoPlayer != null) {
-            this.activity.videoPlayer.updateEffect(value);
+            this.activity.videoPlayer.seekTo(value);
         }
     }
 }

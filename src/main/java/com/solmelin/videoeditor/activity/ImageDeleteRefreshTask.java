@@ -15,12 +15,12 @@ final class ImageDeleteRefreshTask implements Runnable {
         // a view that is null is skipped.
         VideoEditorActivity.updateTimeline(this.listener.activity);
         if (this.listener.activity.gridView != null) {
-            this.listener.activity.gridView.reload();
+            this.listener.activity.gridView.reset();
             Log.i("SlideShow", "onImageListViewItemDelete updateGridView");
             this.listener.activity.gridView.refresh();
         }
         if (this.listener.activity.thumbView != null) {
-            this.listener.activity.thumbView.reload();
+            this.listener.activity.thumbView.reset();
             this.listener.activity.thumbView.refresh();
         }
     }

@@ -25,8 +25,8 @@ final class ImageListEditListener implements FilterPanelCallback {
                 for (InputRes inputRes : list) {
                     // Only items held by the manager get the filter, and one edit is recorded for
                     // each of them.
-                    if (inputRes != null && this.activity.resManager.contains(inputRes)) {
-                        inputRes.filter = filterEffect;
+                    if (inputRes != null && this.activity.resManager.containsClip(inputRes)) {
+                        inputRes.filterRes = filterEffect;
                         VideoEditorActivity.recordEdit(this.activity);
                     }
                 }
@@ -35,7 +35,7 @@ final class ImageListEditListener implements FilterPanelCallback {
                     // item. The grid is refreshed 1000 ms later.
                     InputRes inputRes2 = list.get(0);
                     if (inputRes2 != null) {
-                        int startTime = this.activity.resManager.getStartTime(inputRes2);
+                        int startTime = this.activity.resManager.getClipStartTime(inputRes2);
                         this.activity.videoPlayer.refreshFilters();
                         this.activity.videoPlayer.seekTo(startTime);
                         this.activity.handler.postDelayed(new GridRefreshDelayedTask(this), 1000L);

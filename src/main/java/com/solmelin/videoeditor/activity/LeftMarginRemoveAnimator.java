@@ -29,7 +29,7 @@ final class LeftMarginRemoveAnimator implements ValueAnimator.AnimatorUpdateList
                 if (this.activity.rootLayout.indexOfChild(this.activity.editPanel) >= 0) {
                     this.activity.rootLayout.removeView(this.activity.editPanel);
                 }
-                this.activity.editPanel.release();
+                this.activity.editPanel.reset();
                 VideoEditorActivity.onBaseEditRemoved(this.activity);
             }
         }

@@ -58,9 +58,9 @@ final class MusicPanelListener extends PlaybackListener {
         VideoEditorActivity.recordEdit(this.activity);
         this.activity.musicPath = null;
         if (this.activity.videoPlayer != null) {
-            this.activity.videoPlayer.removeMusic();
+            this.activity.videoPlayer.endRecording();
             // Once music is removed, both volumes go back to 100.
-            this.activity.videoPlayer.setVolume(100, 100);
+            this.activity.videoPlayer.setVolume(100);
         }
     }
 
@@ -76,7 +76,7 @@ final class MusicPanelListener extends PlaybackListener {
     public final void onRangeChanged(int musicVolume, int videoVolume) {
         VideoEditorActivity.recordEdit(this.activity);
         if (this.activity.videoPlayer != null) {
-            this.activity.videoPlayer.setVolume(musicVolume, videoVolume);
+            this.activity.videoPlayer.setVolume(musicVolume);
         }
     }
 }

@@ -13,7 +13,7 @@ final class MusicSelectListener implements MusicSelectCallback {
     }
 
     @Override
-    public final void onClose() {
+    public final void onFinished() {
         this.panelListener.activity.hideMusicSelectView();
     }
 
@@ -27,11 +27,11 @@ final class MusicSelectListener implements MusicSelectCallback {
         }
         this.panelListener.activity.hideMusicSelectView();
         if (this.panelListener.activity.musicStateView != null) {
-            this.panelListener.activity.musicStateView.setMusicAdded(true);
+            this.panelListener.activity.musicStateView.setMusicSelected(true);
         }
     }
 
     @Override
-    public final void onCancel() {
+    public final void onStopped() {
     }
 }

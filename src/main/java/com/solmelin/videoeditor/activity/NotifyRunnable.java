@@ -13,7 +13,7 @@ final class NotifyRunnable implements Runnable {
     @Override
     public final void run() {
         if (activity.themeView != null) {
-            activity.themeView.applyTheme(activity.themeName);
+            activity.themeView.selectThemeByName(activity.themeName);
         }
     }
 }

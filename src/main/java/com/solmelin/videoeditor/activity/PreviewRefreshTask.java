@@ -11,6 +11,6 @@ final class PreviewRefreshTask implements Runnable {
 	 * Runs after the media list is prepared following an effect change, and redraws the preview.
 	 */
 	public final void run() {
-		host.host.activity.videoView.refreshPreview();
+		host.host.activity.videoView.renderFrame();
 	}
 }

@@ -21,14 +21,14 @@ final class ProgressListener extends CutCallback{
 	
 	@Override
 	public final void onCutChanged(InputRes resource, int progress, int progressTime, int endTime) {
-		if (resource != null && activity.mediaList != null && activity.mediaList.contains(resource)) {
+		if (resource != null && activity.mediaList != null && activity.mediaList.containsClip(resource)) {
 			activity.markEdited();
-			resource.startTime2 = progressTime;
+			resource.startTime = progressTime;
 			resource.endTime = endTime;
-			long nTotalPlayTime = activity.mediaList.getTotalDuration();
+			long nTotalPlayTime = activity.mediaList.updateDuration();
 			
 			// At the end of the cut range, step back so the preview stays inside the clip
-			int nCurTime = (progress == endTime ? endTime - progressTime - 5 - 5 - 2 : 0) + activity.mediaList.getStartTime(resource);
+			int nCurTime = (progress == endTime ? endTime - progressTime - 5 - 5 - 2 : 0) + activity.mediaList.getClipStartTime(resource);
 			// Max is set before progress so the new position is not clamped to an older, shorter
 			// total.
 			activity.timeSeekBar.setMax((int) nTotalPlayTime);
@@ -44,7 +44,7 @@ final class ProgressListener extends CutCallback{
 			if (activity.editListView != null)
 				activity.editListView.refresh();
 			if (activity.videoView != null) {
-				activity.videoView.setCurrentResource(resource);
+				activity.videoView.setResource(resource);
 				activity.videoView.seekTo((int) nCurTime);
 			}
 		}

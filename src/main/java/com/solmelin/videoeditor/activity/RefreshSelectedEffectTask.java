@@ -14,15 +14,15 @@ final class RefreshSelectedEffectTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.listener.activity.effectConfig != null) {
+        if (this.listener.editor.effectConfig != null) {
             // The player is updated only when the selection returns non-null. The effect bar gets
             // the config whenever the config exists.
-            if (this.listener.activity.effectConfig.selectEffect(this.effectIndex) != null && this.listener.activity.videoPlayer != null) {
-                this.listener.activity.videoPlayer.setEffectConfig(this.listener.activity.effectConfig);
-                this.listener.activity.videoPlayer.refreshEffects();
+            if (this.listener.editor.effectConfig.getItemAt(this.effectIndex) != null && this.listener.editor.videoPlayer != null) {
+                this.listener.editor.videoPlayer.setEffect(this.listener.editor.effectConfig);
+                this.listener.editor.videoPlayer.prepareExport();
             }
-            if (this.listener.activity.effectBar != null) {
-                this.listener.activity.effectBar.setEffectConfig(this.listener.activity.effectConfig);
+            if (this.listener.editor.effectBar != null) {
+                this.listener.editor.effectBar.setData(this.listener.editor.effectConfig);
             }
         }
     }

@@ -39,7 +39,7 @@ final class RemoveViewAnimationListener implements ValueAnimator.AnimatorUpdateL
             activity.contentLayer.removeView(activity.transEditView);
         }
         // Released and nulled so any later frame returns at the null check.
-        activity.transEditView.release();
+        activity.transEditView.resetImageList();
         activity.transEditView = null;
     }
 }

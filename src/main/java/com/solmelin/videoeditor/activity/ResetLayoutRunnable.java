@@ -18,7 +18,7 @@ final class ResetLayoutRunnable implements Runnable {
         activity.resetToolbar();
         activity.startButton.setVisibility(View.INVISIBLE);
         if (activity.videoView != null) {
-            activity.videoView.startPreview();
+            activity.videoView.play();
             // saveState becomes 1 only when a videoView exists to start the preview.
             activity.saveState = 1;
         }

@@ -31,8 +31,8 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         activity.pendingRestore = true;
         if (activity.videoView != null) {
             // Seeking mode is entered before the first seek from onProgressChanged.
-            activity.videoView.prepareSeek();
-            activity.videoView.setSeeking(true);
+            activity.videoView.pause();
+            activity.videoView.setSuppressCallback(true);
         }
     }
 
@@ -40,7 +40,7 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         activity.pendingRestore = false;
         if (activity.videoView != null) {
-            activity.videoView.setSeeking(false);
+            activity.videoView.setSuppressCallback(false);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.solmelin.instatextview.textview.StickerListener;
 import com.solmelin.lib.sticker.res.SingleStickerRes;
 
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.slideshow.sticker.StickerEntry;
 
 /**
@@ -24,22 +24,22 @@ final class StickerCallback implements StickerListener {
         VideoEditorActivity.syncStickerState(activity);
         if (activity.stickerManager == null) {
             // The shared manager is fetched on first use.
-            activity.stickerManager = ProgressListener.getInstance();
+            activity.stickerManager = StickerList.getInstance();
         }
         if (res != null) {
             StickerEntry entry = new StickerEntry();
             entry.id = res.id;
             // Type 2 marks a text entry; the timeline add button caps these at 30.
-            entry.type = 2;
+            entry.kind = 2;
             entry.resource = null;
             entry.singleRes = res;
 
             activity.stickerManager.add(entry);
             if (activity.videoView != null) {
-                activity.videoView.applyTextSticker(res);
+                activity.videoView.removeSticker(res);
                 Bitmap bm = res.getBitmap();
                 if (bm != null) {
-                    activity.videoView.setTextBitmap(bm);
+                    activity.videoView.addBitmapSticker(bm);
                 }
                 // The preview is rewound to the start after the text is applied.
                 activity.videoView.seekTo(0);
@@ -56,15 +56,15 @@ final class StickerCallback implements StickerListener {
             StickerEntry entry = activity.stickerManager.findById(res.id);
             if (entry != null) {
                 // The entry is only flagged dirty and stays in the manager.
-                entry.dirty = true;
+                entry.textDirty = true;
             }
             if (activity.videoView != null) {
-                activity.videoView.resetTextLayer();
+                activity.videoView.clearStickers();
                 Bitmap bm = res.getBitmap();
                 if (bm != null) {
-                    activity.videoView.setTextBitmap(bm);
+                    activity.videoView.addBitmapSticker(bm);
                 }
-                activity.videoView.applyTextSticker(res);
+                activity.videoView.removeSticker(res);
             }
         }
         // The panel switch runs 100 ms after the removal.

@@ -68,7 +68,7 @@ final class StickerSelectListener implements OnStickerSelectListener {
 
         // Runs on both the success path and the failure path.
         if (activity.textPanel != null) {
-            activity.textPanel.refresh(activity.stickerManager, activity.stickerType);
+            activity.textPanel.setData(activity.stickerManager, activity.stickerType);
         }
 
         // Posted last, so the sticker panel opens after the refresh above.

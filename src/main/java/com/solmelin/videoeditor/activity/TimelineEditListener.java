@@ -42,11 +42,11 @@ final class TimelineEditListener implements EditListener {
             // The long start, end and total times are narrowed to int for the extras.
             intent.putExtra("mNowStartTime", (int) inputRes.startTime);
             intent.putExtra("mNowEndTime", (int) inputRes.endTime);
-            intent.putExtra("mTotalMaxTime", (int) inputRes.totalTime);
+            intent.putExtra("mTotalMaxTime", (int) inputRes.windowTime);
             // The insert position is the slot after the source item. For example, index 2 gives 3.
             // Without a manager it is -1.
             if (this.activity.resManager != null) {
-                intent.putExtra("mInsertPos", this.activity.resManager.indexOf(inputRes) + 1);
+                intent.putExtra("mInsertPos", this.activity.resManager.indexOfClip(inputRes) + 1);
             } else {
                 intent.putExtra("mInsertPos", -1);
             }
@@ -84,7 +84,7 @@ final class TimelineEditListener implements EditListener {
         if (this.activity.videoPlayer != null) {
             this.activity.videoPlayer.pause();
             if (this.activity.resManager != null) {
-                currentRes = this.activity.resManager.getResAt(this.activity.videoPlayer.getDisplayPosition());
+                currentRes = this.activity.resManager.getClipAtTime(this.activity.videoPlayer.getCurrentPosition());
             }
         }
         if (list != null) {
@@ -104,10 +104,10 @@ final class TimelineEditListener implements EditListener {
                 while (rotation >= 360) {
                     rotation -= 360;
                 }
-                boolean flipX = inputRes.flipX;
-                boolean flipY = inputRes.flipY;
+                boolean flipX = inputRes.flipHorizontal;
+                boolean flipY = inputRes.flipVertical;
                 // when the item is turned sideways the flip axes are swapped
-                if (inputRes.baseRotation + rotation != 90 && inputRes.baseRotation + rotation != 270) {
+                if (inputRes.orientation + rotation != 90 && inputRes.orientation + rotation != 270) {
                     if (flipHorizontal) {
                         flipX = !flipX;
                     }
@@ -124,15 +124,15 @@ final class TimelineEditListener implements EditListener {
                 }
                 // The new rotation and flips are written only after both flip decisions are made.
                 inputRes.rotation = rotation;
-                inputRes.flipX = flipX;
-                inputRes.flipY = flipY;
+                inputRes.flipHorizontal = flipX;
+                inputRes.flipVertical = flipY;
             }
         }
         if (this.activity.videoPlayer != null) {
             // The player seeks to the start of the chosen item. Without one, it reseeks the
             // current position.
             if (currentRes != null && this.activity.resManager != null) {
-                int startTime = this.activity.resManager.getStartTime(currentRes);
+                int startTime = this.activity.resManager.getClipStartTime(currentRes);
                 this.activity.videoPlayer.seekTo(startTime);
             } else {
                 this.activity.videoPlayer.seekTo(this.activity.videoPlayer.getCurrentPosition());
@@ -146,14 +146,14 @@ final class TimelineEditListener implements EditListener {
         if (this.activity.videoPlayer == null || this.activity.resManager == null) {
             return null;
         }
-        return this.activity.resManager.getResAt(this.activity.videoPlayer.getCurrentPosition());
+        return this.activity.resManager.getClipAtTime(this.activity.videoPlayer.getCurrentPosition());
     }
 
     @Override
     public final void selectItem(InputRes inputRes) {
         if (this.activity.videoPlayer != null) {
             this.activity.playButton.setVisibility(4);
-            this.activity.videoPlayer.previewRes(inputRes);
+            this.activity.videoPlayer.setResource(inputRes);
         }
     }
 
@@ -192,12 +192,12 @@ final class TimelineEditListener implements EditListener {
                 } else {
                     inputRes.clipDuration = clipDuration;
                 }
-                this.activity.resManager.updateRes(inputRes);
+                inputRes.computeDuration();
             }
             if (this.activity.videoPlayer != null) {
                 // The manager is refreshed only when a player exists, then the current position is
                 // reseeked.
-                this.activity.resManager.refresh(false);
+                this.activity.resManager.updateDuration();
                 this.activity.videoPlayer.seekTo(this.activity.videoPlayer.getCurrentPosition());
             }
             // The grid is refreshed 1000 ms later.
@@ -212,7 +212,7 @@ final class TimelineEditListener implements EditListener {
             VideoEditorActivity.recordEdit(this.activity);
             for (InputRes inputRes : list) {
                 inputRes.duration = duration;
-                this.activity.resManager.updateRes(inputRes);
+                inputRes.computeDuration();
             }
             if (this.activity.videoPlayer != null) {
                 this.activity.videoPlayer.seekTo(this.activity.videoPlayer.getCurrentPosition());
@@ -242,12 +242,12 @@ final class TimelineEditListener implements EditListener {
     @Override
     public final void cutVideo(InputRes inputRes, int oldEndTime, int startTime, int endTime) {
         // Only items held by the manager are cut.
-        if (inputRes != null && this.activity.resManager != null && this.activity.resManager.contains(inputRes)) {
+        if (inputRes != null && this.activity.resManager != null && this.activity.resManager.containsClip(inputRes)) {
             VideoEditorActivity.recordEdit(this.activity);
             inputRes.startTime = startTime;
             inputRes.endTime = endTime;
-            int totalDuration = this.activity.resManager.getTotalDuration();
-            int position = this.activity.resManager.getStartTime(inputRes);
+            int totalDuration = this.activity.resManager.updateDuration();
+            int position = this.activity.resManager.getClipStartTime(inputRes);
             // the end was moved: show the frame just before the new end
             if (oldEndTime == endTime) {
                 // For example, item start 5000, cut start 1000 and end 4000 give 5000 - 10 + 3000
@@ -265,7 +265,7 @@ final class TimelineEditListener implements EditListener {
                 this.activity.gridView.refresh();
             }
             if (this.activity.videoPlayer != null) {
-                this.activity.videoPlayer.updateRes(inputRes);
+                this.activity.videoPlayer.commitEdit();
                 this.activity.videoPlayer.seekTo(position);
             }
         }

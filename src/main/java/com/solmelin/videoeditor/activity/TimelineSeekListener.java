@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.slideshow.sticker.StickerEntry;
 import org.cynefen.videoeffect.widget.StickerControlListener;
 
@@ -31,9 +31,9 @@ final class TimelineSeekListener extends StickerControlListener {
             activity.openGifLibrary();
         } else {
             if (activity.stickerManager == null) {
-                activity.stickerManager = ProgressListener.getInstance();
+                activity.stickerManager = StickerList.getInstance();
             }
-            int textCount = activity.stickerManager.countOfType(2);
+            int textCount = activity.stickerManager.count(2);
             // Text entries are capped at 30; the same number fills the max_text_num message.
             if (textCount >= 30) {
                 String format = activity.getResources().getString(R.string.max_text_num);
@@ -46,7 +46,7 @@ final class TimelineSeekListener extends StickerControlListener {
                     if (parent != null) {
                         parent.removeView(activity.textPanel);
                     }
-                    activity.textPanel.destroy();
+                    activity.textPanel.clearSelection();
                     activity.textPanel = null;
                 }
                 if (activity.instaTextView != null) {
@@ -71,8 +71,8 @@ final class TimelineSeekListener extends StickerControlListener {
             }
             // Entry times are stored as ratios. Scaling by 1000 compares them at 1/1000
             // resolution, so 0.2504 and 0.2501 both give 250.
-            int startTime = (int) (entry.startTime * 1000);
-            int endTime = (int) (entry.endTime * 1000);
+            int startTime = (int) (entry.startRatio * 1000);
+            int endTime = (int) (entry.endRatio * 1000);
             int changeType;
             float seekRatio;
 
@@ -90,8 +90,8 @@ final class TimelineSeekListener extends StickerControlListener {
 
             // The new range is stored before the videoView check, so the entry keeps it even
             // without a view.
-            entry.startTime = startRatio;
-            entry.endTime = endRatio;
+            entry.startRatio = startRatio;
+            entry.endRatio = endRatio;
 
             if (activity.videoView == null) {
                 return;

@@ -19,17 +19,17 @@ final class ToggleUiRunnable implements Runnable {
         // Each view is null-checked on its own, so a missing one does not stop the rest.
         if (visible) {
             if (activity.baseEditView != null) {
-                activity.baseEditView.onShown();
+                activity.baseEditView.showImage();
             }
             if (activity.transEditView != null) {
-                activity.transEditView.onShown();
+                activity.transEditView.showPreview();
             }
         } else {
             if (activity.baseEditView != null) {
-                activity.baseEditView.onHidden();
+                activity.baseEditView.hide();
             }
             if (activity.transEditView != null) {
-                activity.transEditView.onHidden();
+                activity.transEditView.hideTimeEdit();
             }
         }
         if (activity.previewImage != null) {

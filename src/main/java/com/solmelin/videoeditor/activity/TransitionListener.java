@@ -36,7 +36,7 @@ final class TransitionListener implements TransEditCallback {
         VideoEditorActivity.recordEdit(this.activity);
         VideoEditorActivity.refreshTransitions(this.activity);
         if (this.activity.transPanel != null) {
-            this.activity.transPanel.refresh();
+            this.activity.transPanel.refreshImageList();
         }
     }
 
@@ -46,7 +46,7 @@ final class TransitionListener implements TransEditCallback {
         if (this.activity.videoPlayer == null || this.activity.resManager == null) {
             return null;
         }
-        return this.activity.resManager.getResAt(this.activity.videoPlayer.getCurrentPosition());
+        return this.activity.resManager.getClipAtTime(this.activity.videoPlayer.getCurrentPosition());
     }
 
     @Override
@@ -87,14 +87,14 @@ final class TransitionListener implements TransEditCallback {
                     // Each item gets its own copy with a fixed 1000 ms duration.
                     TransRes newTrans = transRes.copy();
                     newTrans.duration = 1000;
-                    TransRes oldTrans = videoImageRes.getTransRes();
+                    TransRes oldTrans = videoImageRes.getTransition();
                     // The old useDefault, values and points are carried over. Points are copied
                     // into new PointF objects so items share none. Items without a transition use
                     // the default.
                     if (oldTrans != null) {
                         newTrans.useDefault = oldTrans.useDefault;
-                        newTrans.startValue = oldTrans.startValue;
-                        newTrans.endValue = oldTrans.endValue;
+                        newTrans.startScale = oldTrans.startScale;
+                        newTrans.endScale = oldTrans.endScale;
                         if (oldTrans.startPoint != null) {
                             newTrans.startPoint = new PointF(oldTrans.startPoint.x, oldTrans.startPoint.y);
                         }
@@ -104,7 +104,7 @@ final class TransitionListener implements TransEditCallback {
                     } else {
                         newTrans.useDefault = true;
                     }
-                    videoImageRes.transRes = newTrans;
+                    videoImageRes.transition = newTrans;
                     // One edit is recorded for each item.
                     VideoEditorActivity.recordEdit(this.activity);
                 }
@@ -131,11 +131,11 @@ final class TransitionListener implements TransEditCallback {
                     TransRes newTrans = this.activity.transitionManager.getTrans(index + 1).copy();
                     // Here the duration of the copied transition is kept, and no edit is recorded
                     // per item.
-                    TransRes oldTrans = videoImageRes2.getTransRes();
+                    TransRes oldTrans = videoImageRes2.getTransition();
                     if (oldTrans != null) {
                         newTrans.useDefault = oldTrans.useDefault;
-                        newTrans.startValue = oldTrans.startValue;
-                        newTrans.endValue = oldTrans.endValue;
+                        newTrans.startScale = oldTrans.startScale;
+                        newTrans.endScale = oldTrans.endScale;
                         if (oldTrans.startPoint != null) {
                             newTrans.startPoint = new PointF(oldTrans.startPoint.x, oldTrans.startPoint.y);
                         }
@@ -145,25 +145,25 @@ final class TransitionListener implements TransEditCallback {
                     } else {
                         newTrans.useDefault = true;
                     }
-                    videoImageRes2.transRes = newTrans;
+                    videoImageRes2.transition = newTrans;
                 }
             } else {
                 // Clears the transition of every item and records one edit each.
                 for (InputRes inputRes3 : list) {
-                    ((VideoImageRes) inputRes3).transRes = null;
+                    ((VideoImageRes) inputRes3).transition = null;
                     VideoEditorActivity.recordEdit(this.activity);
                 }
             }
             InputRes firstRes = list.get(0);
             // The preview starts from the first listed item. If the manager does not hold it,
             // nothing is previewed.
-            int index = this.activity.resManager.indexOf(firstRes);
+            int index = this.activity.resManager.indexOfClip(firstRes);
             if (index >= 0) {
                 // the last item has no following transition, preview the next selected one instead
-                if (index == this.activity.resManager.getCount() - 1) {
+                if (index == this.activity.resManager.getClipCount() - 1) {
                     if (list.size() > 1) {
                         InputRes secondRes = list.get(1);
-                        if (this.activity.resManager.indexOf(secondRes) >= 0 && this.activity.videoPlayer != null) {
+                        if (this.activity.resManager.indexOfClip(secondRes) >= 0 && this.activity.videoPlayer != null) {
                             this.activity.videoPlayer.previewTransition(secondRes);
                         }
                     }
@@ -211,13 +211,13 @@ final class TransitionListener implements TransEditCallback {
             for (InputRes inputRes : list) {
                 VideoImageRes videoImageRes = (VideoImageRes) inputRes;
                 // Only items that already have a transition get the new duration.
-                if (videoImageRes.transRes != null) {
-                    videoImageRes.transRes.duration = duration;
+                if (videoImageRes.transition != null) {
+                    videoImageRes.transition.duration = duration;
                 }
             }
             if (this.activity.resManager != null) {
                 // The manager is rebuilt before the timeline is redrawn.
-                this.activity.resManager.rebuild();
+                this.activity.resManager.updateDuration();
             }
             VideoEditorActivity.updateTimeline(this.activity);
         }

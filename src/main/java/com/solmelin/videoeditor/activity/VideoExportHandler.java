@@ -54,7 +54,7 @@ final class VideoExportHandler extends Handler {
             if (activity.videoView != null) {
                 activity.getApplicationContext();
                 // Without a videoView, the stickerList from an earlier render is exported.
-                activity.stickerList = activity.videoView.searchStickers(outputDir, "video_sticker", layoutW, layoutH, activity.convertParam.outputSize);
+                activity.stickerList = activity.videoView.searchStickers(outputDir, "video_sticker", layoutW, layoutH, activity.convertParam.outputWidth);
             }
             activity.videoExport(activity.stickerList, outputDir);
         } else if (msg.what == 292) {

@@ -136,6 +136,15 @@ public final class ImageCache {
         ImageCache.instance = null;
     }
 
+    /**
+     * Drops the bitmaps kept in memory (their files stay), e.g. before a job that needs the memory.
+     */
+    public final void clear() {
+        if (cache != null) {
+            cache.evictAll();
+        }
+    }
+
     public static ImageCache getInstance() {
         if (instance == null)
             instance = new ImageCache();

@@ -515,6 +515,35 @@ public final class ClipManager {
         this.cache.put(paramString, paramBitmap);
     }
 
+    /** Unselects every clip. */
+    public final void clearSelection() {
+        if (this.clips != null) {
+            for (InputRes res : this.clips) {
+                if (res != null) {
+                    res.selected = false;
+                }
+            }
+        }
+    }
+
+    /** Told once prepare() has applied the queued edits. */
+    public final void setOnPreparedCallback(Runnable callback) {
+        this.preparedCallback = callback;
+    }
+
+    /** Applies the queued clip edits and measures the list again, then tells the callback. */
+    public final void prepare() {
+        runPendingTasks();
+        calcDuration();
+        Runnable callback = this.preparedCallback;
+        this.preparedCallback = null;
+        if (callback != null) {
+            callback.run();
+        }
+    }
+
+    private Runnable preparedCallback = null;
+
     public final void setTheme(ThemeLoader paramThemeLoader) {
 
         // The old theme must be captured before it is replaced, so its textures can be purged

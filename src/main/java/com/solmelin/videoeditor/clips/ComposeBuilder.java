@@ -10,7 +10,6 @@ import com.solmelin.videoeditor.resouce.InputRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.cynefen.lib.filter.gpu.magicfinger.MagicParticleFilter;
 import org.cynefen.lib.filter.gpu.magicfinger.model.ParticleTrack;
 import org.cynefen.lib.filter.gpu.transition.PassThroughFilter;
 import org.cynefen.slideshow.filter.effect.EffectList;
@@ -42,7 +41,6 @@ final class ComposeBuilder {
     private Bitmap clipBitmap;
     private Bitmap nextBitmap;
     private final List<EffectGate> gates = new ArrayList<EffectGate>();
-    private final List<MagicParticleFilter> particles = new ArrayList<MagicParticleFilter>();
 
     ComposeBuilder(VideoEditor editor) {
         this.editor = editor;
@@ -77,7 +75,7 @@ final class ComposeBuilder {
 
     /**
      * A picture clip: its picture becomes the renderer's source, shown upright, and its filters are
-     * the plain frame under the effects and particle tracks that run during the clip.
+     * the plain frame under the effects that run during the clip.
      */
     final boolean prepareImageClip() {
         InputRes res = clipAt(clipIndex);
@@ -102,7 +100,7 @@ final class ComposeBuilder {
 
     /**
      * A video clip: the renderer draws the decoded frames (the composer sets their turn), under the
-     * effects and particle tracks that run during the clip.
+     * effects that run during the clip.
      */
     final void prepareVideoClip(InputRes res) {
         if (listener != null) {
@@ -159,15 +157,15 @@ final class ComposeBuilder {
         }
     }
 
+    /**
+     * The drawn particle tracks (tracks) are not laid over the saved video yet: their filter,
+     * MagicParticleFilter, is not in the build.
+     */
     final void updateParticles(int timeMs) {
-        for (MagicParticleFilter particle : particles) {
-            particle.setElapsedIndex(timeMs);
-        }
     }
 
     /**
-     * base, then the effects whose range meets the clip's time (res's place on the whole video),
-     * then one filter for each particle track.
+     * base, then the effects whose range meets the clip's time (res's place on the whole video).
      */
     private FilterChain newGroup(GPUImageFilter base, InputRes res) {
         List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>();
@@ -192,15 +190,6 @@ final class ComposeBuilder {
                 }
             }
         }
-        if (tracks != null) {
-            if (particles.size() != tracks.size()) {
-                particles.clear();
-                for (ParticleTrack track : tracks) {
-                    particles.add(new MagicParticleFilter(editor.context, track));
-                }
-            }
-            filters.addAll(particles);
-        }
         return new FilterChain(filters);
     }
 
@@ -216,6 +205,5 @@ final class ComposeBuilder {
         transition = null;
         group = null;
         gates.clear();
-        particles.clear();
     }
 }

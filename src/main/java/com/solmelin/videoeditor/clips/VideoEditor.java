@@ -1064,6 +1064,25 @@ public class VideoEditor implements FrameListener {
         handler.post(new CreatePlayerRunnable(this, null, 0));
     }
 
+    /**
+     * The music that plays with the clips: the file at path, from startTime to endTime ms of it.
+     * A music already set is dropped first.
+     */
+    public final void setMusic(String path, int startTime, int endTime) {
+        musicPath = path;
+        musicStart = startTime;
+        musicEnd = endTime;
+        handler.post(new CreatePlayerRunnable(this, null, 0));
+        handler.post(new CreatePlayerRunnable(this, path, startTime));
+    }
+
+    /**
+     * The sound volume of the clips and the music (1 = full).
+     */
+    public final float getVolume() {
+        return volume;
+    }
+
     // ---------------------------------------------------------------- layout
 
     public final void setTextureSize(int width, int height) {

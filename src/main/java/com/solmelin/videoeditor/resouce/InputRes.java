@@ -1,6 +1,7 @@
 package com.solmelin.videoeditor.resouce;
 
 import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -46,6 +47,8 @@ public class InputRes extends VideoImageRes implements Parcelable {
     public boolean selected;
     public boolean edited;
     public int index;
+    public boolean pinnedFirst;
+    public boolean pinnedLast;
     /** Added to the picture's own duration, e.g. to hold the last frame. */
     public int extendDuration;
     public float x;
@@ -55,6 +58,7 @@ public class InputRes extends VideoImageRes implements Parcelable {
     public Matrix displayMatrix;
     public RectF startRect;
     public RectF endRect;
+    /** Where a picture's drift ends; it starts at translation. */ public PointF endPosition;
     public int animType;
     public float animStart;
     public float animEnd;
@@ -66,6 +70,10 @@ public class InputRes extends VideoImageRes implements Parcelable {
     public Object extraData;
     /** The cache key the clip's thumbnail is kept under, once loaded. */
     public String label;
+    /** The clip panel's range choice: repeat the clip repeatCount times, or keep clipDuration ms of it. */
+    public boolean isRepeat;
+    public int repeatCount = 1;
+    public int clipDuration;
 
     /**
      * Defaults: endTime -1, speed 1.0 and index -1. The parcel constructor repeats them before it

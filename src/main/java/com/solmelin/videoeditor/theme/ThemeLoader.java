@@ -184,8 +184,8 @@ public final class ThemeLoader extends ThemeInfo {
                                     transRes.animEnabled = animTransRes.animEnabled;
                                     transRes.startScale = animTransRes.startScale;
                                     transRes.endScale = animTransRes.endScale;
-                                    transRes.startOffset = animTransRes.startOffset;
-                                    transRes.endOffset = animTransRes.endOffset;
+                                    transRes.startPoint = animTransRes.startPoint;
+                                    transRes.endPoint = animTransRes.endPoint;
                                     transRes.nextAnimEnabled = animTransRes.nextAnimEnabled;
                                     transRes.nextStartScale = animTransRes.nextStartScale;
                                     transRes.nextEndScale = animTransRes.nextEndScale;
@@ -347,8 +347,8 @@ public final class ThemeLoader extends ThemeInfo {
             if (vIThemeEffectItem.effectRes == null || vIThemeEffectItem.effectRes.screens == null || vIThemeEffectItem.effectRes.screens.size() <= 0) {
                 transRes.startScale = 1.0f;
                 transRes.endScale = 1.0f;
-                transRes.startOffset = new PointF(0.0f, 0.0f);
-                transRes.endOffset = new PointF(0.0f, 0.0f);
+                transRes.startPoint = new PointF(0.0f, 0.0f);
+                transRes.endPoint = new PointF(0.0f, 0.0f);
                 transRes.nextStartScale = 1.0f;
                 transRes.nextEndScale = 1.0f;
                 transRes.nextStartOffset = new PointF(0.0f, 0.0f);
@@ -358,8 +358,8 @@ public final class ThemeLoader extends ThemeInfo {
                 if (vIThemeEffectScreen == null || vIThemeEffectScreen.animations == null || vIThemeEffectScreen.animations.size() <= 0) {
                     transRes.startScale = 1.0f;
                     transRes.endScale = 1.0f;
-                    transRes.startOffset = new PointF(0.0f, 0.0f);
-                    transRes.endOffset = new PointF(0.0f, 0.0f);
+                    transRes.startPoint = new PointF(0.0f, 0.0f);
+                    transRes.endPoint = new PointF(0.0f, 0.0f);
                     transRes.nextStartScale = 1.0f;
                     transRes.nextEndScale = 1.0f;
                     transRes.nextStartOffset = new PointF(0.0f, 0.0f);
@@ -457,8 +457,8 @@ public final class ThemeLoader extends ThemeInfo {
                         endY = startY;
                     }
                 }
-                transRes.startOffset = computeOffset(transRes.startScale, startX, startY);
-                transRes.endOffset = computeOffset(transRes.endScale, endX, endY);
+                transRes.startPoint = computeOffset(transRes.startScale, startX, startY);
+                transRes.endPoint = computeOffset(transRes.endScale, endX, endY);
             }
         }
     }

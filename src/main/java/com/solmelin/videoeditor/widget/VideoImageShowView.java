@@ -345,6 +345,66 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         }
     }
 
+    public final void setMusic(String path, int startTime, int endTime) {
+        if (engine != null) {
+            engine.setMusic(path, startTime, endTime);
+        }
+    }
+
+    public final float getVideoVolume() {
+        return engine != null ? engine.getVolume() : 1;
+    }
+
+    /** Shows the time line at position ms. */
+    public final void seekTo(int position) {
+        if (engine != null) {
+            engine.seekTo(position);
+        }
+    }
+
+    /** Shows the time line at a fraction of its duration. */
+    public final void seekToRatio(float ratio) {
+        seekTo((int) (ratio * getDuration()));
+    }
+
+    /** Plays the transition after the clip, from half a second before it starts. */
+    public final void previewTransition(InputRes resource) {
+        ClipManager clips = engine != null ? engine.getClipManager() : null;
+        int index = clips != null ? clips.indexOfClip(resource) : -1;
+        if (index < 0) {
+            return;
+        }
+        int transitionStart = clips.getClipStartTimeAt(index + 1) - 10 - resource.getTransitionDuration();
+        engine.seekTo(Math.max(0, transitionStart - 500));
+        engine.play();
+    }
+
+    /** Makes the clips' frames again, after their filters changed. */
+    public final void refreshFilters() {
+        if (engine != null) {
+            engine.applyLayout();
+        }
+    }
+
+    /** True once release() has freed the preview. */
+    public final boolean isReleased() {
+        return videoView == null;
+    }
+
+    /** Puts the text layer's stickers on this preview's sticker canvas. */
+    public final void setTextShowView(com.solmelin.instatextview.textview.LHHShowTextStickerView3 textView) {
+        if (textView != null) {
+            textView.setStickerLayer(stickerView);
+        }
+    }
+
+    /** The index of the clip playing at the current position; 0 without clips. */
+    public final int getClipIndex() {
+        ClipManager clips = engine != null ? engine.getClipManager() : null;
+        InputRes clip = clips != null ? clips.getClipAtTime(getCurrentPosition()) : null;
+        return clip != null ? Math.max(0, clips.indexOfClip(clip)) : 0;
+    }
+
     public final int getSelectedStickerId() {
         return stickerController != null ? stickerController.getSelectedIndex() : -1;
     }

@@ -170,6 +170,18 @@ public final class StickerList {
 		return null;		
 	}
 	
+	/**
+	 * The entry with this id among those of one kind (1 material, 2 text, 3 other), or null.
+	 */
+	public final StickerEntry findByIdAndType(final int id, final int kind) {
+		for (int i = 0; i < count(kind); i++) {
+			StickerEntry item = getAt(i, kind);
+			if (item != null && item.id == id)
+				return item;
+		}
+		return null;
+	}
+	
 	public final int count() {
 		return count(0);
 	}

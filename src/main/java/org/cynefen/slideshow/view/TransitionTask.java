@@ -22,7 +22,7 @@ final class TransitionTask implements Runnable {
             // Only transitions packed as several images in one resource load their own image
             // first. saveType picks asset or file storage.
             if(transition != null && transition.resType == TransRes.ResType.MUTIPLE_IMAGES_IN_ONE) {
-                path = transition.getPath();
+                path = transition.getImagePath();
                 if(path != null) {
                     fromAssets = transition.saveType == TransRes.ResSaveType.ASSETS;
                     this.controller.imageLoader.loadImage(this.controller.context, path, fromAssets, null, !this.controller.previewMode);

@@ -11,7 +11,7 @@ import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.trans.TransGroup;
 import org.cynefen.slideshow.trans.TransGroupAdapter;
 import org.cynefen.slideshow.trans.TransListAdapter;
-import org.cynefen.slideshow.trans.TransManager;
+import org.cynefen.slideshow.trans.TransitionManager;
 import org.cynefen.slideshow.trans.TransRes;
 import org.cynefen.slideshow.trans.TransSelectListener;
 
@@ -42,8 +42,8 @@ public class TransToolBar extends ExpandableLayoutHListView {
      * up by position in that manager, so both must index the same list.
      */
     private void initialize() {
-        TransManager manager = TransManager.getInstance(getContext());
-        setExpandableAdapter(new TransListAdapter(getContext(), manager.getResList()));
+        TransitionManager manager = TransitionManager.getInstance(getContext());
+        setAdapter(new TransListAdapter(getContext(), manager.getResList()));
     }
 
     public final void setSelectListener(TransSelectListener listener) {
@@ -51,8 +51,8 @@ public class TransToolBar extends ExpandableLayoutHListView {
     }
 
     @Override
-    public final boolean handleItemClick(View view, int position, long id) {
-        TransRes res = TransManager.getInstance(getContext()).getRes(position);
+    public final boolean performItemClick(View view, int position, long id) {
+        TransRes res = TransitionManager.getInstance(getContext()).getRes(position);
         boolean result;
         if (res.isGroup()) {
             TransGroup group = new TransGroup(getContext(), res.getGroupName());
@@ -64,7 +64,7 @@ public class TransToolBar extends ExpandableLayoutHListView {
             listView.getLayoutParams().width = (int) (groupAdapter.getCount() * getResources().getDimension(R.dimen.trans_group_content_width));
             listView.setOnItemClickListener(new TransGroupClickListener(this, groupAdapter, group));
             // Only group entries reach the superclass, so only groups expand.
-            result = super.handleItemClick(view, position, id);
+            result = super.performItemClick(view, position, id);
         } else {
             // With no listener, the tap is dropped but still reported as handled.
             if (selectListener != null) selectListener.onTransSelected(res);

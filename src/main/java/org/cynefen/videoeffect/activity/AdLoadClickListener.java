@@ -14,10 +14,10 @@ final class AdLoadClickListener implements View.OnClickListener {
     // With a loaded interstitial the ad prompt is shown. Otherwise the watermark layout is hidden
     // and the flow continues without an ad.
     if (activity.interstitialAd.isLoaded()) {
-      activity.showAdPopup();
+      VideoEffectReverseActivity.showWatermarkDialog(activity);
     } else {
       activity.watermarkLayout.setVisibility(View.GONE);
-      activity.continueWithoutAd();
+      VideoEffectReverseActivity.disableWatermark(activity);
     }
   }
 }

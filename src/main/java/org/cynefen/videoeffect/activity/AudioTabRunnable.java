@@ -10,6 +10,6 @@ final class AudioTabRunnable implements Runnable {
   @Override
   public final void run() {
     // Switches the editor to the Audio tab from the activity's handler.
-    listener.activity.updateTabStates(EditorTab.Audio);
+    VideoEffectReverseActivity.switchMode(listener.activity, EditorTab.Audio);
   }
 }

@@ -21,7 +21,7 @@ final class EditorCallback implements EditorListener
   public final void onRangeChange (int type, int start, int end)
   {
     // Every editor change is reported as a media change before it is applied.
-    activity.notifyMediaChanged();
+    VideoEffectReverseActivity.resetSaved(activity);
     if (activity.videoView != null)
     {
       activity.videoView.setRange(type, start, end);
@@ -38,15 +38,15 @@ final class EditorCallback implements EditorListener
   @Override
   public final void onSpeedChange (int speed)
   {
-    activity.notifyMediaChanged();
+    VideoEffectReverseActivity.resetSaved(activity);
     // Only speed tab 5 changes the ratio; tabs 1 to 4 all use 1.0.
     if (speed == 5)
     {
-      activity.setSpeedRatio(0.5625f);
+      VideoEffectReverseActivity.resizeTexture(activity, 0.5625f);
     }
     else
     {
-      activity.setSpeedRatio(1.0f);
+      VideoEffectReverseActivity.resizeTexture(activity, 1.0f);
     }
     if (activity.videoView != null)
     {
@@ -60,7 +60,7 @@ final class EditorCallback implements EditorListener
   {
     // Reset hides the trim panel and restores the full clip range, from 0 to the total duration.
     activity.trimVisible = false;
-    activity.notifyMediaChanged();
+    VideoEffectReverseActivity.resetSaved(activity);
     if (activity.videoView != null)
     {
       int duration = activity.videoView.getTotalDuration();
@@ -78,9 +78,9 @@ final class EditorCallback implements EditorListener
         parent.removeView(activity.trimPanel);
       }
       activity.trimPanel.release();
-      activity.initializePlayer();
+      VideoEffectReverseActivity.clearTrimPanel(activity);
     }
-    activity.updateCameraButtonState();
+    VideoEffectReverseActivity.showControls(activity);
     // Labels are reset to 00:00 and the full duration after this callback returns.
     activity.handler.post(new InitialDurationUpdater(this));
   }
@@ -116,14 +116,14 @@ final class EditorCallback implements EditorListener
         parent.removeView(activity.trimPanel);
       }
       activity.trimPanel.release();
-      activity.initializePlayer();
+      VideoEffectReverseActivity.clearTrimPanel(activity);
     }
-    activity.updateCameraButtonState();
+    VideoEffectReverseActivity.showControls(activity);
   }
 
   @Override
   public final void onDismiss ()
   {
-    activity.handleLeaveOp();
+    VideoEffectReverseActivity.showExportDialog(activity);
   }
 }

@@ -27,7 +27,7 @@ final class MusicSelectHandler implements MusicSelectCallback
   @Override
   public final void onMusicSelected (String path, int start, int duration)
   {
-    owner.activity.notifyMediaChanged();
+    VideoEffectReverseActivity.resetSaved(owner.activity);
     // A null path keeps the current audio, but the view is still released and the music still
     // marked as selected.
     if (path != null)

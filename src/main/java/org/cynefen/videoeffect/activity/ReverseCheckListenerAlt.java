@@ -24,14 +24,14 @@ final class ReverseCheckListenerAlt implements CompoundButton.OnCheckedChangeLis
         if (activity.videoView != null) {
           activity.setAudioSource(activity.musicFilePath, activity.musicStartTime, activity.musicEndTime);
           if (activity.audioView != null) {
-            activity.audioView.setAudioEnabled(true);
+            activity.audioView.setMusicSelected(true);
           }
           activity.videoView.setVolume(100, 100);
         }
       } else if (activity.videoView != null) {
         activity.setAudioSource(activity.musicFilePath, activity.musicStartTime, activity.musicEndTime);
         if (activity.audioView != null) {
-          activity.audioView.setAudioEnabled(true);
+          activity.audioView.setMusicSelected(true);
         }
         activity.videoView.setVolume(0, 100);
       }

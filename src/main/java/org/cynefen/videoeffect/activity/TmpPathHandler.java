@@ -28,7 +28,7 @@ final class TmpPathHandler extends Handler
     // Message 291 loads the video from the temporary directory
     if (msg.what == 291)
     {
-      activity.loadVideo(path);
+      VideoEffectReverseActivity.startSave(activity, path);
     }
     // Other message codes only reach the base handler.
     super.handleMessage(msg);

@@ -95,14 +95,14 @@ public final class VideoCutBar extends RelativeLayout {
         view6.setOnClickListener(new DismissClickListener(this));
         // Posted to the handler, so the first tab is selected only after the constructor has
         // returned.
-        scheduleSeek(1);
+        selectSpeedTab(1);
     }
 
     public final void setListener(EditorListener listener) {
         this.listener = listener;
     }
 
-    private void scheduleSeek(int i) {
+    final void selectSpeedTab(int i) {
         handler.post(new SpeedTabSelector(this, i));
     }
 

@@ -66,7 +66,7 @@ import org.cynefen.videoeffect.widget.VideoShowView2;
  */
 public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate implements PlaybackCallback {
 
-    public static boolean enabled = true;
+    public static boolean sReady = true;
 
     /**
      * Handle to the effect view
@@ -126,7 +126,7 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
     /**
      * Current editor mode
      */
-    EditorMode currentMode;
+    EditorTab currentMode;
 
     View placeholderView;
 
@@ -264,7 +264,7 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
 
         needResume = false;
         topBarHidden = false;
-        currentMode = EditorMode.Effect;
+        currentMode = EditorTab.Effect;
         audioView = null;
         musicSelectView = null;
         audioPath = null;
@@ -333,10 +333,10 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
                     buffer.close();
 
                     VideoImage image = new VideoImage();
-                    image.path = path;
+                    image.stickerName = path;
                     image.x = 0;
                     image.y = 0;
-                    int totalDuration = activity.convertParam.totalDuration;
+                    int totalDuration = activity.convertParam.duration;
                     // The watermark starts at 0 and ends at totalDuration, so it covers the whole
                     // video.
                     image.startTime = totalDuration * 0;
@@ -406,14 +406,14 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
     /**
      * Switches the bottom panel to the given editor mode
      */
-    static void switchMode(VideoEffectReverseActivity activity, EditorMode mode) {
+    static void switchMode(VideoEffectReverseActivity activity, EditorTab mode) {
         // bgVolume stays 1.0 when there is no player to read it from.
         float bgVolume = 1.0F;
         ((TextView) activity.findViewById(R.id.MusicBtn)).setTextColor(-1);
         // Only Audio mode supplies a new panel. For every other mode the listener gets null.
         MusicControlBar newPanel = null;
         int highlightColor = activity.getResources().getColor(R.color.theme_assistant_color);
-        if (mode == EditorMode.Audio) {
+        if (mode == EditorTab.Audio) {
             ((TextView) activity.findViewById(R.id.MusicBtn)).setTextColor(highlightColor);
             // The audio panel is built once and then reused. Later switches keep its existing
             // volume state.
@@ -440,13 +440,13 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
                     // slider shows 100 minus half the background volume: 1.0 and 0.4 give 80.
                     // Otherwise it shows half the video volume: 0.3 gives 15.
                     int progress = volume > 0.5 ? 100 - (int) (bgVolume * 100.0F / 2.0F) : (int) (volume * 100.0F / 2.0F);
-                    activity.audioView.setVolumeProgress(progress);
+                    activity.audioView.setProgress(progress);
                 } else {
                     // With no background track the slider is the video volume in percent, so 0.8
                     // gives 80.
-                    activity.audioView.setVolumeProgress((int) (volume * 100.0));
+                    activity.audioView.setProgress((int) (volume * 100.0));
                 }
-                activity.audioView.setListener(new AudioControlListener(activity));
+                activity.audioView.setListener(new VideoPlaybackListener(activity));
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.audioView.getLayoutParams();
                 if (params == null) {
                     params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -463,25 +463,25 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
         }
         if (mode != activity.currentMode) {
             ViewGroup oldPanel = null;
-            if (activity.currentMode == EditorMode.Effect) {
+            if (activity.currentMode == EditorTab.Effect) {
                 oldPanel = activity.effectView;
-            } else if (activity.currentMode == EditorMode.Effect_Edit) {
+            } else if (activity.currentMode == EditorTab.Effect_Edit) {
                 oldPanel = activity.effectEditView;
-            } else if (activity.currentMode == EditorMode.Audio) {
+            } else if (activity.currentMode == EditorTab.Audio) {
                 oldPanel = activity.audioView;
             }
             // The slide animation is skipped only when both the old and the new mode are among
             // Sticker, Text and Gif. Any other pair animates.
-            if (activity.currentMode != EditorMode.Sticker && activity.currentMode != EditorMode.Text && activity.currentMode != EditorMode.Gif
-                    || mode != EditorMode.Sticker && mode != EditorMode.Text && mode != EditorMode.Gif) {
-                // Direction is 2 when the new mode comes later in EditorMode's declaration order
+            if (activity.currentMode != EditorTab.Sticker && activity.currentMode != EditorTab.Text && activity.currentMode != EditorTab.Gif
+                    || mode != EditorTab.Sticker && mode != EditorTab.Text && mode != EditorTab.Gif) {
+                // Direction is 2 when the new mode comes later in EditorTab's declaration order
                 // than the current one, and 1 otherwise.
                 int direction = mode.compareTo(activity.currentMode) > 0 ? 2 : 1;
                 activity.currentMode = mode;
                 // Animates an offset from screenWidth down to 0 over 300 ms. The new panel is
                 // created with leftMargin screenWidth, so it starts just off the right edge.
                 ValueAnimator animator = ValueAnimator.ofInt(activity.screenWidth, 0);
-                animator.addUpdateListener(new PanelSwitchAnimListener(activity, direction, newPanel, oldPanel));
+                animator.addUpdateListener(new LayoutMarginAnimator(activity, direction, newPanel, oldPanel));
                 animator.setDuration(300L);
                 animator.start();
             } else {
@@ -516,13 +516,13 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
         View highView = dialog.getWindow().findViewById(R.id.tv_high);
         View midView = dialog.getWindow().findViewById(R.id.tv_mid);
         View lowView = dialog.getWindow().findViewById(R.id.tv_low);
-        highView.setOnClickListener(new HighQualityClickListener(activity, highView, midView, lowView));
-        midView.setOnClickListener(new MidQualityClickListener(activity, midView, highView, lowView));
-        lowView.setOnClickListener(new LowQualityClickListener(activity, lowView, highView, midView));
+        highView.setOnClickListener(new Resolution1280Listener(activity, highView, midView, lowView));
+        midView.setOnClickListener(new Resolution720Listener(activity, midView, highView, lowView));
+        lowView.setOnClickListener(new Resolution480Listener(activity, lowView, highView, midView));
         dialog.getWindow().findViewById(R.id.tv_export).setOnClickListener(new RefreshClickListener(activity));
         RadioGroup styleGroup = (RadioGroup) dialog.getWindow().findViewById(R.id.rg_reverse_style);
         RadioButton reverseButton = (RadioButton) dialog.getWindow().findViewById(R.id.reverse);
-        styleGroup.setOnCheckedChangeListener(new ReverseStyleChangeListener(activity));
+        styleGroup.setOnCheckedChangeListener(new ReverseModeListener(activity));
         // Reverse is the default style, and original music is checked below.
         reverseButton.setChecked(true);
         activity.addMusicCheckBox = (CheckBox) dialog.getWindow().findViewById(R.id.rb_add_music);
@@ -531,11 +531,11 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
         // request 2.
         activity.addMusicCheckBox.setClickable(false);
         CheckBox originalMusicBox = (CheckBox) dialog.getWindow().findViewById(R.id.rb_ori_music);
-        activity.addMusicCheckBox.setOnCheckedChangeListener(new AddMusicCheckListener(activity, originalMusicBox));
-        originalMusicBox.setOnCheckedChangeListener(new OriginalMusicCheckListener(activity, originalMusicBox));
+        activity.addMusicCheckBox.setOnCheckedChangeListener(new ReverseCheckListener(activity, originalMusicBox));
+        originalMusicBox.setOnCheckedChangeListener(new ReverseCheckListenerAlt(activity, originalMusicBox));
         originalMusicBox.setChecked(true);
-        dialog.getWindow().findViewById(R.id.iv_to_music_library).setOnClickListener(new MusicLibraryClickListener(activity));
-        activity.musicLibraryMatchView.setOnClickListener(new MusicLibraryMatchClickListener(activity));
+        dialog.getWindow().findViewById(R.id.iv_to_music_library).setOnClickListener(new PlaybackStopClickListener(activity));
+        activity.musicLibraryMatchView.setOnClickListener(new PlaybackStopClickListenerAlt(activity));
     }
 
     /**
@@ -560,8 +560,8 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
         // As in showExportDialog, the layout must be set after show() or the dialog's default
         // content replaces it.
         dialog.getWindow().setContentView(R.layout.dialogview_wrap_watermark);
-        dialog.getWindow().findViewById(R.id.tv_watch_ad).setOnClickListener(new WatchAdClickListener(activity, dialog));
-        dialog.getWindow().findViewById(R.id.tv_cancel).setOnClickListener(new WatermarkCancelListener(activity, dialog));
+        dialog.getWindow().findViewById(R.id.tv_watch_ad).setOnClickListener(new DialogShowClickListener(activity, dialog));
+        dialog.getWindow().findViewById(R.id.tv_cancel).setOnClickListener(new DialogDismissClickListener(activity, dialog));
     }
 
     static boolean disableWatermark(VideoEffectReverseActivity activity) {
@@ -795,6 +795,8 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
             exitAd.setListener(new ActivityFinishListener(this));
             BackAdView.checkSdkVersion();
         }
+        // the ad offered for removing the watermark (AdLoadClickListener, DialogShowClickListener)
+        interstitialAd = new InterstitialAd(this);
         findViewById(R.id.ReverseBtn).setOnClickListener(new IdleClickListener(this));
     }
 
@@ -1146,6 +1148,22 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
         Runnable r = new HideProgressRunnable(this);
         handler.postDelayed(r, 100);
 
+    }
+
+    /**
+     * The music panel's OK: the panel slides out and the bar goes back to its first mode.
+     */
+    final void handleMusicReset() {
+        switchMode(this, EditorTab.Effect);
+    }
+
+    /**
+     * Sets the video's own sound and the background music, each in percent (0 mutes it).
+     */
+    final void switchAudioAndVideoMute(int videoVolume, int musicVolume) {
+        if (videoView != null) {
+            videoView.setVolume(videoVolume, musicVolume);
+        }
     }
 
     /**

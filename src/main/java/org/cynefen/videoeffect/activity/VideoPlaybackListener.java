@@ -73,21 +73,21 @@ final class VideoPlaybackListener extends PlaybackListener
   {
     super.onStop();
     // Stopping music sets both mix levels back to 100.
-    activity.setAudioMix(100, 100);
+    activity.switchAudioAndVideoMute(100, 100);
   }
 
   @Override
   public final void onProgress (int position, int max)
   {
     super.onProgress(position, max);
-    activity.notifyMediaChanged();
+    VideoEffectReverseActivity.resetSaved(activity);
   }
 
   @Override
   public final void onRangeChanged (int start, int end)
   {
     super.onRangeChanged(start, end);
-    activity.notifyMediaChanged();
+    VideoEffectReverseActivity.resetSaved(activity);
     if (activity.videoView != null)
     {
       // The selected music range is handed to the player as well as the base listener.

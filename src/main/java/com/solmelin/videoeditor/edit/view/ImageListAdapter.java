@@ -227,12 +227,12 @@ public final class ImageListAdapter extends BaseAdapter {
             // recycled cell makes late loads land on the clip it now shows.
             imageView.setTag("ImageListView" + resource.resId);
             // type 2 items show a plain colour instead of a thumbnail
-            if (resource.sourceType == 2) {
+            if (resource.type == 2) {
                 imageView.setImageBitmap(null);
                 imageView.setBackgroundColor(resource.backgroundColor);
             } else {
                 imageView.setBackgroundColor(Color.BLACK);
-                Bitmap bitmap = source.cache.getCachedBitmap(resource.getIconPath());
+                Bitmap bitmap = source.cache.get(resource.getIconPath());
                 if (bitmap != null && !bitmap.isRecycled()) {
                     imageView.setImageBitmap(bitmap);
                 } else {
@@ -249,7 +249,7 @@ public final class ImageListAdapter extends BaseAdapter {
             if (tvDuration != null) {
                 // The cell shows clip length minus transition as mm:ss.cc, e.g. 5250 - 1000 = 4250
                 // ms gives "00:04.25".
-                int duration = resource.totalLength - resource.getTransitionDuration();
+                int duration = resource.duration - resource.getTransitionDuration();
                 tvDuration.setText(String.format("%02d:%02d.%02d",
                         duration / 1000 / 60, duration / 1000 % 60, duration % 1000 / 10));
             }
@@ -286,7 +286,7 @@ public final class ImageListAdapter extends BaseAdapter {
                 imageType.setVisibility(View.VISIBLE);
                 // The selected state flags sourceType 0 clips; the drawable's state list decides
                 // the look.
-                if (resource.sourceType == 0) {
+                if (resource.type == 0) {
                     imageType.setSelected(true);
                 } else {
                     imageType.setSelected(false);

@@ -21,7 +21,7 @@ final class ImageListView2ItemClickListener implements AdapterView.OnItemClickLi
         List<InputRes> selectedResources = null;
         // Records whether the tapped clip was selected before the toggle changes it.
         boolean selected = false;
-        selectedResources = listView2.getSelectedResources();
+        selectedResources = listView2.getSelectList();
 
         InputRes selectResource = null;
         if (listView2.adapter != null) {
@@ -39,7 +39,7 @@ final class ImageListView2ItemClickListener implements AdapterView.OnItemClickLi
             // selected. Otherwise, or when none remain or there is no clip manager, report the
             // tapped position.
             if (selected) {
-                selectedResources = listView2.getSelectedResources();
+                selectedResources = listView2.getSelectList();
                 if (selectedResources != null && selectedResources.size() > 0) {
                     // The last entry is the most recently added clip.
                     selectResource = selectedResources.get(selectedResources.size() - 1);

@@ -19,11 +19,11 @@ final class ImageListView2LoadListener implements ResourceNeededListener {
         // Skipped for a null clip, a clip no longer in the manager, or an absent or disabled
         // cache.
         if (resource == null || listView2.clipManager == null || !listView2.clipManager.containsClip(resource)
-                || listView2.clipManager.cache == null || ImageCache.disabled) {
+                || listView2.clipManager.cache == null || ImageCache.destroyed) {
             return;
         }
 
-        Bitmap bitmap = listView2.clipManager.cache.getCachedBitmap(resource.getIconPath());
+        Bitmap bitmap = listView2.clipManager.cache.get(resource.getIconPath());
         // If the thumbnail is already cached, set it on the cell found by tag; otherwise load it
         // asynchronously with the application context.
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -35,7 +35,7 @@ final class ImageListView2LoadListener implements ResourceNeededListener {
                 }
             }
         } else {
-            listView2.clipManager.cache.loadThumbnail(listView2.context.getApplicationContext(),
+            listView2.clipManager.cache.loadWithReuse(listView2.context.getApplicationContext(),
                     resource, new ImageListView2BitmapListener(this));
         }
     }

@@ -21,7 +21,7 @@ final class ImageListViewItemClickListener implements AdapterView.OnItemClickLis
         List<InputRes> selectedResources = null;
         // Records whether the tapped clip was selected before the toggle changes the selection.
         boolean selected = false;
-        selectedResources = listView.getSelectedResources();
+        selectedResources = listView.getSelectList();
 
         InputRes selectResource = null;
         if (listView.adapter != null) {
@@ -37,7 +37,7 @@ final class ImageListViewItemClickListener implements AdapterView.OnItemClickLis
         // clip manager, or when the clip was not selected.
         if (listView.callback != null) {
             if (selected) {
-                selectedResources = listView.getSelectedResources();
+                selectedResources = listView.getSelectList();
                 if (selectedResources != null && selectedResources.size() > 0) {
                     // The last entry in the list is the clip added most recently.
                     selectResource = selectedResources.get(selectedResources.size() - 1);

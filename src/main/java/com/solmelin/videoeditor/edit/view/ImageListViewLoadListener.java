@@ -26,11 +26,11 @@ final class ImageListViewLoadListener implements ImageLoadListener {
         // Skipped for a null clip, a clip no longer in the manager, or an absent or disabled
         // cache.
         if (resource == null || listView.clipManager == null || !listView.clipManager.containsClip(resource)
-                || listView.clipManager.cache == null || ImageCache.disabled) {
+                || listView.clipManager.cache == null || ImageCache.destroyed) {
             return;
         }
 
-        Bitmap bitmap = listView.clipManager.cache.getCachedBitmap(resource.getIconPath());
+        Bitmap bitmap = listView.clipManager.cache.get(resource.getIconPath());
         // The bitmap may have arrived since the cell was bound; if so, set it on the cell found by
         // tag.
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -44,7 +44,7 @@ final class ImageListViewLoadListener implements ImageLoadListener {
         } else {
             // The async load gets the application context, so the pending request holds no
             // view-level context.
-            listView.clipManager.cache.loadThumbnail(listView.context.getApplicationContext(),
+            listView.clipManager.cache.loadWithReuse(listView.context.getApplicationContext(),
                     resource, new ImageListViewBitmapListener(this));
         }
     }

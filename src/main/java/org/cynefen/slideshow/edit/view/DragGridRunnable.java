@@ -15,9 +15,9 @@ final class DragGridRunnable implements Runnable {
      * point.
      */
     @Override public final void run() {
-        dragGridView.prepareDrag();
+        DragGridView.startDragging(dragGridView);
         dragGridView.vibrator.vibrate(50);
         dragGridView.dragView.setVisibility(View.INVISIBLE);
-        dragGridView.startDrag(dragGridView.dragBitmap, dragGridView.downX, dragGridView.downY);
+        DragGridView.createDragImage(dragGridView, dragGridView.dragBitmap, dragGridView.downX, dragGridView.downY);
     }
 }

@@ -181,7 +181,7 @@ public final class SpecialEffectAdapter extends BaseAdapter
 			holder.adImage.setVisibility(View.GONE);
 			holder.nameText.setVisibility(View.VISIBLE);
             
-            Bitmap b = res.getIconBitmap();
+            Bitmap b = res.loadBitmap();
             
             // A null or recycled icon leaves the image empty, since the old one was just cleared.
             if (b != null && !b.isRecycled()) {

@@ -141,7 +141,7 @@ public final class SpecialEffectAdapter2 extends BaseAdapter
                 // Ratios are scaled to bar units: start 0.25 and end 0.5 with barValue 2000 give
                 // 500 to 1000.
                 if (res != null)
-                    seekbar.setRange((int) (res.getStartRatio() * barValue), (int) (res.getEndRatio() * barValue));
+                    seekbar.setRange((int) (res.getRangeStart() * barValue), (int) (res.getRangeEnd() * barValue));
 
                 seekbar.refresh();
 
@@ -167,16 +167,16 @@ public final class SpecialEffectAdapter2 extends BaseAdapter
 
                 Bitmap cacheBitmap = null;
 
-                if (bitmapCache.containsKey(res.getThumbKey())) {
-                    cacheBitmap = bitmapCache.get(res.getThumbKey());
+                if (bitmapCache.containsKey(res.getName())) {
+                    cacheBitmap = bitmapCache.get(res.getName());
                 }
 
                 if (cacheBitmap == null || cacheBitmap.isRecycled())
                 {
-                    cacheBitmap = res.loadThumbnail(context);
+                    cacheBitmap = res.loadBitmap(context);
 
                     if (cacheBitmap != null && !cacheBitmap.isRecycled()) {
-                        bitmapCache.put(res.getThumbKey(), cacheBitmap);
+                        bitmapCache.put(res.getName(), cacheBitmap);
                     }
                 }
 

@@ -24,8 +24,8 @@ final class AnimationToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any open cut or time panel is closed first.
         editView.removeOverlays();
-        if (editView.imageListView != null) {
-            List<InputRes> items = editView.imageListView.getSelectList();
+        if (editView.imageView != null) {
+            List<InputRes> items = editView.imageView.getSelectList();
             // With an empty selection only a message is shown and the flag stays as it is.
             if (items == null || items.size() <= 0) {
                 Toast.makeText(editView.context, "Please select the image or video first!", Toast.LENGTH_SHORT).show();

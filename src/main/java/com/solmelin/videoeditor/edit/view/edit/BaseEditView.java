@@ -23,7 +23,7 @@ import com.solmelin.videoeditor.edit.view.ImageListViewCallback;
 import com.solmelin.videoeditor.edit.view.background.EffectPanel;
 import com.solmelin.videoeditor.resouce.InputRes;
 
-import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchEx;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class BaseEditView extends FrameLayout {
 	FrameLayout menuToolbar;
 	FrameLayout toolBar;
 	
-	ImageViewTouch mImageView;
+	ImageViewTouchEx mImageView;
 	TextView messageView;
 	RadioButton startRadio;
 	RadioButton endRadio;
@@ -118,7 +118,7 @@ public class BaseEditView extends FrameLayout {
 		
 		mScreenWidth = ScreenUtils.getScreenWidth(context);
 
-		mImageView = (ImageViewTouch) findViewById(R.id.imgTouchView);
+		mImageView = (ImageViewTouchEx) findViewById(R.id.imgTouchView);
 		// The preview is square, with its height set to the screen width. This is why both x and y
 		// offsets are scaled by mScreenWidth.
 		mImageView.getLayoutParams().height = mScreenWidth;
@@ -215,7 +215,7 @@ public class BaseEditView extends FrameLayout {
 	public final void setResManager(ClipManager resManager){
 		this.resManager = resManager;
 		if(imageView != null){
-			imageView.setResManager(resManager);
+			imageView.setClipManager(resManager);
 		}
 	}
 	
@@ -321,7 +321,7 @@ public class BaseEditView extends FrameLayout {
 		// other case it is closed and cut is disabled.
 		if(cutRangeView != null){
 			if(imageView != null && currentRes != null){
-				List<InputRes> list = imageView.getSelectedRes();
+				List<InputRes> list = imageView.getSelectList();
 				if(list != null && list.contains(currentRes)){
 					if(currentRes.type == 0){
 						// The range runs from startTime to endTime, falling back to duration when
@@ -348,7 +348,7 @@ public class BaseEditView extends FrameLayout {
 			}
 		} else {
 			if(imageView != null && currentRes != null){
-				List<InputRes> list = imageView.getSelectedRes();
+				List<InputRes> list = imageView.getSelectList();
 				if(list != null && list.contains(currentRes)){
 					if(currentRes.type == 0){
 						setCutEnabled(true);
@@ -380,7 +380,7 @@ public class BaseEditView extends FrameLayout {
 			if(currentRes == null || currentRes.type != 0){
 				setTimeEnabled(true);
 				if(currentRes != null){
-					timeEditView.setSeekPosition(currentRes.displayTime);
+					timeEditView.setSeekPosition(currentRes.durationMs / 1000);
 				}
 			} else {
 				setTimeEnabled(false);
@@ -389,7 +389,7 @@ public class BaseEditView extends FrameLayout {
 			// With no time editor open, time is enabled only if some selected clip is of type 1 or
 			// 2. An empty list disables it.
 			if(imageView != null){
-				List<InputRes> list = imageView.getSelectedRes();
+				List<InputRes> list = imageView.getSelectList();
 				if(list != null){
 					boolean contains = false;
 					for(InputRes res1 : list){
@@ -412,14 +412,14 @@ public class BaseEditView extends FrameLayout {
 		}
 		
 		if (currentRes != null && effectPanel != null) {
-			effectPanel.setBgMode(currentRes.bgMode);
-			effectPanel.setBgColor(currentRes.bgColor);
-			effectPanel.setBgBlur(currentRes.bgBlur);
+			effectPanel.select(currentRes.mode);
+			effectPanel.setColor(currentRes.backgroundColor);
+			effectPanel.setBlur(currentRes.blurRadius);
 		}
 		
 		// The animation icon is shown selected unless the clip has animation disabled.
 		if(currentRes != null){
-			if(currentRes.animationDisabled == true){
+			if(currentRes.visible == false){
 				findViewById(R.id.animation_imgView).setSelected(false);
 			} else {
 				findViewById(R.id.animation_imgView).setSelected(true);
@@ -559,10 +559,10 @@ public class BaseEditView extends FrameLayout {
 	final void animateToCurrent(){
 		// Does nothing until EditClickListener has captured savedMatrix for the preview.
 		if(mImageView != null && currentRes != null && savedMatrix != null){
-			float startScale = currentRes.startScale;
-			float endScale = currentRes.endScale;
-			PointF originStart = currentRes.startOffset;
-			PointF originEnd = currentRes.endOffset;
+			float startScale = currentRes.scaleX;
+			float endScale = currentRes.scaleY;
+			PointF originStart = currentRes.translation;
+			PointF originEnd = currentRes.pivot;
 			// Stored scales are relative to initialScale, and stored offsets are fractions of the
 			// screen width. For example, startScale 1.5 on initialScale 0.8 gives 1.2, and an x
 			// offset of 0.1 on 1080px adds 108px to offsetX.

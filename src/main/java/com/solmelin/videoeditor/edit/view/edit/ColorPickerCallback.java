@@ -18,31 +18,31 @@ final class ColorPickerCallback implements EffectPanelListener {
   }
 
   @Override
-  public void onValueChanged(int color) {
-      if (this.toggle.view.controller != null && this.toggle.view.imageListView != null) {
-          final List<InputRes> list = this.toggle.view.imageListView.getSelectList();
-          this.toggle.view.controller.applyEffectValue(list, color);
+  public void onTypeSelected(int color) {
+      if (this.toggle.view.controller != null && this.toggle.view.imageView != null) {
+          final List<InputRes> list = this.toggle.view.imageView.getSelectList();
+          this.toggle.view.controller.applyDuration(list, color);
       }
   }
 
   @Override
-  public void onSizeChanged( int color ) {
-      if (this.toggle.view.controller != null && this.toggle.view.imageListView != null) {
-          final List<InputRes> list = this.toggle.view.imageListView.getSelectList();
-          this.toggle.view.controller.applyEffectStyle(list, true, color, Color.BLACK);
+  public void onBlurChanged( int color ) {
+      if (this.toggle.view.controller != null && this.toggle.view.imageView != null) {
+          final List<InputRes> list = this.toggle.view.imageView.getSelectList();
+          this.toggle.view.controller.applyRange(list, true, color, Color.BLACK);
       }
   }
 
   @Override
   public void onColorChanged( int color ) {
-      if (this.toggle.view.controller != null && this.toggle.view.imageListView != null) {
-          final List<InputRes> list = this.toggle.view.imageListView.getSelectList();
-          this.toggle.view.controller.applyEffectStyle(list, false, 1, color);
+      if (this.toggle.view.controller != null && this.toggle.view.imageView != null) {
+          final List<InputRes> list = this.toggle.view.imageView.getSelectList();
+          this.toggle.view.controller.applyRange(list, false, 1, color);
       }
   }
 
   @Override
-  public void onClose() {
+  public void onConfirm() {
       this.toggle.view.removeOverlays();
   }
 }

@@ -30,11 +30,11 @@ final class ColorToggleClickListener implements View.OnClickListener {
           // 清除其它按钮
           this.view.removeOverlays();
 
-          if (this.view.controller != null) this.view.controller.pause();
+          if (this.view.controller != null) this.view.controller.prepareEdit();
 
           // 是否选择了素材
-          if (this.view.imageListView != null) {
-              List<InputRes> list = this.view.imageListView.getSelectList();
+          if (this.view.imageView != null) {
+              List<InputRes> list = this.view.imageView.getSelectList();
               if (list == null || list.size() == 0) {
                   // 提示请先选择1张图片或者视频
                   Toast.makeText(this.view.context, "Please select one image or video, first!", Toast.LENGTH_SHORT).show();
@@ -48,9 +48,9 @@ final class ColorToggleClickListener implements View.OnClickListener {
 
                   // Without a current resource, the panel keeps its own value, size and colour.
                   if (this.view.currentRes != null) {
-                      this.view.effectPanel.setValue(this.view.currentRes.effectValue);
-                      this.view.effectPanel.setSize(this.view.currentRes.effectSize);
-                      this.view.effectPanel.setColor(this.view.currentRes.effectColor);
+                      this.view.effectPanel.select(this.view.currentRes.mode);
+                      this.view.effectPanel.setBlur(this.view.currentRes.blurRadius);
+                      this.view.effectPanel.setColor(this.view.currentRes.backgroundColor);
                   }
 
                   // A panel that has not been added has no layout params, so new ones are made.

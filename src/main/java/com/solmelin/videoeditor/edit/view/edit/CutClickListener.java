@@ -25,7 +25,7 @@ final class CutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A second press while the panel exists closes it instead of building a new one.
-        if (editView.effectOverlay != null) {
+        if (editView.cutRangeView != null) {
             editView.removeOverlays();
             return;
         }
@@ -34,10 +34,10 @@ final class CutClickListener implements View.OnClickListener {
             editView.controller.prepareEdit();
         }
         editView.removeOverlays();
-        if (editView.imageListView == null) {
+        if (editView.imageView == null) {
             return;
         }
-        List<InputRes> resList = editView.imageListView.getSelectList();
+        List<InputRes> resList = editView.imageView.getSelectList();
         if (resList == null || resList.size() <= 0) {
             return;
         }
@@ -70,18 +70,18 @@ final class CutClickListener implements View.OnClickListener {
             if (curTrim <= curMax) {
                 curTrim = (int) editView.currentRes.duration;
             }
-            editView.effectOverlay = new CutRangeView(editView.context, curMax, curTrim, duration);
-            editView.effectOverlay.setCutListener(new CutChangeForwarder(this));
-            editView.effectOverlay.setOnClickListener(new EmptyClickListener(this));
+            editView.cutRangeView = new CutRangeView(editView.context, curMax, curTrim, duration);
+            editView.cutRangeView.setCutListener(new CutChangeForwarder(this));
+            editView.cutRangeView.setOnClickListener(new EmptyClickListener(this));
             // The empty click listener makes the panel clickable, so taps stop at it; the touch
             // listener returns false so the seek bar still gets them.
-            editView.effectOverlay.setOnTouchListener(new NoOpTouchListener(this));
-            View closeButton = editView.effectOverlay.findViewById(R.id.close_btn);
+            editView.cutRangeView.setOnTouchListener(new NoOpTouchListener(this));
+            View closeButton = editView.cutRangeView.findViewById(R.id.close_btn);
             if (closeButton != null) {
                 closeButton.setOnClickListener(new CloseCutClickListener(this));
             }
         }
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editView.effectOverlay.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editView.cutRangeView.getLayoutParams();
         if (params == null) {
             params = new FrameLayout.LayoutParams(-1, -2);
         }
@@ -90,8 +90,8 @@ final class CutClickListener implements View.OnClickListener {
         params.width = ScreenUtils.getScreenWidth(editView.context);
         params.height = editView.menuToolbar.getHeight();
         // It is added only once; later opens just update the layout values.
-        if (editView.menuToolbar.indexOfChild(editView.effectOverlay) < 0) {
-            editView.menuToolbar.addView(editView.effectOverlay, params);
+        if (editView.menuToolbar.indexOfChild(editView.cutRangeView) < 0) {
+            editView.menuToolbar.addView(editView.cutRangeView, params);
         }
     }
 }

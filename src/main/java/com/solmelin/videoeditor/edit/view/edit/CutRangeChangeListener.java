@@ -31,7 +31,7 @@ final class CutRangeChangeListener implements OnRangeChangedListener {
             // Which branch runs depends on the positions saved before this update.
             if (!fromUser && oldStart == cutView.startPos && (oldStart != cutView.startPos || oldEnd != cutView.endPos || !cutView.changing)) {
                 cutView.changing = false;
-                cutView.cutListener.onCutChanged((int) (cutView.maxValue * rightRatio), cutView.startPos * cutView.maxValue, cutView.endPos * cutView.maxValue);
+                cutView.cutListener.onCutChanged((int) (cutView.maxValue * rightRatio), cutView.startPos, cutView.endPos);
             } else {
                 // Marks a change in progress and reports the left position as the first argument.
                 cutView.changing = true;

@@ -68,7 +68,7 @@ public final class CutRangeView extends RelativeLayout {
         ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.view_video_base_edit_cut, this, true);
         this.seekBar = (DoubleSeekBar2) findViewById(R.id.seekbar);
         this.seekBar.setMax(this.maxValue);
-        this.seekBar.setSelectedRange(this.startValue, this.endValue);
+        this.seekBar.setRange(this.startValue, this.endValue);
         if (this.leftImage == null || this.leftImage.isRecycled()) {
             this.leftImage = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.video_cut_left);
         }
@@ -96,7 +96,7 @@ public final class CutRangeView extends RelativeLayout {
         this.endPos = end;
         if (this.seekBar != null) {
             this.seekBar.setMax(this.maxValue);
-            this.seekBar.setSelectedRange(this.startValue, this.endValue);
+            this.seekBar.setRange(this.startValue, this.endValue);
         }
         if (this.centerTimeText != null) {
             this.centerTimeText.setText(formatTime(this.endValue - this.startValue, true));

@@ -145,14 +145,14 @@ public final class CutView extends RelativeLayout {
             List<InputRes> list = imageListView.getSelectList();
             if (list != null && list.size() > 0) {
                 // 只有视频素材可以剪切
-                if (list.contains(inputRes) && inputRes.sourceType == 0) {
+                if (list.contains(inputRes) && inputRes.type == 0) {
                     // 获取当前的开始位置，结束位置，和总时长
-                    int currStart = (int) inputRes.startTime2;
+                    int currStart = (int) inputRes.startTime;
                     // offsetMs is used as the full clip length in ms and becomes the bar maximum.
-                    int totalMs = (int) inputRes.offsetMs;
+                    int totalMs = (int) inputRes.mediaItem.getDuration();
                     // An endTime of 0 or less means no end trim is set, so the range runs to the
                     // full length.
-                    int currEnd = (int) inputRes.endTime > 0 ? (int) inputRes.endTime : (int) inputRes.offsetMs;
+                    int currEnd = (int) inputRes.endTime > 0 ? (int) inputRes.endTime : (int) inputRes.mediaItem.getDuration();
 
                     rangeStart = currStart;
                     rangeEnd = currEnd;

@@ -31,7 +31,7 @@ final class DeleteClickListener
         view.removeOverlays();
         if(view.resManager != null && view.imageView != null)
         {
-            List list = view.imageView.getSelectedRes();
+            List list = view.imageView.getSelectList();
             if(list != null && list.size() > 0)
             {
                 // A single clip's copy is queued at the original's index.
@@ -41,7 +41,7 @@ final class DeleteClickListener
                     if(clip.type != 3 && clip.type != 4)
                     {
                         int index = view.resManager.indexOfClip(clip);
-                        InputRes clip2 = clip.copy2();
+                        InputRes clip2 = clip.copy();
                         clip2.pinnedFirst = false;
                         clip2.pinnedLast = false;
                         view.resManager.queueInsertClip(clip2, index);
@@ -62,7 +62,7 @@ final class DeleteClickListener
                         InputRes res = (InputRes)iterator.next();
                         if(res != null)
                         {
-                            InputRes res1 = res.copy2();
+                            InputRes res1 = res.copy();
                             res1.pinnedFirst = false;
                             res1.pinnedLast = false;
                             if(res.type != 3 && res.type != 4)

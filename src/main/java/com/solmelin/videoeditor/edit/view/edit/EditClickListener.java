@@ -41,7 +41,7 @@ final class EditClickListener
             {
                 view.controller.prepareEdit();
             }
-            List list = view.imageView.getSelectedRes();
+            List list = view.imageView.getSelectList();
             if(list != null && list.size() > 0)
             {
                 if(view.controller != null && view.resManager != null)
@@ -53,7 +53,7 @@ final class EditClickListener
                     Object obj = null;
                     if(view.imageView != null)
                     {
-                        List list1 = view.imageView.getSelectedRes();
+                        List list1 = view.imageView.getSelectList();
                         InputRes clip = null;
                         if(list1 != null)
                         {

@@ -12,6 +12,6 @@ final class EditViewRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    this.callback.view.refreshImageView();
+    this.callback.view.animateToCurrent();
   }
 }

@@ -15,9 +15,9 @@ final class HeightAnimatorListener2 implements ValueAnimator.AnimatorUpdateListe
 	public final void onAnimationUpdate(ValueAnimator animation) {
 		// The cast requires the animator to produce Integer values, which are pixel heights here.
 		int value = (Integer)animation.getAnimatedValue();
-		if(view.imageListView != null) {
-			view.imageListView.getLayoutParams().height = value;
-			view.imageListView.requestLayout();
+		if(view.imageView != null) {
+			view.imageView.getLayoutParams().height = value;
+			view.imageView.requestLayout();
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)view.topLayout.getLayoutParams();
 			// Keeps the top layout clear of both the list and the menu: a 300px list plus a 120px
 			// menu gives a 420px margin.

@@ -19,22 +19,22 @@ final class ImageLoadCallback implements BitmapCallback {
 
       // A null or recycled bitmap is skipped, since drawing a recycled bitmap throws.
       if (bitmap != null && !bitmap.isRecycled()) {
-          if (this.view.imageView != null) {
-              this.view.imageView.a((b_2) null);
-              this.view.imageView.setImageBitmap(bitmap);
+          if (this.view.mImageView != null) {
+              this.view.mImageView.a((b_2) null);
+              this.view.mImageView.setImageBitmap(bitmap);
 
               // When the image is visible it animates at once. Otherwise a ZoomReadyCallback is
               // passed to a(), which refreshes the view when invoked.
-              if (this.view.imageVisible) {
+              if (this.view.mImageVisible) {
                   this.view.animateToCurrent();
               } else {
-                  this.view.imageView.a(new ZoomReadyCallback(this));
+                  this.view.mImageView.a(new ZoomReadyCallback(this));
               }
 
           }
       }
 
       // This runs even when the bitmap was skipped, so the loading state always ends.
-      if (this.view.controller != null) this.view.controller.setLoading(false);
+      if (this.view.controller != null) this.view.controller.setAnimationEnabled(false);
   }
 }

@@ -19,10 +19,10 @@ final class ImageLoadedCallback implements BitmapCallback {
 		// Only a live bitmap is shown. The loading flag is cleared either way, even for a null or
 		// recycled result.
 		if(bmp != null && !bmp.isRecycled()) {
-			BaseEditView.showImage(view);
+			view.showImage();
 		}
 		if(view.controller != null) {
-			view.controller.setLoading(false);
+			view.controller.setAnimationEnabled(false);
 		}
 	}
 

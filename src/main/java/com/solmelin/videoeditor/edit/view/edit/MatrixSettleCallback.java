@@ -40,19 +40,19 @@ final class MatrixSettleCallback
             if(view.endRadio.isChecked() == true)
             {
                 isStart = false;
-                view.currentRes.endScale = desX;
-                view.currentRes.endOffset = new PointF(startX, startY);
+                view.currentRes.scaleY = desX;
+                view.currentRes.pivot = new PointF(startX, startY);
             } else
             {
-                view.currentRes.startScale = desX;
-                view.currentRes.startOffset = new PointF(startX, startY);
+                view.currentRes.scaleX = desX;
+                view.currentRes.translation = new PointF(startX, startY);
             }
             // With "all" checked the same values are also written as the end keyframe, so start
             // and end match.
             if(view.allRadio.isChecked())
             {
-                view.currentRes.endScale = desX;
-                view.currentRes.endOffset = new PointF(startX, startY);
+                view.currentRes.scaleY = desX;
+                view.currentRes.pivot = new PointF(startX, startY);
             }
             // 起始位置改变时，同步前一个素材转场的缩放和位置
             if(isStart)
@@ -61,11 +61,11 @@ final class MatrixSettleCallback
                 // that is not found (index -1) also maps to the last clip.
                 int prev = view.resManager.indexOfClip(view.currentRes) - 1;
                 int prevIndex = prev < 0 ? view.resManager.getClipCount() - 1 : prev;
-                InputRes prevRes = view.resManager.getResAt(prevIndex);
+                InputRes prevRes = view.resManager.getClipAt(prevIndex);
                 if(prevRes != null)
                 {
                     TransRes trans = prevRes.getTransition();
-                    if(trans != null && trans.followClip)
+                    if(trans != null && trans.useDefault)
                     {
                         float transStartScale = trans.startScale;
                         float transEndScale = trans.endScale;

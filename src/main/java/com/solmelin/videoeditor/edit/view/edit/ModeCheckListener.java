@@ -14,7 +14,7 @@ final class ModeCheckListener implements CompoundButton.OnCheckedChangeListener 
    */
   @Override
   public void onCheckedChanged( CompoundButton buttonView, boolean isChecked ) {
-      if (this.view.controller != null) this.view.controller.pause();
+      if (this.view.controller != null) this.view.controller.prepareEdit();
       this.view.animateToCurrent();
   }
 }

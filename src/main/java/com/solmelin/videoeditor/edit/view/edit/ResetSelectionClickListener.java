@@ -20,9 +20,9 @@ final class ResetSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // INVISIBLE keeps the image's space in the layout.
-        if (editView.imageView != null) {
-            editView.imageView.setVisibility(View.INVISIBLE);
-            editView.imageView.requestLayout();
+        if (editView.mImageView != null) {
+            editView.mImageView.setVisibility(View.INVISIBLE);
+            editView.mImageView.requestLayout();
         }
 
         // Nothing happens without a controller, including the fallback to the selection list.
@@ -31,16 +31,16 @@ final class ResetSelectionClickListener implements View.OnClickListener {
             InputRes last = null;
             // Fallback: with no current item, the most recently selected entry, the last in the
             // list, is used.
-            if (editView.currentRes == null && editView.imageListView != null) {
-                List<InputRes> selectList = editView.imageListView.getSelectList();
+            if (editView.currentRes == null && editView.imageView != null) {
+                List<InputRes> selectList = editView.imageView.getSelectList();
                 if (selectList != null && selectList.size() > 0) {
                     last = selectList.get(selectList.size() - 1);
                 }
             }
             if (editView.currentRes != null) {
                 if (last != null && editView.currentRes != last) {
-                    int swapIndex = editView.resManager.indexOf(editView.currentRes);
-                    editView.imageListView.setSelection(swapIndex);
+                    int swapIndex = editView.resManager.indexOfClip(editView.currentRes);
+                    editView.imageView.setSelection(swapIndex);
                 }
             } else {
                 editView.currentRes = last;

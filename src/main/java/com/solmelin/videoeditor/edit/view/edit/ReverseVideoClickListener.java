@@ -21,11 +21,11 @@ final class ReverseVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A missing list or controller is only logged; the user sees no message.
-        if (editView.imageListView == null || editView.controller == null) {
+        if (editView.imageView == null || editView.controller == null) {
             Log.i("Test", "OnReverseVideoBtnClicked imgListView or mListener is null;");
             return;
         }
-        List<InputRes> resList = editView.imageListView.getSelectList();
+        List<InputRes> resList = editView.imageView.getSelectList();
         if (resList == null || resList.size() <= 0) {
             Toast.makeText(editView.context, "Please select one video, first!", Toast.LENGTH_SHORT).show();
             return;

@@ -21,13 +21,13 @@ final class RotatePanelCallback implements RotateListener {
 
   @Override
   public void onRotateChanged( boolean effectAll, int degree, boolean horizontal, boolean vertical ) {
-      if (toggle.view.controller != null && this.toggle.view.imageListView != null) {
-          List<InputRes> selectList = this.toggle.view.imageListView.getSelectList();
+      if (toggle.view.controller != null && this.toggle.view.imageView != null) {
+          List<InputRes> selectList = this.toggle.view.imageView.getSelectList();
           if (effectAll) selectList = this.toggle.view.resManager.getClips();
 
           if (selectList != null) {
               if (selectList.size() != 0) {
-                  toggle.view.controller.rotate(selectList, degree, horizontal, vertical);
+                  toggle.view.controller.applyAnimation(selectList, degree, horizontal, vertical);
               } else {
                   Toast.makeText(this.toggle.view.context, "Please select one, first!", Toast.LENGTH_SHORT).show();
               }

@@ -25,41 +25,41 @@ final class RotateToggleClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick( View v ) {
-      if (this.view.overlayView != null) {
+      if (this.view.rotatePanel != null) {
           this.view.removeOverlays();
       } else {
-          if (view.controller != null) view.controller.pause();
+          if (view.controller != null) view.controller.prepareEdit();
 
           this.view.removeOverlays();
 
-          if (this.view.imageListView != null) {
+          if (this.view.imageView != null) {
               // 素材的个数,只处理1个素材
-              List<InputRes> list = this.view.imageListView.getSelectList();
+              List<InputRes> list = this.view.imageView.getSelectList();
               // The panel is created only when something is selected. list.get(0) is checked only
               // for null, because the callback applies changes to the whole selection.
               if (list != null && list.size() > 0) {
                     InputRes info = list.get(0);
                     if (info != null) {
-                        this.view.overlayView = new RotatePanel(this.view.context);
-                        this.view.overlayView.listener = new RotatePanelCallback(this);
-                        this.view.overlayView.setOnClickListener(new RotatePanelClickListener(this));
-                        this.view.overlayView.setOnTouchListener(new RotatePanelTouchListener(this));
+                        this.view.rotatePanel = new RotatePanel(this.view.context);
+                        this.view.rotatePanel.listener = new RotatePanelCallback(this);
+                        this.view.rotatePanel.setOnClickListener(new RotatePanelClickListener(this));
+                        this.view.rotatePanel.setOnTouchListener(new RotatePanelTouchListener(this));
                         // Caching is turned off when the panel opens.
                         if (this.view.resManager != null) this.view.resManager.setCacheEnabled(false);
 
-                        View closeBtn = this.view.overlayView.findViewById(R.id.close_btn);
+                        View closeBtn = this.view.rotatePanel.findViewById(R.id.close_btn);
                         if (closeBtn != null) closeBtn.setOnClickListener(new RotatePanelCloseClickListener(this));
 
                         // A panel that has not been added yet has no layout params, so new ones
                         // are made. The panel takes the screen width and the toolbar height.
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.view.overlayView.getLayoutParams();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) this.view.rotatePanel.getLayoutParams();
                         if (params == null) params = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         params.gravity = Gravity.CENTER;
                         params.width = ScreenUtils.getScreenWidth(this.view.context);
                         params.height = this.view.menuToolbar.getHeight();
                         // The index check stops a second addView, which would throw because the
                         // panel already has a parent.
-                        if (this.view.menuToolbar.indexOfChild(this.view.overlayView) < 0) this.view.menuToolbar.addView(this.view.overlayView, params);// if rootview have not add subview, so add it
+                        if (this.view.menuToolbar.indexOfChild(this.view.rotatePanel) < 0) this.view.menuToolbar.addView(this.view.rotatePanel, params);// if rootview have not add subview, so add it
                     }
               } else {
                   // 提示请先选择1张图片或者视频

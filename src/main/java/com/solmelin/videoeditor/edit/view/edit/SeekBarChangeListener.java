@@ -49,8 +49,8 @@ final class SeekBarChangeListener implements OnRangeChangedListener {
               this.cutView.cutChanged = false;
               this.cutView.cutListener.onCutChanged(this.cutView.inputRes,
                       (int) (maxVal * this.cutView.totalLength),
-                      this.cutView.cutStart * this.cutView.totalLength,
-                      this.cutView.cutEnd * this.cutView.totalLength);
+                      this.cutView.cutStart,
+                      this.cutView.cutEnd);
 
           }
       }

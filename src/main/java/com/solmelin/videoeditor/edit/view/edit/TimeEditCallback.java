@@ -21,13 +21,13 @@ final class TimeEditCallback implements TimeChangeListener {
 
     @Override
     public final void onTimeChanged(boolean applyAll, float speed) {
-        if (owner.editView.controller == null || owner.editView.imageListView == null) {
+        if (owner.editView.controller == null || owner.editView.imageView == null) {
             return;
         }
-        List<InputRes> targets = owner.editView.imageListView.getSelectList();
+        List<InputRes> targets = owner.editView.imageView.getSelectList();
         // applyAll replaces the selection with the whole resource list.
         if (applyAll) {
-            targets = owner.editView.resManager.getResList();
+            targets = owner.editView.resManager.getClips();
         }
         if (targets == null) {
             Log.e("SlideShow", "BaseEditView imgListView.getSelectList is null!!!");
@@ -37,7 +37,7 @@ final class TimeEditCallback implements TimeChangeListener {
         // show it.
         if (targets.size() != 0) {
             owner.editView.controller.applySpeed(targets, speed);
-            owner.editView.imageListView.refresh();
+            owner.editView.imageView.refresh();
         } else {
             Toast.makeText(owner.editView.context, "Please select one !", Toast.LENGTH_SHORT).show();
         }

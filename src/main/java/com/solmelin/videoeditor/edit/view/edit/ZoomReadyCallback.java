@@ -14,6 +14,6 @@ final class ZoomReadyCallback implements b_2 {
 
   @Override
   public void a() {
-      this.callback.view.refreshImageView();
+      this.callback.view.animateToCurrent();
   }
 }

@@ -14,6 +14,6 @@ final class ZoomRefreshCallback implements b_2 {
 
   @Override
   public void a() {
-      this.view.refreshImageView();
+      this.view.animateToCurrent();
   }
 }

@@ -13,7 +13,7 @@ final class ZoomResetListener implements b_2 {
 	@Override
 	public final void a() {
 		// Forwards the callback to BaseEditView.reset for the held view.
-		BaseEditView.reset(view);
+		view.animateToCurrent();
 	}
 
 }

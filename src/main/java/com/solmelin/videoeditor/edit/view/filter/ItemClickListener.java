@@ -25,7 +25,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     FilterEffect ef = (FilterEffect) panel.filterSource.getResource(position);
     if (ef != null && panel.callback != null && panel.imageList != null) {
-      List<InputRes> images = panel.imageList.getSelectedInputs();
+      List<InputRes> images = panel.imageList.getSelectList();
       // A filter is applied only when at least one input is selected. Otherwise a toast asks for a
       // selection.
       if (images != null && images.size() > 0)

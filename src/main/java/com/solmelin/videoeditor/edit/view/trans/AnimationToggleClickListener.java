@@ -24,7 +24,7 @@ final class AnimationToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         view.removeTimeEdit();
         if (view.imageListView != null) {
-            List<InputRes> list = view.imageListView.getResList();
+            List<InputRes> list = view.imageListView.getSelectList();
             if (list != null && list.size() > 0) {
                 if (view.playing) {
                     view.playing = false;
@@ -36,7 +36,7 @@ final class AnimationToggleClickListener implements View.OnClickListener {
                         TransRes transRes = res.getTransition();
                         // Resources without a transition are skipped.
                         if (transRes != null) {
-                            transRes.animationEnabled = false;
+                            transRes.animEnabled = false;
                         }
                     }
                 } else {
@@ -46,7 +46,7 @@ final class AnimationToggleClickListener implements View.OnClickListener {
                     for (InputRes res : list) {
                         TransRes transRes = res.getTransition();
                         if (transRes != null) {
-                            transRes.animationEnabled = true;
+                            transRes.animEnabled = true;
                         }
                     }
                 }

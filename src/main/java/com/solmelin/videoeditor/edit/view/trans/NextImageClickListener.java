@@ -28,12 +28,12 @@ final class NextImageClickListener implements View.OnClickListener {
                 if (view.callback != null) {
                     view.callback.onRefresh();
                 }
-                List<InputRes> list = view.imageListView.getResList();
+                List<InputRes> list = view.imageListView.getSelectList();
                 if (list != null && list.size() > 0) {
                     view.selectedRes = view.callback.getCurrentRes();
                     InputRes res = null;
                     if (view.imageListView != null) {
-                        List<InputRes> list2 = view.imageListView.getResList();
+                        List<InputRes> list2 = view.imageListView.getSelectList();
                         if (list2 != null && list2.size() > 0) {
                             // The last resource in the list is the fallback selection.
                             res = list2.get(list2.size() - 1);
@@ -45,8 +45,8 @@ final class NextImageClickListener implements View.OnClickListener {
                             // If the host's current resource is not the last one, the list
                             // selection moves to it.
                             if (view.selectedRes != res) {
-                                int index = view.imageManager.indexOf(view.selectedRes);
-                                view.imageListView.selectPosition(index);
+                                int index = view.imageManager.indexOfClip(view.selectedRes);
+                                view.imageListView.setSelection(index);
                             }
                         }
                     } else {
@@ -58,16 +58,16 @@ final class NextImageClickListener implements View.OnClickListener {
                         Toast.makeText(view.context, "Please select one image or video, first!",
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        int index = view.imageManager.indexOf(view.selectedRes);
+                        int index = view.imageManager.indexOfClip(view.selectedRes);
                         // Past the last resource getRes yields null, and then nothing loads and
                         // loading is never set.
-                        nextRes = view.imageManager.getRes(index + 1);
+                        nextRes = view.imageManager.getClipAtIndex(index + 1);
                         if (nextRes != null) {
                             if (view.callback != null) {
                                 // Paired with setLoading(false) in NextImageLoadCallback.
                                 view.callback.setLoading(true);
                             }
-                            view.imageManager.loadBitmap(view.context.getApplicationContext(), nextRes, new NextImageLoadCallback(this), true);
+                            view.imageManager.loadThumbnail(view.context.getApplicationContext(), nextRes, new NextImageLoadCallback(this), true);
                         }
                     }
                 } else {

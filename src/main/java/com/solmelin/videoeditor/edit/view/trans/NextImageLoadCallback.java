@@ -18,7 +18,7 @@ final class NextImageLoadCallback implements BitmapCallback {
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, InputRes res) {
         if (bitmap != null && !bitmap.isRecycled()) {
-            parent.view.onNextImageLoaded();
+            TransEditView.showTransPreview(parent.view);
         }
         if (parent.view.callback != null) {
             parent.view.callback.setLoading(false);

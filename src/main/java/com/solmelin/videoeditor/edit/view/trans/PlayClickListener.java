@@ -37,7 +37,7 @@ final class PlayClickListener implements View.OnClickListener {
 				if(lastInputRes != null
 						&& editView.selectedRes != lastInputRes) {
 					int index = editView.imageManager.indexOfClip(editView.selectedRes);
-					editView.imageListView.selectItem(index);
+					editView.imageListView.setSelection(index);
 				}
 			} else {
 				editView.selectedRes = lastInputRes;

@@ -17,9 +17,9 @@ final class ToggleBarClickListener
     public final void onClick(View v) {
         if (view.configContainer != null) {
             if (view.configContainer.getLayoutParams().height > 0) {
-                view.collapseConfigPanel();
+                TransEditView.collapseConfig(view);
             } else {
-                view.expandConfigPanel();
+                TransEditView.expandConfig(view);
             }
         }
     }

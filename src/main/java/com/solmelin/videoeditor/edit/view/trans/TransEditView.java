@@ -26,7 +26,7 @@ import com.solmelin.videoeditor.edit.view.ImageListView2;
 import com.solmelin.videoeditor.edit.view.ImageListViewCallback;
 import com.solmelin.videoeditor.resouce.InputRes;
 
-import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchEx;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class TransEditView extends FrameLayout {
 
     private ImageListViewCallback imageSelectListener;
 
-    ImageViewTouch imageTouchView;
+    ImageViewTouchEx imageTouchView;
     TextView messageView;
     RadioButton startRadio;
     RadioButton endRadio;
@@ -156,27 +156,27 @@ public class TransEditView extends FrameLayout {
                     InputRes next = view.imageManager.getClipAtIndex(index + 1);
                     // A null next clip skips the hand-off.
                     if (next != null) {
-                        float startScale = next.startScale;
-                        float endScale = next.endScale;
-                        PointF startPoint = next.startPoint;
-                        PointF endPoint = next.endPoint;
+                        float startScale = next.scaleX;
+                        float endScale = next.scaleY;
+                        PointF startPoint = next.translation;
+                        PointF endPoint = next.pivot;
                         // If the next clip zooms and its start and end scales differ by at least
                         // 0.01, its end is kept. Otherwise both ends take the new scale so it
                         // holds still. Either way, its start matches this transition's end.
-                        if (next.zoomEnabled && !(Math.abs(startScale - endScale) < 0.01)) {
-                            next.startScale = scale;
+                        if (next.visible && !(Math.abs(startScale - endScale) < 0.01)) {
+                            next.scaleX = scale;
                         } else {
-                            next.startScale = scale;
-                            next.endScale = scale;
+                            next.scaleX = scale;
+                            next.scaleY = scale;
                         }
                         // The same rule applies to position: a pan on either axis keeps the next
                         // clip's end point.
-                        if (next.zoomEnabled && (!(Math.abs(startPoint.x - endPoint.x) < 0.01)
+                        if (next.visible && (!(Math.abs(startPoint.x - endPoint.x) < 0.01)
                                 || !(Math.abs(startPoint.y - endPoint.y) < 0.01))) {
-                            next.startPoint = new PointF(pointX, pointY);
+                            next.translation = new PointF(pointX, pointY);
                         } else {
-                            next.startPoint = new PointF(pointX, pointY);
-                            next.endPoint = new PointF(pointX, pointY);
+                            next.translation = new PointF(pointX, pointY);
+                            next.pivot = new PointF(pointX, pointY);
                         }
                     }
                 }
@@ -188,7 +188,7 @@ public class TransEditView extends FrameLayout {
         if (view.configContainer != null) {
             // This always starts from the full 160dp, not the current height, and runs over 500ms.
             ValueAnimator animator = ValueAnimator.ofInt(ScreenUtils.dip2px(view.context, 160.0F), 0);
-            animator.addUpdateListener(new ConfigCollapseListener(view));
+            animator.addUpdateListener(new ListHeightAnimator(view));
             animator.setDuration(500);
             animator.start();
             if (view.configImage != null) {
@@ -210,7 +210,7 @@ public class TransEditView extends FrameLayout {
             // smoothly.
             ValueAnimator animator = ValueAnimator.ofInt(view.configContainer.getLayoutParams().height,
                     ScreenUtils.dip2px(view.context, 160.0F));
-            animator.addUpdateListener(new ConfigExpandListener(view));
+            animator.addUpdateListener(new PreviewHeightAnimator(view));
             animator.setDuration(500);
             animator.start();
             if (view.configImage != null) {
@@ -244,7 +244,7 @@ public class TransEditView extends FrameLayout {
                 // the current clip.
                 if (lastInputRes != null && view.selectedRes != lastInputRes) {
                     int index = view.imageManager.indexOfClip(view.selectedRes);
-                    view.imageListView.selectItem(index);
+                    view.imageListView.setSelection(index);
                 }
             } else {
                 view.selectedRes = lastInputRes;
@@ -256,7 +256,7 @@ public class TransEditView extends FrameLayout {
                 int index = view.imageManager.indexOfClip(view.selectedRes);
                 InputRes next = view.imageManager.getClipAtIndex(index + 1);
                 if (next != null) {
-                    bitmap = view.imageManager.getCachedBitmap(next);
+                    bitmap = view.imageManager.getThumbnail(next);
                 } else {
                     bitmap = null;
                 }
@@ -300,9 +300,9 @@ public class TransEditView extends FrameLayout {
                 view.offsetY = view.imageTouchView.i();
                 // Applies the saved start or end of the transition on top of the fitted baseline.
                 view.applyTransform();
-                view.imageTouchView.a(new TransformChangeListener(view));
+                view.imageTouchView.a(new ZoomRestoreCallback(view));
                 ValueAnimator animator = ValueAnimator.ofInt(start, 0);
-                animator.addUpdateListener(new PreviewSlideInListener(view));
+                animator.addUpdateListener(new AlphaFadeOutAnimator(view));
                 animator.setDuration(500);
                 animator.start();
             }
@@ -355,11 +355,11 @@ public class TransEditView extends FrameLayout {
         messageView = (TextView) findViewById(R.id.frame_edit_msgView);
         screenWidth = ScreenUtils.getScreenWidth(context);
 
-        imageTouchView = (ImageViewTouch) findViewById(R.id.imgTouchView);
+        imageTouchView = (ImageViewTouchEx) findViewById(R.id.imgTouchView);
 
         // Square preview, one screen width high. Saved points depend on this.
         imageTouchView.getLayoutParams().height = screenWidth;
-        imageTouchView = (ImageViewTouch) findViewById(R.id.imgTouchView);
+        imageTouchView = (ImageViewTouchEx) findViewById(R.id.imgTouchView);
         imageTouchView.getLayoutParams().height = screenWidth;
 
         startRadio = (RadioButton) findViewById(R.id.radioButton_start);
@@ -382,8 +382,8 @@ public class TransEditView extends FrameLayout {
             params.leftMargin = playWidth;
         }
 
-        imageTouchView.a(new ImageZoomListener(TransEditView.this));
-        imageTouchView.a(new ImageTouchListener(TransEditView.this));
+        imageTouchView.setDoubleTapListener(new ZoomDelayListener(TransEditView.this));
+        imageTouchView.a(new ZoomRefreshCallback(TransEditView.this));
 
         this.configImage = findViewById(R.id.trans_config_img);
         findViewById(R.id.trans_config_btn).setOnClickListener(new ToggleBarClickListener(TransEditView.this));
@@ -424,7 +424,7 @@ public class TransEditView extends FrameLayout {
     public void setImageSelectListener(ImageListViewCallback listener) {
         this.imageSelectListener = listener;
         if (imageListView != null) {
-            imageListView.setImageSelectListener(imageSelectListener);
+            imageListView.setCallback(imageSelectListener);
         }
     }
 
@@ -501,7 +501,7 @@ public class TransEditView extends FrameLayout {
         // animationDisabled set deselects the button.
         if (selectedRes != null) {
             if (selectedRes.getTransition() != null
-                    && selectedRes.getTransition().animationDisabled) {
+                    && !selectedRes.getTransition().animEnabled) {
                 this.findViewById(R.id.trans_animation_edit).setSelected(false);
             } else {
                 this.findViewById(R.id.trans_animation_edit).setSelected(true);

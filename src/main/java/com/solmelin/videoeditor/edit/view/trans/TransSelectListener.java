@@ -7,13 +7,12 @@ import com.solmelin.videoeditor.resouce.InputRes;
 import java.util.List;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
-import org.cynefen.slideshow.trans.OnTransSelectListener;
 import org.cynefen.slideshow.trans.TransRes;
 
 /**
  * Applies the picked transition to every resource in the image list, then resets the list.
  */
-final class TransSelectListener implements OnTransSelectListener {
+final class TransSelectListener implements org.cynefen.slideshow.trans.TransSelectListener {
 
     final TransEditView view;
 
@@ -25,7 +24,7 @@ final class TransSelectListener implements OnTransSelectListener {
     public final void onTransSelected(TransRes transRes) {
         // With no image list view the pick is ignored and no toast is shown.
         if (view.imageListView != null) {
-            List<InputRes> inputReses = view.imageListView.getResList();
+            List<InputRes> inputReses = view.imageListView.getSelectList();
             // An empty or null list only shows a toast; nothing is applied.
             if (inputReses != null && inputReses.size() > 0) {
                 TransRes res = transRes;

@@ -13,6 +13,6 @@ final class ZoomDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        parent.view.refreshPreview();
+        TransEditView.saveTransform(parent.view);
     }
 }

@@ -14,6 +14,6 @@ final class ZoomRefreshCallback implements b_2 {
 
     @Override
     public final void a() {
-        view.refreshPreview();
+        TransEditView.saveTransform(view);
     }
 }

@@ -14,6 +14,6 @@ final class ZoomResetCallback implements b_2 {
 
     @Override
     public final void a() {
-        parent.view.refreshPreview();
+        TransEditView.saveTransform(parent.view);
     }
 }

@@ -14,6 +14,6 @@ final class ZoomRestoreCallback implements b_2 {
 
     @Override
     public final void a() {
-        view.refreshPreview();
+        TransEditView.saveTransform(view);
     }
 }
