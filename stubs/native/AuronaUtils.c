@@ -24,12 +24,6 @@
 static volatile int audio_stop = 0;
 static volatile int reverse_stop = 0;
 
-typedef struct {
-    JNIEnv *env;
-    jobject obj;
-    int last;
-} java_ctx;
-
 /*
  * Progress goes to dealPercent(0, percent) of each class: the percent second, as ReverseUtils
  * (pos, per), LoaderUtils (offset, percent), SaveVideo (slot, pelement) and the listener that
@@ -40,16 +34,6 @@ static void audio_progress(void *ctx, int percent, int time_ms)
     java_ctx *c = (java_ctx *) ctx;
     (void) time_ms;
     call_int_int(c->env, c->obj, "dealPercent", 0, percent);
-}
-
-static void percent_progress(void *ctx, long done, long total)
-{
-    java_ctx *c = (java_ctx *) ctx;
-    int percent = total > 0 ? (int) (done * 100 / total) : 100;
-    if (percent != c->last) {
-        c->last = percent;
-        call_int_int(c->env, c->obj, "dealPercent", 0, percent);
-    }
 }
 
 static int is_pcm_wav(const char *path)
@@ -125,9 +109,7 @@ Java_com_solmelin_audioutils_jninative_AudioNativeUtils_composeAudio(JNIEnv *env
                 duration = end;
         }
     }
-    ctx.env = env;
-    ctx.obj = thiz;
-    ctx.last = -1;
+    java_ctx_init(&ctx, env, thiz);
     ret = mix_write(out, ends_with(out, ".pcm"), rate, channels, duration, items, count, audio_progress, &ctx,
                     &audio_stop);
     for (i = 0; i < count; i++)
@@ -144,9 +126,7 @@ Java_com_solmelin_audioutils_jninative_AudioNativeUtils_convertAudio(JNIEnv *env
     java_ctx ctx;
     int ret;
     audio_stop = 0;
-    ctx.env = env;
-    ctx.obj = thiz;
-    ctx.last = -1;
+    java_ctx_init(&ctx, env, thiz);
     if (in == NULL || out == NULL) {
         ret = -1;
     } else if (is_pcm_wav(in)) {
@@ -270,17 +250,16 @@ Java_com_solmelin_audioutils_jninative_AudioNativeUtils_getAudioInfo2(JNIEnv *en
     return (jstring) (*env)->CallObjectMethod(env, info, to_string);
 }
 
-/* Reverse: the output is a copy of the input. */
-static jint reverse_copy(JNIEnv *env, jobject thiz, jobject param)
+/* Reverse and icon: the output is a copy of the input; a given stop flag is cleared first. */
+static jint copy_job(JNIEnv *env, jobject thiz, jobject param, volatile int *stop)
 {
     char *in = get_string(env, param, "inputFileName"), *out = get_string(env, param, "outputFileName");
     java_ctx ctx;
     int ret;
-    reverse_stop = 0;
-    ctx.env = env;
-    ctx.obj = thiz;
-    ctx.last = -1;
-    ret = (in == NULL || out == NULL) ? -1 : copy_file(in, out, percent_progress, &ctx, &reverse_stop);
+    if (stop != NULL)
+        *stop = 0;
+    java_ctx_init(&ctx, env, thiz);
+    ret = (in == NULL || out == NULL) ? -1 : copy_file(in, out, percent_progress, &ctx, stop);
     free(in);
     free(out);
     return ret;
@@ -296,19 +275,19 @@ Java_com_solmelin_mediautils_video_jninative_ReverseUtils_initConfig(JNIEnv *env
 JNIEXPORT jint JNICALL
 Java_com_solmelin_mediautils_video_jninative_ReverseUtils_startProc(JNIEnv *env, jobject thiz, jobject param)
 {
-    return reverse_copy(env, thiz, param);
+    return copy_job(env, thiz, param, &reverse_stop);
 }
 
 JNIEXPORT jint JNICALL
 Java_com_solmelin_mediautils_video_jninative_ReverseUtils_startProc3(JNIEnv *env, jobject thiz, jobject param)
 {
-    return reverse_copy(env, thiz, param);
+    return copy_job(env, thiz, param, &reverse_stop);
 }
 
 JNIEXPORT jint JNICALL
 Java_com_solmelin_mediautils_video_jninative_ReverseUtils_startProc4(JNIEnv *env, jobject thiz, jobject param)
 {
-    return reverse_copy(env, thiz, param);
+    return copy_job(env, thiz, param, &reverse_stop);
 }
 
 JNIEXPORT jint JNICALL
@@ -319,20 +298,10 @@ Java_com_solmelin_mediautils_video_jninative_ReverseUtils_stopProc(JNIEnv *env, 
     return 0;
 }
 
-/* Icon: the output is a copy of the input. */
 JNIEXPORT jint JNICALL
 Java_com_solmelin_mutimediaselector_pick_loader_jniNative_LoaderUtils_loadIcon(JNIEnv *env, jobject thiz, jobject params)
 {
-    char *in = get_string(env, params, "inputFileName"), *out = get_string(env, params, "outputFileName");
-    java_ctx ctx;
-    int ret;
-    ctx.env = env;
-    ctx.obj = thiz;
-    ctx.last = -1;
-    ret = (in == NULL || out == NULL) ? -1 : copy_file(in, out, percent_progress, &ctx, NULL);
-    free(in);
-    free(out);
-    return ret;
+    return copy_job(env, thiz, params, NULL);
 }
 
 JNIEXPORT jboolean JNICALL

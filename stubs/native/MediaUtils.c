@@ -15,13 +15,6 @@
 static volatile int audio_stop = 0;
 static volatile int video_stop = 0;
 
-typedef struct {
-    JNIEnv *env;
-    jobject obj;
-    long total;
-    int last;
-} java_ctx;
-
 /* Bytes written so far, which AudioNativeUtils divides by the size it registered. */
 static void audio_progress(void *ctx, long done, long total)
 {
@@ -72,10 +65,7 @@ Java_org_cynefen_mediautils_audio_AudioNativeUtils_saveAudio(JNIEnv *env, jobjec
         free(out);
         return -1;
     }
-    ctx.env = env;
-    ctx.obj = thiz;
-    ctx.total = 0;
-    ctx.last = -1;
+    java_ctx_init(&ctx, env, thiz);
     if ((f = fopen(in, "rb")) != NULL) {
         is_wav = wav_read_info(f, &w);
         fclose(f);
@@ -107,16 +97,6 @@ Java_com_solmelin_slideshow_save_SaveVideo_initVideoConfig(JNIEnv *env, jclass c
 {
     (void) env; (void) cls; (void) context;
     return JNI_TRUE;
-}
-
-static void video_progress(void *ctx, long done, long total)
-{
-    java_ctx *c = (java_ctx *) ctx;
-    int percent = total > 0 ? (int) (done * 100 / total) : 100;
-    if (percent != c->last) {
-        c->last = percent;
-        call_int_int(c->env, c->obj, "dealPercent", 0, percent);
-    }
 }
 
 /* SaveVideo's handler (field mHanler) gets what: 2 finished, 1 stopped, 3 no video stream. */
@@ -151,15 +131,12 @@ Java_com_solmelin_slideshow_save_SaveVideo_dealVideo(JNIEnv *env, jobject thiz, 
     java_ctx ctx;
     int ret;
     video_stop = 0;
-    ctx.env = env;
-    ctx.obj = thiz;
-    ctx.total = 0;
-    ctx.last = -1;
+    java_ctx_init(&ctx, env, thiz);
     if (in == NULL || out == NULL || file_size(in) < 0) {
         post_message(env, thiz, 3);
         ret = -1;
     } else {
-        ret = copy_file(in, out, video_progress, &ctx, &video_stop);
+        ret = copy_file(in, out, percent_progress, &ctx, &video_stop);
         if (ret >= 0)
             post_message(env, thiz, ret == 0 ? 2 : 1);
     }

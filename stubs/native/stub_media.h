@@ -355,4 +355,31 @@ static inline void call_int_int(JNIEnv *env, jobject obj, const char *name, int 
     }
 }
 
+/* What the progress callbacks report to: the Java object, a total to scale by, the last percent sent. */
+typedef struct {
+    JNIEnv *env;
+    jobject obj;
+    long total;
+    int last;
+} java_ctx;
+
+static inline void java_ctx_init(java_ctx *c, JNIEnv *env, jobject obj)
+{
+    c->env = env;
+    c->obj = obj;
+    c->total = 0;
+    c->last = -1;
+}
+
+/* A progress_fn: dealPercent(0, percent) each time the percent done changes. */
+static inline void percent_progress(void *ctx, long done, long total)
+{
+    java_ctx *c = (java_ctx *) ctx;
+    int percent = total > 0 ? (int) (done * 100 / total) : 100;
+    if (percent != c->last) {
+        c->last = percent;
+        call_int_int(c->env, c->obj, "dealPercent", 0, percent);
+    }
+}
+
 #endif

@@ -18,7 +18,7 @@ final class EffectSelectRelay extends EffectSelectionListener {
      * clicks are dropped.
      */
     @Override
-    public final void onEffectClick(SpecialEffectRes effectRes) {
+    public final void onEffectSelected(SpecialEffectRes effectRes) {
         if (this.owner.listener != null) {
             this.owner.listener.onEffectSelected(effectRes);
         }

@@ -2,9 +2,12 @@ package com.solmelin.lib.media;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.provider.MediaStore;
 
 /**
  * One picture or video of the device's media library, as the pickers list it and the editors
@@ -50,6 +53,23 @@ public abstract class LHHMediaItemRes implements Parcelable {
      * The file path of the row with this id, read from MediaStore; null when there is no such row.
      */
     public abstract String queryFilePath(ContentResolver resolver, String id);
+
+    /**
+     * The DATA column (the file path) of the row with this id in the MediaStore table; null when
+     * there is no such row or the table can't be read.
+     */
+    protected static String queryPath(ContentResolver resolver, Uri table, String id) {
+        Cursor cursor = resolver.query(table, new String[]{MediaStore.MediaColumns.DATA},
+                MediaStore.MediaColumns._ID + "=?", new String[]{id}, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
 
     /**
      * Decodes a thumbnail about width pixels wide; null when the file can't be read.

@@ -2,7 +2,6 @@ package com.solmelin.lib.service;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcel;
@@ -64,17 +63,7 @@ public class LHHImageMediaItem extends LHHMediaItemRes {
 
     @Override
     public final String queryFilePath(ContentResolver resolver, String id) {
-        Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA}, MediaStore.Images.Media._ID + "=?",
-                new String[]{id}, null);
-        if (cursor == null) {
-            return null;
-        }
-        try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        } finally {
-            cursor.close();
-        }
+        return queryPath(resolver, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
     }
 
     @Override

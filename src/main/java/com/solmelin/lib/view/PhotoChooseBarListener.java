@@ -3,6 +3,5 @@ package com.solmelin.lib.view;
 /**
  * The host of an LHHPhotoChooseBarView, told when the bar's pictures change.
  */
-public interface PhotoChooseBarListener {
-    void onSelectionChanged();
+public interface PhotoChooseBarListener extends ChooseBarListener {
 }

@@ -44,13 +44,8 @@ public final class GifLibrary {
         SQLiteDatabase db = GifSQLiteDBHelper.getInstance(context).getWritableDatabase();
         for (String name : names) {
             String path = LOCAL_GIF_DIR + "/" + name;
-            Cursor cursor = db.query("Gif_ResourceInfo", new String[]{"_id"}, "(_data=?)", new String[]{path}, null, null, null);
-            try {
-                if (cursor.getCount() > 0) {
-                    continue;
-                }
-            } finally {
-                cursor.close();
+            if (hasRow(db, "(_data=?)", path)) {
+                continue;
             }
             ContentValues values = new ContentValues();
             values.put("title", name);
@@ -70,5 +65,17 @@ public final class GifLibrary {
      */
     public static void initOnlineResource(Context context) {
         executor.execute(new OnlineResourceTask(context.getApplicationContext()));
+    }
+
+    /**
+     * Whether Gif_ResourceInfo holds a row that matches selection, a condition on one value.
+     */
+    static boolean hasRow(SQLiteDatabase db, String selection, String value) {
+        Cursor cursor = db.query("Gif_ResourceInfo", new String[]{"_id"}, selection, new String[]{value}, null, null, null);
+        try {
+            return cursor.getCount() > 0;
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.solmelin.slideshow.database;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.solmelin.libmusic.utils.NetworkUtils;
@@ -44,13 +43,8 @@ final class OnlineResourceTask implements Runnable {
                 for (int j = 0; j < list.length(); j++) {
                     JSONObject gif = list.getJSONObject(j);
                     String url = gif.getString("url");
-                    Cursor cursor = db.query("Gif_ResourceInfo", new String[]{"_id"}, "(url=?)", new String[]{url}, null, null, null);
-                    try {
-                        if (cursor.getCount() > 0) {
-                            continue;
-                        }
-                    } finally {
-                        cursor.close();
+                    if (GifLibrary.hasRow(db, "(url=?)", url)) {
+                        continue;
                     }
                     ContentValues values = new ContentValues();
                     values.put("title", gif.getString("name"));

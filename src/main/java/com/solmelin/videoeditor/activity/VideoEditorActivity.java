@@ -1086,7 +1086,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
             }
         } else if (requestCode == 259 && resultCode == 259) {
             for (InputRes res : createClips(StoragePaths.mediaItems)) {
-                resManager.appendClip(res);
+                resManager.insertClipAt(res, -1);
             }
             markEdited();
             updateTimeline(this);
@@ -1134,7 +1134,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
             retriever.release();
         }
         res.computeDuration();
-        resManager.queueInsertClip(res, position);
+        resManager.insertClipAt(res, position);
         markEdited();
         updateTimeline(this);
     }

@@ -42,8 +42,8 @@ final class ImageLoadTask implements Runnable {
 				String temp_out_path = request.getPath();
 				Bitmap bitmap;
 				if (temp_out_path != null && !TextUtils.isEmpty(temp_out_path)) {
-					if (cache.pendingRequests != null) {
-						cache.pendingRequests.add(request);
+					if (cache.activeRequests != null) {
+						cache.activeRequests.add(request);
 					}
 					try {
 						if (request.isAssets()) {
@@ -62,23 +62,23 @@ final class ImageLoadTask implements Runnable {
 				} else {
 					bitmap = null;
 				}
-				if (cache.pendingRequests != null) {
-					cache.pendingRequests.remove(request);
+				if (cache.activeRequests != null) {
+					cache.activeRequests.remove(request);
 				}
 				Message localMessage = handler.obtainMessage();
 				localMessage.obj = bitmap;
 				handler.sendMessage(localMessage);
 			} else {
 				// 添加缓存中正在加载的key
-				if (cache.pendingRequests != null) {
-					cache.pendingRequests.add(request);
+				if (cache.activeRequests != null) {
+					cache.activeRequests.add(request);
 				}
 				Bitmap inBitmap = null;
 				// Reuse requests are handed entirely to the cache, without the layer lookup below.
 				if (request.reuse) {
 					Bitmap reused = cache.loadResource(resource, request.isSkipCache());
-					if (cache.pendingRequests != null) {
-						cache.pendingRequests.remove(request);
+					if (cache.activeRequests != null) {
+						cache.activeRequests.remove(request);
 					}
 					Message msg = handler.obtainMessage();
 					msg.obj = reused;
@@ -120,8 +120,8 @@ final class ImageLoadTask implements Runnable {
 						canvas.drawColor(resource.backgroundColor);
 						resource.iconPath = now_icon_path;
 						cache.put(now_icon_path, bmp);
-						if (cache.pendingRequests != null) {
-							cache.pendingRequests.remove(request);
+						if (cache.activeRequests != null) {
+							cache.activeRequests.remove(request);
 						}
 						Message msg = handler.obtainMessage();
 						msg.obj = bmp;
@@ -469,8 +469,8 @@ final class ImageLoadTask implements Runnable {
 								}
 							}
 						}
-						if (cache.pendingRequests != null) {
-							cache.pendingRequests.remove(request);
+						if (cache.activeRequests != null) {
+							cache.activeRequests.remove(request);
 						}
 						// The result is sent before any disk write, so saving does not delay
 						// display.
@@ -502,8 +502,8 @@ final class ImageLoadTask implements Runnable {
 		} catch (Exception localException7) {
 			// Any failure still clears pending and answers null, so the callback still fires.
 			localException7.printStackTrace();
-			if (cache.pendingRequests != null)
-				cache.pendingRequests.remove(request);
+			if (cache.activeRequests != null)
+				cache.activeRequests.remove(request);
 			Message localMessage3 = handler.obtainMessage();
 			localMessage3.obj = null;
 			handler.sendMessage(localMessage3);

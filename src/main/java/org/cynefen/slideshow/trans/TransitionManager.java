@@ -38,12 +38,12 @@ public final class TransitionManager {
 
     private TransitionManager(Context context) {
         // "Non" is the name TransitionListener takes for "remove the transition".
-        TransRes none = create(context, R.string.trans_none, "Non", null, "trans/group/none.jpg");
+        TransRes none = create(R.string.trans_none, "Non", null, "trans/group/none.jpg");
         transList.add(none);
         resList.add(none);
-        resList.add(create(context, R.string.trans_random, "Random", null, "trans/icon/random.jpg"));
-        TransRes fade = create(context, R.string.trans_gradient, "gradient", null, "trans/icon/fade.jpg");
-        TransRes burn = create(context, R.string.trans_burn, "burn", null, "trans/icon/burn.jpg");
+        resList.add(create(R.string.trans_random, "Random", null, "trans/icon/random.jpg"));
+        TransRes fade = create(R.string.trans_gradient, "gradient", null, "trans/icon/fade.jpg");
+        TransRes burn = create(R.string.trans_burn, "burn", null, "trans/icon/burn.jpg");
         transList.add(fade);
         transList.add(burn);
         resList.add(fade);
@@ -51,16 +51,16 @@ public final class TransitionManager {
         for (int g = 0; g < GROUPS.length; g++) {
             String icon = "trans/icon/" + GROUPS[g] + ".jpg";
             for (int id : GROUP_NAMES[g]) {
-                transList.add(create(context, id, context.getResources().getResourceEntryName(id)
+                transList.add(create(id, context.getResources().getResourceEntryName(id)
                         .substring("trans_".length()), GROUPS[g], icon));
             }
-            TransRes group = create(context, 0, GROUPS[g], GROUPS[g], icon);
+            TransRes group = create(0, GROUPS[g], GROUPS[g], icon);
             group.resType = TransRes.ResType.GROUP;
             resList.add(group);
         }
     }
 
-    private static TransRes create(Context context, int nameResId, String name, String group, String icon) {
+    private static TransRes create(int nameResId, String name, String group, String icon) {
         TransRes res = new TransRes();
         res.nameResId = nameResId;
         res.name = name;

@@ -17,7 +17,7 @@ final class ResultHandler extends Handler {
 	}
 
 	/**
-	 * Runs on the handler's looper. requestToMem runs before the callback, and the callback can
+	 * Runs on the handler's looper. The cache takes the request before the callback, and the callback can
 	 * receive null.
 	 */
 	@Override
@@ -27,7 +27,7 @@ final class ResultHandler extends Handler {
 		 	BitmapCache loader = this.loaderRef.get();
 			
 			if (loader != null) {
-				loader.requestToMem(request);
+				BitmapCache.access$1000(loader, request);
 			}
 
 			if (request.getCallback() != null) {

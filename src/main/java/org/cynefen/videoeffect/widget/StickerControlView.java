@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.slideshow.sticker.StickerAdapter;
 
 /**
@@ -21,7 +21,7 @@ public final class StickerControlView extends LinearLayout {
 	 */
 	private int selectedIndex = 1;
 	StickerControlCallback listener;
-	ProgressListener stickerData;
+	StickerList stickerData;
 	ListView listView;
 	View addButton = null;
 	private Context context;
@@ -48,7 +48,7 @@ public final class StickerControlView extends LinearLayout {
 	 /**
 	  * Both fields are stored before adjustVisibility, which reads them.
 	  */
-	 public final void setData(ProgressListener stickerdata,int selectedIndex)
+	 public final void setData(StickerList stickerdata,int selectedIndex)
 	  {
 		  int Old_Butten_Index = this.selectedIndex;
 		  this.selectedIndex = selectedIndex;
@@ -102,7 +102,7 @@ public final class StickerControlView extends LinearLayout {
 		  {
 			  if(stickerData != null)
 			  {
-				  if(stickerData.getItemCount(selectedIndex) > 0)
+				  if(stickerData.count(selectedIndex) > 0)
 				  {
 					  addButton.setVisibility(View.GONE);
 				  }

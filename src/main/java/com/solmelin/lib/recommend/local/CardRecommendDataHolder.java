@@ -2,10 +2,6 @@ package com.solmelin.lib.recommend.local;
 
 import android.content.Context;
 
-import com.solmelin.lib.appinfo.PackageLabels;
-import com.solmelin.lib.launch.ActivityLauncher;
-import com.solmelin.lib.sysoperation.R;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,8 +32,7 @@ public final class CardRecommendDataHolder {
     }
 
     /**
-     * One row for each recommended package other than this app: its label, a description, icon
-     * and picture from assets recommend/<package>/, and Install, or Open when it is installed.
+     * One row (RecommendRow) for each recommended package other than this app.
      */
     public final List<Map<String, String>> getItems() {
         items.clear();
@@ -46,17 +41,8 @@ public final class CardRecommendDataHolder {
             if (packageName.equals(ownPackage)) {
                 continue;
             }
-            String appName = PackageLabels.getDisplayName(packageName);
-            boolean installed = ActivityLauncher.isAppInstalled(context, packageName);
             Map<String, String> item = new HashMap<String, String>();
-            item.put("type", "0");
-            item.put("packageName", packageName);
-            item.put("startActivityName", "");
-            item.put("appName", appName);
-            item.put("txt_desc", context.getString(R.string.recommend_desc, appName));
-            item.put("txt_install", context.getString(installed ? R.string.recommend_open : R.string.recommend_install));
-            item.put("image_icon", "recommend/" + packageName + "/icon.png");
-            item.put("image_main", "recommend/" + packageName + "/main.png");
+            RecommendRow.fill(item, context, packageName);
             items.add(item);
         }
         return items;

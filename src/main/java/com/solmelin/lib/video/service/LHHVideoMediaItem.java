@@ -1,7 +1,6 @@
 package com.solmelin.lib.video.service;
 
 import android.content.ContentResolver;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -138,17 +137,7 @@ public class LHHVideoMediaItem extends LHHMediaItemRes {
 
     @Override
     public final String queryFilePath(ContentResolver resolver, String id) {
-        Cursor cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media.DATA}, MediaStore.Video.Media._ID + "=?",
-                new String[]{id}, null);
-        if (cursor == null) {
-            return null;
-        }
-        try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        } finally {
-            cursor.close();
-        }
+        return queryPath(resolver, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import com.solmelin.lib.imagezoom.ImageViewTouchEx;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class BaseEditView extends FrameLayout {
     private LinearLayout toolBar;
     RadioButton startRadio, endRadio, allRadio;
     TextView msgView;
-    ImageViewTouch imageTouchView;
+    ImageViewTouchEx imageTouchView;
 
     ImageListCallback imageSource;
 
@@ -67,8 +67,8 @@ public class BaseEditView extends FrameLayout {
             // opened. For example, 1.0 over an initialScale of 0.5 stores 2.0, and
             // applyEditSettings multiplies it back to 1.0.
             float scale = view.imageTouchView.getScale() / view.initialScale;
-            int x = (int) view.imageTouchView.h();
-            int y = (int) view.imageTouchView.i();
+            int x = (int) view.imageTouchView.getImageTranslateX();
+            int y = (int) view.imageTouchView.getImageTranslateY();
             // Offsets are kept as fractions of screenWidth, which is also the touch view's height.
             // For example, 270 px on a 1080 px screen stores 0.25.
             float relX = x / (view.screenWidth * 1.0F);
@@ -142,14 +142,14 @@ public class BaseEditView extends FrameLayout {
                 view.imageTouchView.resetMatrix();
                 view.imageTouchView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 view.imageTouchView.resetDisplay();
-                view.imageTouchView.b();
+                view.imageTouchView.applyPendingLayout();
                 // The fit-to-screen values must be captured here, before applyEditSettings,
                 // because stored values are applied on top of them. Capturing afterwards would put
                 // the previous edit into the base.
                 view.savedMatrix = new Matrix(view.imageTouchView.getImageViewMatrix());
                 view.initialScale = view.imageTouchView.getScale();
-                view.offsetX = view.imageTouchView.h();
-                view.offsetY = view.imageTouchView.i();
+                view.offsetX = view.imageTouchView.getImageTranslateX();
+                view.offsetY = view.imageTouchView.getImageTranslateY();
                 view.applyEditSettings();
                 ValueAnimator animator = ValueAnimator.ofInt(leftMargin, 0);
                 animator.addUpdateListener(new ShowToolBarUpdateListener(view));
@@ -230,7 +230,7 @@ public class BaseEditView extends FrameLayout {
         }
 
         imageTouchView.setDoubleTapListener(new BaseEditHolder(this));
-        imageTouchView.a(new BaseEditZoomListener(this));
+        imageTouchView.setOnMatrixChangedListener(new BaseEditZoomListener(this));
         editToolBar.setOnClickListener(new BaseEditNoopClickListener(this));
         editToolBar.setOnTouchListener(new BaseEditNoopTouchListener(this));
 

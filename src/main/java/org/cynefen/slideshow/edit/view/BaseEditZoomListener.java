@@ -1,6 +1,6 @@
 package org.cynefen.slideshow.edit.view;
 
-final class BaseEditZoomListener implements it.sephiroth.android.library.imagezoom.b_2 {
+final class BaseEditZoomListener implements com.solmelin.lib.imagezoom.OnMatrixChangedListener {
 
     final BaseEditView baseEditView;
 
@@ -11,7 +11,7 @@ final class BaseEditZoomListener implements it.sephiroth.android.library.imagezo
     /**
      * Each a() call refreshes the base edit view.
      */
-    @Override public final void a() {
+    @Override public final void onMatrixChanged() {
         baseEditView.refreshEditView();
     }
 

@@ -7,13 +7,8 @@ import com.solmelin.lib.filter.gpu.util.ShaderFilter;
  * texture coordinates (1/512 is one texel of a 512-wide frame). Chained copies blur further.
  */
 public class GaussianBlurFilter extends ShaderFilter {
-    public static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            "uniform highp float blurSize;\n" +
-            "void main()\n" +
-            "{\n" +
+    /** The part of main that blurs: the weighted taps, blurSize apart, summed into gl_FragColor. */
+    public static final String BLUR_BODY = "" +
             "    vec4 sum = vec4(0.0);\n" +
             "    float weights[5];\n" +
             "    weights[0] = 1.0;\n" +
@@ -27,7 +22,16 @@ public class GaussianBlurFilter extends ShaderFilter {
             "            sum += texture2D(inputImageTexture, textureCoordinate + offset) * weights[x] * weights[y];\n" +
             "        }\n" +
             "    }\n" +
-            "    gl_FragColor = sum / 256.0;\n" +
+            "    gl_FragColor = sum / 256.0;\n";
+
+    public static final String FRAGMENT_SHADER = "" +
+            "precision mediump float;\n" +
+            "varying highp vec2 textureCoordinate;\n" +
+            "uniform sampler2D inputImageTexture;\n" +
+            "uniform highp float blurSize;\n" +
+            "void main()\n" +
+            "{\n" +
+            BLUR_BODY +
             "}";
 
     public GaussianBlurFilter() {

@@ -13,16 +13,7 @@ public class AbaoLookupFilter extends LookupFilter {
             "uniform sampler2D inputImageTexture2;\n" +
             "uniform float intensity;\n" +
             "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
-            "vec3 lookup(vec3 color)\n" +
-            "{\n" +
-            "    highp float blue = color.b * 63.0;\n" +
-            "    highp vec2 square1 = vec2(mod(floor(blue), 8.0), floor(floor(blue) / 8.0));\n" +
-            "    highp vec2 square2 = vec2(mod(ceil(blue), 8.0), floor(ceil(blue) / 8.0));\n" +
-            "    highp vec2 inside = vec2(0.5 / 512.0) + (63.0 / 512.0) * color.rg;\n" +
-            "    vec3 first = texture2D(inputImageTexture2, square1 * 0.125 + inside).rgb;\n" +
-            "    vec3 second = texture2D(inputImageTexture2, square2 * 0.125 + inside).rgb;\n" +
-            "    return mix(first, second, fract(blue));\n" +
-            "}\n" +
+            LOOKUP_FUNCTION +
             "void main()\n" +
             "{\n" +
             "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +

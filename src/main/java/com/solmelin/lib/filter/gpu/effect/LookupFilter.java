@@ -8,13 +8,8 @@ import com.solmelin.lib.filter.gpu.util.ShaderBitmapFilter;
  * the two squares around it. The table is the filter's bitmap; intensity mixes with the original.
  */
 public class LookupFilter extends ShaderBitmapFilter {
-    public static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "varying highp vec2 textureCoordinate2;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            "uniform sampler2D inputImageTexture2;\n" +
-            "uniform float intensity;\n" +
+    /** lookup(color): the colour the table in inputImageTexture2 gives for color. */
+    static final String LOOKUP_FUNCTION = "" +
             "vec3 lookup(vec3 color)\n" +
             "{\n" +
             "    highp float blue = color.b * 63.0;\n" +
@@ -24,7 +19,16 @@ public class LookupFilter extends ShaderBitmapFilter {
             "    vec3 first = texture2D(inputImageTexture2, square1 * 0.125 + inside).rgb;\n" +
             "    vec3 second = texture2D(inputImageTexture2, square2 * 0.125 + inside).rgb;\n" +
             "    return mix(first, second, fract(blue));\n" +
-            "}\n" +
+            "}\n";
+
+    public static final String FRAGMENT_SHADER = "" +
+            "precision mediump float;\n" +
+            "varying highp vec2 textureCoordinate;\n" +
+            "varying highp vec2 textureCoordinate2;\n" +
+            "uniform sampler2D inputImageTexture;\n" +
+            "uniform sampler2D inputImageTexture2;\n" +
+            "uniform float intensity;\n" +
+            LOOKUP_FUNCTION +
             "void main()\n" +
             "{\n" +
             "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +

@@ -2,6 +2,7 @@ package com.solmelin.lib.filter.gpu.vignette;
 
 import android.graphics.PointF;
 
+import com.solmelin.lib.filter.gpu.adjust.GaussianBlurFilter;
 import com.solmelin.lib.filter.gpu.util.ShaderFilter;
 
 /**
@@ -20,20 +21,7 @@ public class GsBlurVignetteFilter extends ShaderFilter {
             "void main()\n" +
             "{\n" +
             "    float blurSize = mix(innerValue, outerValue, vignetteWeight());\n" +
-            "    vec4 sum = vec4(0.0);\n" +
-            "    float weights[5];\n" +
-            "    weights[0] = 1.0;\n" +
-            "    weights[1] = 4.0;\n" +
-            "    weights[2] = 6.0;\n" +
-            "    weights[3] = 4.0;\n" +
-            "    weights[4] = 1.0;\n" +
-            "    for (int y = 0; y < 5; y++) {\n" +
-            "        for (int x = 0; x < 5; x++) {\n" +
-            "            highp vec2 offset = vec2(float(x - 2), float(y - 2)) * blurSize;\n" +
-            "            sum += texture2D(inputImageTexture, textureCoordinate + offset) * weights[x] * weights[y];\n" +
-            "        }\n" +
-            "    }\n" +
-            "    gl_FragColor = sum / 256.0;\n" +
+            GaussianBlurFilter.BLUR_BODY +
             "}";
 
     public GsBlurVignetteFilter(PointF center, float inner, float outer, float start) {

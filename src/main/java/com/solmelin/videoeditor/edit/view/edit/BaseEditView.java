@@ -23,7 +23,7 @@ import com.solmelin.videoeditor.edit.view.ImageListViewCallback;
 import com.solmelin.videoeditor.edit.view.background.EffectPanel;
 import com.solmelin.videoeditor.resouce.InputRes;
 
-import it.sephiroth.android.library.imagezoom.ImageViewTouchEx;
+import com.solmelin.lib.imagezoom.ImageViewTouchEx;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public class BaseEditView extends FrameLayout {
 		}
 		
 		mImageView.setDoubleTapListener(new ZoomCallback(this));
-		mImageView.a(new ZoomRefreshCallback(this));
+		mImageView.setOnMatrixChangedListener(new ZoomRefreshCallback(this));
 		
 		toolBar.setOnClickListener(new ToolBarClickListener(this));
 		toolBar.setOnTouchListener(new ToolBarTouchListener(this));
@@ -575,9 +575,9 @@ public class BaseEditView extends FrameLayout {
 				transY = offsetY + (originEnd.y * mScreenWidth);
 				
 			}
-			// The b_2 slot is emptied so the callback that writes keyframes into currentRes is not
+			// The listener slot is emptied so the callback that writes keyframes into currentRes is not
 			// attached while the matrix is moved below.
-			mImageView.a((it.sephiroth.android.library.imagezoom.b_2) null);
+			mImageView.setOnMatrixChangedListener((com.solmelin.lib.imagezoom.OnMatrixChangedListener) null);
 			
 			mImageView.resetMatrix();
 			mImageView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);

@@ -120,7 +120,7 @@ final class EditClickListener
                         layoutparams.leftMargin = layoutparams.width;
                         int leftMargin = layoutparams.leftMargin;
                         view.toolBar.setVisibility(0);
-                        view.mImageView.a((it.sephiroth.android.library.imagezoom.b_2) null);
+                        view.mImageView.setOnMatrixChangedListener((com.solmelin.lib.imagezoom.OnMatrixChangedListener) null);
                         if(bitmap != null && !bitmap.isRecycled())
                         {
                             view.mImageView.setImageBitmap(bitmap);
@@ -130,16 +130,16 @@ final class EditClickListener
                         view.mImageView.resetMatrix();
                         view.mImageView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                         view.mImageView.resetDisplay();
-                        view.mImageView.b();
+                        view.mImageView.applyPendingLayout();
                         // The baseline is taken after the fit-to-screen reset and must be set
                         // before animateToCurrent, because stored keyframes are measured against
                         // initialScale, offsetX and offsetY.
                         view.savedMatrix = new Matrix(view.mImageView.getImageViewMatrix());
                         view.initialScale = view.mImageView.getScale();
-                        view.offsetX = view.mImageView.h();
-                        view.offsetY = view.mImageView.i();
+                        view.offsetX = view.mImageView.getImageTranslateX();
+                        view.offsetY = view.mImageView.getImageTranslateY();
                         view.animateToCurrent();
-                        view.mImageView.a(new ZoomResetListener(view));
+                        view.mImageView.setOnMatrixChangedListener(new ZoomResetListener(view));
                         // Brings the margin from the screen width to 0 over 500 ms, the reverse of
                         // slideOutToolBar.
                         ValueAnimator valueanimator = ValueAnimator.ofInt(new int[] {

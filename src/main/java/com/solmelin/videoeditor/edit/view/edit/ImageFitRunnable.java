@@ -21,7 +21,7 @@ final class ImageFitRunnable
     {
         if(view.mImageView != null)
         {
-            view.mImageView.a(new MatrixSettleCallback(this));
+            view.mImageView.setOnMatrixChangedListener(new MatrixSettleCallback(this));
         }
     }
 }

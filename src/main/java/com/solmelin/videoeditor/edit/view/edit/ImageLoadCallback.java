@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.solmelin.videoeditor.bitmap.BitmapCallback;
 import com.solmelin.videoeditor.resouce.InputRes;
 
-import it.sephiroth.android.library.imagezoom.b_2;
+import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 final class ImageLoadCallback implements BitmapCallback {
   final BaseEditView view;
@@ -20,7 +20,7 @@ final class ImageLoadCallback implements BitmapCallback {
       // A null or recycled bitmap is skipped, since drawing a recycled bitmap throws.
       if (bitmap != null && !bitmap.isRecycled()) {
           if (this.view.mImageView != null) {
-              this.view.mImageView.a((b_2) null);
+              this.view.mImageView.setOnMatrixChangedListener((OnMatrixChangedListener) null);
               this.view.mImageView.setImageBitmap(bitmap);
 
               // When the image is visible it animates at once. Otherwise a ZoomReadyCallback is
@@ -28,7 +28,7 @@ final class ImageLoadCallback implements BitmapCallback {
               if (this.view.mImageVisible) {
                   this.view.animateToCurrent();
               } else {
-                  this.view.mImageView.a(new ZoomReadyCallback(this));
+                  this.view.mImageView.setOnMatrixChangedListener(new ZoomReadyCallback(this));
               }
 
           }

@@ -11,7 +11,7 @@ import org.cynefen.slideshow.trans.TransRes;
  * keeps the previous clip's following transition in step.
  */
 final class MatrixSettleCallback
-    implements it.sephiroth.android.library.imagezoom.b_2
+    implements com.solmelin.lib.imagezoom.OnMatrixChangedListener
 {
 
     final ImageFitRunnable runnable;
@@ -23,7 +23,7 @@ final class MatrixSettleCallback
     }
 
     @Override
-    public final void a() {
+    public final void onMatrixChanged() {
     	BaseEditView view = runnable.view; 
     	
         if(view.mImageView != null && view.currentRes != null)
@@ -32,8 +32,8 @@ final class MatrixSettleCallback
             // The scale is stored relative to initialScale. The h() and i() values are truncated
             // to whole pixels and divided by the screen width, so 108 on 1080px stores 0.1.
             float desX = scale / view.initialScale;
-            int mW = (int)view.mImageView.h();
-            int mH = (int)view.mImageView.i();
+            int mW = (int)view.mImageView.getImageTranslateX();
+            int mH = (int)view.mImageView.getImageTranslateY();
             float startX = (int)mW / (view.mScreenWidth * 1.0f);
             float startY = (int)mH / (view.mScreenWidth * 1.0f);
             boolean isStart = true;

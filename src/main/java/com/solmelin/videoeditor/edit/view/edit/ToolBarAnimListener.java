@@ -36,7 +36,7 @@ final class ToolBarAnimListener
             {
                 view.mImageVisible = false;
                 view.toolBar.setVisibility(4);
-                view.mImageView.a((it.sephiroth.android.library.imagezoom.b_2) null);
+                view.mImageView.setOnMatrixChangedListener((com.solmelin.lib.imagezoom.OnMatrixChangedListener) null);
                 view.mImageView.setImageBitmap(null);
                 view.mImageView.setVisibility(8);
             }

@@ -1,11 +1,11 @@
 package com.solmelin.videoeditor.edit.view.edit;
 
-import it.sephiroth.android.library.imagezoom.b_2;
+import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 /**
  * Its a() refreshes the view of the image load callback that created it.
  */
-final class ZoomReadyCallback implements b_2 {
+final class ZoomReadyCallback implements OnMatrixChangedListener {
   final ImageLoadCallback callback;
 
   ZoomReadyCallback( ImageLoadCallback callback ) {
@@ -13,7 +13,7 @@ final class ZoomReadyCallback implements b_2 {
   }
 
   @Override
-  public void a() {
+  public void onMatrixChanged() {
       this.callback.view.animateToCurrent();
   }
 }

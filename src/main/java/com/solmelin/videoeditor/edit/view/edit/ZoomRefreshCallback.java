@@ -1,11 +1,11 @@
 package com.solmelin.videoeditor.edit.view.edit;
 
-import it.sephiroth.android.library.imagezoom.b_2;
+import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 /**
  * Its a() refreshes the image of the given view.
  */
-final class ZoomRefreshCallback implements b_2 {
+final class ZoomRefreshCallback implements OnMatrixChangedListener {
   final BaseEditView view;
 
   public ZoomRefreshCallback(BaseEditView view) {
@@ -13,7 +13,7 @@ final class ZoomRefreshCallback implements b_2 {
   }
 
   @Override
-  public void a() {
+  public void onMatrixChanged() {
       this.view.animateToCurrent();
   }
 }

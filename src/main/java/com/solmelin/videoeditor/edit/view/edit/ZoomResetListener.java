@@ -1,8 +1,8 @@
 package com.solmelin.videoeditor.edit.view.edit;
 
-import it.sephiroth.android.library.imagezoom.b_2;
+import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
-final class ZoomResetListener implements b_2 {
+final class ZoomResetListener implements OnMatrixChangedListener {
 
 	final BaseEditView view;
 
@@ -11,7 +11,7 @@ final class ZoomResetListener implements b_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onMatrixChanged() {
 		// Forwards the callback to BaseEditView.reset for the held view.
 		view.animateToCurrent();
 	}

@@ -26,7 +26,7 @@ import com.solmelin.videoeditor.edit.view.ImageListView2;
 import com.solmelin.videoeditor.edit.view.ImageListViewCallback;
 import com.solmelin.videoeditor.resouce.InputRes;
 
-import it.sephiroth.android.library.imagezoom.ImageViewTouchEx;
+import com.solmelin.lib.imagezoom.ImageViewTouchEx;
 
 import java.util.List;
 
@@ -130,8 +130,8 @@ public class TransEditView extends FrameLayout {
                 // The saved scale is relative to the fitted size: a zoom of 3.0 over an
                 // initialScale of 1.5 stores 2.0.
                 float scale = view.imageTouchView.getScale() / view.initialScale;
-                int x = (int) view.imageTouchView.h();
-                int y = (int) view.imageTouchView.i();
+                int x = (int) view.imageTouchView.getImageTranslateX();
+                int y = (int) view.imageTouchView.getImageTranslateY();
                 // Both axes divide by the screen width because initViews makes the preview square,
                 // one screen width high. x = 540 on a 1080px screen stores 0.5.
                 float pointX = x / (view.screenWidth * 1.0F);
@@ -282,7 +282,7 @@ public class TransEditView extends FrameLayout {
                 view.toolBarFrame.setVisibility(VISIBLE);
                 // A null listener is passed before the image is replaced and fitted.
                 // TransformChangeListener is attached only after applyTransform below has run.
-                view.imageTouchView.a((it.sephiroth.android.library.imagezoom.b_2) null);
+                view.imageTouchView.setOnMatrixChangedListener((com.solmelin.lib.imagezoom.OnMatrixChangedListener) null);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     view.imageTouchView.setImageBitmap(bitmap);
                 }
@@ -292,15 +292,15 @@ public class TransEditView extends FrameLayout {
                 view.imageTouchView.resetMatrix();
                 view.imageTouchView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                 view.imageTouchView.resetDisplay();
-                view.imageTouchView.b();
+                view.imageTouchView.applyPendingLayout();
                 // Copied so that later changes to the view's matrix do not alter the baseline.
                 view.matrix = new Matrix(view.imageTouchView.getImageViewMatrix());
                 view.initialScale = view.imageTouchView.getScale();
-                view.offsetX = view.imageTouchView.h();
-                view.offsetY = view.imageTouchView.i();
+                view.offsetX = view.imageTouchView.getImageTranslateX();
+                view.offsetY = view.imageTouchView.getImageTranslateY();
                 // Applies the saved start or end of the transition on top of the fitted baseline.
                 view.applyTransform();
-                view.imageTouchView.a(new ZoomRestoreCallback(view));
+                view.imageTouchView.setOnMatrixChangedListener(new ZoomRestoreCallback(view));
                 ValueAnimator animator = ValueAnimator.ofInt(start, 0);
                 animator.addUpdateListener(new AlphaFadeOutAnimator(view));
                 animator.setDuration(500);
@@ -383,7 +383,7 @@ public class TransEditView extends FrameLayout {
         }
 
         imageTouchView.setDoubleTapListener(new ZoomDelayListener(TransEditView.this));
-        imageTouchView.a(new ZoomRefreshCallback(TransEditView.this));
+        imageTouchView.setOnMatrixChangedListener(new ZoomRefreshCallback(TransEditView.this));
 
         this.configImage = findViewById(R.id.trans_config_img);
         findViewById(R.id.trans_config_btn).setOnClickListener(new ToggleBarClickListener(TransEditView.this));

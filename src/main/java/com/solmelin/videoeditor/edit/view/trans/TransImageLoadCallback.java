@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.solmelin.videoeditor.bitmap.BitmapCallback;
 import com.solmelin.videoeditor.resouce.InputRes;
 
-import it.sephiroth.android.library.imagezoom.b_2;
+import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 /**
  * Shows a loaded bitmap in the touch view, and always clears the host loading state.
@@ -23,7 +23,7 @@ final class TransImageLoadCallback implements BitmapCallback {
             if (view.imageTouchView != null) {
                 // The listener is detached while the bitmap is swapped and attached again after
                 // it.
-                view.imageTouchView.a((b_2) null);
+                view.imageTouchView.setOnMatrixChangedListener((OnMatrixChangedListener) null);
                 view.imageTouchView.setImageBitmap(bitmap);
                 // Set once the slide-in nears the left edge, so a late load still gets the
                 // transform.
@@ -31,7 +31,7 @@ final class TransImageLoadCallback implements BitmapCallback {
                     view.applyTransform();
                 }
 
-                view.imageTouchView.a(new ZoomResetCallback(this));
+                view.imageTouchView.setOnMatrixChangedListener(new ZoomResetCallback(this));
             }
         }
 

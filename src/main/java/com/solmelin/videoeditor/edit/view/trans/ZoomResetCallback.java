@@ -1,11 +1,11 @@
 package com.solmelin.videoeditor.edit.view.trans;
 
-import it.sephiroth.android.library.imagezoom.b_2;
+import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 /**
  * Refreshes the preview, reaching the view through the registering load callback.
  */
-final class ZoomResetCallback implements b_2 {
+final class ZoomResetCallback implements OnMatrixChangedListener {
     final TransImageLoadCallback parent;
 
     ZoomResetCallback(TransImageLoadCallback v1) {
@@ -13,7 +13,7 @@ final class ZoomResetCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onMatrixChanged() {
         TransEditView.saveTransform(parent.view);
     }
 }

@@ -1,11 +1,11 @@
 package com.solmelin.videoeditor.edit.view.trans;
 
-import it.sephiroth.android.library.imagezoom.b_2;
+import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 /**
  * Refreshes the preview whenever a() is invoked on this listener.
  */
-final class ZoomRestoreCallback implements b_2 {
+final class ZoomRestoreCallback implements OnMatrixChangedListener {
     final TransEditView view;
 
     ZoomRestoreCallback(TransEditView v) {
@@ -13,7 +13,7 @@ final class ZoomRestoreCallback implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onMatrixChanged() {
         TransEditView.saveTransform(view);
     }
 }

@@ -211,7 +211,7 @@ public class VideoComposer implements FrameListener {
     /**
      * 0 while decoded video drives clip time, 1 while render loops advance it.
      */
-    int phase = 0;
+    int phase = 1;
     boolean skipWrite = false;
     boolean paused = false;
     int stallCount = 0;
@@ -1572,6 +1572,8 @@ public class VideoComposer implements FrameListener {
                     encoderOutputBufferIndex = -1;
                 }
                 if (encoderOutputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
+                    // Under Robolectric the run stops short here: nothing draws into the encoder's input
+                    // surface, so no sample ever comes out, the muxer never starts and the file stays empty.
                     // While the muxer has not started, or at end of stream, an empty poll is
                     // retried: up to 10 idle polls before the start and 30 at the end. In every
                     // other case an empty poll ends the call at once. outputIdleCount is a field

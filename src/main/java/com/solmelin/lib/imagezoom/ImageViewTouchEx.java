@@ -1,18 +1,18 @@
 /*
- * Stand-in for the members that the imagezoom build this app was compiled against adds to
- * ImageViewTouch and the served 2.3.0 lacks: one image-matrix listener slot (a(b_2)), the
- * translation of the displayed image (h(), i()) and b(), which applies a pending fit at once so
- * the new matrix can be read right after resetDisplay().
+ * The app's subclass of the imagezoom ImageViewTouch: it adds the image-matrix listener, the
+ * translation getters and the pending-layout call that the edit panels use.
  */
-package it.sephiroth.android.library.imagezoom;
+package com.solmelin.lib.imagezoom;
 
 import android.content.Context;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+
 public class ImageViewTouchEx extends ImageViewTouch {
 
-    private b_2 matrixListener;
+    private OnMatrixChangedListener matrixListener;
 
     public ImageViewTouchEx(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +25,7 @@ public class ImageViewTouchEx extends ImageViewTouch {
     /**
      * One slot: a new listener replaces the old one, and null clears it.
      */
-    public void a(b_2 listener) {
+    public void setOnMatrixChangedListener(OnMatrixChangedListener listener) {
         matrixListener = listener;
     }
 
@@ -33,27 +33,28 @@ public class ImageViewTouchEx extends ImageViewTouch {
     protected void onImageMatrixChanged() {
         super.onImageMatrixChanged();
         if (matrixListener != null) {
-            matrixListener.a();
+            matrixListener.onMatrixChanged();
         }
     }
 
     /**
      * Lays the image out now when a bitmap or display type change is pending and the view has
-     * a size, instead of waiting for the next layout pass.
+     * a size, instead of waiting for the next layout pass, so the new matrix can be read right
+     * after resetDisplay().
      */
-    public void b() {
+    public void applyPendingLayout() {
         if (getWidth() > 0 && getHeight() > 0) {
             onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         }
     }
 
     /** Horizontal translation of the displayed image, in pixels. */
-    public float h() {
+    public float getImageTranslateX() {
         return getValue(getImageViewMatrix(), Matrix.MTRANS_X);
     }
 
     /** Vertical translation of the displayed image, in pixels. */
-    public float i() {
+    public float getImageTranslateY() {
         return getValue(getImageViewMatrix(), Matrix.MTRANS_Y);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.solmelin.lib.imageloader.ImageLoadCallback;
 
-final class ChosenPhotoCallback implements ImageLoadCallback {
+final class ChosenItemCallback implements ImageLoadCallback {
 
     final ImageView icon;
 
-    ChosenPhotoCallback(ImageView icon) {
+    ChosenItemCallback(ImageView icon) {
         this.icon = icon;
     }
 

@@ -1,0 +1,148 @@
+package com.solmelin.videoeditor.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.solmelin.lib.filter.gpu.father.FilterChain;
+import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
+import com.solmelin.lib.service.LHHImageMediaItem;
+import com.solmelin.videoeditor.clips.ClipManager;
+import com.solmelin.videoeditor.clips.PlaybackCallback;
+import com.solmelin.videoeditor.resouce.InputRes;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.cynefen.lib.filter.gpu.transition.PassThroughFilter;
+import org.cynefen.slideshow.trans.TransRes;
+import org.cynefen.slideshow.utils.VideoImageRes;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The preview plays picture clips one after another on its engine's thread: each shows for its
+// time, the first blends into the second through its transition, and the listener hears the play
+// time until the end, where playback stops.
+@RunWith(RobolectricTestRunner.class)
+public class VideoImageShowViewTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    InputRes picture(int id, int color, int durationMs, TransRes transition) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = folder.newFile("picture" + id + ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        InputRes res = new InputRes();
+        res.type = 1;
+        res.durationMs = durationMs;
+        ((VideoImageRes) res).mediaItem = new LHHImageMediaItem(String.valueOf(id), file.getPath(), 0L, "1", "test", 0);
+        res.transition = transition;
+        return res;
+    }
+
+    static boolean hasBlend(GPUImageFilter filter) {
+        if (filter instanceof PassThroughFilter) {
+            return true;
+        }
+        if (filter instanceof FilterChain) {
+            for (GPUImageFilter part : ((FilterChain) filter).getFilters()) {
+                if (part instanceof PassThroughFilter) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void playsPicturesThroughTheirTransitionAndReportsProgress() throws Exception {
+        TransRes fade = new TransRes();
+        fade.duration = 300;
+        List<InputRes> clips = new ArrayList<InputRes>();
+        clips.add(picture(1, Color.RED, 400, fade));
+        clips.add(picture(2, Color.BLUE, 400, null));
+        ClipManager clipManager = new ClipManager(clips);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final VideoImageShowView view = new VideoImageShowView(activity);
+        final List<GPUImageFilter> filters = new CopyOnWriteArrayList<GPUImageFilter>();
+        final List<Bitmap> frames = new CopyOnWriteArrayList<Bitmap>();
+        view.engine.setPlaybackCallback((PlaybackCallback) Proxy.newProxyInstance(
+                PlaybackCallback.class.getClassLoader(), new Class<?>[] {PlaybackCallback.class},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        if (method.getName().equals("onFilterChanged")) {
+                            filters.add((GPUImageFilter) args[0]);
+                        } else if (method.getName().equals("onFrame")) {
+                            frames.add((Bitmap) args[0]);
+                        }
+                        return method.invoke(view, args);
+                    }
+                }));
+        final List<Integer> progress = new CopyOnWriteArrayList<Integer>();
+        final List<Boolean> stopped = new CopyOnWriteArrayList<Boolean>();
+        view.setSizeListener(new PreviewTouchListener() {
+            @Override
+            public void onPreviewSizeChanged(int width, int height) {
+            }
+
+            @Override
+            public void onPlayStateChanged(boolean isStopped) {
+                stopped.add(isStopped);
+            }
+
+            @Override
+            public void onProgress(int timeMs) {
+                progress.add(timeMs);
+            }
+
+            @Override
+            public void onTimeUpdate(int currentTime, int time, int index, float staticTime, float scaleStarTime) {
+            }
+        });
+
+        view.setResourceList(clipManager);
+        assertEquals(1100, view.getDuration());
+        view.play();
+        for (int i = 0; i < 400 && !(stopped.size() >= 2 && stopped.get(stopped.size() - 1)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            TimeUnit.MILLISECONDS.sleep(10);
+        }
+
+        assertEquals(Boolean.FALSE, stopped.get(0));
+        assertEquals(Boolean.TRUE, stopped.get(stopped.size() - 1));
+        assertFalse(view.isPlaying());
+        assertEquals(Integer.valueOf(1100), progress.get(progress.size() - 1));
+        assertTrue(progress.size() > 5);
+        assertEquals(2, frames.size());
+        boolean blended = false;
+        for (GPUImageFilter filter : filters) {
+            blended |= hasBlend(filter);
+        }
+        assertTrue(blended);
+        assertFalse(hasBlend(filters.get(filters.size() - 1)));
+        view.release();
+    }
+}
