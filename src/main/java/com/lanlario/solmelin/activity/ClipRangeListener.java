@@ -45,7 +45,7 @@ final class ClipRangeListener implements RangeCallback {
 
             if (this.activity.previewView != null) {
                 this.activity.previewView.setResource(this.res);
-                this.activity.previewView.setVolume(clipStart);
+                this.activity.previewView.seekTo(clipStart);
             }
 
             LHHVideoMediaItem mediaItem = (LHHVideoMediaItem) this.clipList.getItem(this.clipIndex);

@@ -37,7 +37,7 @@ final class EffectSeekListener extends SpecialEffectEditListener {
                 // The new range is stored even when neither handle crossed a thousandth.
                 effect.setRange(startPct, endPct);
                 if (activity.previewView != null) {
-                    activity.previewView.setPlaybackRate(duration);
+                    activity.previewView.seekToRatio(duration);
                 }
             }
         }

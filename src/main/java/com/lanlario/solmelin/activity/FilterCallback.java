@@ -28,11 +28,11 @@ final class FilterCallback implements FilterListener {
                     MainActivity.clearSaved(this.activity);
                 }
             }
-            // The current position is passed back to setVolume after rendering, so the preview
+            // The current position is passed back to seekTo after rendering, so the preview
             // stays at the same point.
             if (this.activity.previewView != null) {
                 this.activity.previewView.renderFrame();
-                this.activity.previewView.setVolume(this.activity.previewView.getCurrentPosition());
+                this.activity.previewView.seekTo(this.activity.previewView.getCurrentPosition());
             }
         }
     }

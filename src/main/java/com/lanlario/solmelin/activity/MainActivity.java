@@ -603,6 +603,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         InstaTextInit.init(this);
         instaTextView.getTextStickerManager().setStickerLayer(previewView.getStickerView());
         instaTextView.setEventListener(new TextViewEventListener(this));
+        previewView.setTextShowView(instaTextView.getTextStickerManager());
         instaTextView.setTextCallback(new StickerCallback(this));
         instaTextView.setOnTextEditListener(new TextEditListener(this));
         initInputRes();
@@ -1163,7 +1164,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     if (stickerView != null) {
                         stickerView = null;
                     }
-                    previewView.stop();
+                    previewView.seekTo(0);
                 }
                 List<LHHMediaItemRes> newItems = intent.getParcelableArrayListExtra("video_and_image");
                 if (newItems != null) {

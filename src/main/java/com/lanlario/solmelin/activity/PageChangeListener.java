@@ -25,7 +25,7 @@ final class PageChangeListener implements VideoPageListener {
         this.activity.lastPosition = position;
         // The preview gets the raw position; only the shown time is clamped, e.g. 95000 with a
         // 90000 total shows "01:30".
-        this.activity.previewView.setVolume(position);
+        this.activity.previewView.seekTo(position);
         if (position > this.activity.clipManager.calcDuration()) {
             position = this.activity.clipManager.calcDuration();
         }
@@ -37,7 +37,7 @@ final class PageChangeListener implements VideoPageListener {
         // Playback resumes only when the strip's time differs from the last selected position.
         if (this.activity.videoRecycler.getElapsedDuration() != this.activity.lastPosition) {
             this.activity.previewView.resume();
-            this.activity.previewView.setVolume(this.activity.lastPosition);
+            this.activity.previewView.seekTo(this.activity.lastPosition);
         }
     }
 }

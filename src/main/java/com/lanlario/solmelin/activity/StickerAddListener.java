@@ -57,7 +57,7 @@ final class StickerAddListener implements OnStickerSelectListener {
                 }
             }
             MainActivity.clearSaved(this.activity);
-            this.activity.previewView.setVolume(0);
+            this.activity.previewView.seekTo(0);
         } else {
             this.activity.removeBottomViews();
             Toast.makeText(this.activity, "Resource Load fail !", 1).show();

@@ -42,7 +42,7 @@ final class StickerCallback implements StickerListener {
                 if (bmp != null) {
                     activity.previewView.addBitmapSticker(bmp);
                 }
-                activity.previewView.setVolume(0);
+                activity.previewView.seekTo(0);
             }
             activity.showStickerView(2);
         }

@@ -48,7 +48,7 @@ final class TimeSliderListener implements StickerControlCallback {
                     int durationMs = activity.previewView.getDuration();
                     // A durationMs of 90000 at trimStart 0.5 gives 45000 ms, shown as 00:45.
                     int currentMs = (int) (((float) durationMs) * trimStart);
-                    activity.previewView.setPlaybackRate(trimStart);
+                    activity.previewView.seekToRatio(trimStart);
                     if (activity.titleText != null) {
                         // Minutes do not wrap into hours, so 3723000 ms shows as 62:03.
                         activity.titleText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf((currentMs / 1000) / 60), Integer.valueOf((currentMs / 1000) % 60)}));

@@ -53,6 +53,7 @@ public class BaseBottomView extends ConstraintLayout {
         iconView.setOnClickListener(new BottomViewClickListener(this));
 
         titleView = new TextView(context);
+        titleView.setId(View.generateViewId());
         titleView.setTextColor(0xffffffff);
         titleView.setTextSize(15);
         titleView.setGravity(Gravity.CENTER);

@@ -1131,7 +1131,11 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         res.computeDuration();
         resManager.insertClipAt(res, position);

@@ -54,6 +54,21 @@ public final class StickerAdapter extends BaseAdapter {
 	public final void setRowListener(final StickerRowListener listener) {
 		this.rowListener = listener;
 	}
+
+	/**
+	 * Marks the row at index as the one being edited; the rows then show their delete buttons.
+	 */
+	public final void setSelected(final int index) {
+		this.selectedIndex = index;
+		this.deleteVisible = index >= 0;
+		notifyDataSetChanged();
+	}
+
+	public final void clearSelection() {
+		this.selectedIndex = -1;
+		this.deleteVisible = false;
+		notifyDataSetChanged();
+	}
 	
 	/**
 	 * kind 1, 2 or 3 shows a single list of StickerList; any other value shows all three in
@@ -119,7 +134,6 @@ public final class StickerAdapter extends BaseAdapter {
 		if (cutter != null)
 		{
 			cutter.setIndex(position);
-			cutter.setBitmap((Bitmap)null);
 			cutter.setMax(this.scale);
 			if (entry != null)
 				cutter.setRange((int)(entry.startRatio * this.scale), (int)(entry.endRatio * this.scale));
@@ -231,10 +245,10 @@ public final class StickerAdapter extends BaseAdapter {
 					path = "file://" + sticker.getSourcePath();
 				else
 					path = "file:///android_asset/" + sticker.getSourcePath();
-				com.imageloader.core.ImageLoader.with(context)
+				com.bumptech.glide.Glide.with(context)
 				   .asGif()
 				   .load(path)
-				   .prepare()
+				   .dontAnimate()
 				   .into(stickerImg);
 			}
 		}

@@ -108,6 +108,13 @@ public final class BitmapCache {
     }
 
     /**
+     * True while queued requests are being started or run.
+     */
+    public final boolean isBusy() {
+        return dispatching;
+    }
+
+    /**
      * After release has set instance to null, this creates a new cache.
      */
     public static BitmapCache getInstance() {

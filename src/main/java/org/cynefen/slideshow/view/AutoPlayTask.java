@@ -15,7 +15,7 @@ final class AutoPlayTask implements Runnable {
         // play().
         this.controller.state = SlideState.PLAYING;
         if(this.autoPlay && this.controller.images != null && this.controller.images.size() > 0) {
-            if(this.controller.themeConfig != null && this.controller.themeConfig.hasIntro) {
+            if(this.controller.theme != null && this.controller.theme.reverse) {
                 // Intro window: an introDuration of 2000 plus an introTransDuration of 500 gives
                 // 2500, and a currentTime of 2500 still counts as intro.
                 int introEnd = this.controller.introDuration + this.controller.introTransDuration;
@@ -27,7 +27,7 @@ final class AutoPlayTask implements Runnable {
 
             // Outro window: with a total of 30000, an outro of 3000 and a transition of 500, it
             // starts after 26500.
-            if(this.controller.themeConfig != null && this.controller.themeConfig.hasOutro && this.controller.currentTime > this.controller.totalDuration - (this.controller.outroDuration + this.controller.outroTransDuration)) {
+            if(this.controller.theme != null && this.controller.theme.loop && this.controller.currentTime > this.controller.totalDuration - (this.controller.outroDuration + this.controller.outroTransDuration)) {
                 SlideController.access$1000(this.controller, (VideoImageRes)this.controller.images.get(0));
                 return;
             }

@@ -14,10 +14,10 @@ final class LoadImagesTask implements Runnable {
 
     @Override
     public final void run() {
-        // Requires themeConfig to be set, since its imageQuality is read. The callback wakes
+        // Requires the theme to be set, since its baseDir is read. The callback wakes
         // waiters on success and on error alike.
         ThemeImageLoader loader = new ThemeImageLoader(this.controller.context, this.themes, true,
-                this.controller.themeConfig.imageQuality, this.fromAssets, this.rootDir);
+                this.controller.theme.baseDir, this.fromAssets, this.rootDir);
         loader.setListener(new LoadImagesCallback(this));
         loader.load();
     }

@@ -18,7 +18,7 @@ final class LoadTransResRunnable implements Runnable {
     public final void run() {
         // With no current transition or no resource, nothing is loaded.
         if (wrapper.owner.currentTrans != null) {
-            TransRes transRes = wrapper.owner.currentTrans.getTransRes();
+            TransRes transRes = wrapper.owner.currentTrans.getTransition();
             if (transRes == null) {
                 return;
             }

@@ -30,12 +30,12 @@ final class MediaPlayerTask implements Runnable {
                     }
 
                     this.controller.mediaPlayer.setVolume(this.controller.volume, this.controller.volume);
-                    if(this.controller.playbackListener != null) {
+                    if(this.controller.listener != null) {
                         if(this.controller.mediaPlayer.getDuration() > 0) {
                             this.controller.mediaPlayer.getDuration();
                         }
 
-                        if(this.controller.playbackListener != null) {
+                        if(this.controller.listener != null) {
                             this.controller.mediaPlayer.getDuration();
                         }
                     }

@@ -10,10 +10,10 @@ final class ShowFirstImageTask implements Runnable {
 
     @Override
     public final void run() {
-        if(this.controller.themeConfig != null && this.controller.themeConfig.hasIntro) {
+        if(this.controller.theme != null && this.controller.theme.reverse) {
             // introType 0 prepares a frame instead of loading an image; any other type loads the
             // first image.
-            if(this.controller.themeConfig.introType == 0) {
+            if(this.controller.theme.stageType == 0) {
                 this.controller.prepareFrame(true, false);
             } else {
                 // get(0) requires a non-empty list, and a null first entry loads nothing.

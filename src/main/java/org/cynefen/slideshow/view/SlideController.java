@@ -3,6 +3,7 @@ package org.cynefen.slideshow.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,6 +12,7 @@ import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.filter.gpu.gif.GifFilter;
 import com.solmelin.slideshow.save.VideoGif;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -377,5 +379,227 @@ public class SlideController {
             }
         }
         filterKey = null;
+    }
+
+    // ---------------------------------------------------------------- preview (SlideView)
+
+    /** On screen, picture by picture as they load, rather than for a save. */
+    boolean previewMode = true;
+    /** Loads are asked for at once instead of after the ones already queued. */
+    boolean loadImmediately = false;
+    volatile boolean playing = false;
+    volatile boolean isBusy = false;
+    int state = SlideState.STOPPED;
+    BitmapCache imageLoader;
+    MediaPlayer mediaPlayer;
+    float volume = 1.0f;
+    /** The picture under the play time, whose transition runs next. */
+    VideoImageRes currentTrans;
+    final TransitionProvider transitionProvider = new TransitionProvider(this);
+    int introDuration;
+    int introTransDuration;
+    int outroDuration;
+    int outroTransDuration;
+    private long playStartTime;
+    private int playStartPosition;
+
+    void initImageLoader() {
+        imageLoader = BitmapCache.getInstance();
+        if (bitmapCache == null) {
+            bitmapCache = imageLoader;
+        }
+    }
+
+    /**
+     * Plays the preview from the play time in real time on a worker thread, with the theme's
+     * music when it is a file.
+     */
+    public void play() {
+        if (images == null || images.isEmpty()) {
+            return;
+        }
+        playing = true;
+        state = SlideState.PLAYING;
+        if (theme != null && theme.musicPath != null && new File(theme.musicPath).exists()) {
+            new Thread(new MediaPlayerTask(this, theme.musicPath, currentTime)).start();
+        }
+        access$3200(this);
+    }
+
+    /**
+     * Starts (with the music) or stops the preview.
+     */
+    public void setPlaying(boolean play, boolean withMusic) {
+        if (play) {
+            play();
+        } else {
+            playing = false;
+            state = SlideState.STOPPED;
+            if (withMusic && mediaPlayer != null) {
+                try {
+                    mediaPlayer.pause();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves the play time; a stopped preview shows the frame of the new time.
+     */
+    public void seekTo(int position) {
+        if (images == null || images.isEmpty()) {
+            return;
+        }
+        totalDuration = duration();
+        currentTime = Math.max(0, Math.min(position, totalDuration));
+        playStartPosition = currentTime;
+        playStartTime = System.currentTimeMillis();
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.seekTo(currentTime);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (!playing) {
+            prepareFrame(false, false);
+        }
+    }
+
+    public void seekTo(int position, int state) {
+        this.state = state;
+        seekTo(position);
+    }
+
+    /** Moves the play time to the start of picture index. */
+    public void setIndex(int index) {
+        if (images != null && index >= 0 && index < images.size()) {
+            seekTo(slotStart(index));
+        }
+    }
+
+    /** Draws the frame of the play time again, with its filters made anew. */
+    public void refresh() {
+        filterKey = null;
+        if (!playing) {
+            prepareFrame(false, false);
+        }
+    }
+
+    /**
+     * Draws one frame now: the first one for a theme's intro, else the one of the play time.
+     */
+    void prepareFrame(boolean intro, boolean restart) {
+        if (images == null || images.isEmpty() || listener == null) {
+            return;
+        }
+        totalDuration = duration();
+        drawFrame(intro || restart ? 0 : currentTime);
+    }
+
+    /**
+     * The play loop, on its own thread: a frame each 1000 / frameRate ms at the wall-clock time
+     * since playing started, until the end or until playing stops.
+     */
+    void processFrames() {
+        try {
+            if (imageLoader == null) {
+                initImageLoader();
+            }
+            totalDuration = duration();
+            playStartTime = System.currentTimeMillis();
+            playStartPosition = currentTime;
+            long frameMs = 1000 / VideoConvertConfig.frameRate;
+            while (playing && !stopped && listener != null) {
+                currentTime = playStartPosition + (int) (System.currentTimeMillis() - playStartTime);
+                if (currentTime >= totalDuration) {
+                    currentTime = totalDuration;
+                    drawFrame(currentTime);
+                    playing = false;
+                    state = SlideState.STOPPED;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.pause();
+                    }
+                    break;
+                }
+                drawFrame(currentTime);
+                Thread.sleep(frameMs);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            isBusy = false;
+        }
+    }
+
+    private synchronized void drawFrame(int time) {
+        int index = indexAt(time);
+        if (!show(index)) {
+            return;
+        }
+        currentTrans = images.get(index);
+        float progress = transitionProgress(index, time);
+        if (progress >= 0 && !loadNext(index + 1)) {
+            progress = -1;
+        }
+        applyFilters(index, progress, time);
+        listener.onReset();
+        listener.onProgress(totalDuration > 0 ? time * 1.0f / totalDuration : 0);
+        recycleSpent();
+    }
+
+    /** Shows a picture as a still, once it is loaded. */
+    static void access$1000(SlideController controller, VideoImageRes image) {
+        if (controller.imageLoader == null) {
+            controller.initImageLoader();
+        }
+        controller.imageLoader.loadImage(controller.context, image, new PreviewFrameCallback(controller), !controller.previewMode);
+    }
+
+    /** Takes the theme's intro and outro times and the length of the time line. */
+    static void access$1100(SlideController controller) {
+        if (controller.theme != null) {
+            controller.introDuration = controller.theme.enterDuration;
+            controller.introTransDuration = controller.theme.enterDelay;
+            controller.outroDuration = controller.theme.exitDuration;
+            controller.outroTransDuration = controller.theme.exitDelay;
+        }
+        if (controller.images != null && !controller.images.isEmpty()) {
+            controller.totalDuration = controller.duration();
+        }
+    }
+
+    /** The picture after the one under the play time, to load ahead; null at the last one. */
+    static VideoImageRes access$1300(SlideController controller, TransitionProvider provider) {
+        if (controller.images == null || provider.controller.currentTrans == null) {
+            return null;
+        }
+        int index = controller.images.indexOf(provider.controller.currentTrans) + 1;
+        return index > 0 && index < controller.images.size() ? controller.images.get(index) : null;
+    }
+
+    /** The play loop is about to start. */
+    static void access$2600(SlideController controller) {
+        controller.isBusy = true;
+    }
+
+    /** Back to the start of the time line. */
+    static void access$3100(SlideController controller) {
+        controller.currentTime = 0;
+        controller.playStartPosition = 0;
+        controller.playStartTime = System.currentTimeMillis();
+    }
+
+    /** Starts the play loop, once the one running has ended. */
+    static void access$3200(SlideController controller) {
+        controller.playing = true;
+        controller.handler.post(new DelayedStartRunnable(controller));
+    }
+
+    /** A picture it waited for has loaded: the frame is drawn again. */
+    static void access$3300(SlideController controller) {
+        controller.refresh();
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerList;
 
 /**
  * Frame layout with a GPU image view beneath a sticker canvas. It tracks the current sticker and
@@ -38,7 +38,7 @@ public class SlideView extends FrameLayout implements StickerListener {
     // Posts the progress to the UI thread when a progress listener is set
     static void access$900(SlideView view, float progress) {
         if (view.progressListener != null) {
-            view.handler.post(new ProgressRunnable(view, progress));
+            view.handler.post(new UpdateVisibilityTask(view, progress));
         }
     }
 
@@ -46,7 +46,7 @@ public class SlideView extends FrameLayout implements StickerListener {
      * Unlike progress, the position is always posted, whether or not a listener is set.
      */
     static void access$1000(SlideView view, int position) {
-        view.handler.post(new PositionRunnable(view, position));
+        view.handler.post(new DrawStickerTask(view, position));
     }
 
     public SlideView(Context context, AttributeSet attrs) {
@@ -110,7 +110,7 @@ public class SlideView extends FrameLayout implements StickerListener {
         }
     }
 
-    ProgressListener progressListener;
+    StickerList progressListener;
 
     /**
      * Sticker bitmaps owned by this view. A deleted sticker's bitmap is recycled only if it is in

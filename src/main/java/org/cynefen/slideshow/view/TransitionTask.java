@@ -25,7 +25,7 @@ final class TransitionTask implements Runnable {
                 path = transition.getImagePath();
                 if(path != null) {
                     fromAssets = transition.saveType == TransRes.ResSaveType.ASSETS;
-                    this.controller.imageLoader.loadImage(this.controller.context, path, fromAssets, null, !this.controller.previewMode);
+                    this.controller.imageLoader.loadImageFromPath(this.controller.context, path, fromAssets, null, !this.controller.previewMode);
                 }
             }
 

@@ -11,16 +11,16 @@ final class UpdateVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        int c = this.slideView.progressListener.getCount();
+        int c = this.slideView.progressListener.count();
         if(c > 0 && this.slideView.progressListener != null && this.slideView.stickerView != null) {
             for(int i = 0; i < c; ++i) {
-                StickerEntry entry = this.slideView.progressListener.getItem(i);
+                StickerEntry entry = this.slideView.progressListener.getAt(i);
                 // Both bounds are inclusive. With startTime 2 and endTime 5, a progress of 5 still
                 // shows the sticker.
-                if(this.progress >= entry.startTime && this.progress <= entry.endTime) {
-                    this.slideView.stickerView.showSticker(entry.sticker);
+                if(this.progress >= entry.startRatio && this.progress <= entry.endRatio) {
+                    this.slideView.stickerView.showSticker(entry.id);
                 } else {
-                    this.slideView.stickerView.hideSticker(entry.sticker);
+                    this.slideView.stickerView.hideSticker(entry.id);
                 }
             }
             // One invalidate after the whole loop, so the view redraws once per progress update.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
-import org.cynefen.slideshow.sticker.ProgressListener;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.slideshow.sticker.StickerAdapter;
 
 /**
@@ -22,7 +22,7 @@ public final class EffectControlView extends LinearLayout {
 	 */
 	private int selectedIndex = 1;
 	StickerControlListener listener;
-	ProgressListener stickerData;
+	StickerList stickerData;
 	ListView listView;
 	View addButton = null;
 	private Context context;
@@ -41,7 +41,7 @@ public final class EffectControlView extends LinearLayout {
         // The OK button reports onReset.
         findViewById(R.id.effect_ok).setOnClickListener(new EffectOkClickListener(this));
         adapter = new StickerAdapter(this.context);
-        adapter.setStickerChangeListener(new EffectItemListener(this));
+        adapter.setRowListener(new EffectItemListener(this));
         if(stickerData != null)
         {
         	adapter.setData(stickerData, selectedIndex);
@@ -53,7 +53,7 @@ public final class EffectControlView extends LinearLayout {
 	 /**
 	  * Fields are stored before adjustVisibility, which reads both.
 	  */
-	 public final void setData(ProgressListener stickerdata,int selectedIndex)
+	 public final void setData(StickerList stickerdata,int selectedIndex)
 	  {
 		  int Old_Butten_Index = this.selectedIndex;
 		  this.selectedIndex = selectedIndex;
@@ -104,7 +104,7 @@ public final class EffectControlView extends LinearLayout {
 		  {
 			  if(stickerData != null)
 			  {
-				  if(stickerData.getItemCount(selectedIndex) > 0)
+				  if(stickerData.count(selectedIndex) > 0)
 				  {
 					  addButton.setVisibility(View.GONE);
 				  }

@@ -1,11 +1,11 @@
 package org.cynefen.videoeffect.widget;
 
-import org.cynefen.slideshow.sticker.StickerChangeListener;
+import org.cynefen.slideshow.sticker.StickerRowListener;
 
 /**
  * Relays adapter range changes unchanged to EffectControlView's listener, when set.
  */
-final class EffectItemListener implements StickerChangeListener{
+final class EffectItemListener implements StickerRowListener{
 
 	final EffectControlView control;
 
@@ -15,7 +15,7 @@ final class EffectItemListener implements StickerChangeListener{
 	}
 
 	@Override
-	public final void onRangeChanged(int index,float left,float right,boolean first) {
+	public final void onRowRangeChanged(int index,float left,float right,boolean first) {
 		if(control.listener != null)
 	    {
 			control.listener.onStickerChanged(index,left,right,first);

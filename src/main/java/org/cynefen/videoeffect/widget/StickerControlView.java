@@ -36,7 +36,7 @@ public final class StickerControlView extends LinearLayout {
         addButton = findViewById(R.id.add_btn);
         addButton.setOnClickListener(new AddClickListener(this));
         adapter = new StickerAdapter(this.context);
-        adapter.setStickerChangeListener(new StickerItemListener(this));
+        adapter.setRowListener(new StickerItemListener(this));
         if(stickerData != null)
         {
         	adapter.setData(stickerData, selectedIndex);

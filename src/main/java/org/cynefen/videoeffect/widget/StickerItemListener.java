@@ -1,11 +1,11 @@
 package org.cynefen.videoeffect.widget;
 
-import org.cynefen.slideshow.sticker.StickerChangeListener;
+import org.cynefen.slideshow.sticker.StickerRowListener;
 
 /**
  * Relays adapter range changes unchanged to the view's callback, if one is set.
  */
-final class StickerItemListener implements StickerChangeListener{
+final class StickerItemListener implements StickerRowListener{
 
 	final StickerControlView control;
 
@@ -15,7 +15,7 @@ final class StickerItemListener implements StickerChangeListener{
 	}
 
 	@Override
-	public final void onRangeChanged(int index,float left,float right,boolean first) {
+	public final void onRowRangeChanged(int index,float left,float right,boolean first) {
 		if(control.listener != null)
 	    {
 			control.listener.onStickerChanged(index,left,right,first);

@@ -27,7 +27,7 @@ final class BaseEditAddImagesListener implements View.OnClickListener {
                     .removeView(baseEditView.timeEditView);
         }
         if (baseEditView.images != null && baseEditView.imageListView != null) {
-            List<VideoImageRes> videoImages = baseEditView.imageListView.getSelectedImage();
+            List<VideoImageRes> videoImages = baseEditView.imageListView.getImages();
             if (videoImages != null && videoImages.size() > 0) {
                 // A single selection inserts its copy at the original's index, so the copy lands
                 // just before the original.

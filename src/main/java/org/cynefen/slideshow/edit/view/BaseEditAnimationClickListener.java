@@ -15,7 +15,7 @@ final class BaseEditAnimationClickListener implements View.OnClickListener {
      */
     @Override public final void onClick(View view) {
         if (baseEditView.editToolBar != null && baseEditView.editToolBar.getVisibility() == View.INVISIBLE) {
-            baseEditView.showEditBar();
+            BaseEditView.showEditToolBar(baseEditView);
         }
     }
 }

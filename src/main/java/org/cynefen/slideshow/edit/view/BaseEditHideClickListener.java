@@ -11,9 +11,9 @@ final class BaseEditHideClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each tap delegates to toggleEditBar on the base edit view.
+     * Each tap slides the base edit view's edit tool bar out.
      */
     @Override public final void onClick(View view) {
-        baseEditView.toggleEditBar();
+        BaseEditView.hideEditToolBar(baseEditView);
     }
 }

@@ -28,7 +28,7 @@ final class BaseEditSelectClickListener implements View.OnClickListener {
             VideoImageRes selectPeekImage = null;
             // without a current image, fall back to the last image selected in the list
             if (baseEditView.selectedImage == null && baseEditView.imageListView != null) {
-                List<VideoImageRes> videoImages = baseEditView.imageListView.getSelectedImage();
+                List<VideoImageRes> videoImages = baseEditView.imageListView.getImages();
                 if (videoImages != null && videoImages.size() > 0) {
                     // The list's final entry is used when several are selected.
                     selectPeekImage = videoImages.get(videoImages.size() - 1);
@@ -40,7 +40,7 @@ final class BaseEditSelectClickListener implements View.OnClickListener {
                         baseEditView.selectedImage != selectPeekImage) {
                     // scroll the image list to the current image
                     int position = baseEditView.images.indexOf(baseEditView.selectedImage);
-                    baseEditView.imageListView.scrollToImage(position);
+                    baseEditView.imageListView.scrollToItem(position);
                 }
             } else { //baseEditView.selectedImage == null
                 // May stay null when neither source nor list has a selection.

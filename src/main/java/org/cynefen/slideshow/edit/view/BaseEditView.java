@@ -93,8 +93,8 @@ public class BaseEditView extends FrameLayout {
     // Loads the current image into the touch view and slides the edit tool bar in from the right
     static void showEditToolBar(BaseEditView view) {
         if (view.imageSource != null) {
-            Bitmap bitmap = view.imageSource.getBitmap();
-            view.selectedImage = view.imageSource.getImage();
+            Bitmap bitmap = view.imageSource.getSnapshot();
+            view.selectedImage = view.imageSource.getSelectedImage();
             // Stays null unless the strip has selected images; then it is the last of them.
             VideoImageRes lastImage = null;
             if (view.imageSource != null && view.imageListView != null) {
@@ -152,7 +152,7 @@ public class BaseEditView extends FrameLayout {
                 view.offsetY = view.imageTouchView.getImageTranslateY();
                 view.applyEditSettings();
                 ValueAnimator animator = ValueAnimator.ofInt(leftMargin, 0);
-                animator.addUpdateListener(new ShowToolBarUpdateListener(view));
+                animator.addUpdateListener(new BaseEditSlideInListener(view));
                 animator.setDuration(500L);
                 animator.start();
             }
@@ -177,7 +177,7 @@ public class BaseEditView extends FrameLayout {
             // Slides the margin from 0 to screenWidth over 500 ms, moving the bar past the right
             // edge.
             ValueAnimator animator = ValueAnimator.ofInt(0, width);
-            animator.addUpdateListener(new HideToolBarUpdateListener(view, width));
+            animator.addUpdateListener(new BaseEditSlideOutListener(view, width));
             animator.setDuration(500L);
             animator.start();
         }

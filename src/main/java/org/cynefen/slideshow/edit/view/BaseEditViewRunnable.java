@@ -12,6 +12,6 @@ final class BaseEditViewRunnable implements Runnable {
      * Refreshes the holder's base edit view when run.
      */
     @Override public final void run() {
-        holder.baseEditView.refreshEditView();
+        BaseEditView.saveImageTransform(holder.baseEditView);
     }
 }

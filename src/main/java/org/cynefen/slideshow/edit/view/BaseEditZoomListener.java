@@ -9,10 +9,10 @@ final class BaseEditZoomListener implements com.solmelin.lib.imagezoom.OnMatrixC
     }
 
     /**
-     * Each a() call refreshes the base edit view.
+     * Each onMatrixChanged() call refreshes the base edit view.
      */
     @Override public final void onMatrixChanged() {
-        baseEditView.refreshEditView();
+        BaseEditView.saveImageTransform(baseEditView);
     }
 
 }

@@ -17,7 +17,7 @@ final class ImageListClickListener implements AdapterView.OnItemClickListener {
     @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         imageListView.updateTotalText();
         if (imageListView.adapter != null) {
-            imageListView.adapter.setSelectedView(view);
+            imageListView.adapter.toggleSelection(view);
             imageListView.adapter.notifyDataSetChanged();
         }
     }

@@ -1,6 +1,7 @@
 package org.cynefen.slideshow.edit.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -106,5 +107,16 @@ public class ImageListView extends LinearLayout{
      */
     public final List<VideoImageRes> getImages(){
         return (this.adapter != null)?this.adapter.getSelected():null;
+    }
+
+    /**
+     * The picture of the last picked image, loaded if need be; null when none is picked.
+     */
+    public final Bitmap getSnapshot() {
+        List<VideoImageRes> picked = getImages();
+        if (picked == null || picked.isEmpty()) {
+            return null;
+        }
+        return picked.get(picked.size() - 1).loadIcon();
     }
 }

@@ -90,4 +90,12 @@ public class ImageListView2 extends LinearLayout {
         return super.dispatchTouchEvent(event);
     }
 
+    /**
+     * Shows how many pictures the strip holds.
+     */
+    final void updateTotalText() {
+        if (totalText != null && adapter != null) {
+            totalText.setText(String.valueOf(adapter.getCount()));
+        }
+    }
 }

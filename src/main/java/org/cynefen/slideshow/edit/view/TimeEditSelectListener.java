@@ -20,7 +20,7 @@ final class TimeEditSelectListener implements TimeChangeListener {
      */
     @Override public final void onTimeChanged(boolean enable, float seconds) {
         if (outer.baseEditView.imageSource != null && outer.baseEditView.imageListView != null) {
-            List<VideoImageRes> videoImages = outer.baseEditView.imageListView.getSelectedImage();
+            List<VideoImageRes> videoImages = outer.baseEditView.imageListView.getImages();
             // A null selection list is logged and the change dropped.
             if (videoImages == null) {
                 Log.e("SlideShow", "BaseEditView imgListView.getSelectList is null!!!");

@@ -24,7 +24,7 @@ final class ImageLoadCallback implements BitmapCallback {
               this.view.mImageView.setImageBitmap(bitmap);
 
               // When the image is visible it animates at once. Otherwise a ZoomReadyCallback is
-              // passed to a(), which refreshes the view when invoked.
+              // passed to onMatrixChanged(), which refreshes the view when invoked.
               if (this.view.mImageVisible) {
                   this.view.animateToCurrent();
               } else {

@@ -29,7 +29,7 @@ final class MatrixSettleCallback
         if(view.mImageView != null && view.currentRes != null)
         {
             float scale = view.mImageView.getScale();
-            // The scale is stored relative to initialScale. The h() and i() values are truncated
+            // The scale is stored relative to initialScale. The getImageTranslateX() and getImageTranslateY() values are truncated
             // to whole pixels and divided by the screen width, so 108 on 1080px stores 0.1.
             float desX = scale / view.initialScale;
             int mW = (int)view.mImageView.getImageTranslateX();

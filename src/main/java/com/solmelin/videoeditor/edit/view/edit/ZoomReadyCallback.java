@@ -3,7 +3,7 @@ package com.solmelin.videoeditor.edit.view.edit;
 import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 /**
- * Its a() refreshes the view of the image load callback that created it.
+ * Its onMatrixChanged() refreshes the view of the image load callback that created it.
  */
 final class ZoomReadyCallback implements OnMatrixChangedListener {
   final ImageLoadCallback callback;

@@ -3,7 +3,7 @@ package com.solmelin.videoeditor.edit.view.edit;
 import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 /**
- * Its a() refreshes the image of the given view.
+ * Its onMatrixChanged() refreshes the image of the given view.
  */
 final class ZoomRefreshCallback implements OnMatrixChangedListener {
   final BaseEditView view;

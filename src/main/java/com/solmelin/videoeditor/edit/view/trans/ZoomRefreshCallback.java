@@ -3,7 +3,7 @@ package com.solmelin.videoeditor.edit.view.trans;
 import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 
 /**
- * Refreshes the preview whenever a() is invoked on this listener.
+ * Refreshes the preview whenever onMatrixChanged() is invoked on this listener.
  */
 final class ZoomRefreshCallback implements OnMatrixChangedListener {
     final TransEditView view;
