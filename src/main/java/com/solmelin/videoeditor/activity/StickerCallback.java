@@ -36,7 +36,7 @@ final class StickerCallback implements StickerListener {
 
             activity.stickerManager.add(entry);
             if (activity.videoView != null) {
-                activity.videoView.removeSticker(res);
+                activity.videoView.selectSticker(res.id);
                 Bitmap bm = res.getBitmap();
                 if (bm != null) {
                     activity.videoView.addBitmapSticker(bm);
@@ -64,7 +64,7 @@ final class StickerCallback implements StickerListener {
                 if (bm != null) {
                     activity.videoView.addBitmapSticker(bm);
                 }
-                activity.videoView.removeSticker(res);
+                activity.videoView.selectSticker(res.id);
             }
         }
         // The panel switch runs 100 ms after the removal.

@@ -35,6 +35,7 @@ public class ThemeListView extends FrameLayout {
         listView = (LHHWBHorizontalListView) findViewById(R.id.hrzFilter);
         listView.setOnItemClickListener(new ThemeItemClickListener(this));
 
+        themeRepository = new ThemeRepository(context);
         this.adapter = new ThemeAdapter(getContext(), themeRepository);
         this.listView.bindAdapter(this.adapter);
     }
