@@ -61,7 +61,6 @@ import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
 import org.cynefen.slideshow.save.VideoImage;
 import org.cynefen.slideshow.sticker.StickerEntry;
 import org.cynefen.slideshow.sticker.StickerList;
-import org.cynefen.slideshow.trans.TransRes;
 import org.cynefen.slideshow.trans.TransitionManager;
 import org.cynefen.videoeffect.widget.EffectControlView;
 import org.cynefen.videoeffect.widget.SpecialEffectEditView;
@@ -1070,7 +1069,6 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         }
         needResume = true;
         startActivityForResult(intent, 258);
-        MobclickAgent.onEvent(this, " PageBackSave", "template_save");
     }
 
     // ------------------------------------------------------------------ results

@@ -54,7 +54,11 @@ public class ThemeMaterialLibTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 800);
+        // the order follows recent use, which another test's theme may have changed
         ThemeLibViewHolder rain = (ThemeLibViewHolder) grid.findViewHolderForAdapterPosition(0);
+        if (!"Rain".equals(rain.nameView.getText().toString())) {
+            rain = (ThemeLibViewHolder) grid.findViewHolderForAdapterPosition(1);
+        }
         assertEquals("Rain", rain.nameView.getText().toString());
         assertEquals("Free", rain.hintView.getText().toString());
 

@@ -1,0 +1,273 @@
+package com.solmelin.videoeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.lanlario.solmelin.activity.ShareActivity;
+import com.lanlario.solmelin.activity.SubVideoEditorActivity;
+import com.lanlario.solmelin.material.SubThemeMaterialLib;
+import com.lanlario.solmelin.music.ui.SingleGroupMusicLibraryActivity;
+import com.solmelin.lib.filter.gpu.GPUFilterType;
+import com.solmelin.lib.media.LHHMediaItemRes;
+import com.solmelin.lib.service.LHHImageMediaItem;
+import com.solmelin.slideshow.save.VideoConvertParam;
+import com.solmelin.videoeditor.material.ThemeServer;
+import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
+import com.solmelin.videoeditor.resouce.InputRes;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.cynefen.musicvideo.slideshowtemp.R;
+import org.cynefen.slideshow.activity.StoragePaths;
+import org.cynefen.slideshow.edit.view.TimeEditView;
+import org.cynefen.slideshow.save.ConvertService;
+import org.cynefen.slideshow.widget.TransToolBar;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+// The template editor as the template pickers open it: SubVideoEditorActivity on the pictures left in
+// StoragePaths.mediaItems, edited through its menu and saved through ShareActivity.
+@RunWith(RobolectricTestRunner.class)
+public class SubVideoEditorActivityTest {
+
+    private ActivityController<SubVideoEditorActivity> controller;
+    private VideoEditorActivity editor;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private void open() throws Exception {
+        List<LHHMediaItemRes> items = new ArrayList<LHHMediaItemRes>();
+        items.add(picture("1", Color.RED));
+        items.add(picture("2", Color.BLUE));
+        StoragePaths.mediaItems = items;
+        controller = Robolectric.buildActivity(SubVideoEditorActivity.class, new Intent().putExtra("menu_mode", 2)).setup();
+        editor = controller.get();
+        idle();
+    }
+
+    private static LHHImageMediaItem picture(String id, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picture" + id + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return new LHHImageMediaItem(id, file.getPath(), 0L, "b", "Pictures", 0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** Lets the looper's clock and the editor's threads run until the condition holds (ten seconds at most). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.call());
+    }
+
+    private void click(int id) {
+        editor.findViewById(id).performClick();
+        idle();
+    }
+
+    private InputRes clip(int index) {
+        return editor.resManager.getClipAt(index);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(editor).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void opensOnThePicturesAndPlaysThem() throws Exception {
+        open();
+        assertEquals(2, editor.resManager.getClipCount());
+        assertEquals("00:06", editor.totalTimeView.getText().toString());
+
+        click(R.id.ly_center);
+        waitFor(() -> editor.videoView.isPlaying() && editor.timeSeekBar.getProgress() > 0);
+        assertFalse(editor.currentTimeView.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        open();
+        editor.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(editor.isFinishing());
+
+        dialog.findViewById(R.id.view_yes).performClick();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aThemeFromTheThemeLibraryIsApplied() throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        ThemeServer.download(context, new ThemeDownloader(context),
+                ThemeServer.theme(ThemeServer.listThemes(context), "Sunny"));
+        open();
+
+        editor.themeView.findViewById(R.id.store_view).performClick();
+        Intent library = nextStarted();
+        assertEquals(SubThemeMaterialLib.class.getName(), library.getComponent().getClassName());
+        shadowOf(editor).receiveResult(library, Activity.RESULT_OK, new Intent().putExtra("theme", "Sunny"));
+
+        waitFor(() -> editor.resManager.theme != null);
+        assertEquals("Sunny", editor.resManager.theme.title);
+        assertEquals(GPUFilterType.AMARO, clip(0).filterRes.getFilterType());
+        assertEquals(GPUFilterType.AMARO, clip(1).filterRes.getFilterType());
+    }
+
+    @Test
+    public void aFilterGoesToTheClipPickedInTheFilterPanel() throws Exception {
+        open();
+        click(R.id.editor_filter);
+        GridView grid = (GridView) editor.filterPanel.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        ViewGroup filters = (ViewGroup) ((ViewGroup) editor.filterPanel.findViewById(R.id.hrzFilter)).getChildAt(0);
+        filters.getChildAt(3).performClick();
+        idle();
+
+        assertEquals(GPUFilterType.Y1977, clip(1).filterRes.getFilterType());
+        assertEquals(null, clip(0).filterRes);
+    }
+
+    @Test
+    public void aTransitionAndItsLengthGoBetweenTheClips() throws Exception {
+        open();
+        click(R.id.editor_transition);
+        TransToolBar strip = (TransToolBar) editor.transPanel.findViewById(R.id.tb_trans);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 2000, 120);
+        strip.performItemClick(strip.getChildAt(3), 3, 3);
+        idle();
+        assertEquals("burn", clip(0).transition.name);
+
+        GridView grid = (GridView) editor.transPanel.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        editor.transPanel.findViewById(R.id.trans_time_edit).performClick();
+        find(editor.transPanel, TimeEditView.class).onSeek(1.5f);
+        idle();
+        assertEquals(1500, clip(0).transition.duration);
+        assertEquals("00:07", editor.totalTimeView.getText().toString());
+    }
+
+    @Test
+    public void aTextTypedInTheTextToolIsPutOnTheVideo() throws Exception {
+        open();
+        click(R.id.editor_text);
+        editor.textPanel.findViewById(R.id.add_btn).performClick();
+        idle();
+        ((EditText) editor.instaTextView.findViewById(com.solmelin.instatextview.R.id.text_fixed_view)).setText("Hello");
+        editor.instaTextView.findViewById(com.solmelin.instatextview.R.id.button_ok).performClick();
+        idle();
+
+        assertEquals(1, editor.stickerManager.count(2));
+        assertTrue(editor.videoView.getStickerCount() > 0);
+    }
+
+    @Test
+    public void musicFromTheMusicLibraryPlaysWithTheClips() throws Exception {
+        open();
+        File song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "song.mp3");
+        new FileOutputStream(song).close();
+        click(R.id.editor_music);
+        editor.musicStateView.findViewById(R.id.music_select_layout).performClick();
+        Intent library = nextStarted();
+        assertEquals(SingleGroupMusicLibraryActivity.class.getName(), library.getComponent().getClassName());
+
+        shadowOf(editor).receiveResult(library, Activity.RESULT_OK, new Intent().putExtra("filePath", song.getPath())
+                .putExtra("startTime", 1000).putExtra("endTime", 5000));
+        idle();
+        VideoConvertParam param = editor.videoView.buildConvertParam();
+        assertEquals(song.getPath(), param.bgMusicPath);
+    }
+
+    @Test
+    public void aClipsDurationIsSetInTheClipPanel() throws Exception {
+        open();
+        click(R.id.editor_edit);
+        editor.editPanel.findViewById(R.id.time_view).performClick();
+        idle();
+        find(editor.editPanel, TimeEditView.class).onSeek(5f);
+        idle();
+
+        assertEquals(5000, clip(0).durationMs);
+        assertEquals(3000, clip(1).durationMs);
+        assertEquals("00:08", editor.totalTimeView.getText().toString());
+    }
+
+    @Test
+    public void saveOpensTheShareScreenWithTheEdit() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        open();
+        click(R.id.editor_save);
+        Intent share = nextStarted();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        VideoConvertParam param = share.getParcelableExtra("param");
+        assertEquals(2, param.inputResources.size());
+        assertEquals(4, param.delayMs);
+        assertEquals(6000, param.duration);
+        assertTrue(param.title.endsWith(".mp4"));
+
+        // the share screen saves it through the convert service
+        Robolectric.buildActivity(ShareActivity.class, share).create().start().postCreate(null).visible();
+        waitFor(() -> {
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
+            return service != null && ConvertService.class.getName().equals(service.getComponent().getClassName());
+        });
+        VideoConvertParam saved = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getParcelableExtra("param");
+        assertEquals(2, saved.inputResources.size());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
