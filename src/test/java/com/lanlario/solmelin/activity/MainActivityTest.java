@@ -25,11 +25,13 @@ import com.lanlario.solmelin.ui.BottomEditCutBar;
 import com.lanlario.solmelin.ui.BottomEffectListView;
 import com.lanlario.solmelin.ui.BottomEffectView;
 import com.lanlario.solmelin.ui.BottomFilterBar;
+import com.lanlario.solmelin.ui.BottomStickerView;
 import com.lanlario.solmelin.ui.RangeSeekBar;
 import com.lanlario.solmelin.ui.filter.FilterStore;
 import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.resource.widget.LHHWBHorizontalListView;
+import com.solmelin.lib.sticker.res.SingleStickerRes;
 import com.solmelin.lib.video.service.LHHVideoMediaItem;
 import com.solmelin.slideshow.save.VideoConvertParam;
 import com.solmelin.videoeditor.edit.view.background.BorderEditView;
@@ -242,10 +244,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void textToolStartsANewText() throws Exception {
+    public void textToolStartsATextThenListsTheTexts() throws Exception {
         MainActivity activity = editor();
         tool(activity, 6);
-        assertEquals(View.VISIBLE, activity.instaTextView.getVisibility());
+        assertEquals(View.INVISIBLE, activity.instaTextView.getTextStickerManager().getVisibility());
+
+        // the text view reports the finished text as a sticker: it is kept as a type 2 entry
+        new StickerCallback(activity).onStickerAdded(new SingleStickerRes(7));
+        idle();
+        assertEquals(1, activity.stickerEntryManager.count(2));
+        assertNotNull(panel(activity, BottomStickerView.class));
     }
 
     @Test

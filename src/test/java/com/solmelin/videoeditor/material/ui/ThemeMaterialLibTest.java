@@ -55,8 +55,10 @@ public class ThemeMaterialLibTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 800);
         // the order follows recent use, which another test's theme may have changed
+        int rainAt = 0;
         ThemeLibViewHolder rain = (ThemeLibViewHolder) grid.findViewHolderForAdapterPosition(0);
         if (!"Rain".equals(rain.nameView.getText().toString())) {
+            rainAt = 1;
             rain = (ThemeLibViewHolder) grid.findViewHolderForAdapterPosition(1);
         }
         assertEquals("Rain", rain.nameView.getText().toString());
@@ -70,7 +72,7 @@ public class ThemeMaterialLibTest {
         assertTrue(new File(dir, FileCache.md5("http://s1.exampleco.example/theme/icon/rain.png")).exists());
 
         grid.layout(0, 0, 480, 800);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(rainAt).itemView.performClick();
         assertTrue(lib.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(lib).getResultCode());
         assertEquals("Rain", shadowOf(lib).getResultIntent().getStringExtra("theme"));
