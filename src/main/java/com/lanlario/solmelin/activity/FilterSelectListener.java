@@ -18,11 +18,11 @@ final class FilterSelectListener implements FilterListener {
     public final void onFilterSelected(FilterEffect filter) {
         activity.saved = false;
         if (activity.clipManager != null) {
-            // getCount() is read again on each pass; only non-null, selected entries get the
-            // filter.
+            // getCount() is read again on each pass; only the clip at the strip's current position
+            // gets the filter, as with the edit panel's actions.
             for (int index = 0; index < activity.clipManager.getClipCount(); index++) {
                 InputRes res = activity.clipManager.getClipAt(index);
-                if (res != null && res.selected) {
+                if (res != null && index == activity.clipRecyclerView.getCurrentItemOffset()) {
                     res.filterRes = filter;
                     activity.saved = false;
                 }
