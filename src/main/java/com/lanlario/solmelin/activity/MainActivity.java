@@ -1268,7 +1268,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         if (previewView != null) {
             // Video and music volumes are reset to 100 whenever new music is set. The bar is
             // refreshed 100 ms later.
-            previewView.setVolume(100);
+            previewView.setTrimRange(100, 100);
             previewView.setMusic(path, start, end);
             previewView.play();
         }

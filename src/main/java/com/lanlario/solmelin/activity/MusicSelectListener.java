@@ -22,7 +22,7 @@ final class MusicSelectListener extends PlaybackListener {
     public final void onStop() {
         activity.saved = false;
         activity.musicPath = null;
-        // Recording ends and both trim bounds are set to 100 only while a video view exists;
+        // Recording ends and both volumes are set to 100 only while a video view exists;
         // musicPath is cleared either way.
         if (activity.videoShowView != null) {
             activity.videoShowView.endRecording();
@@ -32,7 +32,7 @@ final class MusicSelectListener extends PlaybackListener {
 
     @Override
     public final void onProgress(int startPct, int endPct) {
-        // While dragging, only access$5100 runs; the trim range is applied once, in
+        // While dragging, only access$5100 runs; the volumes are applied once, in
         // onRangeChanged.
         activity.saved = false;
     }

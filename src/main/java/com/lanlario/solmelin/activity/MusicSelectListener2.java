@@ -4,7 +4,7 @@ import org.zenritec.onlinemusiclibrary.music.MusicSelectView;
 import org.zenritec.onlinemusiclibrary.music.PlaybackListener;
 
 /**
- * Handles music panel events and forwards trim ranges to the preview.
+ * Handles music panel events and forwards the video and music volumes to the preview.
  */
 final class MusicSelectListener2 extends PlaybackListener {
     final MainActivity activity;
@@ -21,7 +21,7 @@ final class MusicSelectListener2 extends PlaybackListener {
     @Override
     public final void onStop() {
         MainActivity.clearSaved(this.activity);
-        // Stopping drops the chosen media path, ends recording and resets the trim range.
+        // Stopping drops the chosen media path, ends recording and sets both volumes back to 100.
         this.activity.musicPath = null;
         if (this.activity.previewView != null) {
             this.activity.previewView.endRecording();

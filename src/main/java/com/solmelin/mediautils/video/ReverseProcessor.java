@@ -1,13 +1,14 @@
 package com.solmelin.mediautils.video;
 
 import android.content.Context;
-import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.solmelin.mediautils.video.jninative.ReverseParam;
 import com.solmelin.mediautils.video.jninative.ReverseUtils;
 
 import java.io.File;
+
+import org.cynefen.mediautils.media.PlaybackDefaults;
 
 /**
  * Reverses the part startMs..endMs of a video into outputPath through the native ReverseUtils, on a
@@ -101,46 +102,24 @@ public final class ReverseProcessor {
         if (maxSide <= 0) {
             return;
         }
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(inputPath);
-            int width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            int rotation = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            if (rotation == 90 || rotation == 270) {
-                int swap = width;
-                width = height;
-                height = swap;
-            }
-            if (width > 0 && height > 0 && (width > maxSide || height > maxSide)) {
-                if (height > width) {
-                    param.scaleWidth = even(width * maxSide / height);
-                    param.scaleHeight = maxSide;
-                } else {
-                    param.scaleWidth = maxSide;
-                    param.scaleHeight = even(height * maxSide / width);
-                }
-                param.isScale = true;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        PlaybackDefaults metadata = new PlaybackDefaults(inputPath);
+        int width = metadata.getWidth();
+        int height = metadata.getHeight();
+        int rotation = metadata.getRotation();
+        if (rotation == 90 || rotation == 270) {
+            int swap = width;
+            width = height;
+            height = swap;
         }
-    }
-
-    private static int parse(String value) {
-        if (TextUtils.isEmpty(value)) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
+        if (width > 0 && height > 0 && (width > maxSide || height > maxSide)) {
+            if (height > width) {
+                param.scaleWidth = even(width * maxSide / height);
+                param.scaleHeight = maxSide;
+            } else {
+                param.scaleWidth = maxSide;
+                param.scaleHeight = even(height * maxSide / width);
+            }
+            param.isScale = true;
         }
     }
 

@@ -60,7 +60,7 @@ final class MusicPanelListener extends PlaybackListener {
         if (this.activity.videoPlayer != null) {
             this.activity.videoPlayer.endRecording();
             // Once music is removed, both volumes go back to 100.
-            this.activity.videoPlayer.setVolume(100);
+            this.activity.videoPlayer.setTrimRange(100, 100);
         }
     }
 
@@ -70,13 +70,14 @@ final class MusicPanelListener extends PlaybackListener {
     }
 
     /**
-     * Music volume comes first and video volume second, the same order setVolume takes.
+     * The video's own volume comes first and the music's second, as the bar reports them and
+     * setTrimRange takes them.
      */
     @Override
-    public final void onRangeChanged(int musicVolume, int videoVolume) {
+    public final void onRangeChanged(int videoVolume, int musicVolume) {
         VideoEditorActivity.recordEdit(this.activity);
         if (this.activity.videoPlayer != null) {
-            this.activity.videoPlayer.setVolume(musicVolume);
+            this.activity.videoPlayer.setTrimRange(videoVolume, musicVolume);
         }
     }
 }

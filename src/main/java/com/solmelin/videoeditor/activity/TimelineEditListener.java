@@ -180,17 +180,17 @@ final class TimelineEditListener implements EditListener {
         if (this.activity.resManager != null && list != null && list.size() > 0) {
             VideoEditorActivity.recordEdit(this.activity);
             for (InputRes inputRes : list) {
-                inputRes.isRepeat = repeat;
-                // isRepeat is always set. In repeat mode only repeatCount changes, otherwise only
-                // clipDuration.
+                inputRes.blurDefault = repeat;
+                // blurDefault is always set. With blur only blurRadius changes, otherwise only
+                // backgroundColor.
                 if (repeat) {
-                    inputRes.repeatCount = repeatCount;
-                    // A count of zero or below is stored as 1.
+                    inputRes.blurRadius = repeatCount;
+                    // A radius of zero or below is stored as 1.
                     if (repeatCount <= 0) {
-                        inputRes.repeatCount = 1;
+                        inputRes.blurRadius = 1;
                     }
                 } else {
-                    inputRes.clipDuration = clipDuration;
+                    inputRes.backgroundColor = clipDuration;
                 }
                 inputRes.computeDuration();
             }
@@ -207,11 +207,11 @@ final class TimelineEditListener implements EditListener {
 
     @Override
     public final void applyDuration(List<InputRes> list, int duration) {
-        // Same guard as applyRange. Every listed item gets the same duration.
+        // Same guard as applyRange. Every listed item gets the same scale mode.
         if (this.activity.resManager != null && list != null && list.size() > 0) {
             VideoEditorActivity.recordEdit(this.activity);
             for (InputRes inputRes : list) {
-                inputRes.duration = duration;
+                inputRes.mode = duration;
                 inputRes.computeDuration();
             }
             if (this.activity.videoPlayer != null) {

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -52,6 +51,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.cynefen.mediautils.media.PlaybackDefaults;
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.activity.ShareActivity;
 import org.cynefen.slideshow.activity.StoragePaths;
@@ -1120,21 +1120,8 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         res.type = 0;
         res.path = path;
         res.resId = String.valueOf(path.hashCode());
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            res.endTime = length != null ? Long.parseLong(length) : 0;
-            res.windowTime = res.endTime;
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        res.endTime = new PlaybackDefaults(path).getDuration();
+        res.windowTime = res.endTime;
         res.computeDuration();
         resManager.insertClipAt(res, position);
         markEdited();

@@ -10,6 +10,7 @@ import com.solmelin.videoeditor.resouce.InputRes;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.cynefen.lib.filter.gpu.magicfinger.MagicParticleFilter;
 import org.cynefen.lib.filter.gpu.magicfinger.model.ParticleTrack;
 import org.cynefen.lib.filter.gpu.transition.PassThroughFilter;
 import org.cynefen.slideshow.filter.effect.EffectList;
@@ -41,6 +42,7 @@ final class ComposeBuilder {
     private Bitmap clipBitmap;
     private Bitmap nextBitmap;
     private final List<EffectGate> gates = new ArrayList<EffectGate>();
+    private final List<MagicParticleFilter> particles = new ArrayList<MagicParticleFilter>();
 
     ComposeBuilder(VideoEditor editor) {
         this.editor = editor;
@@ -158,14 +160,17 @@ final class ComposeBuilder {
     }
 
     /**
-     * The drawn particle tracks (tracks) are not laid over the saved video yet: their filter,
-     * MagicParticleFilter, is not in the build.
+     * The drawn particle tracks move on with the time on the whole video.
      */
     final void updateParticles(int timeMs) {
+        for (MagicParticleFilter filter : particles) {
+            filter.setElapsedIndex(timeMs);
+        }
     }
 
     /**
-     * base, then the effects whose range meets the clip's time (res's place on the whole video).
+     * base, then the effects whose range meets the clip's time (res's place on the whole video),
+     * then the drawn particle tracks.
      */
     private FilterChain newGroup(GPUImageFilter base, InputRes res) {
         List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>();
@@ -190,6 +195,13 @@ final class ComposeBuilder {
                 }
             }
         }
+        particles.clear();
+        for (int i = 0; tracks != null && i < tracks.size(); i++) {
+            MagicParticleFilter filter = new MagicParticleFilter(editor.context, tracks.get(i));
+            filter.setElapsedIndex(startTime);
+            particles.add(filter);
+            filters.add(filter);
+        }
         return new FilterChain(filters);
     }
 
@@ -205,5 +217,6 @@ final class ComposeBuilder {
         transition = null;
         group = null;
         gates.clear();
+        particles.clear();
     }
 }

@@ -18,8 +18,11 @@ import com.solmelin.videoeditor.bitmap.ImageCache;
 import com.solmelin.videoeditor.resouce.InputRes;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.cynefen.lib.filter.gpu.magicfinger.MagicParticleFilter;
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicFingerManager;
 import org.cynefen.lib.filter.gpu.magicfinger.model.ParticleTrack;
 import org.cynefen.lib.filter.gpu.transition.ImageOverlay;
@@ -74,6 +77,8 @@ public class VideoEditor implements FrameListener {
     int duration = -1;
     int playMode = PlayMode.IDLE;
     float volume = 1.0f;
+    /** The clips' own sound (1 = as recorded); volume is the music's. */
+    float videoVolume = 1.0f;
     long lastUpdateTime = 0;
 
     MediaPlayer mediaPlayer;
@@ -101,6 +106,7 @@ public class VideoEditor implements FrameListener {
     private final List<VideoImage> overlayTexts = new ArrayList<VideoImage>();
     private MagicFingerManager magicManager;
     private ParticleTrack particleTrack;
+    private final Map<ParticleTrack, MagicParticleFilter> particleFilters = new IdentityHashMap<ParticleTrack, MagicParticleFilter>();
 
     private String musicPath;
     private int musicStart = 0;
@@ -724,6 +730,23 @@ public class VideoEditor implements FrameListener {
                 }
             }
         }
+        List<ParticleTrack> tracks = new ArrayList<ParticleTrack>();
+        for (int i = 0; magicManager != null && i < magicManager.getActiveCount(); i++) {
+            tracks.add(magicManager.getParticleTrack(i));
+        }
+        if (particleTrack != null) {
+            tracks.add(particleTrack);
+        }
+        for (ParticleTrack track : tracks) {
+            MagicParticleFilter particles = particleFilters.get(track);
+            if (particles == null) {
+                particles = new MagicParticleFilter(context, track);
+                particleFilters.put(track, particles);
+            }
+            particles.setElapsedIndex(time);
+            overlays.add(particles);
+            key.append(",p").append(System.identityHashCode(track));
+        }
         List<VideoImage> texts = new ArrayList<VideoImage>();
         for (int i = 0; i < overlayTexts.size(); i++) {
             VideoImage text = overlayTexts.get(i);
@@ -825,7 +848,7 @@ public class VideoEditor implements FrameListener {
             if (videoSurface != null) {
                 mediaPlayer.setSurface(videoSurface);
             }
-            mediaPlayer.setVolume(volume, volume);
+            mediaPlayer.setVolume(videoVolume, videoVolume);
             resumeOnPrepare = false;
             mediaPlayer.prepareAsync();
             if (callback != null) {
@@ -1028,18 +1051,18 @@ public class VideoEditor implements FrameListener {
     // ---------------------------------------------------------------- music
 
     /**
-     * The part of the music that plays with the clips, in ms of the music.
+     * The clips' own sound and the music, in percent (100 = full).
      */
-    public final void setTrimRange(int startTime, int endTime) {
-        musicStart = startTime;
-        musicEnd = endTime;
-        if (newPlayer != null) {
+    public final void setVolume(int videoPercent, int musicPercent) {
+        videoVolume = videoPercent / 100.0f;
+        if (mediaPlayer != null) {
             try {
-                newPlayer.seekTo(musicStart + currentTime);
+                mediaPlayer.setVolume(videoVolume, videoVolume);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        setVolume(musicPercent);
     }
 
     /**
@@ -1077,10 +1100,10 @@ public class VideoEditor implements FrameListener {
     }
 
     /**
-     * The sound volume of the clips and the music (1 = full).
+     * The clips' own sound volume (1 = as recorded).
      */
-    public final float getVolume() {
-        return volume;
+    public final float getVideoVolume() {
+        return videoVolume;
     }
 
     // ---------------------------------------------------------------- layout

@@ -70,10 +70,6 @@ public class InputRes extends VideoImageRes implements Parcelable {
     public Object extraData;
     /** The cache key the clip's thumbnail is kept under, once loaded. */
     public String label;
-    /** The clip panel's range choice: repeat the clip repeatCount times, or keep clipDuration ms of it. */
-    public boolean isRepeat;
-    public int repeatCount = 1;
-    public int clipDuration;
 
     /**
      * Defaults: endTime -1, speed 1.0 and index -1. The parcel constructor repeats them before it

@@ -339,9 +339,10 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         return engine != null ? engine.getPlaybackRate() : 1;
     }
 
-    public final void setTrimRange(int startTime, int endTime) {
+    /** The volumes in percent: the clips' own sound, then the music (as the music bar reports them). */
+    public final void setTrimRange(int videoVolume, int musicVolume) {
         if (engine != null) {
-            engine.setTrimRange(startTime, endTime);
+            engine.setVolume(videoVolume, musicVolume);
         }
     }
 
@@ -352,7 +353,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     public final float getVideoVolume() {
-        return engine != null ? engine.getVolume() : 1;
+        return engine != null ? engine.getVideoVolume() : 1;
     }
 
     /** Shows the time line at position ms. */

@@ -2,10 +2,8 @@ package org.cynefen.videoeffect.widget;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
-import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -21,6 +19,7 @@ import com.solmelin.videoeditor.resouce.InputRes;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.cynefen.mediautils.media.PlaybackDefaults;
 import org.cynefen.musicvideo.slideshowtemp.R;
 
 /**
@@ -125,40 +124,16 @@ public class VideoShowView2 extends FrameLayout implements TextureView.SurfaceTe
     }
 
     private void readMetadata(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            totalDuration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            int width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            rotation = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            // sizes as shown, after rotation
-            if (rotation == 90 || rotation == 270) {
-                videoWidth = height;
-                videoHeight = width;
-            } else {
-                videoWidth = width;
-                videoHeight = height;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    private static int parse(String value) {
-        if (TextUtils.isEmpty(value)) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
+        PlaybackDefaults metadata = new PlaybackDefaults(path);
+        totalDuration = metadata.getDuration();
+        rotation = metadata.getRotation();
+        // sizes as shown, after rotation
+        if (rotation == 90 || rotation == 270) {
+            videoWidth = metadata.getHeight();
+            videoHeight = metadata.getWidth();
+        } else {
+            videoWidth = metadata.getWidth();
+            videoHeight = metadata.getHeight();
         }
     }
 

@@ -42,6 +42,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.cynefen.slideshow.sticker.StickerList;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -61,6 +63,12 @@ import org.zenritec.onlinemusiclibrary.music.MusicControlBar;
 public class MainActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    // the editor keeps its texts and stickers in a process-wide list that only its onDestroy clears
+    @Before
+    public void clearStickers() {
+        StickerList.getInstance().clear();
+    }
 
     private LHHVideoMediaItem video(String name, long duration) throws Exception {
         File file = folder.newFile(name + ".mp4");
@@ -197,9 +205,14 @@ public class MainActivityTest {
                 .putExtra("filePath", "/sdcard/song.mp3").putExtra("startTime", 1000).putExtra("endTime", 5000));
         assertEquals("/sdcard/song.mp3", activity.musicPath);
         assertEquals(1000, activity.musicStart);
+        // the bar's slider at 20 plays the clips' own sound at 40%
+        SeekBar volume = bar.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 20, true);
+        assertEquals(0.4f, activity.previewView.getVideoVolume(), 0.001f);
 
         bar.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_control_delete_view).performClick();
         assertNull(activity.musicPath);
+        assertEquals(1f, activity.previewView.getVideoVolume(), 0.001f);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.lanlario.solmelin.application;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.graphics.Typeface;
 
 import com.lanlario.solmelin.R;
 import com.solmelin.instatextview.textview.LHHInstaTextView3;
@@ -20,7 +22,9 @@ public class SolmeLinApplicationTest {
     @Test
     public void startupLoadsFontsAndSetsTheAppFolders() {
         SolmeLinApplication application = (SolmeLinApplication) RuntimeEnvironment.getApplication();
-        assertFalse(LHHInstaTextView3.getTypefaces().isEmpty());
+        // the default typeface and the twenty in assets/nfonts, as many as the label styles use
+        assertEquals(21, LHHInstaTextView3.getTypefaces().size());
+        assertSame(Typeface.DEFAULT, LHHInstaTextView3.getTypefaces().get(0));
         assertEquals(application.getString(R.string.app_name), StoragePaths.tempDir);
         assertTrue(StoragePaths.tempPath.endsWith(application.getString(R.string.app_name) + "/Temp"));
     }

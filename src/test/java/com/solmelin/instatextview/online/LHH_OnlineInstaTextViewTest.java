@@ -19,6 +19,7 @@ import com.solmelin.instatextview.R;
 import com.solmelin.lib.sticker.drawonview.LHHStickerCanvasView;
 import com.solmelin.lib.text.TextItem;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,14 @@ import java.util.function.BooleanSupplier;
 // The online text tool's label list comes from the material server (the stand-in).
 @RunWith(RobolectricTestRunner.class)
 public class LHH_OnlineInstaTextViewTest {
+
+    // the font list is process-wide and filled by the first text view made: each test starts it again
+    // in its own application, where the server's font is not yet downloaded
+    @Before
+    public void forgetTheFonts() {
+        FontListAdapter.fonts.clear();
+        LHH_OnlineInstaTextView.getTypefaces().clear();
+    }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

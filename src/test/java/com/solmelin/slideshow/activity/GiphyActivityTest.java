@@ -1,13 +1,13 @@
 package com.solmelin.slideshow.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.testing.StandIn;
+import com.solmelin.libmusic.utils.NetworkUtils;
 import com.solmelin.slideshow.database.GifSQLiteDBHelper;
 import com.solmelin.slideshow.sticker.StickerInfo;
 
@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -79,11 +82,25 @@ public class GiphyActivityTest {
 
     @Test
     public void serverDownShowsConnectFailed() throws Exception {
-        StandIn.start();
-        assumeTrue(StandIn.stop());
-        controller = Robolectric.buildActivity(GiphyActivity.class).setup();
+        // The server stays up for the other tests: the request goes through a proxy port that no
+        // one listens on, so it cannot connect, as with the server down.
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        Field client = NetworkUtils.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(closed));
+        try {
+            controller = Robolectric.buildActivity(GiphyActivity.class).setup();
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
 
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(controller.get().getString(R.string.connect_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, controller.get().stickerAdapter.getAdapterItemCount());
     }

@@ -25,6 +25,7 @@ import com.solmelin.lib.filter.gpu.GPUFilterType;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.slideshow.save.VideoConvertParam;
+import com.solmelin.videoeditor.edit.view.background.EffectPanel;
 import com.solmelin.videoeditor.material.ThemeServer;
 import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
 import com.solmelin.videoeditor.resouce.InputRes;
@@ -41,6 +42,7 @@ import org.cynefen.slideshow.activity.StoragePaths;
 import org.cynefen.slideshow.edit.view.TimeEditView;
 import org.cynefen.slideshow.save.ConvertService;
 import org.cynefen.slideshow.widget.TransToolBar;
+import org.cynefen.slideshow.sticker.StickerList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,8 @@ public class SubVideoEditorActivityTest {
         items.add(picture("1", Color.RED));
         items.add(picture("2", Color.BLUE));
         StoragePaths.mediaItems = items;
+        // texts and stickers live in a process-wide list that only an editor's onDestroy clears
+        StickerList.getInstance().clear();
         controller = Robolectric.buildActivity(SubVideoEditorActivity.class, new Intent().putExtra("menu_mode", 2)).setup();
         editor = controller.get();
         idle();
@@ -217,6 +221,9 @@ public class SubVideoEditorActivityTest {
         idle();
         VideoConvertParam param = editor.videoView.buildConvertParam();
         assertEquals(song.getPath(), param.bgMusicPath);
+        android.widget.SeekBar volume = editor.musicStateView.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 20, true);
+        assertEquals(0.4f, editor.videoView.getVideoVolume(), 0.001f);
     }
 
     @Test
@@ -231,6 +238,23 @@ public class SubVideoEditorActivityTest {
         assertEquals(5000, clip(0).durationMs);
         assertEquals(3000, clip(1).durationMs);
         assertEquals("00:08", editor.totalTimeView.getText().toString());
+    }
+
+    @Test
+    public void aClipsBackgroundIsSetInTheClipPanel() throws Exception {
+        open();
+        click(R.id.editor_edit);
+        editor.editPanel.findViewById(R.id.fitBg_view).performClick();
+        idle();
+        EffectPanel background = find(editor.editPanel, EffectPanel.class);
+        background.findViewById(R.id.ly_full).performClick();
+        background.findViewById(R.id.ly_color_bg).performClick();
+        idle();
+
+        assertEquals(2, clip(0).mode);
+        assertFalse(clip(0).blurDefault);
+        assertEquals(3, clip(1).mode);
+        assertTrue(clip(1).blurDefault);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solmelin.videoeditor.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,17 @@ import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.clips.PlaybackCallback;
+import com.solmelin.videoeditor.clips.VideoEditor;
 import com.solmelin.videoeditor.resouce.InputRes;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -87,7 +91,10 @@ public class VideoImageShowViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final VideoImageShowView view = new VideoImageShowView(activity);
         final List<GPUImageFilter> filters = new CopyOnWriteArrayList<GPUImageFilter>();
-        final List<Bitmap> frames = new CopyOnWriteArrayList<Bitmap>();
+        final List<Integer> frames = new CopyOnWriteArrayList<Integer>();
+        final List<Bitmap> pictures = new CopyOnWriteArrayList<Bitmap>();
+        final Field shownIndex = VideoEditor.class.getDeclaredField("shownIndex");
+        shownIndex.setAccessible(true);
         view.engine.setPlaybackCallback((PlaybackCallback) Proxy.newProxyInstance(
                 PlaybackCallback.class.getClassLoader(), new Class<?>[] {PlaybackCallback.class},
                 new InvocationHandler() {
@@ -96,7 +103,9 @@ public class VideoImageShowViewTest {
                         if (method.getName().equals("onFilterChanged")) {
                             filters.add((GPUImageFilter) args[0]);
                         } else if (method.getName().equals("onFrame")) {
-                            frames.add((Bitmap) args[0]);
+                            // the clip whose picture this is: the engine marks it shown as it hands it over
+                            frames.add(shownIndex.getInt(view.engine));
+                            pictures.add((Bitmap) args[0]);
                         }
                         return method.invoke(view, args);
                     }
@@ -136,8 +145,16 @@ public class VideoImageShowViewTest {
         assertFalse(view.isPlaying());
         assertEquals(Integer.valueOf(1100), progress.get(progress.size() - 1));
         assertTrue(progress.size() > 5);
-        // each clip's picture reaches the view; on a busy machine a clip's load may be asked for again
-        assertTrue(frames.size() >= 2);
+        // each clip's picture reaches the view, the first clip's before the second's (on a busy
+        // machine a clip's picture may come again: repeats are not counted)
+        List<Integer> shown = new ArrayList<Integer>();
+        for (Integer clip : frames) {
+            if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(clip)) {
+                shown.add(clip);
+            }
+        }
+        assertEquals(Arrays.asList(0, 1), shown.subList(0, Math.min(2, shown.size())));
+        assertNotSame(pictures.get(0), pictures.get(frames.indexOf(1)));
         boolean blended = false;
         for (GPUImageFilter filter : filters) {
             blended |= hasBlend(filter);

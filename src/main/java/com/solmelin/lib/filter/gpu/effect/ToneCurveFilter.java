@@ -42,6 +42,28 @@ public class ToneCurveFilter extends ShaderFilter {
             "    gl_FragColor = vec4(mix(color.rgb, applyCurve(color.rgb), intensity), color.a);\n" +
             "}";
 
+    /**
+     * The shader of a look built on the curve: {@code look} is GLSL statements that work on
+     * {@code vec3 c}, the curved colour (luminanceWeighting is declared for them); the result is
+     * mixed with the original by intensity.
+     */
+    protected static String lookShader(String look) {
+        return "" +
+                "precision mediump float;\n" +
+                "varying highp vec2 textureCoordinate;\n" +
+                "uniform sampler2D inputImageTexture;\n" +
+                "uniform float intensity;\n" +
+                "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
+                CURVE_FUNCTION +
+                "void main()\n" +
+                "{\n" +
+                "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +
+                "    vec3 c = applyCurve(color.rgb);\n" +
+                look +
+                "    gl_FragColor = vec4(mix(color.rgb, clamp(c, 0.0, 1.0), intensity), color.a);\n" +
+                "}";
+    }
+
     private static final int CURVE_TEXTURE_UNIT = 4;
 
     private int[][] tables = new int[][] {ToneCurves.identity(), ToneCurves.identity(), ToneCurves.identity()};

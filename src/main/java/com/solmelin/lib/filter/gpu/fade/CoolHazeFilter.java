@@ -7,24 +7,12 @@ import com.solmelin.lib.filter.gpu.effect.ToneCurveFilter;
  * Its curve is built in.
  */
 public class CoolHazeFilter extends ToneCurveFilter {
-    private static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            "uniform float intensity;\n" +
-            "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
-            CURVE_FUNCTION +
-            "void main()\n" +
-            "{\n" +
-            "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +
-            "    vec3 c = applyCurve(color.rgb);\n" +
+    private static final String FRAGMENT_SHADER = lookShader("" +
             "    float l = dot(c, luminanceWeighting);\n" +
             "    c = mix(vec3(l), c, 0.85);\n" +
             "    c = (c - vec3(0.5)) * 0.95 + vec3(0.5);\n" +
             "    c += vec3(-0.01, 0.01, 0.04) * (1.0 - l);\n" +
-            "    c = vec3(0.1) + c * 0.9;\n" +
-            "    gl_FragColor = vec4(mix(color.rgb, clamp(c, 0.0, 1.0), intensity), color.a);\n" +
-            "}";
+            "    c = vec3(0.1) + c * 0.9;\n");
 
     public CoolHazeFilter() {
         super(FRAGMENT_SHADER);

@@ -7,25 +7,13 @@ import com.solmelin.lib.filter.gpu.effect.ToneCurveFilter;
  * Its curve is built in.
  */
 public class NightFate3Filter extends ToneCurveFilter {
-    private static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            "uniform float intensity;\n" +
-            "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
-            CURVE_FUNCTION +
-            "void main()\n" +
-            "{\n" +
-            "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +
-            "    vec3 c = applyCurve(color.rgb);\n" +
+    private static final String FRAGMENT_SHADER = lookShader("" +
             "    float l = dot(c, luminanceWeighting);\n" +
             "    c = mix(vec3(l), c, 0.8);\n" +
             "    c = (c - vec3(0.5)) * 1.1 + vec3(0.5);\n" +
             "    c += vec3(-0.03, 0.0, 0.08) * (1.0 - l);\n" +
             "    c += vec3(0.0, 0.0, 0.02) * l;\n" +
-            "    c = vec3(0.02) + c * 0.98;\n" +
-            "    gl_FragColor = vec4(mix(color.rgb, clamp(c, 0.0, 1.0), intensity), color.a);\n" +
-            "}";
+            "    c = vec3(0.02) + c * 0.98;\n");
 
     public NightFate3Filter() {
         super(FRAGMENT_SHADER);

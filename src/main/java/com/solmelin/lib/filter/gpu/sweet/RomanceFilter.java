@@ -7,23 +7,11 @@ import com.solmelin.lib.filter.gpu.effect.ToneCurveFilter;
  * Its curve comes from an .acv asset through FilterAssetLoader.
  */
 public class RomanceFilter extends ToneCurveFilter {
-    private static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            "uniform float intensity;\n" +
-            "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
-            CURVE_FUNCTION +
-            "void main()\n" +
-            "{\n" +
-            "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +
-            "    vec3 c = applyCurve(color.rgb);\n" +
+    private static final String FRAGMENT_SHADER = lookShader("" +
             "    float l = dot(c, luminanceWeighting);\n" +
             "    c = mix(vec3(l), c, 0.95);\n" +
             "    c += vec3(0.05, 0.0, 0.03) * l;\n" +
-            "    c = vec3(0.03) + c * 0.97;\n" +
-            "    gl_FragColor = vec4(mix(color.rgb, clamp(c, 0.0, 1.0), intensity), color.a);\n" +
-            "}";
+            "    c = vec3(0.03) + c * 0.97;\n");
 
     public RomanceFilter() {
         super(FRAGMENT_SHADER);

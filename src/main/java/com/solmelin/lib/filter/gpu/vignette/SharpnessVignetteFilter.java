@@ -9,14 +9,7 @@ import com.solmelin.lib.filter.gpu.util.ShaderFilter;
  * one from 0.75 on, mixed from start; a negative sharpness softens.
  */
 public class SharpnessVignetteFilter extends ShaderFilter {
-    public static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
-            VignetteShader.WEIGHT_FUNCTION +
-            "uniform float innerValue;\n" +
-            "uniform float outerValue;\n" +
+    public static final String FRAGMENT_SHADER = VignetteShader.VALUE_SHADER_HEAD +
             "uniform highp float texelWidth;\n" +
             "uniform highp float texelHeight;\n" +
             "void main()\n" +
@@ -32,8 +25,6 @@ public class SharpnessVignetteFilter extends ShaderFilter {
 
     public SharpnessVignetteFilter(PointF center, float inner, float outer, float start) {
         super(FRAGMENT_SHADER);
-        uniforms.setFloat("innerValue", inner);
-        uniforms.setFloat("outerValue", outer);
-        VignetteShader.setRegion(uniforms, center, start, VignetteShader.DEFAULT_END);
+        VignetteShader.setValues(uniforms, inner, outer, center, start, VignetteShader.DEFAULT_END);
     }
 }

@@ -9,14 +9,7 @@ import com.solmelin.lib.filter.gpu.util.ShaderFilter;
  * 0.75 on, mixed from start.
  */
 public class VignetteGammaFilter extends ShaderFilter {
-    public static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
-            VignetteShader.WEIGHT_FUNCTION +
-            "uniform float innerValue;\n" +
-            "uniform float outerValue;\n" +
+    public static final String FRAGMENT_SHADER = VignetteShader.VALUE_SHADER_HEAD +
             "void main()\n" +
             "{\n" +
             "    vec4 color = texture2D(inputImageTexture, textureCoordinate);\n" +
@@ -26,8 +19,6 @@ public class VignetteGammaFilter extends ShaderFilter {
 
     public VignetteGammaFilter(PointF center, float inner, float outer, float start) {
         super(FRAGMENT_SHADER);
-        uniforms.setFloat("innerValue", inner);
-        uniforms.setFloat("outerValue", outer);
-        VignetteShader.setRegion(uniforms, center, start, VignetteShader.DEFAULT_END);
+        VignetteShader.setValues(uniforms, inner, outer, center, start, VignetteShader.DEFAULT_END);
     }
 }

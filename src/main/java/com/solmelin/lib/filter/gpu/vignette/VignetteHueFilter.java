@@ -9,13 +9,7 @@ import com.solmelin.lib.filter.gpu.util.ShaderFilter;
  * on, mixed from 0.3.
  */
 public class VignetteHueFilter extends ShaderFilter {
-    public static final String FRAGMENT_SHADER = "" +
-            "precision mediump float;\n" +
-            "varying highp vec2 textureCoordinate;\n" +
-            "uniform sampler2D inputImageTexture;\n" +
-            VignetteShader.WEIGHT_FUNCTION +
-            "uniform float innerValue;\n" +
-            "uniform float outerValue;\n" +
+    public static final String FRAGMENT_SHADER = VignetteShader.VALUE_SHADER_HEAD +
             "const mat3 toYiq = mat3(0.299, 0.596, 0.211, 0.587, -0.274, -0.523, 0.114, -0.322, 0.312);\n" +
             "const mat3 toRgb = mat3(1.0, 1.0, 1.0, 0.956, -0.272, -1.106, 0.621, -0.647, 1.703);\n" +
             "void main()\n" +
@@ -31,8 +25,6 @@ public class VignetteHueFilter extends ShaderFilter {
 
     public VignetteHueFilter(PointF center, float inner, float outer) {
         super(FRAGMENT_SHADER);
-        uniforms.setFloat("innerValue", inner);
-        uniforms.setFloat("outerValue", outer);
-        VignetteShader.setRegion(uniforms, center, 0.3f, VignetteShader.DEFAULT_END);
+        VignetteShader.setValues(uniforms, inner, outer, center, 0.3f, VignetteShader.DEFAULT_END);
     }
 }

@@ -22,6 +22,26 @@ final class VignetteShader {
             "    return smoothstep(vignetteStart, vignetteEnd, distance(textureCoordinate, vignetteCenter));\n" +
             "}\n";
 
+    /**
+     * The head of a one-input shader whose main() mixes innerValue and outerValue by the weight;
+     * luminanceWeighting is there for the shaders that take the luminance.
+     */
+    static final String VALUE_SHADER_HEAD = "" +
+            "precision mediump float;\n" +
+            "varying highp vec2 textureCoordinate;\n" +
+            "uniform sampler2D inputImageTexture;\n" +
+            "const vec3 luminanceWeighting = vec3(0.2125, 0.7154, 0.0721);\n" +
+            WEIGHT_FUNCTION +
+            "uniform float innerValue;\n" +
+            "uniform float outerValue;\n";
+
+    /** The inner and outer values of a filter that mixes them by the weight, and its region. */
+    static void setValues(ShaderUniforms uniforms, float inner, float outer, PointF center, float start, float end) {
+        uniforms.setFloat("innerValue", inner);
+        uniforms.setFloat("outerValue", outer);
+        setRegion(uniforms, center, start, end);
+    }
+
     /** The centre is copied: a caller may move its PointF for the next filter. */
     static void setRegion(ShaderUniforms uniforms, PointF center, float start, float end) {
         uniforms.setVec2("vignetteCenter", center.x, center.y);

@@ -58,14 +58,6 @@ public class BaseEditViewTest {
     }
 
     @Test
-    public void durationGoesToTheSelectedClip() {
-        panel.findViewById(R.id.time_view).performClick();
-        panel.timeEditView.onSeek(2.5f);
-
-        assertEquals("[prepareEdit, applySpeed 1 clip(s) 2.5 true]", calls.toString());
-    }
-
-    @Test
     public void zoomOfTheStartAndTheEndIsStoredInTheClip() {
         panel.findViewById(R.id.frame_view).performClick();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Flames at the finger: they flicker upward, each at its own pace, and burn down to nothing.
@@ -23,17 +22,11 @@ public final class FireParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "float v = length(speed.xy) * (0.5 + seed);\n" +
                 "vec2 p = position + vec2(0.02 * sin(runTime * 20.0 + seed * 6.28), v * runTime) + 0.5 * acc * runTime * runTime;\n" +
                 "gl_Position = vec4(p, 0.0, 1.0);\n" +
-                "gl_PointSize = 60.0 * (1.0 - t);\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = 60.0 * (1.0 - t);\n");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Hearts that fly off along the stroke, swaying, then bend away with the acceleration.
@@ -23,18 +22,12 @@ public final class FlyHeartParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "vec2 side = vec2(-dir.y, dir.x);\n" +
                 "vec2 p = position + dir * length(speed.xy) * runTime + 0.5 * acc * runTime * runTime;\n" +
                 "p += side * 0.04 * sin(runTime * 6.0 + seed * 6.28);\n" +
                 "gl_Position = vec4(p, 0.0, 1.0);\n" +
-                "gl_PointSize = t > 0.5 ? 50.0 * (2.0 - 2.0 * t) : 50.0;\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = t > 0.5 ? 50.0 * (2.0 - 2.0 * t) : 50.0;\n");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Hearts stamped where the finger passes: they stay in place and beat until they fade.
@@ -23,15 +22,9 @@ public final class HeartParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "gl_Position = vec4(position, 0.0, 1.0);\n" +
-                "gl_PointSize = t >= 1.0 ? 0.0 : 40.0 + 15.0 * sin(runTime * 12.56 + seed * 6.28);\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = t >= 1.0 ? 0.0 : 40.0 + 15.0 * sin(runTime * 12.56 + seed * 6.28);\n");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Jellyfish that drift slowly up from the stroke, pulsing as they swim.
@@ -23,18 +22,12 @@ public final class JellyfishParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "float swim = runTime + 0.1 * sin(runTime * 6.28);\n" +
                 "vec2 p = position + vec2(0.05 * sin(runTime + seed * 6.28), length(speed.xy) * swim) + 0.5 * acc * runTime * runTime;\n" +
                 "gl_Position = vec4(p, 0.0, 1.0);\n" +
                 "float size = 60.0 + 10.0 * sin(runTime * 6.28);\n" +
-                "gl_PointSize = t > 0.75 ? size * (4.0 - 4.0 * t) : size;\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = t > 0.75 ? size * (4.0 - 4.0 * t) : size;\n");
     }
 
     @Override

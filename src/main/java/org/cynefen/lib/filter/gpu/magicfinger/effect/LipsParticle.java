@@ -6,7 +6,6 @@ import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
 import org.cynefen.lib.filter.gpu.magicfinger.utils.GeometryUtils;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Kisses stamped along the stroke: each pops up in the first fifth of its life, then stays and fades.
@@ -24,15 +23,9 @@ public final class LipsParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "gl_Position = vec4(position, 0.0, 1.0);\n" +
-                "gl_PointSize = t >= 1.0 ? 0.0 : 60.0 * min(t * 5.0, 1.0);\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = t >= 1.0 ? 0.0 : 60.0 * min(t * 5.0, 1.0);\n");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Little hearts bursting out in a ring from each point of the stroke.
@@ -23,16 +22,10 @@ public final class LoveParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "vec2 p = position + dir * length(speed.xy) * runTime * (1.0 - 0.5 * t) + 0.5 * acc * runTime * runTime;\n" +
                 "gl_Position = vec4(p, 0.0, 1.0);\n" +
-                "gl_PointSize = 40.0 * (1.0 - t);\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = 40.0 * (1.0 - t);\n");
     }
 
     @Override

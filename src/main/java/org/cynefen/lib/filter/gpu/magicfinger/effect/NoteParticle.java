@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Music notes that float up and to the side from the stroke, swaying as they go.
@@ -23,17 +22,11 @@ public final class NoteParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "vec2 p = position + vec2(sign(dir.x) * 0.3, 1.0) * length(speed.xy) * runTime + 0.5 * acc * runTime * runTime;\n" +
                 "p.x += 0.03 * sin(runTime * 5.0 + seed * 6.28);\n" +
                 "gl_Position = vec4(p, 0.0, 1.0);\n" +
-                "gl_PointSize = t > 0.66 ? 45.0 * (1.0 - t) * 3.0 : 45.0;\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = t > 0.66 ? 45.0 * (1.0 - t) * 3.0 : 45.0;\n");
     }
 
     @Override

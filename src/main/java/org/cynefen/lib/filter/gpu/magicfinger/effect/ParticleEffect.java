@@ -11,6 +11,7 @@ import java.util.Locale;
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
 import org.cynefen.lib.filter.gpu.magicfinger.particle.ParticleSystem;
 import org.cynefen.lib.filter.gpu.magicfinger.utils.TextureLoader;
+import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * A point-sprite particle system drawn from the bean's sprite sheet (raw rows by column columns).
@@ -274,6 +275,22 @@ public abstract class ParticleEffect extends ParticleSystem {
     /**
      * A GLSL float literal.
      */
+    /**
+     * The program of a sprite particle: the vertex shader is VERTEX_HEADER, acc (the bean's
+     * acceleration), MAIN_START and then {@code motion}, GLSL that sets gl_Position and
+     * gl_PointSize; the fragment shader is SPRITE_FRAGMENT_SHADER.
+     */
+    protected final int createSpriteProgram(String motion) {
+        MagicBean bean = getMagicBean();
+        vertexShader = VERTEX_HEADER +
+                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
+                MAIN_START +
+                motion +
+                "}\n";
+        fragmentShader = SPRITE_FRAGMENT_SHADER;
+        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+    }
+
     protected static String glFloat(float value) {
         return String.format(Locale.US, "%.6f", value);
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Rose petals shed from the stroke: they fall under the acceleration, turning and fluttering.
@@ -23,17 +22,11 @@ public final class RoseParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "vec2 p = position + dir * length(speed.xy) * runTime * (0.5 + seed) + 0.5 * acc * runTime * runTime;\n" +
                 "p.x += 0.05 * sin(runTime * 3.0 + seed * 6.28);\n" +
                 "gl_Position = vec4(p, 0.0, 1.0);\n" +
-                "gl_PointSize = t > 0.5 ? 40.0 * (2.0 - 2.0 * t) : 40.0;\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = t > 0.5 ? 40.0 * (2.0 - 2.0 * t) : 40.0;\n");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Random;
 
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicBean;
-import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
  * Snowflakes scattered round the stroke that drift down slowly, swaying and turning.
@@ -23,17 +22,11 @@ public final class SnowParticle extends ParticleEffect {
      */
     @Override
     protected final int createProgram() {
-        MagicBean bean = getMagicBean();
-        vertexShader = VERTEX_HEADER +
-                "const vec2 acc = " + glVec2(bean.getAccSpeedX(), bean.getAccSpeedY()) + ";\n" +
-                MAIN_START +
+        return createSpriteProgram("" +
                 "vec2 p = position + vec2(0.06 * sin(runTime * 2.0 + seed * 6.28), -length(speed.xy) * (0.5 + seed) * runTime) + 0.5 * acc * runTime * runTime;\n" +
                 "gl_Position = vec4(p, 0.0, 1.0);\n" +
                 "float size = 15.0 + 20.0 * seed;\n" +
-                "gl_PointSize = t > 0.8 ? size * (5.0 - 5.0 * t) : size;\n" +
-                "}\n";
-        fragmentShader = SPRITE_FRAGMENT_SHADER;
-        return ShaderUtils.createProgram(vertexShader, fragmentShader);
+                "gl_PointSize = t > 0.8 ? size * (5.0 - 5.0 * t) : size;\n");
     }
 
     @Override
