@@ -38,7 +38,7 @@ public class XlbStickerBarViewTest {
 
         groups.getChildAt(1).performClick(); // the "heart" group
         GridView grid = (GridView) bar.findViewById(R.id.stickerbar_grid);
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(24, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
 
         assertEquals(1, picked.size());
