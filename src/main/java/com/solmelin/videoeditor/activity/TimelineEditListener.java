@@ -192,7 +192,7 @@ final class TimelineEditListener implements EditListener {
                 } else {
                     inputRes.backgroundColor = clipDuration;
                 }
-                inputRes.computeDuration();
+                this.activity.resManager.recycleClip(inputRes);
             }
             if (this.activity.videoPlayer != null) {
                 // The manager is refreshed only when a player exists, then the current position is
@@ -212,7 +212,7 @@ final class TimelineEditListener implements EditListener {
             VideoEditorActivity.recordEdit(this.activity);
             for (InputRes inputRes : list) {
                 inputRes.mode = duration;
-                inputRes.computeDuration();
+                this.activity.resManager.recycleClip(inputRes);
             }
             if (this.activity.videoPlayer != null) {
                 this.activity.videoPlayer.seekTo(this.activity.videoPlayer.getCurrentPosition());

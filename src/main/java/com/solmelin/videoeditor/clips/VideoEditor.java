@@ -280,6 +280,10 @@ public class VideoEditor implements FrameListener {
         if (position > total) {
             position = total;
         }
+        // A seek to the time already shown shows its clip again: edits seek there to show their change.
+        if (position == currentTime) {
+            shownIndex = -1;
+        }
         currentTime = position;
         seekPosition = position;
         hasPendingSeek = false;

@@ -137,8 +137,8 @@ public class GifLibraryActivityTest {
 
         tap(tab, 1);
         final RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.rv_gif_library);
-        assertEquals(1, ((BaseListAdapter) list.getAdapter()).getAdapterItemCount());
-        waitUntil(() -> !mine.exists() && rowsWithData(mine.getAbsolutePath()) == 0);
+        waitUntil(() -> ((BaseListAdapter) list.getAdapter()).getAdapterItemCount() == 1
+                && !mine.exists() && rowsWithData(mine.getAbsolutePath()) == 0);
         assertFalse(controller.get().isFinishing());
     }
 

@@ -2,6 +2,9 @@ package com.solmelin.videoeditor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +13,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lanlario.solmelin.activity.ShareActivity;
 import com.lanlario.solmelin.activity.SubVideoEditorActivity;
@@ -25,17 +31,23 @@ import com.solmelin.lib.filter.gpu.GPUFilterType;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.slideshow.save.VideoConvertParam;
+import com.solmelin.videoeditor.clips.PlaybackCallback;
+import com.solmelin.videoeditor.clips.VideoEditor;
 import com.solmelin.videoeditor.edit.view.background.EffectPanel;
 import com.solmelin.videoeditor.material.ThemeServer;
 import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
 import com.solmelin.videoeditor.resouce.InputRes;
+import com.solmelin.videoeditor.widget.VideoImageShowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.activity.StoragePaths;
@@ -43,6 +55,7 @@ import org.cynefen.slideshow.edit.view.TimeEditView;
 import org.cynefen.slideshow.save.ConvertService;
 import org.cynefen.slideshow.widget.TransToolBar;
 import org.cynefen.slideshow.sticker.StickerList;
+import org.cynefen.videoeffect.widget.VideoEffectView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -247,9 +260,13 @@ public class SubVideoEditorActivityTest {
         editor.editPanel.findViewById(R.id.fitBg_view).performClick();
         idle();
         EffectPanel background = find(editor.editPanel, EffectPanel.class);
+        List<Bitmap> frames = framesOfThePreview();
         background.findViewById(R.id.ly_full).performClick();
+        // the preview renders the clip's picture again with each new background
+        waitFor(() -> frames.size() == 1);
         background.findViewById(R.id.ly_color_bg).performClick();
-        idle();
+        waitFor(() -> frames.size() == 2);
+        assertNotSame(frames.get(0), frames.get(1));
 
         assertEquals(2, clip(0).mode);
         assertFalse(clip(0).blurDefault);
@@ -278,6 +295,60 @@ public class SubVideoEditorActivityTest {
         });
         VideoConvertParam saved = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getParcelableExtra("param");
         assertEquals(2, saved.inputResources.size());
+    }
+
+    /** The pictures the preview's engine hands to the preview from now on. */
+    private List<Bitmap> framesOfThePreview() throws Exception {
+        List<Bitmap> frames = new CopyOnWriteArrayList<Bitmap>();
+        Field engine = VideoImageShowView.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        ((VideoEditor) engine.get(editor.videoView)).setPlaybackCallback((PlaybackCallback) Proxy.newProxyInstance(
+                PlaybackCallback.class.getClassLoader(), new Class<?>[] {PlaybackCallback.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onFrame")) {
+                        frames.add((Bitmap) args[0]);
+                    }
+                    return method.invoke(editor.videoView, args);
+                }));
+        return frames;
+    }
+
+    @Test
+    public void aBuiltInThemePickedInTheThemeStripIsApplied() throws Exception {
+        open();
+        // picked by name, whatever downloaded themes stand before the built-in ones (assets VITheme/)
+        String[][] themes = {{"Border", "FlareSun"}, {"Vintage", "Vintage"}, {"Ghost", "Ghost"}};
+        for (String[] theme : themes) {
+            pickTheme(theme[0]);
+            assertEquals(theme[0], editor.resManager.theme.title);
+            assertEquals(theme[1], editor.resManager.theme.specialEffects.get(0).getFileName());
+        }
+        pickTheme("Transparency");
+        assertNull(editor.resManager.theme);
+    }
+
+    private void pickTheme(String name) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) editor.themeView.findViewById(R.id.hrzFilter)).getChildAt(0);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (name.equals(((TextView) row.getChildAt(i).findViewById(R.id.txt_name)).getText().toString())) {
+                row.getChildAt(i).performClick();
+            }
+        }
+        idle();
+    }
+
+    @Test
+    public void everyEffectInTheEffectStripShowsItsIcon() throws Exception {
+        open();
+        click(R.id.editor_effect);
+        VideoEffectView panel = find(editor.getWindow().getDecorView(), VideoEffectView.class);
+        ViewGroup row = (ViewGroup) ((ViewGroup) panel.findViewById(R.id.hrzFilter)).getChildAt(0);
+        assertEquals(12, row.getChildCount());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View item = row.getChildAt(i);
+            String name = ((TextView) item.findViewById(R.id.txt_name)).getText().toString();
+            BitmapDrawable icon = (BitmapDrawable) ((ImageView) item.findViewById(R.id.img_main)).getDrawable();
+            assertNotNull(name, icon.getBitmap());
+        }
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
