@@ -86,7 +86,7 @@ public class LHHEditLabelView3 extends FrameLayout
 			{
 				setVisibility(View.INVISIBLE);
 				fixedView.getTextDrawer().finishEditing();
-				stickerView.addTextSticker(fixedView.getTextDrawer());
+				stickerView.addLabelSticker(fixedView.getTextDrawer());
 				if (instaTextView != null)
 					instaTextView.finishLabelEdit();
 			}

@@ -147,7 +147,7 @@ public class LHH_OnlineEditTextView extends FrameLayout {
      * Shows the panel with the colour tab open.
      */
     static void showAlignPanel(LHH_OnlineEditTextView view, View panel) {
-        panel.setVisibility(View.VISIBLE);
+        view.post(new ViewShowRunnable(view, panel));
         view.findViewById(R.id.basic_tab_color).performClick();
     }
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.solmelin.instatextview.edit.LHHEditTextView3;
+import com.solmelin.instatextview.labelview.LabelSticker;
 import com.solmelin.lib.sticker.drawonview.LHHStickerCanvasView;
 import com.solmelin.lib.text.TextDrawer;
 import com.solmelin.lib.text.TextItem;
@@ -49,6 +50,13 @@ public class LHHShowTextStickerView3 extends FrameLayout {
      */
     public final void addTextSticker(TextDrawer drawer) {
         post(new TextStickerAddRefreshTask(this, new TextStickerInfo(drawer)));
+    }
+
+    /**
+     * A label from the label list, placed the same way.
+     */
+    public final void addLabelSticker(TextDrawer drawer) {
+        post(new LabelStickerAddRefreshTask(this, new LabelSticker(drawer)));
     }
 
     public final void addItem(TextItem item) {

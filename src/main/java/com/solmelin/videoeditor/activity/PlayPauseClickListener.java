@@ -19,7 +19,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
         if (activity.videoView.isPlaying()) {
             activity.videoView.pause();
         } else {
-            activity.videoView.play();
+            activity.uiHandler.post(new HidePreviewTask(activity));
         }
     }
 }

@@ -298,6 +298,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
     /** Hands the clips to the preview and listens to it. */
     private void bindPreview() {
         videoView.setSizeListener(this);
+        videoView.setStickerListener(new PreviewStickerListener(this));
         videoView.setBaseHeight(screenWidth);
         videoView.setResourceList(resManager);
     }

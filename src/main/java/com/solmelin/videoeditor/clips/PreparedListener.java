@@ -24,7 +24,7 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 				e.printStackTrace();
 			}
 		} else if (this.player.playMode == PlayMode.SEQUENCE) {
-			this.player.seekTo(position);
+			this.player.seekVideo(position);
 		} else {
 			// Single mode never starts before 90 ms, e.g. a request for 30 seeks to 90.
 			if (position < 90)

@@ -89,6 +89,8 @@ public class VideoEditor implements FrameListener {
 
     /** Position on the whole time line, in ms. */
     private int currentTime = 0;
+    /** A seek whose time the video and the music are yet to be put at (SyncTask), or -1. */
+    private volatile int syncTime = -1;
     private long lastTickTime = 0;
     private float playbackRate = 1.0f;
     /** The clip previewed on its own by setResource, or null to play the list. */
@@ -285,9 +287,10 @@ public class VideoEditor implements FrameListener {
             shownIndex = -1;
         }
         currentTime = position;
-        seekPosition = position;
+        syncTime = position;
         hasPendingSeek = false;
         showTime(currentTime);
+        handler.post(new SyncTask(this));
         if (callback != null) {
             callback.onProgress(currentTime);
         }
@@ -296,6 +299,14 @@ public class VideoEditor implements FrameListener {
     final void playFrom(int position) {
         seekTo(position);
         startPlaying();
+    }
+
+    /**
+     * The video of the current clip is ready: it plays from position ms of its file.
+     */
+    final void seekVideo(int position) {
+        seekPosition = position;
+        handler.post(new PlaybackSeekStartTask(this));
     }
 
     final void playIndex(int clipIndex) {
@@ -333,18 +344,21 @@ public class VideoEditor implements FrameListener {
         }
         lastTickTime = System.currentTimeMillis();
         lastUpdateTime = lastTickTime;
+        new ResumeRunnable(this).run();
+        showTime(currentTime);
+        new SyncTask(this).run();
         if (newPlayer != null) {
             try {
-                newPlayer.seekTo(musicStart + currentTime);
                 newPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (callback != null) {
-            callback.onPlayingChanged(true);
+        // The video of the clip was paused here: it goes on from where the time line is.
+        if (mediaPlayer != null && prepared && videoIndex == index) {
+            handler.post(new PlaybackSeekStartTask(this));
+            access$3500(this);
         }
-        showTime(currentTime);
         handler.removeCallbacks(tickRunnable);
         handler.postDelayed(tickRunnable, FRAME_INTERVAL_MS);
     }
@@ -393,13 +407,14 @@ public class VideoEditor implements FrameListener {
     final void updateProgress(long now) {
         if (playing) {
             InputRes res = getClipAtTime(currentTime);
-            if (res != null && res.type == 0 && mediaPlayer != null && prepared && videoIndex == shownIndex) {
+            if (res != null && res.type == 0 && mediaPlayer != null && prepared && videoIndex == shownIndex && syncTime < 0) {
                 try {
                     currentTime = clipStart(shownIndex) + (int) (mediaPlayer.getCurrentPosition() - res.startTime);
                 } catch (Exception e) {
                     currentTime += (int) ((now - lastTickTime) * playbackRate);
                 }
-            } else {
+            } else if (res == null || res.type != 0 || mediaPlayer == null || hasError || videoIndex != shownIndex) {
+                // While the clip's video gets ready, the time waits for it.
                 currentTime += (int) ((now - lastTickTime) * playbackRate);
             }
         }
@@ -432,11 +447,11 @@ public class VideoEditor implements FrameListener {
     }
 
     final void onPlaybackTick() {
-        updateTime(System.currentTimeMillis());
+        new TimeUpdateTask(this).run();
     }
 
     final void onPlaybackNext() {
-        playIndex(index + 1);
+        new PlaybackNextTask(this).run();
     }
 
     /**
@@ -444,9 +459,7 @@ public class VideoEditor implements FrameListener {
      * without it.
      */
     final void onNotPlaying() {
-        if (playing) {
-            updateTime(System.currentTimeMillis());
-        }
+        new ProgressTickTask(this).run();
     }
 
     /**
@@ -472,13 +485,7 @@ public class VideoEditor implements FrameListener {
     }
 
     final void reset() {
-        handler.removeCallbacks(tickRunnable);
-        stopProgressUpdates();
-        playing = false;
-        running = false;
-        playMode = PlayMode.IDLE;
-        releaseVideo();
-        currentTime = 0;
+        new ResetRunnable(this).run();
         index = 0;
         shownIndex = -1;
         nextIndex = -1;
@@ -512,13 +519,19 @@ public class VideoEditor implements FrameListener {
     }
 
     /**
-     * Puts the video and the music where the time line is.
+     * Puts the video and the music where the time line is, or where a seek put it.
      */
     final void syncPlayback() {
-        InputRes res = getClipAtTime(currentTime);
+        if (syncTime >= 0) {
+            currentTime = syncTime;
+            syncTime = -1;
+        }
+        int i = indexAtTime(currentTime);
+        InputRes res = clipAt(i);
         try {
-            if (res != null && res.type == 0 && mediaPlayer != null && prepared) {
-                mediaPlayer.seekTo((int) res.startTime + currentTime - clipStart(index));
+            if (res != null && res.type == 0 && mediaPlayer != null && prepared && videoIndex == i) {
+                seekPosition = (int) res.startTime + currentTime - clipStart(i);
+                mediaPlayer.seekTo(seekPosition);
             }
             if (newPlayer != null) {
                 newPlayer.seekTo(musicStart + currentTime);
@@ -544,7 +557,7 @@ public class VideoEditor implements FrameListener {
         if (playlist != null) {
             playlist.runPendingTasks();
         }
-        refreshPlayback();
+        new PlaybackRefreshTask(this).run();
         if (callback != null) {
             callback.onDurationChanged(getDuration());
         }
@@ -638,9 +651,7 @@ public class VideoEditor implements FrameListener {
 
     private void showClip(final int i, final InputRes res, int time) {
         loadingIndex = i;
-        if (callback != null) {
-            callback.onLoadingChanged(true);
-        }
+        new ProgressListenerShowTask(this).run();
         BitmapCallback loaded = new ClipFrameCallback(this, i);
         if (playlist != null) {
             playlist.loadThumbnail(context, res, loaded, !cacheDisabled);
@@ -669,9 +680,11 @@ public class VideoEditor implements FrameListener {
             } else if (res != null && res.type != 0) {
                 callback.onMessage(res.getMediaPath());
             }
-            callback.onLoadingChanged(false);
         }
-        if (res != null && res.type == 0 && videoIndex != i) {
+        // A picture stays the frame; a video clip's own frames show from now on.
+        if (res != null && res.type == 0 && videoIndex == i) {
+            new ProgressListenerHideTask(this).run();
+        } else if (res != null && res.type == 0) {
             startVideo(i, res, currentTime);
         }
         applyFilters(currentTime, -1);
@@ -834,7 +847,9 @@ public class VideoEditor implements FrameListener {
      */
     private void startVideo(int i, InputRes res, int time) {
         releaseVideo();
-        if (res.path == null) {
+        // A video plays only while the engine plays (stopped, its clip shows its picture); once it
+        // has played, the clip's transition blends its last frame into the next clip.
+        if (!playing || res.path == null || time - clipStart(i) >= res.duration - res.getTransitionDuration()) {
             return;
         }
         videoIndex = i;
@@ -858,8 +873,8 @@ public class VideoEditor implements FrameListener {
             if (callback != null) {
                 callback.onVideoSizeChanged(res.width, res.height);
                 callback.onSeek(res.rotation, res.flipVertical, res.flipHorizontal);
-                callback.onLoadingChanged(false);
             }
+            new ProgressListenerHideTask(this).run();
             handler.postDelayed(progressRunnable, FRAME_INTERVAL_MS);
         } catch (Exception e) {
             e.printStackTrace();
@@ -901,7 +916,7 @@ public class VideoEditor implements FrameListener {
         shownIndex = -1;
         nextIndex = -1;
         playMode = resource != null ? PlayMode.SINGLE : PlayMode.IDLE;
-        refreshPlayback();
+        new PlaybackRefreshTask(this).run();
         if (callback != null) {
             callback.onDurationChanged(getDuration());
         }
@@ -1246,10 +1261,7 @@ public class VideoEditor implements FrameListener {
      */
     public final void release() {
         active = false;
-        handler.removeCallbacks(tickRunnable);
-        stopProgressUpdates();
-        playing = false;
-        releaseVideo();
+        new ReleaseRunnable(this).run();
         if (newPlayer != null) {
             try {
                 newPlayer.release();

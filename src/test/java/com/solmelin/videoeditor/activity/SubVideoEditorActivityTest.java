@@ -138,6 +138,7 @@ public class SubVideoEditorActivityTest {
         click(R.id.ly_center);
         waitFor(() -> editor.videoView.isPlaying() && editor.timeSeekBar.getProgress() > 0);
         assertFalse(editor.currentTimeView.getText().toString().isEmpty());
+        assertEquals(View.INVISIBLE, editor.playButton.getVisibility());
     }
 
     @Test
@@ -217,6 +218,19 @@ public class SubVideoEditorActivityTest {
 
         assertEquals(1, editor.stickerManager.count(2));
         assertTrue(editor.videoView.getStickerCount() > 0);
+
+        // a tap on the text in the preview opens the text panel again
+        click(R.id.editor_music);
+        assertNull(editor.textPanel.getParent());
+        View canvas = editor.videoView.getStickerView();
+        editor.videoView.getStickerView().clearSelection();
+        float x = canvas.getWidth() / 2f;
+        float y = canvas.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertNotNull(editor.textPanel.getParent());
     }
 
     @Test

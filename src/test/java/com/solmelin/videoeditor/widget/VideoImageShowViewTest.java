@@ -40,10 +40,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 // The preview plays picture clips one after another on its engine's thread: each shows for its
 // time, the first blends into the second through its transition, and the listener hears the play
-// time until the end, where playback stops.
+// time until the end, where playback stops. A video clip's time is its player's: the player starts
+// when it is ready, goes on after a pause and follows a seek.
 @RunWith(RobolectricTestRunner.class)
 public class VideoImageShowViewTest {
 
@@ -63,6 +66,22 @@ public class VideoImageShowViewTest {
         ((VideoImageRes) res).mediaItem = new LHHImageMediaItem(String.valueOf(id), file.getPath(), 0L, "1", "test", 0);
         res.transition = transition;
         return res;
+    }
+
+    InputRes video(int durationMs) throws Exception {
+        InputRes res = new InputRes();
+        res.type = 0;
+        res.path = folder.newFile("clip" + durationMs + ".mp4").getPath();
+        res.endTime = durationMs;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(res.path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+        return res;
+    }
+
+    static void runFor(int ms) throws Exception {
+        for (int i = 0; i < ms / 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            TimeUnit.MILLISECONDS.sleep(10);
+        }
     }
 
     static boolean hasBlend(GPUImageFilter filter) {
@@ -161,6 +180,81 @@ public class VideoImageShowViewTest {
         }
         assertTrue(blended);
         assertFalse(hasBlend(filters.get(filters.size() - 1)));
+        view.release();
+    }
+
+    @Test
+    public void playsAVideoClipThroughToTheNextClip() throws Exception {
+        InputRes video = video(400);
+        video.transition = new TransRes();
+        video.transition.duration = 200;
+        List<InputRes> clips = new ArrayList<InputRes>();
+        clips.add(video);
+        clips.add(picture(2, Color.BLUE, 400, null));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoImageShowView view = new VideoImageShowView(activity);
+        final List<Integer> progress = new CopyOnWriteArrayList<Integer>();
+        final List<Boolean> stopped = new CopyOnWriteArrayList<Boolean>();
+        view.setSizeListener(new PreviewTouchListener() {
+            @Override
+            public void onPreviewSizeChanged(int width, int height) {
+            }
+
+            @Override
+            public void onPlayStateChanged(boolean isStopped) {
+                stopped.add(isStopped);
+            }
+
+            @Override
+            public void onProgress(int timeMs) {
+                progress.add(timeMs);
+            }
+
+            @Override
+            public void onTimeUpdate(int currentTime, int time, int index, float staticTime, float scaleStarTime) {
+            }
+        });
+
+        view.setResourceList(new ClipManager(clips));
+        assertEquals(1000, view.getDuration());
+        view.play();
+        for (int i = 0; i < 400 && !(stopped.size() >= 2 && stopped.get(stopped.size() - 1)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            TimeUnit.MILLISECONDS.sleep(10);
+        }
+
+        // the time follows the video as it plays, never going back, through its transition into
+        // the picture and to the end
+        assertEquals(Boolean.TRUE, stopped.get(stopped.size() - 1));
+        assertEquals(Integer.valueOf(1000), progress.get(progress.size() - 1));
+        for (int i = 1; i < progress.size(); i++) {
+            assertTrue(progress.toString(), progress.get(i) >= progress.get(i - 1));
+        }
+        view.release();
+    }
+
+    @Test
+    public void aPausedOrSeekedVideoClipGoesOnFromThere() throws Exception {
+        List<InputRes> clips = new ArrayList<InputRes>();
+        clips.add(video(2000));
+        VideoImageShowView view = new VideoImageShowView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setResourceList(new ClipManager(clips));
+        view.play();
+        runFor(500);
+        view.pause();
+        runFor(100);
+        int paused = view.getCurrentPosition();
+        runFor(200);
+        assertEquals(paused, view.getCurrentPosition());
+
+        view.play();
+        runFor(300);
+        assertTrue(view.getCurrentPosition() > paused + 150);
+        // a seek while playing takes the video along: the time goes on from there
+        view.seekTo(1500);
+        runFor(200);
+        assertTrue(view.getCurrentPosition() >= 1600);
         view.release();
     }
 }
