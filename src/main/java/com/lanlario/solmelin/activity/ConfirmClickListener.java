@@ -11,10 +11,10 @@ final class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Preview needs at least one magic item and both views; playback stops before it starts.
+		// Undo needs at least one magic track and both views; track and colour bar go back together.
 		if (activity.magicFingerManager != null && activity.magicFingerManager.getActiveCount() > 0 && activity.videoShowView != null && activity.magicPreviewView != null) {
-			activity.videoShowView.stop();
-			activity.magicPreviewView.setProgress(0, 1);
+			activity.videoShowView.undo();
+			activity.magicPreviewView.undoCover();
 		}
 	}
 }

@@ -711,7 +711,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         // With no preview view the effect list falls back to a duration of 100. The sticker panel
         // falls back to 0.
         int iEnd = videoShowView != null ? videoShowView.getDuration() : 100;
-        effectListView.setDuration(iEnd);
+        effectListView.selectEffect(iEnd);
         effectListView.setSecondListener(new MagicToolbarCallback(this));
         effectListView.setEffectOption(new EffectAdjustListener(this));
         effectListView.applyEffect(effectList);

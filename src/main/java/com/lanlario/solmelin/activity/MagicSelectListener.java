@@ -40,7 +40,7 @@ final class MagicSelectListener implements com.lanlario.solmelin.ui.MagicListene
             activity.videoShowView.setTrackAllowed(false);
             activity.videoShowView.finishPreview();
             // Cancel discards the preview items, while confirm applies them.
-            activity.magicPreviewView.undoCover();
+            activity.magicPreviewView.clearCover();
             activity.clearPanels();
         }
     }

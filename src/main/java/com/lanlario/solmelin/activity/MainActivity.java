@@ -894,6 +894,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         effectListView.applyEffect(effectList);
         // Falls back to 100 when there is no preview.
         int duration = previewView != null ? previewView.getDuration() : 100;
+        effectListView.selectEffect(duration);
         effectListView.setEffectOption(new EffectSeekListener(this));
         effectListView.setSecondListener(new EditBarListener(this));
         effectListView.applyEffect(effectList);

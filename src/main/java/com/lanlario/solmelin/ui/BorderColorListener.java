@@ -23,5 +23,6 @@ final class BorderColorListener implements OnColorSelectedListener {
         if (this.owner.callback != null) {
             this.owner.callback.onBorderChanged(false, 0, color);
         }
+        this.owner.refreshColorGallery();
     }
 }

@@ -59,16 +59,6 @@ public class BottomEffectListView extends BaseBottomView2{
         }
     }
 
-    /**
-     * The length in ms of the video whose effects the list shows; the effects' ranges are
-     * fractions of it.
-     */
-    public final void setDuration(int duration) {
-        this.duration = duration;
-    }
-
-    int duration;
-
     public final void setEffectOption(SpecialEffectEditListener option) {
         effectList.setListener(option);
     }

@@ -84,10 +84,8 @@ public class BottomStickerView extends ConstraintLayout{
      * fractions of it.
      */
     public final void setDuration(int duration) {
-        this.duration = duration;
+        stickerView.setScale(duration);
     }
-
-    int duration;
 
     public final void selectSticker(int position)
     {

@@ -367,14 +367,17 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
     }
 
     /**
-     * Back closes what is open, one thing at a time: the music picker, the clip, filter and
-     * transition panels, a bottom panel other than the theme strip; then it asks before leaving.
+     * Back closes what is open, one thing at a time: the music picker, a tool open in the clip
+     * panel, the clip, filter and transition panels, a bottom panel other than the theme strip;
+     * then it asks before leaving.
      */
     final void handleBack() {
         if (musicSelectView != null) {
             hideMusicSelectView();
         } else if (editPanel != null) {
-            closeEditPanel(this);
+            if (!editPanel.dismissOverlay()) {
+                closeEditPanel(this);
+            }
         } else if (filterPanel != null) {
             closeFilterPanel(this);
         } else if (transPanel != null) {
@@ -631,6 +634,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
                 textPanel.setListener(new TimelineSeekListener(this));
             }
             textPanel.setData(stickerManager, stickerType);
+            textPanel.setScale(videoView != null ? videoView.getDuration() : 0);
             panel = textPanel;
         } else if (type == BottomType.EFFECT || type == BottomType.EFFECT_SELECT) {
             if (effectView == null) {
@@ -878,6 +882,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         filterPanel = new FilterPanel(this, current != null ? resManager.getThumbnail(current) : null);
         filterPanel.setEditListener(resManager);
         filterPanel.setCallback(new ImageListEditListener(this));
+        filterPanel.setImageListener(new FilterStripListener(this));
         thumbView = filterPanel.getImageListView();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -916,6 +921,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         transPanel = transEditView;
         transEditView.setImageManager(resManager);
         transEditView.setCallback(new TransitionListener(this));
+        transEditView.setImageSelectListener(new TransStripListener(this));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.leftMargin = screenWidth;

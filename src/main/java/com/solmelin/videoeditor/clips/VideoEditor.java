@@ -107,7 +107,6 @@ public class VideoEditor implements FrameListener {
     private EffectList effects;
     private final List<VideoImage> overlayTexts = new ArrayList<VideoImage>();
     private MagicFingerManager magicManager;
-    private ParticleTrack particleTrack;
     private final Map<ParticleTrack, MagicParticleFilter> particleFilters = new IdentityHashMap<ParticleTrack, MagicParticleFilter>();
 
     private String musicPath;
@@ -751,9 +750,6 @@ public class VideoEditor implements FrameListener {
         for (int i = 0; magicManager != null && i < magicManager.getActiveCount(); i++) {
             tracks.add(magicManager.getParticleTrack(i));
         }
-        if (particleTrack != null) {
-            tracks.add(particleTrack);
-        }
         for (ParticleTrack track : tracks) {
             MagicParticleFilter particles = particleFilters.get(track);
             if (particles == null) {
@@ -1014,25 +1010,27 @@ public class VideoEditor implements FrameListener {
     }
 
     /**
-     * The track being drawn now; it shows with the saved ones until it is saved or dropped.
+     * A track goes into the manager when its stroke starts, as its colour bar goes into the cover
+     * view, and grows there while the finger moves; undo takes back the last one.
      */
     public final void setParticleTrack(ParticleTrack track) {
-        this.particleTrack = track;
+        if (magicManager != null) {
+            magicManager.addParticleTrack(track);
+        }
         prepareExport();
     }
 
     /**
-     * Keeps the track being drawn with the saved ones.
+     * Keeps what is drawn: the tracks taken back are dropped for good.
      */
     public final void saveDraft() {
-        if (magicManager != null && particleTrack != null && ParticleTrack.isValid(particleTrack)) {
-            magicManager.addParticleTrack(particleTrack);
+        if (magicManager != null) {
+            magicManager.clearRecycled();
         }
-        particleTrack = null;
         prepareExport();
     }
 
-    /** Takes back the last saved track. */
+    /** Takes back the last track drawn. */
     public final void undo() {
         if (magicManager != null) {
             magicManager.deactivateLast();
@@ -1052,7 +1050,6 @@ public class VideoEditor implements FrameListener {
      * Ends drawing and keeps what was saved: the tracks taken back are dropped for good.
      */
     public final void cancelEdit() {
-        particleTrack = null;
         if (magicManager != null) {
             magicManager.clearRecycled();
         }
@@ -1060,10 +1057,12 @@ public class VideoEditor implements FrameListener {
     }
 
     /**
-     * Ends drawing without keeping the track being drawn.
+     * Ends drawing and drops every track, as the cover view drops every colour bar.
      */
     public final void finishPreview() {
-        particleTrack = null;
+        if (magicManager != null) {
+            magicManager.clearAll();
+        }
         prepareExport();
     }
 

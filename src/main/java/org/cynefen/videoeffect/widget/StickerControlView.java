@@ -83,6 +83,18 @@ public final class StickerControlView extends LinearLayout {
 	    this.listener = listener;
 	  }
 	  
+	  /**
+	   * The timeline's length in ms: each row's range bar runs from 0 to it.
+	   */
+	  public final void setScale(int scale)
+	  {
+		  if(adapter != null)
+	        {
+			  adapter.setScale(scale);
+			  adapter.notifyDataSetChanged();
+	        }
+	  }
+	  
 	  public final void clearSelection()
 	  {
 		  

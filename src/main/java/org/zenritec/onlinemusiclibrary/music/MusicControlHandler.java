@@ -27,11 +27,11 @@ final class MusicControlHandler
         {
             owner.setAnimationVisible(false);
             // Plays the item at owner.selectedPosition, not the clicked row. The player is
-            // released and reset before the selection is reported.
+            // released and its animation view taken off the row before the selection is reported.
             MusicInfo musicinfo = owner.musicList.getMusicAt(owner.selectedPosition);
             if(owner.mediaPlayer != null)
                 owner.mediaPlayer.release();
-            owner.resetPlayer();
+            MusicSelectView.removeAnimationView(owner);
             if(musicinfo != null && owner.selectListener != null)
             {
                 // Local tracks report getThumbnail and others getPath, both with pendingPosition
@@ -63,7 +63,7 @@ final class MusicControlHandler
                 owner.adapter.setShowNow(false);
                 owner.adapter.setSelectedPosition(-1);
             }
-            owner.resetPlayer();
+            MusicSelectView.removeAnimationView(owner);
         }
         catch(Exception exception)
         {

@@ -420,16 +420,6 @@ public final class MusicSelectView extends LinearLayout {
 
     }
 
-    /**
-     * Releases the player and drops it, so the next play prepares a new one.
-     */
-    final void resetPlayer() {
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
-    }
-
     static void prepareAndPlay(MusicSelectView view) {
         // Releases any previous player and plays the item at selectedPosition.
         try {

@@ -41,6 +41,7 @@ import com.lanlario.solmelin.model.MediaItem;
 import com.lanlario.solmelin.ui.BottomBorderBar;
 import com.lanlario.solmelin.ui.BottomMagicView;
 import com.lanlario.solmelin.ui.ColorCoverItem;
+import com.lanlario.solmelin.ui.ColorCoverView;
 import com.lanlario.solmelin.ui.GuideView;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.slideshow.save.VideoConvertParam;
@@ -186,6 +187,24 @@ public class MagicActivityTest {
         assertEquals(2, param.particleTracks.get(0).getTrackCount());
         assertEquals(4, param.delayMs);
         assertTrue(param.title.endsWith(".mp4"));
+
+        // a second stroke; the toolbar's cancel takes it back with its bar, the panel's cancel drops all
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 50, 50, 0));
+        assertEquals(2, activity.magicFingerManager.getActiveCount());
+        assertEquals(2, bars(activity));
+        activity.findViewById(R.id.btn_edit_chancle).performClick();
+        assertEquals(1, activity.magicFingerManager.getActiveCount());
+        assertEquals(1, bars(activity));
+        panel(activity, BottomMagicView.class).getChildAt(0).performClick();
+        assertEquals(0, activity.magicFingerManager.getActiveCount());
+        assertEquals(0, bars(activity));
+    }
+
+    private static int bars(MagicActivity activity) throws Exception {
+        java.lang.reflect.Field segments = ColorCoverView.class.getDeclaredField("segments");
+        segments.setAccessible(true);
+        return ((java.util.List<?>) segments.get(find(activity.magicPreviewView, ColorCoverView.class))).size();
     }
 
     @Test
@@ -272,7 +291,10 @@ public class MagicActivityTest {
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         idle(100);
         assertEquals(1, activity.effectList.getCount());
-        assertNotNull(panel(activity, BottomEffectListView.class));
+        // the effect's range bar spans the video's length
+        android.widget.ListView rows = find(panel(activity, BottomEffectListView.class), android.widget.ListView.class);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(4000, ((android.widget.SeekBar) row.findViewById(R.id.sticker_control_row_seekbar)).getMax());
     }
 
     @Test
@@ -305,7 +327,11 @@ public class MagicActivityTest {
         new StickerCallback2(activity).onStickerAdded(new SingleStickerRes(7));
         idle(100);
         assertEquals(1, activity.stickerManager.count(2));
-        assertNotNull(panel(activity, BottomStickerView.class));
+        // the text's row: its time range bar runs over the whole video
+        android.widget.ListView rows = find(panel(activity, BottomStickerView.class), android.widget.ListView.class);
+        android.widget.SeekBar range = rows.getAdapter().getView(0, null, rows).findViewById(R.id.sticker_control_row_seekbar);
+        assertEquals(activity.videoShowView.getDuration(), range.getMax());
+        assertTrue(range.getMax() >= 4000);
     }
 
     @Test

@@ -229,7 +229,11 @@ public class MainActivityTest {
         tool(activity, 4);
         clickItem(find(panel(activity, BottomEffectView.class), LHHWBHorizontalListView.class), 1);
         assertEquals(1, activity.effectList.getCount());
-        assertNotNull(panel(activity, BottomEffectListView.class));
+        // the effect's range bar spans the video's length
+        android.widget.ListView rows = find(panel(activity, BottomEffectListView.class), android.widget.ListView.class);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals(activity.previewView.getDuration(), ((SeekBar) row.findViewById(R.id.sticker_control_row_seekbar)).getMax());
+        assertTrue(activity.previewView.getDuration() > 0);
 
         for (int i = 1; i < 30; i++) {
             activity.effectList.addItem(activity.effectList.getItemAt(0).copy());

@@ -183,6 +183,10 @@ public class SubVideoEditorActivityTest {
 
         assertEquals(GPUFilterType.Y1977, clip(1).filterRes.getFilterType());
         assertEquals(null, clip(0).filterRes);
+
+        // the strip's push button opens the strip
+        editor.filterPanel.findViewById(R.id.push_view).performClick();
+        assertTrue(editor.filterPanel.getImageListView().isExpanded());
     }
 
     @Test
@@ -204,6 +208,13 @@ public class SubVideoEditorActivityTest {
         idle();
         assertEquals(1500, clip(0).transition.duration);
         assertEquals("00:07", editor.totalTimeView.getText().toString());
+
+        // a clip picked in the strip shows in the panel: the last one has no transition, so it counts as animated
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        assertTrue(editor.transPanel.findViewById(R.id.trans_animation_edit).isSelected());
+        // the strip's push button opens the strip
+        editor.transPanel.findViewById(R.id.push_view).performClick();
+        assertTrue(editor.transPanel.findViewById(R.id.push_imgview).isSelected());
     }
 
     @Test
@@ -218,6 +229,9 @@ public class SubVideoEditorActivityTest {
 
         assertEquals(1, editor.stickerManager.count(2));
         assertTrue(editor.videoView.getStickerCount() > 0);
+        android.widget.ListView rows = find(editor.textPanel, android.widget.ListView.class);
+        android.widget.SeekBar range = rows.getAdapter().getView(0, null, rows).findViewById(R.id.sticker_control_row_seekbar);
+        assertEquals(editor.videoView.getDuration(), range.getMax());
 
         // a tap on the text in the preview opens the text panel again
         click(R.id.editor_music);
@@ -265,6 +279,13 @@ public class SubVideoEditorActivityTest {
         assertEquals(5000, clip(0).durationMs);
         assertEquals(3000, clip(1).durationMs);
         assertEquals("00:08", editor.totalTimeView.getText().toString());
+
+        // back closes the duration tool first, then the clip panel
+        editor.onBackPressed();
+        assertNull(find(editor.editPanel, TimeEditView.class));
+        assertTrue(editor.isPanelShown);
+        editor.onBackPressed();
+        assertFalse(editor.isPanelShown);
     }
 
     @Test

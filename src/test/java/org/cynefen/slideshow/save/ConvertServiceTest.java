@@ -69,6 +69,8 @@ public class ConvertServiceTest {
         param.inputResources = new ArrayList<InputRes>();
         param.inputResources.add(picture("a.png", 0xFFFF0000));
         param.inputResources.add(picture("b.png", 0xFF00FF00));
+        // background music
+        param.thumbPath = folder.newFile("music.mp3").getPath();
 
         Robolectric.buildService(ConvertService.class, new Intent(app, ConvertService.class).putExtra("param", param))
                 .create().startCommand(0, 1);
@@ -79,5 +81,10 @@ public class ConvertServiceTest {
 
         assertEquals(ConvertService.STATE_RUNNING, (int) states.get(0));
         assertTrue(new File(param.title).exists());
+        // the audio thread, started once the muxer took the audio track, mixed the music into a WAV
+        // beside the output; its samples are not written here, as the video encoder gives none
+        String[] mixed = new File(folder.getRoot(), "Temp").list();
+        assertEquals(1, mixed.length);
+        assertTrue(mixed[0].startsWith("AudioDealTmp") && mixed[0].endsWith(".wav"));
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import com.solmelin.lib.sticker.model.StickerItem;
+import com.solmelin.lib.sticker.view.StickerController;
 
 /**
  * Moves, sizes and turns the selected sticker with one finger, and draws its frame with two
@@ -29,6 +30,8 @@ public final class TouchHandler {
     public boolean active;
 
     private final Context context;
+
+    private final StickerController controller;
 
     private StickerItem selected;
 
@@ -54,8 +57,9 @@ public final class TouchHandler {
 
     private int downItemY;
 
-    public TouchHandler(Context context) {
+    public TouchHandler(Context context, StickerController controller) {
         this.context = context;
+        this.controller = controller;
         this.handleRadius = 12 * context.getResources().getDisplayMetrics().density;
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
@@ -125,8 +129,7 @@ public final class TouchHandler {
                 }
                 if (!selected.getRes().isFixed()) {
                     if (mode == MODE_DRAG) {
-                        selected.x = downItemX + Math.round(x - downX);
-                        selected.y = downItemY + Math.round(y - downY);
+                        controller.moveSelected(downItemX + Math.round(x - downX), downItemY + Math.round(y - downY));
                         selected.updateMatrix();
                     } else {
                         RectF bounds = selected.getBounds();

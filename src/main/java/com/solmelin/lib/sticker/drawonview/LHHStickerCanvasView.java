@@ -50,7 +50,7 @@ public class LHHStickerCanvasView extends View {
     public void init() {
         if (controller == null) {
             controller = new StickerController();
-            touchHandler = new TouchHandler(getContext());
+            touchHandler = new TouchHandler(getContext(), controller);
             controller.setTouchHandler(touchHandler);
             controller.setLayout(new StickerLayout());
             controller.setListener(new CanvasEventRelay(this));

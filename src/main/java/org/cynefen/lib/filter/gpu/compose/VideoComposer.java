@@ -1572,8 +1572,9 @@ public class VideoComposer implements FrameListener {
                     encoderOutputBufferIndex = -1;
                 }
                 if (encoderOutputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
-                    // Under Robolectric the run stops short here: nothing draws into the encoder's input
-                    // surface, so no sample ever comes out, the muxer never starts and the file stays empty.
+                    // Under Robolectric no sample ever comes out here, as nothing draws into the encoder's
+                    // input surface: the muxer starts (the codec reports its format), but the file gets no
+                    // video sample, and audio, capped at the last video sample (audioEndUs), none either.
                     // While the muxer has not started, or at end of stream, an empty poll is
                     // retried: up to 10 idle polls before the start and 30 at the end. In every
                     // other case an empty poll ends the call at once. outputIdleCount is a field
