@@ -747,8 +747,13 @@ public class VideoEditor implements FrameListener {
             }
         }
         List<ParticleTrack> tracks = new ArrayList<ParticleTrack>();
-        for (int i = 0; magicManager != null && i < magicManager.getActiveCount(); i++) {
-            tracks.add(magicManager.getParticleTrack(i));
+        if (magicManager != null) {
+            // the tracks change on the UI thread (strokes, undo, clear) while this thread reads them
+            synchronized (magicManager) {
+                for (int i = 0; i < magicManager.getActiveCount(); i++) {
+                    tracks.add(magicManager.getParticleTrack(i));
+                }
+            }
         }
         for (ParticleTrack track : tracks) {
             MagicParticleFilter particles = particleFilters.get(track);
@@ -1015,7 +1020,9 @@ public class VideoEditor implements FrameListener {
      */
     public final void setParticleTrack(ParticleTrack track) {
         if (magicManager != null) {
-            magicManager.addParticleTrack(track);
+            synchronized (magicManager) {
+                magicManager.addParticleTrack(track);
+            }
         }
         prepareExport();
     }
@@ -1025,7 +1032,9 @@ public class VideoEditor implements FrameListener {
      */
     public final void saveDraft() {
         if (magicManager != null) {
-            magicManager.clearRecycled();
+            synchronized (magicManager) {
+                magicManager.clearRecycled();
+            }
         }
         prepareExport();
     }
@@ -1033,7 +1042,9 @@ public class VideoEditor implements FrameListener {
     /** Takes back the last track drawn. */
     public final void undo() {
         if (magicManager != null) {
-            magicManager.deactivateLast();
+            synchronized (magicManager) {
+                magicManager.deactivateLast();
+            }
         }
         prepareExport();
     }
@@ -1041,7 +1052,9 @@ public class VideoEditor implements FrameListener {
     /** Brings back the last track taken back. */
     public final void redo() {
         if (magicManager != null) {
-            magicManager.activateLast();
+            synchronized (magicManager) {
+                magicManager.activateLast();
+            }
         }
         prepareExport();
     }
@@ -1051,7 +1064,9 @@ public class VideoEditor implements FrameListener {
      */
     public final void cancelEdit() {
         if (magicManager != null) {
-            magicManager.clearRecycled();
+            synchronized (magicManager) {
+                magicManager.clearRecycled();
+            }
         }
         prepareExport();
     }
@@ -1061,7 +1076,9 @@ public class VideoEditor implements FrameListener {
      */
     public final void finishPreview() {
         if (magicManager != null) {
-            magicManager.clearAll();
+            synchronized (magicManager) {
+                magicManager.clearAll();
+            }
         }
         prepareExport();
     }
@@ -1242,12 +1259,17 @@ public class VideoEditor implements FrameListener {
         }
         if (magicManager != null) {
             param.particleTracks = new ArrayList<ParticleTrack>();
-            for (int i = 0; i < magicManager.getActiveCount(); i++) {
-                param.particleTracks.add(magicManager.getParticleTrack(i));
+            synchronized (magicManager) {
+                for (int i = 0; i < magicManager.getActiveCount(); i++) {
+                    param.particleTracks.add(magicManager.getParticleTrack(i));
+                }
             }
         }
         if (musicPath != null) {
-            param.bgMusicPath = musicPath;
+            // the composer reads the music from thumbPath, and its cut from cropX and cropY
+            param.thumbPath = musicPath;
+            param.cropX = musicStart;
+            param.cropY = musicEnd > musicStart ? musicEnd : -1;
         }
         param.volume = volume;
         param.backgroundColor = backgroundColor;

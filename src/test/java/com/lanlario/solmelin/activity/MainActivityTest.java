@@ -205,6 +205,8 @@ public class MainActivityTest {
                 .putExtra("filePath", "/sdcard/song.mp3").putExtra("startTime", 1000).putExtra("endTime", 5000));
         assertEquals("/sdcard/song.mp3", activity.musicPath);
         assertEquals(1000, activity.musicStart);
+        // the save takes the music along (the composer reads it from thumbPath)
+        assertEquals("/sdcard/song.mp3", activity.previewView.buildConvertParam().thumbPath);
         // the bar's slider at 20 plays the clips' own sound at 40%
         SeekBar volume = bar.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 20, true);

@@ -261,7 +261,8 @@ public class SubVideoEditorActivityTest {
                 .putExtra("startTime", 1000).putExtra("endTime", 5000));
         idle();
         VideoConvertParam param = editor.videoView.buildConvertParam();
-        assertEquals(song.getPath(), param.bgMusicPath);
+        assertEquals(song.getPath(), param.thumbPath);
+        assertEquals(1000, param.cropX);
         android.widget.SeekBar volume = editor.musicStateView.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 20, true);
         assertEquals(0.4f, editor.videoView.getVideoVolume(), 0.001f);

@@ -244,6 +244,10 @@ public class VideoImageShowViewTest {
         runFor(500);
         view.pause();
         runFor(100);
+        // the pause runs on the engine's thread: the time is read once it has
+        for (int i = 0; i < 200 && view.isPlaying(); i++) {
+            runFor(10);
+        }
         int paused = view.getCurrentPosition();
         runFor(200);
         assertEquals(paused, view.getCurrentPosition());
