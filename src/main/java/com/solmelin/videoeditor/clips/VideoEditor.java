@@ -64,6 +64,8 @@ public class VideoEditor implements FrameListener {
     boolean starting = false;
     boolean stopped = true;
     boolean prepared = false;
+    /** A seek of the clip's video is under way: until it is done, the time goes on by the clock. */
+    volatile boolean seeking = false;
     boolean resumeOnPrepare = false;
     boolean hasError = false;
     boolean hasMore = false;
@@ -406,13 +408,13 @@ public class VideoEditor implements FrameListener {
     final void updateProgress(long now) {
         if (playing) {
             InputRes res = getClipAtTime(currentTime);
-            if (res != null && res.type == 0 && mediaPlayer != null && prepared && videoIndex == shownIndex && syncTime < 0) {
+            if (res != null && res.type == 0 && mediaPlayer != null && prepared && videoIndex == shownIndex && syncTime < 0 && !seeking) {
                 try {
                     currentTime = clipStart(shownIndex) + (int) (mediaPlayer.getCurrentPosition() - res.startTime);
                 } catch (Exception e) {
                     currentTime += (int) ((now - lastTickTime) * playbackRate);
                 }
-            } else if (res == null || res.type != 0 || mediaPlayer == null || hasError || videoIndex != shownIndex) {
+            } else if (res == null || res.type != 0 || mediaPlayer == null || hasError || videoIndex != shownIndex || seeking) {
                 // While the clip's video gets ready, the time waits for it.
                 currentTime += (int) ((now - lastTickTime) * playbackRate);
             }
@@ -530,6 +532,7 @@ public class VideoEditor implements FrameListener {
         try {
             if (res != null && res.type == 0 && mediaPlayer != null && prepared && videoIndex == i) {
                 seekPosition = (int) res.startTime + currentTime - clipStart(i);
+                seeking = true;
                 mediaPlayer.seekTo(seekPosition);
             }
             if (newPlayer != null) {
@@ -859,10 +862,12 @@ public class VideoEditor implements FrameListener {
         seekPosition = position;
         prepared = false;
         hasError = false;
+        seeking = false;
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnPreparedListener(new PreparedListener(this, position));
             mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+            mediaPlayer.setOnSeekCompleteListener(new SeekDoneListener(this));
             mediaPlayer.setOnErrorListener(new ErrorListener(this));
             mediaPlayer.setDataSource(res.path);
             if (videoSurface != null) {

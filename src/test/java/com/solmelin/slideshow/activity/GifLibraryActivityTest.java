@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 // The GIF library's downloaded tab lists the GIFs of the database (the bundled one first), returns
 // the one tapped with its path, type and name, and in manage mode deletes a tapped GIF, file and row,
@@ -98,6 +99,8 @@ public class GifLibraryActivityTest {
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         float x = item.getLeft() + item.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;
+        // past the double-tap timeout, so that two taps in a row are two single taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
