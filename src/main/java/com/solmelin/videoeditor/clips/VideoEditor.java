@@ -758,6 +758,8 @@ public class VideoEditor implements FrameListener {
                 }
             }
         }
+        // the filters of tracks taken back or cleared go with them
+        particleFilters.keySet().retainAll(tracks);
         for (ParticleTrack track : tracks) {
             MagicParticleFilter particles = particleFilters.get(track);
             if (particles == null) {
@@ -1033,15 +1035,10 @@ public class VideoEditor implements FrameListener {
     }
 
     /**
-     * Keeps what is drawn: the tracks taken back are dropped for good.
+     * Keeps what is drawn: the tracks taken back are dropped for good, as when drawing ends.
      */
     public final void saveDraft() {
-        if (magicManager != null) {
-            synchronized (magicManager) {
-                magicManager.clearRecycled();
-            }
-        }
-        prepareExport();
+        cancelEdit();
     }
 
     /** Takes back the last track drawn. */
