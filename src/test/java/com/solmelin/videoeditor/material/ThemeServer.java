@@ -30,6 +30,8 @@ public final class ThemeServer {
         if (manager.isRequested()) {
             manager.refresh(context);
         }
+        // a list left by an earlier test's load does not count: this load fills it again
+        manager.getThemes().clear();
         manager.refresh(context);
         waitFor(() -> manager.getThemes().size() == 2);
         return manager;
@@ -71,7 +73,11 @@ public final class ThemeServer {
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        // the list is filled on a download thread: the condition counts once it is seen to hold
+        for (int i = 0; i < 100; i++) {
+            if (condition.call()) {
+                return;
+            }
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
