@@ -1,5 +1,7 @@
 package com.solmelin.lib.sysphotoselector;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.solmelin.lib.service.LHHImageMediaItem;
@@ -7,7 +9,8 @@ import com.solmelin.lib.service.LHHImageMediaItem;
 import java.io.File;
 
 /**
- * ImageItemCallback for the single photo selector. Resetting needs no action here.
+ * ImageItemCallback for the single photo selector: hands the chosen photo's Uri back to the caller.
+ * Resetting needs no action here.
  */
 final class ImageUriCallback implements ImageItemCallback {
     final LHHCommonSinglePhotoSelectorActivity activity;
@@ -19,7 +22,8 @@ final class ImageUriCallback implements ImageItemCallback {
 
     @Override
     public final void onImageChosen(LHHImageMediaItem item) {
-        Uri.fromFile(new File(item.getPath()));
+        activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(item.getPath()))));
+        activity.finish();
     }
 
 

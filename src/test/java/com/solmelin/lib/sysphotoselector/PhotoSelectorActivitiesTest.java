@@ -2,11 +2,13 @@ package com.solmelin.lib.sysphotoselector;
 
 import static com.solmelin.mutimediaselector.FakeMediaLibrary.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solmelin.lib.service.LHHImageMediaItem;
@@ -34,7 +36,7 @@ public class PhotoSelectorActivitiesTest {
     }
 
     @Test
-    public void eachFolderIsATab() throws Exception {
+    public void eachFolderIsATabAndATappedPhotoIsHandedBack() throws Exception {
         LHHCommonSinglePhotoSelectorActivity activity =
                 Robolectric.buildActivity(LHHCommonSinglePhotoSelectorActivity.class).setup().get();
         waitFor(() -> activity.pagerAdapter != null);
@@ -42,6 +44,13 @@ public class PhotoSelectorActivitiesTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Camera", pager.getAdapter().getPageTitle(0));
         assertEquals("Downloads", pager.getAdapter().getPageTitle(1));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = activity.findViewById(R.id.photo_gridView);
+        grid.performItemClick(null, 1, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("file:///sdcard/Camera/c.jpg", shadowOf(activity).getResultIntent().getDataString());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
