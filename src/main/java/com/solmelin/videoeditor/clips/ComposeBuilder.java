@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.cynefen.lib.filter.gpu.magicfinger.MagicParticleFilter;
 import org.cynefen.lib.filter.gpu.magicfinger.model.ParticleTrack;
-import org.cynefen.lib.filter.gpu.transition.PassThroughFilter;
+import org.cynefen.lib.filter.gpu.transition.GlShaderFilter;
 import org.cynefen.slideshow.filter.effect.EffectList;
 import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
 
@@ -38,7 +38,7 @@ final class ComposeBuilder {
     int clipIndex = 0;
 
     private FilterChain group;
-    private PassThroughFilter transition;
+    private GlShaderFilter transition;
     private Bitmap clipBitmap;
     private Bitmap nextBitmap;
     private final List<EffectGate> gates = new ArrayList<EffectGate>();
@@ -131,8 +131,7 @@ final class ComposeBuilder {
             nextBitmap.recycle();
         }
         nextBitmap = bitmap;
-        transition = new PassThroughFilter();
-        transition.setBitmap(bitmap);
+        transition = VideoEditor.newTransitionFilter(res, bitmap);
         transition.setProgress(0.0f);
         group = newGroup(transition, res);
         return true;

@@ -25,8 +25,10 @@ import java.util.Map;
 import org.cynefen.lib.filter.gpu.magicfinger.MagicParticleFilter;
 import org.cynefen.lib.filter.gpu.magicfinger.model.MagicFingerManager;
 import org.cynefen.lib.filter.gpu.magicfinger.model.ParticleTrack;
+import org.cynefen.lib.filter.gpu.transition.GlShaderFilter;
 import org.cynefen.lib.filter.gpu.transition.ImageOverlay;
 import org.cynefen.lib.filter.gpu.transition.PassThroughFilter;
+import org.cynefen.lib.filter.gpu.transition.TransitionFilter;
 import org.cynefen.lib.filter.gpu.transition.effect.EffectFilter;
 import org.cynefen.lib.filter.gpu.video.FrameListener;
 import org.cynefen.lib.filter.gpu.video.GPUVideoRenderer;
@@ -34,6 +36,7 @@ import org.cynefen.mediautils.media.PlaybackDefaults;
 import org.cynefen.slideshow.filter.effect.EffectList;
 import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
 import org.cynefen.slideshow.save.VideoImage;
+import org.cynefen.slideshow.trans.TransRes;
 
 /**
  * The preview engine of the editor. It plays the clips of a ClipManager one after another on its
@@ -103,7 +106,7 @@ public class VideoEditor implements FrameListener {
     private Bitmap nextBitmap;
     private int nextIndex = -1;
     private int loadingNextIndex = -1;
-    private PassThroughFilter transitionFilter;
+    private GlShaderFilter transitionFilter;
     private String filterKey = "";
 
     private EffectList effects;
@@ -730,7 +733,8 @@ public class VideoEditor implements FrameListener {
     private void applyFilters(int time, float progress) {
         boolean blending = progress >= 0 && nextIndex == index + 1 && nextBitmap != null && !nextBitmap.isRecycled();
         List<GPUImageFilter> overlays = new ArrayList<GPUImageFilter>();
-        StringBuilder key = new StringBuilder(blending ? "blend" + nextIndex : "plain" + index);
+        StringBuilder key = new StringBuilder(blending
+                ? "blend" + nextIndex + "," + System.identityHashCode(clipAt(index).getTransition()) : "plain" + index);
         int total = getDuration();
         if (effects != null && total > 0) {
             for (int i = 0; i < effects.getCount(); i++) {
@@ -784,9 +788,8 @@ public class VideoEditor implements FrameListener {
             overlays.add(overlay);
         }
         if (blending) {
-            if (transitionFilter == null || transitionFilter.getBitmap() != nextBitmap) {
-                transitionFilter = new PassThroughFilter();
-                transitionFilter.setBitmap(nextBitmap);
+            if (!key.toString().equals(filterKey)) {
+                transitionFilter = newTransitionFilter(clipAt(index), nextBitmap);
             }
             transitionFilter.setProgress(progress);
         }
@@ -806,6 +809,21 @@ public class VideoEditor implements FrameListener {
         } else if (blending && callback != null) {
             callback.onProgressTick();
         }
+    }
+
+    /**
+     * The filter of a clip's transition into the next clip's picture: blinds N (TransitionManager's
+     * "blinds" group) is TransitionFilter type N; the other groups' shaders are not in the tree, so
+     * they cross-fade.
+     */
+    static GlShaderFilter newTransitionFilter(InputRes res, Bitmap next) {
+        TransRes trans = res.getTransition();
+        GlShaderFilter filter = "blinds".equals(trans.groupName)
+                ? TransitionFilter.create(Integer.parseInt(trans.name.substring("blinds_".length())))
+                : new PassThroughFilter();
+        filter.setTransition(trans, res.backgroundColor);
+        filter.setBitmap(next);
+        return filter;
     }
 
     /**

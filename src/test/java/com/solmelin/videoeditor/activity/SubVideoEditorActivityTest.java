@@ -1,5 +1,6 @@
 package com.solmelin.videoeditor.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,9 +29,13 @@ import com.lanlario.solmelin.activity.SubVideoEditorActivity;
 import com.lanlario.solmelin.material.SubThemeMaterialLib;
 import com.lanlario.solmelin.music.ui.SingleGroupMusicLibraryActivity;
 import com.solmelin.lib.filter.gpu.GPUFilterType;
+import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
+import com.solmelin.lib.filter.gpu.util.ShaderBitmapFilter;
+import com.solmelin.lib.filter.gpu.util.ShaderUniforms;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.slideshow.save.VideoConvertParam;
+import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.clips.PlaybackCallback;
 import com.solmelin.videoeditor.clips.VideoEditor;
 import com.solmelin.videoeditor.edit.view.background.EffectPanel;
@@ -46,9 +51,11 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.cynefen.lib.filter.gpu.transition.TransitionFilter;
 import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.activity.StoragePaths;
 import org.cynefen.slideshow.edit.view.TimeEditView;
@@ -189,14 +196,20 @@ public class SubVideoEditorActivityTest {
         assertTrue(editor.filterPanel.getImageListView().isExpanded());
     }
 
-    @Test
-    public void aTransitionAndItsLengthGoBetweenTheClips() throws Exception {
-        open();
+    /** The transition panel's strip: none, random, fade, burn, then the groups push, exit, enter, blinds ... */
+    private TransToolBar transitionStrip() {
         click(R.id.editor_transition);
         TransToolBar strip = (TransToolBar) editor.transPanel.findViewById(R.id.tb_trans);
         strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 2000, 120);
+        return strip;
+    }
+
+    @Test
+    public void aTransitionAndItsLengthGoBetweenTheClips() throws Exception {
+        open();
+        TransToolBar strip = transitionStrip();
         strip.performItemClick(strip.getChildAt(3), 3, 3);
         idle();
         assertEquals("burn", clip(0).transition.name);
@@ -215,6 +228,51 @@ public class SubVideoEditorActivityTest {
         // the strip's push button opens the strip
         editor.transPanel.findViewById(R.id.push_view).performClick();
         assertTrue(editor.transPanel.findViewById(R.id.push_imgview).isSelected());
+    }
+
+    @Test
+    public void aBlindsTransitionPlaysAndSavesAsItsPattern() throws Exception {
+        open();
+        List<Object> filters = argsToThePreview("onFilterChanged");
+        TransToolBar strip = transitionStrip();
+        View blinds = strip.getChildAt(7);
+        strip.performItemClick(blinds, 7, 7);
+        ((ViewGroup) ((ViewGroup) blinds.findViewById(R.id.item_listView)).getChildAt(0)).getChildAt(3).performClick();
+        idle();
+        assertEquals("blinds_4", clip(0).transition.name);
+        Object blinds4 = shader(TransitionFilter.create(4));
+
+        // the pick plays the transition in the preview
+        waitFor(() -> !filters.isEmpty() && blinds4.equals(shader(filters.get(filters.size() - 1))));
+        assertEquals(1.0f, uniform(filters.get(filters.size() - 1), "mscale")[0], 0f);
+
+        // the save builds the transition from the clips handed to it, as VideoComposer does
+        VideoEditor save = new VideoEditor(editor);
+        save.setClipManager(new ClipManager(editor.videoView.buildConvertParam().inputResources));
+        assertTrue(save.prepareTransition());
+        save.updateProgress(0.25f, 2000);
+        GPUImageFilter saved = save.getFilterGroup().getFilters().get(0);
+        assertEquals(blinds4, shader(saved));
+        assertEquals(0.25f, uniform(saved, "transPercent")[0], 0f);
+        assertArrayEquals(new float[] {1.0f, 1.0f}, uniform(saved, "mscale2"), 0f);
+        save.release();
+    }
+
+    /** What a filter draws: its fragment shader. */
+    private static Object shader(Object filter) throws Exception {
+        Field shader = GPUImageFilter.class.getDeclaredField("fragmentShader");
+        shader.setAccessible(true);
+        return shader.get(filter);
+    }
+
+    /** The value a filter sets on one of its shader's uniforms before it draws. */
+    @SuppressWarnings("unchecked")
+    private static float[] uniform(Object filter, String name) throws Exception {
+        Field uniforms = ShaderBitmapFilter.class.getDeclaredField("uniforms");
+        Field values = ShaderUniforms.class.getDeclaredField("values");
+        uniforms.setAccessible(true);
+        values.setAccessible(true);
+        return ((Map<String, float[]>) values.get(uniforms.get(filter))).get(name);
     }
 
     @Test
@@ -296,7 +354,7 @@ public class SubVideoEditorActivityTest {
         editor.editPanel.findViewById(R.id.fitBg_view).performClick();
         idle();
         EffectPanel background = find(editor.editPanel, EffectPanel.class);
-        List<Bitmap> frames = framesOfThePreview();
+        List<Object> frames = argsToThePreview("onFrame");
         background.findViewById(R.id.ly_full).performClick();
         // the preview renders the clip's picture again with each new background
         waitFor(() -> frames.size() == 1);
@@ -333,19 +391,19 @@ public class SubVideoEditorActivityTest {
         assertEquals(2, saved.inputResources.size());
     }
 
-    /** The pictures the preview's engine hands to the preview from now on. */
-    private List<Bitmap> framesOfThePreview() throws Exception {
-        List<Bitmap> frames = new CopyOnWriteArrayList<Bitmap>();
+    /** What the preview's engine hands to the preview from now on through one callback (e.g. onFrame's pictures). */
+    private List<Object> argsToThePreview(String callback) throws Exception {
+        List<Object> handed = new CopyOnWriteArrayList<Object>();
         Field engine = VideoImageShowView.class.getDeclaredField("engine");
         engine.setAccessible(true);
         ((VideoEditor) engine.get(editor.videoView)).setPlaybackCallback((PlaybackCallback) Proxy.newProxyInstance(
                 PlaybackCallback.class.getClassLoader(), new Class<?>[] {PlaybackCallback.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onFrame")) {
-                        frames.add((Bitmap) args[0]);
+                    if (method.getName().equals(callback)) {
+                        handed.add(args[0]);
                     }
                     return method.invoke(editor.videoView, args);
                 }));
-        return frames;
+        return handed;
     }
 
     @Test

@@ -35,6 +35,7 @@ public class PassThroughFilter extends GlShaderFilter {
         setFloat(progressUniform, progress);
     }
 
+    @Override
     public void setProgress(float progress) {
         this.progress = progress;
         if (initialized) {
