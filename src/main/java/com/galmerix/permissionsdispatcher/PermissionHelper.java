@@ -7,12 +7,17 @@ import android.support.v4.content.ContextCompat;
 
 import com.galmerix.permissionsdispatcher.callback.PermissionCallback;
 
+import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Checks and asks for a set of runtime permissions for one screen. The system answers the request
- * in the screen's onRequestPermissionsResult under the request code given with the permissions;
- * the callback hears when a request finds every permission already granted.
+ * in the screen's onRequestPermissionsResult under the request code given with the permissions,
+ * which hands it on to this helper through EasyPermissions; the callback hears when a request
+ * finds every permission already granted, or when the user has granted them all.
  */
-public class PermissionHelper {
+public class PermissionHelper implements EasyPermissions.PermissionCallbacks {
 
     private final Activity activity;
     private PermissionCallback callback;
@@ -48,6 +53,13 @@ public class PermissionHelper {
             }
         } else {
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == this.requestCode && hasPermissions() && callback != null) {
+            callback.onGranted();
         }
     }
 }

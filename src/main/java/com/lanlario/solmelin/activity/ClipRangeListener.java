@@ -43,8 +43,9 @@ final class ClipRangeListener implements RangeCallback {
             this.activity.titleText.setText(String.format("%02d:%02d", clipStart / 1000 / 60, clipStart / 1000 % 60));
             this.activity.durationText.setText(String.format("%02d:%02d", totalTime / 1000 / 60, totalTime / 1000 % 60));
 
+            // The preview goes back to the whole sequence, with the new range.
             if (this.activity.previewView != null) {
-                this.activity.previewView.setResource(this.res);
+                this.activity.previewView.setResource(null);
                 this.activity.previewView.seekTo(clipStart);
             }
 

@@ -47,6 +47,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private NavigationView navigationView;
     private Drawable previewDrawable;
     private PermissionHelper permissionHelper;
+    // the mode whose permissions were asked for last
+    private int requestedMode;
     private int screenWidth = 0;
     private int screenHeight = 0;
 
@@ -158,14 +160,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards the results to EasyPermissions, with this activity receiving its callbacks.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        // Forwards the results to EasyPermissions, with the permission helper receiving its callbacks.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionHelper);
     }
 
     @Override
     public void onGranted() {
-        // startMode runs the mode itself while the permissions are held; once the system grants
-        // them, the next tap on the button does.
+        // The user granted every permission: the mode that asked for them goes on.
+        startMode(requestedMode);
     }
 
 
@@ -214,6 +216,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             requestCode = 3;
         }
         permissionHelper.setPermissions(PERMISSIONS, requestCode);
+        requestedMode = mode;
         if (permissionHelper.hasPermissions()) {
 
             // Mode 1 has no action.

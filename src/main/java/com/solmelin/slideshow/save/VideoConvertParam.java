@@ -110,6 +110,7 @@ public class VideoConvertParam implements Parcelable {
 		cropY = in.readInt();
 		cropWidth = in.readInt();
 		repeatCount = in.readInt();
+		transitionType = in.readInt();
 		volume = in.readFloat();
 		filterType = in.readInt();
 		images = in.createTypedArrayList(VideoImage.CREATOR);
@@ -149,6 +150,7 @@ public class VideoConvertParam implements Parcelable {
 		dest.writeInt(cropY);
 		dest.writeInt(cropWidth);
 		dest.writeInt(repeatCount);
+		dest.writeInt(transitionType);
 		dest.writeFloat(volume);
 		dest.writeInt(filterType);
 		dest.writeTypedList(images);

@@ -1268,10 +1268,12 @@ public class VideoEditor implements FrameListener {
             }
         }
         if (musicPath != null) {
-            // the composer reads the music from thumbPath, and its cut from cropX and cropY
+            // the composer reads the music from thumbPath, its cut from cropX and cropY, and the
+            // video's length, where a cut end of -1 ends the music, from transitionType
             param.thumbPath = musicPath;
             param.cropX = musicStart;
             param.cropY = musicEnd > musicStart ? musicEnd : -1;
+            param.transitionType = param.duration;
         }
         param.volume = volume;
         param.backgroundColor = backgroundColor;

@@ -2,6 +2,7 @@ package com.lanlario.solmelin.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,10 +42,14 @@ public class HomeActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private static void grant() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
     private HomeActivity home(boolean permitted) {
         if (permitted) {
-            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            grant();
         }
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
@@ -95,8 +100,16 @@ public class HomeActivityTest {
     public void editorAsksForPermissionsThenOpensTheVideoPicker() {
         HomeActivity refused = home(false);
         refused.findViewById(R.id.button_editor).performClick();
-        assertEquals(3, shadowOf(refused).getLastRequestedPermission().requestCode);
-        assertEquals(3, shadowOf(refused).getLastRequestedPermission().requestedPermissions.length);
+        ShadowActivity.PermissionsRequest request = shadowOf(refused).getLastRequestedPermission();
+        assertEquals(3, request.requestCode);
+        assertEquals(3, request.requestedPermissions.length);
+        // a refusal opens nothing; the grant goes on to the video picker
+        shadowOf(refused).clearNextStartedActivities();
+        refused.onRequestPermissionsResult(3, request.requestedPermissions, new int[]{-1, -1, -1});
+        assertNull(shadowOf(refused).getNextStartedActivity());
+        grant();
+        refused.onRequestPermissionsResult(3, request.requestedPermissions, new int[]{0, 0, 0});
+        assertEquals(VideoSelectActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
 
         HomeActivity activity = home(true);
         activity.findViewById(R.id.button_editor).performClick();
@@ -108,8 +121,11 @@ public class HomeActivityTest {
     @Test
     public void recordedClipOpensTheEditor() throws Exception {
         Uri clip = VideoStore.install().addVideo(folder.getRoot(), "recorded", 4000);
-        HomeActivity activity = home(true);
+        HomeActivity activity = home(false);
         activity.findViewById(R.id.button_record).performClick();
+        // once granted, Record goes on to the camera, here none
+        grant();
+        activity.onRequestPermissionsResult(2, shadowOf(activity).getLastRequestedPermission().requestedPermissions, new int[]{0, 0, 0});
         assertEquals(activity.getString(R.string.start_app_err), ShadowToast.getTextOfLatestToast());
 
         Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE).addCategory(Intent.CATEGORY_DEFAULT);

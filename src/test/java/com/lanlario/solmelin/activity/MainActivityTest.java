@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.zenritec.onlinemusiclibrary.music.MusicControlBar;
 
@@ -179,6 +180,12 @@ public class MainActivityTest {
         assertEquals(1500, clip.startTime, 60);
         assertEquals(3000, clip.endTime, 60);
         assertEquals(1500, ((LHHVideoMediaItem) ((com.lanlario.solmelin.gallery.MediaListAdapter) activity.videoRecycler.getAdapter()).getItem(0)).getDuration(), 60);
+        // the preview plays the whole sequence again (its engine's thread has run), and the save takes its length
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+        assertEquals(5500, activity.previewView.getDuration(), 60);
+        assertEquals(5500, save(activity).duration, 60);
     }
 
     @Test
@@ -313,23 +320,36 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void saveHandsTheParamToTheShareScreen() throws Exception {
+    // the save button: the param handed to the share screen
+    private static VideoConvertParam save(MainActivity activity) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        MainActivity activity = editor();
         activity.findViewById(R.id.confirm_text).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ShadowActivity.IntentForResult share = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ShareActivity.class.getName(), share.intent.getComponent().getClassName());
         assertEquals(258, share.requestCode);
-        VideoConvertParam param = share.intent.getParcelableExtra("param");
+        return share.intent.getParcelableExtra("param");
+    }
+
+    @Test
+    public void saveHandsTheParamToTheShareScreen() throws Exception {
+        MainActivity activity = editor();
+        // music picked to its end (the library's end time 0) ends at the video's length
+        tool(activity, 2);
+        panel(activity, MusicControlBar.class).findViewById(org.zenritec.onlinemusiclibrary.R.id.music_select_layout).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("filePath", "/sdcard/song.mp3").putExtra("endTime", 0));
+        VideoConvertParam param = save(activity);
+        assertEquals(-1, param.cropY);
+        assertEquals(7000, param.transitionType, 60);
         assertEquals(25, param.frameRate);
         assertEquals(2, param.inputResources.size());
         assertTrue(param.title.endsWith(".mp4"));
 
-        shadowOf(activity).receiveResult(share.intent, 304, new Intent().putExtra("isSaved", true));
+        Intent share = new Intent(activity, ShareActivity.class);
+        shadowOf(activity).receiveResult(share, 304, new Intent().putExtra("isSaved", true));
         assertTrue(activity.saved);
-        shadowOf(activity).receiveResult(share.intent, 305, null);
+        shadowOf(activity).receiveResult(share, 305, null);
         assertTrue(activity.isFinishing());
     }
 }

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.slideshow.save.VideoConvertParam;
 import com.solmelin.videoeditor.resouce.InputRes;
 
+import org.cynefen.audio.AudioRecorder;
 import org.cynefen.slideshow.utils.VideoImageRes;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,6 +55,22 @@ public class ConvertServiceTest {
         return res;
     }
 
+    // music as the library gives it: a 3 s WAV whose samples all hold one value
+    private File music(short sample) throws Exception {
+        byte[] frames = new byte[44100 * 4 * 3];
+        for (int i = 0; i < frames.length; i += 2) {
+            frames[i] = (byte) sample;
+            frames[i + 1] = (byte) (sample >> 8);
+        }
+        File pcm = folder.newFile("music.pcm");
+        FileOutputStream out = new FileOutputStream(pcm);
+        out.write(frames);
+        out.close();
+        File wav = new File(folder.getRoot(), "music.wav");
+        AudioRecorder.getInstance().pcmToWav(pcm.getPath(), wav.getPath(), 44100, 4096, 2);
+        return wav;
+    }
+
     @Test
     public void composesTwoPictureClipsToTheSuccessBroadcast() throws Exception {
         EncoderStandIn.addAvcEncoder();
@@ -69,11 +88,17 @@ public class ConvertServiceTest {
         param.inputResources = new ArrayList<InputRes>();
         param.inputResources.add(picture("a.png", 0xFFFF0000));
         param.inputResources.add(picture("b.png", 0xFF00FF00));
-        // background music
-        param.thumbPath = folder.newFile("music.mp3").getPath();
+        // background music picked to its end (cut end -1): it runs to the video's length, 2000 ms
+        param.thumbPath = music((short) 300).getPath();
+        param.cropY = -1;
+        param.transitionType = 2000;
+        // the service runs in its own process: the param reaches it through a parcel
+        Parcel parcel = Parcel.obtain();
+        param.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
 
-        Robolectric.buildService(ConvertService.class, new Intent(app, ConvertService.class).putExtra("param", param))
-                .create().startCommand(0, 1);
+        Robolectric.buildService(ConvertService.class, new Intent(app, ConvertService.class)
+                .putExtra("param", VideoConvertParam.CREATOR.createFromParcel(parcel))).create().startCommand(0, 1);
         for (int i = 0; i < 200 && states.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -82,9 +107,18 @@ public class ConvertServiceTest {
         assertEquals(ConvertService.STATE_RUNNING, (int) states.get(0));
         assertTrue(new File(param.title).exists());
         // the audio thread, started once the muxer took the audio track, mixed the music into a WAV
-        // beside the output; its samples are not written here, as the video encoder gives none
+        // beside the output, 2000 ms of it; its samples are not written to the video here, as the
+        // video encoder gives none
         String[] mixed = new File(folder.getRoot(), "Temp").list();
         assertEquals(1, mixed.length);
         assertTrue(mixed[0].startsWith("AudioDealTmp") && mixed[0].endsWith(".wav"));
+        File mix = new File(folder.getRoot(), "Temp/" + mixed[0]);
+        for (int i = 0; i < 200 && mix.length() < 44 + 2 * 44100 * 4; i++) {
+            Thread.sleep(50);
+        }
+        RandomAccessFile samples = new RandomAccessFile(mix, "r");
+        samples.seek(44 + 44100 * 4 * 3 / 2); // 1.5 s
+        assertEquals(300, Short.reverseBytes(samples.readShort()));
+        samples.close();
     }
 }
