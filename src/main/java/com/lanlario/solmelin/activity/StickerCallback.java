@@ -35,19 +35,19 @@ final class StickerCallback implements StickerListener {
             e.singleRes = res;
             activity.stickerEntryManager.add(e);
             if (activity.previewView != null) {
-                // The old copy of res is removed before its bitmap is added; a null bitmap leaves
-                // it removed.
+                // The old copy of res is removed before its bitmap is added as a sticker, whose id
+                // the entry takes; a null bitmap leaves it removed.
                 activity.previewView.removeSticker(res);
                 Bitmap bmp = res.getBitmap();
                 if (bmp != null) {
-                    activity.previewView.addBitmapSticker(bmp);
+                    e.id = activity.previewView.addSticker(bmp);
                 }
                 activity.previewView.seekTo(0);
             }
             activity.showStickerView(2);
         }
         // Posted on every call, even when res is null.
-        activity.runOnUiThread(new StickerAddNoopTask(this));
+        activity.handler.post(new StickerPanelTask(this));
     }
 
     @Override

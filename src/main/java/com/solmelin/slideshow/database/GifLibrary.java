@@ -27,8 +27,9 @@ public final class GifLibrary {
 
     /**
      * Adds each bundled GIF that has no row yet, as downloaded (download_state 0) asset files
-     * (file_type 0), and counts them in ContentConstants.count: they are the first rows of the
-     * downloaded list, which cannot be deleted.
+     * (file_type 0) of the group "Bundled" (group_sort 0: the first group of the GIF panels), and
+     * counts them in ContentConstants.count: they are the first rows of the downloaded list, which
+     * cannot be deleted.
      */
     public static void init(Context context) {
         String[] names;
@@ -52,6 +53,7 @@ public final class GifLibrary {
             values.put("_data", path);
             values.put("download_state", 0);
             values.put("file_type", 0);
+            values.put("_group", "Bundled");
             values.put("add_time", System.currentTimeMillis());
             db.insert("Gif_ResourceInfo", null, values);
         }

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.music.ui.SingleGroupMusicLibraryActivity;
+import com.lanlario.solmelin.testing.GifDecoderStandIn;
+import com.lanlario.solmelin.testing.StandIn;
 import com.lanlario.solmelin.ui.BottomEditCutBar;
 import com.lanlario.solmelin.ui.BottomEffectListView;
 import com.lanlario.solmelin.ui.BottomEffectView;
@@ -31,8 +33,9 @@ import com.lanlario.solmelin.ui.filter.FilterStore;
 import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.resource.widget.LHHWBHorizontalListView;
-import com.solmelin.lib.sticker.res.SingleStickerRes;
 import com.solmelin.lib.video.service.LHHVideoMediaItem;
+import com.solmelin.slideshow.activity.GiphyActivityTest;
+import com.solmelin.slideshow.database.GifLibrary;
 import com.solmelin.slideshow.save.VideoConvertParam;
 import com.solmelin.videoeditor.edit.view.background.BorderEditView;
 import com.solmelin.videoeditor.resouce.InputRes;
@@ -218,11 +221,33 @@ public class MainActivityTest {
     }
 
     @Test
-    public void gifToolShowsTheGifLibrary() throws Exception {
+    @Config(shadows = GifDecoderStandIn.class, instrumentedPackages = "pl.droidsonroids.gif")
+    public void gifToolListsTheAppsGifsAndPlacesThePick() throws Exception {
+        // the app's start: the bundled GIFs (the database helper is process-wide)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        GiphyActivityTest.resetGifDatabase();
+        GifLibrary.init(RuntimeEnvironment.getApplication());
         MainActivity activity = editor();
         tool(activity, 3);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(
-                com.solmelin.slideshow.gif.library.GifLibraryFragment.class.getName()).isVisible());
+        android.support.v4.app.Fragment gifs = activity.getSupportFragmentManager().findFragmentByTag(
+                com.solmelin.slideshow.gif.library.GifLibraryFragment.class.getName());
+        assertTrue(gifs.isVisible());
+        RecyclerView grid = gifs.getView().findViewById(R.id.gif_recycler);
+        GiphyActivityTest.waitUntil(() -> grid.getAdapter().getItemCount() == 1);
+        // the online groups, once fetched, join the open panel
+        StandIn.start();
+        GifLibrary.initOnlineResource(RuntimeEnvironment.getApplication());
+        GiphyActivityTest.waitUntil(() -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(0) != null);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gif).performClick();
+        assertEquals(1, activity.previewView.getStickerCount());
+        assertEquals(1, activity.stickerEntryManager.count(3));
+
+        activity.findViewById(R.id.confirm_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        VideoConvertParam param = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra("param");
+        assertEquals("gif/local/smile.gif", param.gifs.get(0).stickerName);
+        assertEquals(0, param.gifs.get(0).fileType);
     }
 
     @Test
@@ -263,16 +288,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void textToolStartsATextThenListsTheTexts() throws Exception {
+    public void textToolPutsTheTypedTextOnThePreviewAndInTheSave() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity activity = editor();
         tool(activity, 6);
         assertEquals(View.INVISIBLE, activity.instaTextView.getTextStickerManager().getVisibility());
-
-        // the text view reports the finished text as a sticker: it is kept as a type 2 entry
-        new StickerCallback(activity).onStickerAdded(new SingleStickerRes(7));
+        ((android.widget.EditText) activity.findViewById(com.solmelin.instatextview.R.id.text_fixed_view)).setText("Summer 2024");
+        activity.findViewById(com.solmelin.instatextview.R.id.button_ok).performClick();
         idle();
         assertEquals(1, activity.stickerEntryManager.count(2));
+        assertEquals(1, activity.previewView.getStickerCount());
         assertNotNull(panel(activity, BottomStickerView.class));
+
+        activity.findViewById(R.id.confirm_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        VideoConvertParam param = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra("param");
+        assertEquals(1, param.images.size());
     }
 
     @Test

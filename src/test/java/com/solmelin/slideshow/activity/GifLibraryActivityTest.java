@@ -158,8 +158,9 @@ public class GifLibraryActivityTest {
             }
         }
         final RecyclerView grid = (RecyclerView) store.getView().findViewById(R.id.gif_recycler);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(0) != null);
-        View wave = grid.findViewHolderForAdapterPosition(0).itemView;
+        // the bundled GIF's group first, then the store's two
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(1) != null);
+        View wave = grid.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, wave.findViewById(R.id.gif_download_icon).getVisibility());
 
         wave.findViewById(R.id.item_gif).performClick();

@@ -34,14 +34,14 @@ public class GiphyActivityTest {
 
     private ActivityController<GiphyActivity> controller;
 
-    static void resetGifDatabase() throws Exception {
+    public static void resetGifDatabase() throws Exception {
         // the helper is a process-wide singleton, and each test has its own application
         Field instance = GifSQLiteDBHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
 
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

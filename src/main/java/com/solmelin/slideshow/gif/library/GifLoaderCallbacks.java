@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds fragment.groups from the cursor, with one GifCategory per distinct "_group" in the order
- * rows arrive.
+ * Builds fragment.groups anew from each cursor, with one GifCategory per distinct "_group" in the
+ * order rows arrive. The cursor stays open for the loader, which loads again when
+ * SYNC_ONLINE_GIF_SIGNAL_URI is announced changed.
  */
 final class GifLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     final GifLibraryFragment fragment;
@@ -31,6 +32,7 @@ final class GifLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> 
         Cursor cursor = arg1;
         if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0 && cursor.moveToFirst()) {
             fragment.groupNames.clear();
+            fragment.groups.clear();
 
             do {
                 String category = cursor.getString(cursor.getColumnIndex("_group"));
@@ -75,7 +77,6 @@ final class GifLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> 
                 fragment.gifRecycler.requestLayout();
             } while (cursor.moveToNext());
 
-            cursor.close();
             if (fragment.gifAdapter != null) {
                 fragment.gifAdapter.setCategories(fragment.groups);
                 fragment.gifAdapter.notifyDataSetChanged();
