@@ -250,9 +250,7 @@ public class MainActivityTest {
         assertEquals(1, activity.previewView.getStickerCount());
         assertEquals(1, activity.stickerEntryManager.count(3));
 
-        activity.findViewById(R.id.confirm_text).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        VideoConvertParam param = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra("param");
+        VideoConvertParam param = save(activity);
         assertEquals("gif/local/smile.gif", param.gifs.get(0).stickerName);
         assertEquals(0, param.gifs.get(0).fileType);
     }
@@ -296,7 +294,6 @@ public class MainActivityTest {
 
     @Test
     public void textToolPutsTheTypedTextOnThePreviewAndInTheSave() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity activity = editor();
         tool(activity, 6);
         assertEquals(View.INVISIBLE, activity.instaTextView.getTextStickerManager().getVisibility());
@@ -307,9 +304,7 @@ public class MainActivityTest {
         assertEquals(1, activity.previewView.getStickerCount());
         assertNotNull(panel(activity, BottomStickerView.class));
 
-        activity.findViewById(R.id.confirm_text).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        VideoConvertParam param = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra("param");
+        VideoConvertParam param = save(activity);
         assertEquals(1, param.images.size());
     }
 
