@@ -23,16 +23,22 @@ public final class ThemeServer {
     private ThemeServer() {
     }
 
-    /** Fetches the server's list into ThemeManager (its request flag toggles, and lives on across tests). */
-    public static ThemeManager listThemes(Context context) throws Exception {
-        StandIn.start();
+    /** ThemeManager as the app starts with it: the list not requested, and empty (the singleton lives on across tests). */
+    public static ThemeManager unrequested(Context context) {
         ThemeManager manager = ThemeManager.getInstance();
         if (manager.isRequested()) {
-            manager.refresh(context);
+            manager.refresh(context, null);
         }
         // a list left by an earlier test's load does not count: this load fills it again
         manager.getThemes().clear();
-        manager.refresh(context);
+        return manager;
+    }
+
+    /** Fetches the server's list into ThemeManager (its request flag toggles). */
+    public static ThemeManager listThemes(Context context) throws Exception {
+        StandIn.start();
+        ThemeManager manager = unrequested(context);
+        manager.refresh(context, null);
         waitFor(() -> manager.getThemes().size() == 2);
         return manager;
     }

@@ -41,6 +41,10 @@ public class ThemeMaterialLib extends AppCompatActivity {
         // Created before loading starts, because the load callback writes into themeAdapter when
         // the list arrives.
         themeAdapter = new ThemeLibAdapter(this);
+        // The list is fetched once, when the library first opens, and shown when it arrives.
+        if (!ThemeManager.getInstance().isRequested()) {
+            ThemeManager.getInstance().refresh(this, new ThemeListCallback(this));
+        }
         ThemeManager.getInstance().sortAndLoad(new ThemeListCallback(this));
         themeAdapter.setOnItemClickListener(new ThemeSelectListener(this));
 

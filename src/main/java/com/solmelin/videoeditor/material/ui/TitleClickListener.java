@@ -26,7 +26,7 @@ final class TitleClickListener implements View.OnClickListener {
             // The first tap only sets the time, so 10 counted taps need 11 taps in total.
             if (activity.clickCount == 10) {
                 activity.clickCount = 0;
-                ThemeManager.getInstance().refresh(activity);
+                ThemeManager.getInstance().refresh(activity, new ThemeListCallback(activity));
                 Toast.makeText(activity, ThemeManager.getInstance().isRequested() + "", Toast.LENGTH_SHORT).show();
             }
         }

@@ -11,8 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanlario.solmelin.testing.StandIn;
+import com.solmelin.videoeditor.material.ThemeServer;
 import com.solmelin.videoeditor.material.cache.FileCache;
-import com.solmelin.videoeditor.material.cache.theme.ThemeManager;
 import com.solmelin.videoeditor.material.download.DownloadListener;
 import com.solmelin.videoeditor.material.download.ThemeDownloadHelper;
 
@@ -34,20 +34,8 @@ public class ThemeMaterialLibTest {
     @Test
     public void listsTheServersThemesDownloadsOneAndReturnsIt() throws Exception {
         StandIn.start();
-        ThemeManager manager = ThemeManager.getInstance();
-        if (manager.isRequested()) {
-            // left requested by another test: the taps below must turn the request on
-            manager.refresh(RuntimeEnvironment.getApplication());
-        }
-        ThemeMaterialLib first = Robolectric.buildActivity(ThemeMaterialLib.class).setup().get();
-        View title = first.findViewById(R.id.fl_title);
-        // 11 quick taps request the list; a pause of 200 ms or more (a slow test machine) starts the count again
-        for (int i = 0; i < 33 && !manager.isRequested(); i++) {
-            title.performClick();
-        }
-        assertTrue(manager.isRequested());
-        waitFor(() -> manager.getThemes().size() == 2);
-
+        ThemeServer.unrequested(RuntimeEnvironment.getApplication());
+        // the library fetches the list as it opens
         ThemeMaterialLib lib = Robolectric.buildActivity(ThemeMaterialLib.class).setup().get();
         waitFor(() -> lib.themeAdapter.getItemCount() == 2);
         RecyclerView grid = (RecyclerView) lib.findViewById(R.id.theme_list);

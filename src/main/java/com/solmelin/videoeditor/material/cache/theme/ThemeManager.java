@@ -107,14 +107,15 @@ public class ThemeManager
     return this.requested;
   }
 
-  // Toggles the request flag; the theme list is only loaded when the flag becomes set.
-  public final void refresh(Context paramContext)
+  // Toggles the request flag; the theme list is only loaded when the flag becomes set. A fetched
+  // list is sorted and handed to the listener (if any) when it arrives.
+  public final void refresh(Context paramContext, ThemesLoadedListener paramThemesLoadedListener)
   {
     this.requested = (!this.requested);
     if (!this.requested)
       return;
     DownloadCache localDownloadCache = new DownloadCache(paramContext);
-    localDownloadCache.setListener(new ThemeCallback(this, paramContext));
+    localDownloadCache.setListener(new ThemeCallback(this, paramContext, paramThemesLoadedListener));
     String str;
     if (this.requested)
       str = "http://s" + (1 + new Random().nextInt(5)) + ".exampleco.example/Material_library/public/V1/SuperVideo/getGroupThemes?statue=1";
