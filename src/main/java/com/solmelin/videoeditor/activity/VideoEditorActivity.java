@@ -768,6 +768,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
      */
     static void applyTheme(VideoEditorActivity activity, ThemeItem item) {
         ThemeLoader theme = null;
+        ThemeLoader previous = activity.resManager != null ? activity.resManager.theme : null;
         if (item != null && !TextUtils.isEmpty(item.folder)) {
             VIThemeJson json = EffectResLoader.loadJson(activity, item.folder + File.separator + "config.json",
                     item.type == 0, VIThemeJson.class);
@@ -808,6 +809,11 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
             }
             if (activity.videoView != null) {
                 activity.videoView.setEffect(activity.effectFilterGroup);
+            }
+        } else if (theme == null && previous != null) {
+            activity.effectFilterGroup = null;
+            if (activity.videoView != null) {
+                activity.videoView.setEffect(null);
             }
         }
         if (theme != null && !TextUtils.isEmpty(theme.musicPath)) {

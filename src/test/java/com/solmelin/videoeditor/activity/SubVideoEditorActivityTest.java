@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.lanlario.solmelin.activity.ShareActivity;
 import com.lanlario.solmelin.activity.SubVideoEditorActivity;
 import com.lanlario.solmelin.material.SubThemeMaterialLib;
 import com.lanlario.solmelin.music.ui.SingleGroupMusicLibraryActivity;
+import com.lanlario.solmelin.testing.StandIn;
 import com.solmelin.lib.filter.gpu.GPUFilterType;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.service.LHHImageMediaItem;
@@ -36,6 +38,7 @@ import com.solmelin.videoeditor.clips.VideoEditor;
 import com.solmelin.videoeditor.edit.view.background.EffectPanel;
 import com.solmelin.videoeditor.material.ThemeServer;
 import com.solmelin.videoeditor.material.cache.theme.ThemeDownloader;
+import com.solmelin.videoeditor.material.cache.theme.ThemeManager;
 import com.solmelin.videoeditor.resouce.InputRes;
 import com.solmelin.videoeditor.widget.VideoImageShowView;
 
@@ -155,14 +158,17 @@ public class SubVideoEditorActivityTest {
 
     @Test
     public void aThemeFromTheThemeLibraryIsApplied() throws Exception {
-        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
-        ThemeServer.download(context, new ThemeDownloader(context),
-                ThemeServer.theme(ThemeServer.listThemes(context), "Sunny"));
+        StandIn.start();
         open();
+        ThemeManager themes = ThemeServer.unrequested(editor);
 
         editor.themeView.findViewById(R.id.store_view).performClick();
         Intent library = nextStarted();
         assertEquals(SubThemeMaterialLib.class.getName(), library.getComponent().getClassName());
+        // the library fetches the server's list as it opens
+        SubThemeMaterialLib lib = Robolectric.buildActivity(SubThemeMaterialLib.class, library).setup().get();
+        waitFor(() -> ((RecyclerView) lib.findViewById(R.id.theme_list)).getChildCount() == 2);
+        ThemeServer.download(lib, new ThemeDownloader(lib), ThemeServer.theme(themes, "Sunny"));
         shadowOf(editor).receiveResult(library, Activity.RESULT_OK, new Intent().putExtra("theme", "Sunny"));
 
         waitFor(() -> editor.resManager.theme != null);
@@ -360,6 +366,11 @@ public class SubVideoEditorActivityTest {
         }
         pickTheme("Transparency");
         assertNull(editor.resManager.theme);
+        // Ghost's effect is off the preview and the save
+        assertNull(editor.videoView.buildConvertParam().effects);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(R.id.editor_save);
+        assertNull(((VideoConvertParam) nextStarted().getParcelableExtra("param")).effects);
     }
 
     private void pickTheme(String name) {

@@ -89,8 +89,8 @@ final class EditClickListener
                         }
                     }
                     // Without a usable bitmap, the thumbnail is loaded asynchronously and
-                    // ImageLoadedCallback is handed the result. This tap then opens nothing
-                    // further.
+                    // ImageLoadedCallback is handed the result; it opens the editor once the
+                    // picture is in.
                     if(view.currentRes != null && (bitmap == null || bitmap.isRecycled()))
                     {
                         if(view.controller != null)

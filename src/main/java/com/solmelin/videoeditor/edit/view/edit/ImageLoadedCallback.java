@@ -17,9 +17,13 @@ final class ImageLoadedCallback implements BitmapCallback {
 	public final void onBitmapLoaded(
 		Bitmap bmp, InputRes res) {
 		// Only a live bitmap is shown. The loading flag is cleared either way, even for a null or
-		// recycled result.
+		// recycled result. A zoom editor that is not open yet opens on the picture, now cached, as
+		// the tap that asked for it would have.
 		if(bmp != null && !bmp.isRecycled()) {
 			view.showImage();
+			if(!view.mImageVisible && view.resManager != null && view.resManager.getThumbnail(view.currentRes) != null) {
+				new EditClickListener(view).onClick(null);
+			}
 		}
 		if(view.controller != null) {
 			view.controller.setAnimationEnabled(false);

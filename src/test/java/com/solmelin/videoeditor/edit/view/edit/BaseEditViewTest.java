@@ -7,10 +7,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.resouce.InputRes;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
+import org.cynefen.slideshow.utils.VideoImageRes;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,12 +36,11 @@ public class BaseEditViewTest {
     private BaseEditView panel;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        first = image();
-        second = image();
+        first = image(activity, "1");
+        second = image(activity, "2");
         ClipManager clips = new ClipManager(new ArrayList<InputRes>(Arrays.asList(first, second)));
-        clips.cache.put(first.getDataPath(true, true), Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         panel = new BaseEditView(activity);
         panel.setResManager(clips);
         panel.setController(new Controller());
@@ -45,9 +48,15 @@ public class BaseEditViewTest {
         layout();
     }
 
-    private static InputRes image() {
+    /** A picture clip as the editor makes it of a picked picture. */
+    private static InputRes image(Activity activity, String id) throws Exception {
+        File file = new File(activity.getFilesDir(), "picture" + id + ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
         InputRes res = new InputRes();
         res.type = 1;
+        ((VideoImageRes) res).mediaItem = new LHHImageMediaItem(id, file.getPath(), 0L, "b", "Pictures", 0);
         return res;
     }
 
@@ -58,8 +67,13 @@ public class BaseEditViewTest {
     }
 
     @Test
-    public void zoomOfTheStartAndTheEndIsStoredInTheClip() {
+    public void zoomOfTheStartAndTheEndIsStoredInTheClip() throws Exception {
+        // the panel loads the clip's picture through the clip manager (nothing put in its cache)
         panel.findViewById(R.id.frame_view).performClick();
+        for (int i = 0; i < 100 && panel.mImageView.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         layout();
         float fit = panel.initialScale;
