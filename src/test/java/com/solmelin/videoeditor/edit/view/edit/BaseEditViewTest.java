@@ -1,13 +1,16 @@
 package com.solmelin.videoeditor.edit.view.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.solmelin.lib.service.LHHImageMediaItem;
+import com.solmelin.videoeditor.bitmap.ImageCache;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.resouce.InputRes;
 
@@ -25,6 +28,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 // The clip edit panel, set up as the video editor sets it up: a clip manager, a controller, on screen.
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,9 @@ public class BaseEditViewTest {
 
     @Before
     public void setUp() throws Exception {
+        // The image cache is one per process: a new one here, as at the app's start, so that loads
+        // left queued by earlier tests in this JVM do not hold this panel's loads up.
+        ImageCache.getInstance().destroy();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         first = image(activity, "1");
         second = image(activity, "2");
@@ -46,6 +53,22 @@ public class BaseEditViewTest {
         panel.setController(new Controller());
         activity.setContentView(panel, new ViewGroup.LayoutParams(-1, -1));
         layout();
+        // as a user sees it before any tap: the clip strip with both thumbnails in
+        waitFor(() -> thumbnailShown(first) && thumbnailShown(second));
+    }
+
+    private boolean thumbnailShown(InputRes res) {
+        ImageView cell = (ImageView) panel.findViewWithTag("ImageListView" + ((VideoImageRes) res).resId);
+        return cell != null && cell.getDrawable() != null;
+    }
+
+    /** Lets the looper's clock and the image cache's threads run until the condition holds (ten seconds at most). */
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** A picture clip as the editor makes it of a picked picture. */
@@ -70,10 +93,7 @@ public class BaseEditViewTest {
     public void zoomOfTheStartAndTheEndIsStoredInTheClip() throws Exception {
         // the panel loads the clip's picture through the clip manager (nothing put in its cache)
         panel.findViewById(R.id.frame_view).performClick();
-        for (int i = 0; i < 100 && panel.mImageView.getDrawable() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        waitFor(() -> panel.mImageView.getDrawable() != null);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         layout();
         float fit = panel.initialScale;
