@@ -753,15 +753,7 @@ public class VideoEditor implements FrameListener {
                 }
             }
         }
-        List<ParticleTrack> tracks = new ArrayList<ParticleTrack>();
-        if (magicManager != null) {
-            // the tracks change on the UI thread (strokes, undo, clear) while this thread reads them
-            synchronized (magicManager) {
-                for (int i = 0; i < magicManager.getActiveCount(); i++) {
-                    tracks.add(magicManager.getParticleTrack(i));
-                }
-            }
-        }
+        List<ParticleTrack> tracks = activeTracks();
         // the filters of tracks taken back or cleared go with them
         particleFilters.keySet().retainAll(tracks);
         for (ParticleTrack track : tracks) {
@@ -809,6 +801,22 @@ public class VideoEditor implements FrameListener {
         } else if (blending && callback != null) {
             callback.onProgressTick();
         }
+    }
+
+    /**
+     * The magic manager's active tracks (none without a manager), read under its lock: the UI
+     * thread changes them (strokes, undo, clear) while the engine's thread reads them.
+     */
+    private ArrayList<ParticleTrack> activeTracks() {
+        ArrayList<ParticleTrack> tracks = new ArrayList<ParticleTrack>();
+        if (magicManager != null) {
+            synchronized (magicManager) {
+                for (int i = 0; i < magicManager.getActiveCount(); i++) {
+                    tracks.add(magicManager.getParticleTrack(i));
+                }
+            }
+        }
+        return tracks;
     }
 
     /**
@@ -1278,12 +1286,7 @@ public class VideoEditor implements FrameListener {
             }
         }
         if (magicManager != null) {
-            param.particleTracks = new ArrayList<ParticleTrack>();
-            synchronized (magicManager) {
-                for (int i = 0; i < magicManager.getActiveCount(); i++) {
-                    param.particleTracks.add(magicManager.getParticleTrack(i));
-                }
-            }
+            param.particleTracks = activeTracks();
         }
         if (musicPath != null) {
             // the composer reads the music from thumbPath, its cut from cropX and cropY, and the
