@@ -27,10 +27,11 @@ final class ExportClickListener implements View.OnClickListener {
             Toast.makeText(activity, "No Input Video or Image!", 1).show();
             return;
         }
-        if (activity.videoShowView != null) {
-            activity.videoShowView.pause();
+        if (activity.videoShowView == null) {
+            return;
         }
-        // videoView is used here without a check, so it must be set; clips shorter than 1000 ms
+        activity.videoShowView.pause();
+        // Without a video view nothing is exported; clips shorter than 1000 ms
         // are refused.
         if (activity.videoShowView.getDuration() < 1000) {
             Toast.makeText(activity, String.format(activity.getResources().getString(2131690045), new Object[]{Integer.valueOf(1)}), 1).show();
