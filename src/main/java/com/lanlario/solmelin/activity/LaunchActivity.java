@@ -24,8 +24,8 @@ public class LaunchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_launch);
 
         TextView policyTextView = (TextView) findViewById(R.id.privacy_policy);
-        // setFlags replaces all of the paint's flags with just the underline flag.
-        policyTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag while keeping the paint's existing flags.
+        policyTextView.setPaintFlags(policyTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         policyTextView.setOnClickListener(new PrivacyPolicyClickListener(this));
 
         // Moves on after 5600 ms unless the activity is destroyed first.
