@@ -272,7 +272,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                         StickerImage stickerImage = list.get(i);
                         if (stickerImage != null) {
                             StickerEntry entry = stickerManager.findById(stickerImage.id);
-                            if (entry.singleRes instanceof GifSticker) {
+                            if (entry != null && entry.singleRes instanceof GifSticker) {
                                 VideoGif gif = new VideoGif();
                                 gif.stickerName = ((GifSticker) entry.singleRes).getSourcePath();
                                 gif.fileType = ((GifSticker) entry.singleRes).getSourceType();
@@ -1444,11 +1444,11 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             while (nDegree >= 360) {
                 nDegree = nDegree - 360;
             }
-            // When orientation plus rotation is 90 or 270 the picture is shown sideways, so a flip
+            // When orientation plus rotation, modulo 360, is 90 or 270 the picture is shown sideways, so a flip
             // along the screen axis toggles the other stored flag. For example, orientation 0 with
             // rotation 90 makes a vertical flip set flipHorizontal.
-            if ((clip.orientation + nDegree) == 90
-                    || (nDegree + clip.orientation) == 270) {
+            if ((clip.orientation + nDegree) % 360 == 90
+                    || (nDegree + clip.orientation) % 360 == 270) {
                 bH = !bH;
             } else {
                 bV = !bV;
@@ -1486,8 +1486,8 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 nDegree = nDegree - 360;
             }
             // Same sideways rule as the vertical flip, with the two flags swapped.
-            if ((clip.orientation + nDegree) == 90
-                    || (nDegree + clip.orientation) == 270) {
+            if ((clip.orientation + nDegree) % 360 == 90
+                    || (nDegree + clip.orientation) % 360 == 270) {
                 bV = !bV;
             } else {
                 bH = !bH;
