@@ -756,8 +756,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 } else if (editToolFragment.isHidden()) {
                     MobclickAgent.onEvent(this, " PageBackSave", "editor_back");
                     super.onBackPressed();
+                    return;
                 } else {
                     getSupportFragmentManager().beginTransaction().hide(editToolFragment).commit();
+                    return;
                 }
                 if (editorContainer.getChildAt(0) != gifLibraryFragment.getView()
                         && editorContainer.getChildAt(1) != gifLibraryFragment.getView()) {
@@ -801,6 +803,9 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             // screen at density 3 gives 1920 - 1080 - 144 = 696.
             editorContainer.addView(bar, new ViewGroup.LayoutParams(-1,
                     screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = io.reactivex.Observable.create(new ThumbnailGenerator2(this, res)).subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ThumbnailConsumer(this, bar));
         } else {
@@ -862,7 +867,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             }
             // With music set, the slider shows half the video volume, capped at 50. A volume of
             // 0.4 shows 20, and 1.0 shows 50. Without music it shows the full value: 0.8 shows 80.
-            int percent = volume > 0.5 ? 50 : (int) (100.0F * volume / 2.0F);
+            int percent = volume > 1.0 ? 50 : (int) (100.0F * volume / 2.0F);
             musicBar.setProgress(percent);
         } else {
             musicBar.setProgress((int) (volume * 100.0));
