@@ -35,8 +35,9 @@ final class MainHandler extends Handler {
                     if (!directory.exists()) {
                         directory.mkdirs();
                     } else {
-                        // File.delete removes only an empty directory, so a folder with files
-                        // stays and mkdirs then just returns false.
+                        // File.delete removes only an empty directory, so the files inside are
+                        // removed first.
+                        deleteContents(directory);
                         directory.delete();
                         directory.mkdirs();
                     }
@@ -60,12 +61,24 @@ final class MainHandler extends Handler {
                 }
                 VideoImageShowView view = mainActivity.previewView;
                 mainActivity.getApplicationContext();
-                mainActivity.stickerImages = view.searchStickers(path, "video_sticker", width, height, mainActivity.convertParam.outputWidth);
+                mainActivity.stickerImages = view != null ? view.searchStickers(path, "video_sticker", width, height, mainActivity.convertParam.outputWidth) : null;
                 MainActivity.beginSaveVideo(mainActivity, mainActivity.stickerImages);
             } else if (message.what == 292) {
                 MainActivity.beginSaveVideo(mainActivity, mainActivity.stickerImages);
             } else if (message.what == 291) {
                 MainActivity.beginSaveVideo(mainActivity, null);
+            }
+        }
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteContents(file);
+                }
+                file.delete();
             }
         }
     }
