@@ -33,10 +33,10 @@ final class MainRefreshTask2 implements Runnable {
                 view.setAspectLayout(rate, activity.startOffset, activity.endOffset);
             }
         }
-        // videoView is used without a check here; a playing view keeps playing, otherwise it is
-        // stopped before access$3200.
+        // previewView is only touched when present; a playing view keeps playing, otherwise it is
+        // stopped before clearFirstLoad.
         if (activity.firstLoad) {
-            if (!activity.previewView.isPlaying()) {
+            if (activity.previewView != null && !activity.previewView.isPlaying()) {
                 activity.previewView.stop();
             }
             MainActivity.clearFirstLoad(activity);
