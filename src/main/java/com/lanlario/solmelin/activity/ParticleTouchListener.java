@@ -93,7 +93,9 @@ final class ParticleTouchListener implements FilterControl {
                     owner.activity.colorCoverItem.positionY = currentPosition;
                 }
             }
-            owner.activity.magicPreviewView.invalidateCover();
+            if (owner.activity.magicPreviewView != null) {
+                owner.activity.magicPreviewView.invalidateCover();
+            }
         }
     }
 }
