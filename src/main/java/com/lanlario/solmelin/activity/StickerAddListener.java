@@ -39,9 +39,9 @@ final class StickerAddListener implements OnStickerSelectListener {
 
         if (bitmap != null) {
             if (this.activity.previewView != null) {
-                // The count is checked before adding and must exceed 15 to refuse, so a 16th
-                // sticker is still accepted.
-                if (this.activity.previewView.getStickerCount() > 15) {
+                // The count is checked before adding and refuses once 15 are placed, so a 16th
+                // sticker is refused.
+                if (this.activity.previewView.getStickerCount() >= 15) {
                     Toast.makeText(this.activity, "you can add at most 15 stickers", 1).show();
                     return;
                 }
@@ -57,7 +57,9 @@ final class StickerAddListener implements OnStickerSelectListener {
                 }
             }
             MainActivity.clearSaved(this.activity);
-            this.activity.previewView.seekTo(0);
+            if (this.activity.previewView != null) {
+                this.activity.previewView.seekTo(0);
+            }
         } else {
             this.activity.removeBottomViews();
             Toast.makeText(this.activity, "Resource Load fail !", 1).show();
