@@ -33,7 +33,7 @@ final class StickerSelectCallback implements OnStickerSelectListener {
 			if (activity.videoShowView != null) {
 				// Returns early without marking the activity edited or refreshing the sticker
 				// list.
-				if (activity.videoShowView.getStickerCount() > 15) {
+				if (activity.videoShowView.getStickerCount() >= 15) {
 					Toast.makeText(activity, "you can add at most 15 stickers", Toast.LENGTH_LONG).show();
 					return;
 				}
@@ -45,9 +45,9 @@ final class StickerSelectCallback implements OnStickerSelectListener {
 					stickerEntry.resource = (StickerRes) resource;
 					activity.stickerManager.add(stickerEntry);
 				}
+				activity.videoShowView.getStickerView().invalidate();
 			}
 			activity.saved = false;
-			activity.videoShowView.getStickerView().invalidate();
 		} else {
 			activity.clearPanels();
 			Toast.makeText(activity, "Resource Load fail !", Toast.LENGTH_LONG).show();
