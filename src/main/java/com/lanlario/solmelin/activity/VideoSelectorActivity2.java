@@ -69,8 +69,8 @@ public class VideoSelectorActivity2 extends LHHSingleVideoSelectorActivity {
      * metadata, or a non-numeric value.
      */
     private void openVideoIfValid(Uri uri){
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try{
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             String mVideoPath = UriUtils.getPath(VideoSelectorActivity2.this,uri);
             Log.i("HomeActivtity","mVideoPath"+mVideoPath);
             File file = new File(mVideoPath);
@@ -91,6 +91,10 @@ public class VideoSelectorActivity2 extends LHHSingleVideoSelectorActivity {
             finish();
         }catch (Exception e){
             Toast.makeText(VideoSelectorActivity2.this,2131690043,Toast.LENGTH_LONG).show();
+        }finally{
+            try{
+                retr.release();
+            }catch (Exception e2){}
         }
     }
 
