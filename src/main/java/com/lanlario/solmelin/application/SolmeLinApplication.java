@@ -75,17 +75,20 @@ public class SolmeLinApplication extends Application {
                 }
             }
             LHHInstaTextView3.setTypefaces(typefaces);
-        } catch (Exception ignored) {
-        } catch (Throwable ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
 
-        // A failure here is swallowed without a trace, unlike the later steps, which print their
-        // stack trace.
+        // A failure here prints its stack trace, like the later steps.
         try {
             StoragePaths.initPaths(this);
             StoragePaths.tempDir = getString(2131689538);
-        } catch (Exception ignore) {
-        } catch (Throwable ignore) {
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
 
         try {
