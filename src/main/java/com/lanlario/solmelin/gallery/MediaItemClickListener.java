@@ -22,6 +22,7 @@ final class MediaItemClickListener implements View.OnClickListener {
 
         if (adapter.selectedPosition != -1 && adapter.selectedPosition != position) {
             adapter.setSelectedPosition(position);
+            this.holder.itemContainer.setSelected(true);
         } else {
 
             if (this.holder.itemContainer.isSelected()) {
