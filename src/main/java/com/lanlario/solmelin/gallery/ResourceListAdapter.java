@@ -266,10 +266,9 @@ public final class ResourceListAdapter extends Adapter {
     }
 
     /**
-     * The timeline is rebuilt from newItems alone, before they are appended to the list.
+     * The timeline is rebuilt from the whole list after newItems are appended to it.
      */
     public final void addItems(List<LHHMediaItemRes> newItems) {
-        updateTimeline(newItems);
         int oldSize = items.size();
 
         if (newItems != null) {
@@ -278,6 +277,7 @@ public final class ResourceListAdapter extends Adapter {
                     items.add(i);
             }
         }
+        updateTimeline(items);
         int changed = items.size() - oldSize;
         if (changed > 0) {
             notifyItemRangeInserted(oldSize, changed);
@@ -295,7 +295,9 @@ public final class ResourceListAdapter extends Adapter {
                 TimelineItem tItem = new TimelineItem();
                 tItem.setDuration(((LHHVideoMediaItem) newItems).getDuration());
                 tItem.setWidth(ScreenUtils.dip2px(context, 164));
-                this.timeline.addItem(toPosition, tItem);
+                // addItem inserts after the index it is given, so the new video's own timeline
+                // index less one is passed.
+                this.timeline.addItem(videoIndex(toPosition + 1) - 1, tItem);
             }
             notifyItemInserted(toPosition + 1);
         }
@@ -312,10 +314,22 @@ public final class ResourceListAdapter extends Adapter {
         }
 
         if (items != null) {
-            items.remove(position);
+            LHHMediaItemRes removed = items.remove(position);
+            if (removed instanceof LHHVideoMediaItem) {
+                this.timeline.removeItem(videoIndex(position));
+            }
         }
-        this.timeline.removeItem(position);
         notifyItemRemoved(position);
+    }
+
+    private int videoIndex(int position) {
+        int count = 0;
+        for (int i = 0; i < position && i < items.size(); i++) {
+            if (items.get(i) instanceof LHHVideoMediaItem) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
