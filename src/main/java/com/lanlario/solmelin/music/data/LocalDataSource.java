@@ -42,10 +42,13 @@ public class LocalDataSource {
                 }
 
             } catch (IOException e) {
+                file.delete();
                 e.printStackTrace();
             } catch (Exception e){
+                file.delete();
                 e.printStackTrace();
             } catch (Throwable throwable) {
+                file.delete();
                 throwable.printStackTrace();
             }
         }
