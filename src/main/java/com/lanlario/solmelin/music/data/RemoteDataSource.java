@@ -74,6 +74,7 @@ public class RemoteDataSource {
 
                     ContentValues contentValues;
                     for (RemoteMaterialsBean.DataBean.ConfBean confBean : dataBean.getConf()) {
+                        try {
                         cursor = sqLiteDatabase.rawQuery("SELECT unique_id FROM DownloadMusic WHERE unique_id LIKE ?",
                                 new String[]{String.valueOf(confBean.getUniqid())});
                         if (cursor != null && cursor.getCount() <= 0) {
@@ -91,8 +92,12 @@ public class RemoteDataSource {
                             contentValues.put("title_key", confBean.getSort_num());
                             sqLiteDatabase.insert("DownloadMusic", null, contentValues);
                         }
-                        if (cursor != null) {
-                            cursor.close();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     }
                 }
