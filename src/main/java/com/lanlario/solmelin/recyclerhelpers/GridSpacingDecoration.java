@@ -6,14 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Adds bottom spacing only to the items of the final grid row. The grid values are read once, on
- * the first call with a valid position, and then kept.
+ * Adds bottom spacing only to the items of the final grid row. The grid values are read on the
+ * first call with a valid position, and read again whenever the item count changes.
  */
 public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
     private int spanCount;
     private int rowCount;
     private int lastRowCount;
+    private int itemCount;
     private boolean initialized = false;
 
     public GridSpacingDecoration(int spacing) {
@@ -25,9 +26,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         // A position of -1 gets no offsets, and outRect is left as passed in.
         if (position != -1) {
-            if(!initialized){
-                GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
+            GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
+            if(!initialized || itemCount != manager.getItemCount()){
                 spanCount = manager.getSpanCount();
+                itemCount = manager.getItemCount();
                 // spanCount must not be 0, or this division throws. Example: 10 items with 3
                 // spans gives rowCount 3 and lastRowCount 1.
                 rowCount = manager.getItemCount() / spanCount;
