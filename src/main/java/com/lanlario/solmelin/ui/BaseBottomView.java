@@ -78,7 +78,7 @@ public class BaseBottomView extends ConstraintLayout {
         constraintSet.connect(titleView.getId(), ConstraintSet.BOTTOM,
                 ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         constraintSet.connect(titleView.getId(), ConstraintSet.START,
-                ConstraintSet.PARENT_ID, ConstraintSet.END);
+                ConstraintSet.PARENT_ID, ConstraintSet.START);
         constraintSet.constrainWidth(titleView.getId(), ScreenUtils.dp2px(context, 48));
         constraintSet.constrainHeight(titleView.getId(), ScreenUtils.dp2px(context, 48));
         constraintSet.applyTo(contentLayout);
