@@ -170,7 +170,7 @@ public class BottomBorderBar extends ConstraintLayout
         // Panel top hangs from innerLayout's bottom, and its bottom goes to the parent's bottom.
         cset.connect(panelId,3,innerLayout.getId(),4);
         cset.connect(panelId,4,0,4);
-        cset.connect(panelId,6,0,7);
+        cset.connect(panelId,6,0,6);
         cset.connect(panelId,7,0,7);
         cset.applyTo(rootLayout);
     }
