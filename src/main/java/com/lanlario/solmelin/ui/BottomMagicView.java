@@ -126,7 +126,7 @@ public class BottomMagicView extends ConstraintLayout {
             cs.clone(this);
 
             cs.clear(viewID);
-            cs.connect(viewID,ConstraintSet.START,0,ConstraintSet.END,size);
+            cs.connect(viewID,ConstraintSet.START,0,ConstraintSet.START,size);
             cs.connect(viewID,ConstraintSet.END,confirmButton.getId(),ConstraintSet.START);
             cs.connect(viewID,ConstraintSet.TOP,0,ConstraintSet.TOP);
             cs.constrainWidth(viewID,width);
