@@ -45,7 +45,7 @@ public class BottomMusicView extends ConstraintLayout {
         cs.connect(panelLayout.getId(),ConstraintSet.START,0,ConstraintSet.START);
         cs.connect(panelLayout.getId(),ConstraintSet.END,0,ConstraintSet.END);
 
-        cs.connect(musicList.getId(),ConstraintSet.TOP,0, ConstraintSet.BOTTOM);
+        cs.connect(musicList.getId(),ConstraintSet.TOP,panelLayout.getId(), ConstraintSet.BOTTOM);
         cs.connect(musicList.getId(),ConstraintSet.BOTTOM,0,ConstraintSet.BOTTOM);
         cs.connect(musicList.getId(),ConstraintSet.START,0,ConstraintSet.START);
         cs.connect(musicList.getId(),ConstraintSet.END,0,ConstraintSet.END);
