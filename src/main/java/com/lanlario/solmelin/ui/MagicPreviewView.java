@@ -108,6 +108,7 @@ public class MagicPreviewView extends ConstraintLayout {
     }
 
     int loadCounter = 0;
+    private io.reactivex.disposables.Disposable loadDisposable;
     public final void loadFrames(String path, long duration) {
         // An empty path or a duration below 1 loads nothing.
         if (path == null || path.length() == 0 || duration < 1) {
@@ -123,12 +124,26 @@ public class MagicPreviewView extends ConstraintLayout {
         int frameWidth = (firstPadding - 2 * internalPadding) / frameCount;
         int frameHeight = internalPadding;
 
-        io.reactivex.Observable.create(new BitmapEmitter(this, path, step, frameWidth, frameHeight))
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        // A cancelled load may have stopped part way, so the new one fills from the first slot.
+        loadCounter = 0;
+        loadDisposable = io.reactivex.Observable.create(new BitmapEmitter(this, path, step, frameWidth, frameHeight))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MagicBitmapConsumer(this));
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+            loadDisposable = null;
+        }
+    }
 
     public final void addSegment(ColorCoverItem item) {
         colorCoverView.addSegment(item);
