@@ -79,6 +79,8 @@ public class ExpandableLayout extends RelativeLayout{
 	public void setLayoutAnimationListener(
 			final Animation.AnimationListener animationListener) {
 		// Applies to the animation created by the most recent header click.
-		animation.setAnimationListener(animationListener);
+		if(animation != null){
+			animation.setAnimationListener(animationListener);
+		}
 	}
 }
