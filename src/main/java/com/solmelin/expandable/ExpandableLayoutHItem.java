@@ -48,17 +48,20 @@ public class ExpandableLayoutHItem extends RelativeLayout {
 
         // Both header and content layout attributes are required.
         if(headerLayoutId == -1 || contentLayoutId == -1){
+            a.recycle();
             throw new IllegalArgumentException("HeaderLayout and ContentLayout cannot be null!");
 
         }
 
         // In the layout editor, returns before duration is read or any child is inflated.
         if(isInEditMode()){
+            a.recycle();
             return;
         }
 
         // Falls back to the platform short animation time when el_duration is not given.
         duration = a.getInt(R.styleable.ExpandableLayout_el_duration, getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
+        a.recycle();
 
         View headerview = View.inflate(context, headerLayoutId, null);
         headerview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
