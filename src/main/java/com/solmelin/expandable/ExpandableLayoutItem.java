@@ -43,12 +43,14 @@ public class ExpandableLayoutItem extends RelativeLayout {
 
         // Both header and content layout attributes are required.
         if(headerLayoutId == -1 || contentLayoutId == -1){
+            a.recycle();
             throw new IllegalArgumentException("HeaderLayout and ContentLayout cannot be null!");
 
         }
 
         // In the layout editor, returns before duration is read or any child is inflated.
         if(isInEditMode()){
+            a.recycle();
             return;
         }
 
@@ -115,7 +117,8 @@ public class ExpandableLayoutItem extends RelativeLayout {
 
             expanded = true;
 
-            Container.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            final int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) Container.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+            Container.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             final int measuredHeight = Container.getMeasuredHeight();
 
             // Height is set to 0 before the view becomes visible, so the first frame does not show
