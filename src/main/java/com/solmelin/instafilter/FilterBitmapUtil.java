@@ -52,9 +52,9 @@ public final class FilterBitmapUtil {
                 if (next instanceof BitmapFilter) {
                     Bitmap filterBitmap = ((BitmapFilter) next).getBitmap();
                     if (filterBitmap == null || filterBitmap.isRecycled()) {
-                        // Stops at the first member whose bitmap is null or already recycled;
-                        // members after it keep their bitmaps.
-                        break;
+                        // Skips a member whose bitmap is null or already recycled;
+                        // members after it are still checked.
+                        continue;
                     }
                     filterBitmap.recycle();
                 }
