@@ -34,6 +34,8 @@ final class MaterialResponseCallback implements Callback {
             if (response.isSuccessful() && response.body() != null) {
                 body = response.body().string();
             }
+        } catch (IOException e) {
+            body = null;
         } finally {
             response.close();
         }
