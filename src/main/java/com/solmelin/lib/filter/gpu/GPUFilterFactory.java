@@ -2167,6 +2167,7 @@ public final class GPUFilterFactory {
                 filters.add(curvesFilter);
                 hslFilter = new HslAdjustFilter();
                 hslFilter.setLevels(0.0f, 0.8f, 1.0f, 0.13333334f, 0.8627451f);
+                filters.add(hslFilter);
                 filters.add(new VignetteEdgeFilter());
                 filter = new FilterChain(filters);
                 break;
@@ -2225,6 +2226,7 @@ public final class GPUFilterFactory {
                 hslFilter.setLevels(0.0f, 1.0f, 1.0f, 0.11372549f, 0.8745098f);
                 filters.add(hslFilter);
                 filters.add(FilterAssetLoader.loadCurve(context, "filter/lomo/l15.acv"));
+                hslFilter = new HslAdjustFilter();
                 hslFilter.setLevels(0.1764706f, 1.16f, 0.8784314f, 0.08627451f, 0.85882354f);
                 filters.add(hslFilter);
                 filters.add(new VignetteEdgeFilter());
@@ -2375,7 +2377,7 @@ public final class GPUFilterFactory {
                 midColor[2] = -0.145f;
                 highColor[2] = 0.175f;
                 shadowColor[0] = -0.49f;
-                filters.add(new SplitToneFilter(shadowColor, midColor, shadowColor));
+                filters.add(new SplitToneFilter(shadowColor, midColor, highColor));
                 filters.add(FilterAssetLoader.createBlendColor(-2063609232, MultiplyBlendFilter.class));
                 filters.add(new VignetteEdgeFilter());
                 filter = new FilterChain(filters);
@@ -2665,6 +2667,7 @@ public final class GPUFilterFactory {
                 filters.add(FilterAssetLoader.createBlendColor(993300109, ScreenBlendFilter.class));
                 hslFilter = new HslAdjustFilter();
                 hslFilter.setLevels(0.08235294f, 0.77f, 1.0f, 0.12941177f, 1.0f);
+                filters.add(hslFilter);
                 filters.add(FilterAssetLoader.loadCurve(context, "filter/sweet/primuem_2.acv"));
                 filters.add(new VibranceFilter(0.05f));
                 filter = new FilterChain(filters);
@@ -2693,10 +2696,12 @@ public final class GPUFilterFactory {
                 hslFilter = new HslAdjustFilter();
                 hslFilter.setLevels(0.050980393f, 1.13f, 1.0f, 0.13725491f, 0.9529412f);
                 filters.add(hslFilter);
+                hslFilter = new HslAdjustFilter();
                 hslFilter.setLevels(0.0f, 1.0f, 1.0f, 0.0f, 1.0f);
                 hslFilter.setBlueLevels(0.0f, 1.0f, 1.0f, 0.20784314f, 0.89411765f);
                 filters.add(hslFilter);
                 filters.add(FilterAssetLoader.loadCurve(context, "filter/fresh/wake_up_2.acv"));
+                hslFilter = new HslAdjustFilter();
                 hslFilter.setBlueLevels(0.0f, 1.0f, 1.0f, 0.0f, 1.0f);
                 hslFilter.setGreenLevels(0.0f, 1.11f, 1.0f);
                 filters.add(hslFilter);
