@@ -22,6 +22,9 @@ public class FilterChain extends GPUImageFilter {
     private final List<GPUImageFilter> mergedFilters = new ArrayList<GPUImageFilter>();
     private int[] frameBuffers;
     private int[] frameBufferTextures;
+    private int chainWidth;
+    private int chainHeight;
+    private boolean outputSizeKnown;
 
     private final FloatBuffer cubeBuffer;
     private final FloatBuffer textureBuffer;
@@ -83,6 +86,9 @@ public class FilterChain extends GPUImageFilter {
     @Override
     public void onOutputSizeChanged(int width, int height) {
         super.onOutputSizeChanged(width, height);
+        chainWidth = width;
+        chainHeight = height;
+        outputSizeKnown = true;
         if (frameBuffers != null) {
             destroyFrameBuffers();
         }
@@ -129,7 +135,12 @@ public class FilterChain extends GPUImageFilter {
             return;
         }
         int size = mergedFilters.size();
-        if (size > 1 && frameBuffers == null) {
+        int held = frameBuffers == null ? 0 : frameBuffers.length;
+        if (held != size - 1 && outputSizeKnown) {
+            onOutputSizeChanged(chainWidth, chainHeight);
+            size = mergedFilters.size();
+        }
+        if (size > 1 && (frameBuffers == null || frameBuffers.length < size - 1)) {
             return;
         }
         int previousTexture = textureId;
