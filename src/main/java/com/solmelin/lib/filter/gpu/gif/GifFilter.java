@@ -11,6 +11,8 @@ import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.filter.gpu.util.TextureRotationUtil;
 import com.solmelin.slideshow.save.VideoGif;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -119,7 +121,7 @@ public class GifFilter extends GPUImageFilter {
             Movie movie = null;
             try {
                 movie = path.startsWith("file:///android_asset/")
-                        ? Movie.decodeStream(context.getAssets().open(path.substring(22)))
+                        ? decodeAsset(path.substring(22))
                         : Movie.decodeFile(path);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -127,6 +129,15 @@ public class GifFilter extends GPUImageFilter {
             movies.put(path, movie);
         }
         return movies.get(path);
+    }
+
+    private Movie decodeAsset(String name) throws IOException {
+        InputStream in = context.getAssets().open(name);
+        try {
+            return Movie.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     @Override
