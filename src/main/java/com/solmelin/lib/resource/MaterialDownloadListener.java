@@ -24,6 +24,8 @@ final class MaterialDownloadListener implements DownloadListener {
 
 	@Override
 	public final void onDownloadFailed() {
-		this.callback.onFailed();
+		if (this.callback != null) {
+			this.callback.onFailed();
+		}
 	}
 }
