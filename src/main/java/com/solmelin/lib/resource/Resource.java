@@ -73,6 +73,10 @@ public abstract class Resource {
 		return resId;
 	}
 
+	public final void setResId(int resId) {
+		this.resId = resId;
+	}
+
 	/**
 	 * kind drives loadBitmap(). MaterialResource makes the same choice from its own type field
 	 * instead.
