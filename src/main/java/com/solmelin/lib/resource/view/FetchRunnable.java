@@ -13,14 +13,16 @@ final class FetchRunnable implements Runnable {
 	@Override
 	public final void run() {
 		String result = null;
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
-			DefaultHttpClient client = new DefaultHttpClient();
 			org.apache.http.client.methods.HttpGet request = new org.apache.http.client.methods.HttpGet(task.url);
 			org.apache.http.params.HttpParams params = client.getParams();
 			org.apache.http.params.HttpConnectionParams.setConnectionTimeout(params, task.connectTimeout);
 			org.apache.http.params.HttpConnectionParams.setSoTimeout(params, task.readTimeout);
 			result = client.execute(request, new org.apache.http.impl.client.BasicResponseHandler());
 		} catch (Exception ex) {
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		// Posts even when the fetch threw. A null result becomes onFailure in DeliverResult.
 		task.handler.post(new DeliverResult(this, result));
