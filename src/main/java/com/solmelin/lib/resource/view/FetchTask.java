@@ -26,8 +26,9 @@ public final class FetchTask extends AsyncTask<Void, Void, String> {
 
 	private String fetch() {
 		String result = null;
+		DefaultHttpClient client = null;
 		try {
-			DefaultHttpClient client = new DefaultHttpClient();
+			client = new DefaultHttpClient();
 			org.apache.http.client.methods.HttpGet request = new org.apache.http.client.methods.HttpGet(url);
 			org.apache.http.params.HttpParams params = client.getParams();
 			org.apache.http.params.HttpConnectionParams.setConnectionTimeout(params, connectTimeout);
@@ -37,6 +38,10 @@ public final class FetchTask extends AsyncTask<Void, Void, String> {
 		} catch (Exception ex) {
 			// Any exception yields null, which onPostExecute turns into onFailure.
 			result = null;
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 		return result;
 	}
