@@ -314,17 +314,18 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                 //选中的改变文字颜色
                 if (this.selectedPosition != paramInt) {
                     if (textHighlightMode) {
-                        if ((this.selectedHolder != null) && (this.selectedHolder.textView != null)) {
-                            this.selectedHolder.textView.setTextColor(this.textColor);
-                            this.selectedHolder.textView.setBackgroundColor(this.textBackgroundColor);
+                        if (viewholder.textView != null) {
+                            viewholder.textView.setTextColor(this.textColor);
+                            viewholder.textView.setBackgroundColor(this.textBackgroundColor);
                         }
                     } else {
                         viewholder.image.setBorderVisible(false);
                     }
                 } else {
-                    // The holder is not stored as selectedHolder on this path; text colours are
-                    // applied to whichever holder is already stored there.
+                    // The reused holder is stored as selectedHolder, and text colours are applied
+                    // to it.
                     this.selectedImage = viewholder.image; //设置选中内容
+                    this.selectedHolder = viewholder;
                     if (textHighlightMode) { //文本高亮模式
                         if ((this.selectedHolder != null) && (this.selectedHolder.textView != null)) {
                             this.selectedHolder.textView.setTextColor(selectedTextColor);
