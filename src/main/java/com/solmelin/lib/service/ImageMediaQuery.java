@@ -33,7 +33,9 @@ public class ImageMediaQuery {
      */
     public List<List<LHHImageMediaItem>> queryBuckets(Context context) {
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                PROJECTION, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
+                PROJECTION, null, null, "CASE WHEN " + MediaStore.Images.Media.DATE_TAKEN + " <> 0 THEN "
+                        + MediaStore.Images.Media.DATE_TAKEN + " ELSE " + MediaStore.Images.Media.DATE_MODIFIED
+                        + " * 1000 END DESC");
         if (cursor == null) {
             return null;
         }
