@@ -44,13 +44,15 @@ public class LHHStickersSurfaceView extends SurfaceView implements SurfaceHolder
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        this.renderThread.setSize(width, height);
+        if (this.renderThread != null)
+            this.renderThread.setSize(width, height);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
-        this.renderThread.setFocus(hasWindowFocus);
+        if (this.renderThread != null)
+            this.renderThread.setFocus(hasWindowFocus);
     }
 
     @Override
