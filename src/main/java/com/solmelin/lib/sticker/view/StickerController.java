@@ -81,14 +81,14 @@ public class StickerController {
     public final void releaseStickers()
     {
         if (this.stickers != null) {
-            if (this.stickers.size() > 0) {
-                for (int i = 0; i < this.stickers.size(); i++) {
-                    StickerItem sticker = this.stickers.get(i);
-                    if (sticker.getRes().needsRelease())
-                        sticker.getRes().release();
-                }
-            }
             synchronized (this.stickers) {
+                if (this.stickers.size() > 0) {
+                    for (int i = 0; i < this.stickers.size(); i++) {
+                        StickerItem sticker = this.stickers.get(i);
+                        if (sticker.getRes().needsRelease())
+                            sticker.getRes().release();
+                    }
+                }
                 this.stickers.clear();
             }
         }
@@ -122,7 +122,9 @@ public class StickerController {
     public final void removeSelected() {
         StickerItem selected = this.touchHandler.getSelected();
         if(selected != null){
-            this.stickers.remove(selected);
+            synchronized (this.stickers) {
+                this.stickers.remove(selected);
+            }
             this.touchHandler.setSelected(null);
         }
     }
@@ -159,14 +161,16 @@ public class StickerController {
                 {
                     for (int i = 0; i < this.stickers.size(); i++)
                     {
-                        sticker = this.stickers.get(i);
-                        if (sticker != null) {
-                            if (sticker.getRes().id == id)
+                        StickerItem candidate = this.stickers.get(i);
+                        if (candidate != null) {
+                            if (candidate.getRes().id == id) {
+                                sticker = candidate;
                                 break;
+                            }
                         }
                     }
                 }
-                // Nothing is selected when the list is empty or no touch handler is set.
+                // Nothing is selected when no sticker has the id or no touch handler is set.
                 if (sticker != null && this.touchHandler != null) {
                     this.touchHandler.setSelected(sticker);
                     this.touchHandler.active = true;
@@ -190,9 +194,11 @@ public class StickerController {
                 {
                     for (int i = 0; i < this.stickers.size(); i++)
                     {
-                        sticker = this.stickers.get(i);
-                        if (sticker != null && sticker.getRes().id == res_id)
+                        StickerItem candidate = this.stickers.get(i);
+                        if (candidate != null && candidate.getRes().id == res_id) {
+                            sticker = candidate;
                             break;
+                        }
                     }
                 }
                 if (sticker != null)
@@ -214,9 +220,11 @@ public class StickerController {
                 {
                     for (int i = 0; i < this.stickers.size(); i++)
                     {
-                        sticker = this.stickers.get(i);
-                        if (sticker != null && sticker.getRes().id == res_id)
+                        StickerItem candidate = this.stickers.get(i);
+                        if (candidate != null && candidate.getRes().id == res_id) {
+                            sticker = candidate;
                             break;
+                        }
                     }
                 }
                 if (sticker != null)
@@ -246,11 +254,13 @@ public class StickerController {
     public final StickerItem findStickerAt(float x, float y)
     {
         StickerItem result = null;
-        for (int i = getStickerCount() - 1; i >= 0; i--) {
-            StickerItem sticker = this.stickers.get(i);
-            if (sticker.visible && sticker.contains(x, y)) {
-                result = sticker;
-                break;
+        synchronized (this.stickers) {
+            for (int i = getStickerCount() - 1; i >= 0; i--) {
+                StickerItem sticker = this.stickers.get(i);
+                if (sticker.visible && sticker.contains(x, y)) {
+                    result = sticker;
+                    break;
+                }
             }
         }
         return result;
