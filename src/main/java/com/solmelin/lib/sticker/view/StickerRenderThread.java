@@ -49,6 +49,7 @@ public final class StickerRenderThread extends Thread {
 
     @Override
     public final void run() {
+        this.surfaceHolder = this.surfaceView.getHolder();
         while (!this.finished) {
             boolean sizeChanged;
             int width;
