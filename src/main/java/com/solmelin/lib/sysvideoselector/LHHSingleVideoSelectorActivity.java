@@ -109,8 +109,12 @@ public abstract class LHHSingleVideoSelectorActivity extends LHHFragmentActivity
                 videosMerge.addAll(videosOrigin.get(i));
             }
 
-            // A new fragment is added in single mode. An existing fragment is paused, given the
-            // new list and shown again.
+            // A new fragment is added in single mode. An existing one, such as the fragment
+            // restored after a rotation, is paused, set to single mode, given the new list and
+            // shown again.
+            if (fragment == null) {
+                fragment = (VideoGridFragment) getSupportFragmentManager().findFragmentById(R.id.video_sel_container);
+            }
             if (fragment == null) {
                 fragment = new VideoGridFragment();
                 fragment.enableSingleMode();
@@ -124,7 +128,9 @@ public abstract class LHHSingleVideoSelectorActivity extends LHHFragmentActivity
             } else {
                 if (fragment != null) {
                     fragment.pauseViews();
+                    fragment.enableSingleMode();
                     fragment.setContext(this);
+                    fragment.setVideoSelectListener(this);
                     fragment.setVideoList(videosMerge);
                     FragmentManager fm = getSupportFragmentManager();
                     FragmentTransaction ftr = fm.beginTransaction();
@@ -307,13 +313,13 @@ public abstract class LHHSingleVideoSelectorActivity extends LHHFragmentActivity
                 case 2:
                     // This is the same fixed path that startVideoCapture passed as EXTRA_OUTPUT.
                     File imgFile = new File(Environment.getExternalStorageDirectory().getPath()+ "/.tmpb/video_tmp.mp4");
-                    if(imgFile != null) {
+                    if(imgFile.exists()) {
                         // Notify about the file.
                         final Uri imageUri = Uri.fromFile(imgFile);
                         this.onCaptureResult(imageUri);
                     } else {
                         // Gets the Uri of the captured video.
-                        if (imageReturnedIntent.getExtras() != null) {
+                        if (imageReturnedIntent != null && imageReturnedIntent.getExtras() != null) {
                             final Uri selectedImageY = IntentUriExtractor.extractUri(imageReturnedIntent);
 
                             this.onCaptureResult(selectedImageY);
