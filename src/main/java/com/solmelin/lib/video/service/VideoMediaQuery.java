@@ -35,7 +35,9 @@ public class VideoMediaQuery {
      */
     public static VideoLoadResult queryVideos(Context context) {
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                PROJECTION, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
+                PROJECTION, null, null, "CASE WHEN " + MediaStore.Video.Media.DATE_TAKEN + " <> 0 THEN "
+                        + MediaStore.Video.Media.DATE_TAKEN + " ELSE " + MediaStore.Video.Media.DATE_MODIFIED
+                        + " * 1000 END DESC");
         if (cursor == null) {
             return null;
         }
