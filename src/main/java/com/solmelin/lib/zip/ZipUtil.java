@@ -27,9 +27,15 @@ public final class ZipUtil {
         try {
             zip = new ZipInputStream(new FileInputStream(zipPath));
             byte[] buffer = new byte[8192];
+            String destCanonical = dest.getCanonicalPath();
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File target = new File(dest, entry.getName());
+                String targetCanonical = target.getCanonicalPath();
+                if (!targetCanonical.equals(destCanonical)
+                        && !targetCanonical.startsWith(destCanonical + File.separator)) {
+                    throw new IOException("Zip entry outside destination: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
