@@ -43,10 +43,13 @@ public final class MusicLibraryLoader {
                     db.close();
                 }
             } catch (IOException e) {
+                music.delete();
                 e.printStackTrace();
             } catch (Exception e) {
+                music.delete();
                 e.printStackTrace();
             } catch (Throwable throwable) {
+                music.delete();
                 throwable.printStackTrace();
             }
         }
