@@ -23,7 +23,14 @@ final class FetchCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         try {
             if (response.isSuccessful()) {
-                listener.onSuccess(response.body().string());
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    listener.onFailure(e);
+                    return;
+                }
+                listener.onSuccess(body);
             } else {
                 listener.onFailure(new IOException("HTTP " + response.code()));
             }
