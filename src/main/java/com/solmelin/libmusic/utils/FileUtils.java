@@ -16,7 +16,13 @@ public final class FileUtils {
      */
     public static void copyToFile(InputStream in, File file, int length) throws IOException {
         byte[] buffer = new byte[length > 0 ? Math.min(length, 64 * 1024) : 8 * 1024];
-        FileOutputStream out = new FileOutputStream(file);
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             int read;
             while ((read = in.read(buffer)) != -1) {
