@@ -22,7 +22,7 @@ public final class ReverseProcessor {
     final int endMs;
     final int maxSide;
     public volatile ReverseProgressListener progressListener;
-    ReverseUtils utils;
+    volatile ReverseUtils utils;
     volatile boolean cancelled = false;
 
     public ReverseProcessor(Context context, String inputPath, String outputPath, int startMs, int endMs, int maxSide) {
@@ -73,6 +73,9 @@ public final class ReverseProcessor {
         ReverseUtils reverseUtils = new ReverseUtils(new ReversePercentListener(this));
         utils = reverseUtils;
         reverseUtils.initConfig(context);
+        if (cancelled) {
+            return;
+        }
         int result = reverseUtils.startProc(param);
         if (cancelled) {
             return;
