@@ -40,7 +40,7 @@ public final class SelectedMediaAdapter extends
 
     public final void addItem(LHHMediaItemRes item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     ViewGroup recyclerView;
@@ -141,7 +141,7 @@ public final class SelectedMediaAdapter extends
                 notifyItemRemoved(pos);
             }
             if (pos != items.size()) {
-                notifyItemRangeChanged(pos, items.size());
+                notifyItemRangeChanged(pos, items.size() - pos);
             }
             if (items.size() == 0) {
                 notifyDataSetChanged();
