@@ -31,18 +31,19 @@ final class LoadTask implements Runnable
                 owner.activeRequests.add(request);
             }
             
-            // Widths under 90 become 90. Widths over 200 are cut to 80%, written back to the
-            // shared field, so 300 gives 240, then 192 on the next task.
-            if (owner.thumbWidth < 90)
+            // Widths under 90 become 90. Widths over 200 are cut to 80% for this task only,
+            // so 300 gives 240 on every task.
+            int width = owner.thumbWidth;
+            if (width < 90)
             {
-                owner.thumbWidth = 90;
+                width = 90;
             }
-            if (owner.thumbWidth > 200)
+            if (width > 200)
             {
-                owner.thumbWidth = (int) (0.8 * owner.thumbWidth);
+                width = (int) (0.8 * width);
             }
             
-            Bitmap bitmap = request.getMediaItem().loadThumbnail(request.getContext(), owner.thumbWidth);
+            Bitmap bitmap = request.getMediaItem().loadThumbnail(request.getContext(), width);
             
             if (owner.activeRequests != null)
             {
@@ -84,8 +85,11 @@ final class LoadTask implements Runnable
         }
         catch (Exception e)
         {
-            // No message is sent on failure, so the callback never fires for this request.
+            // On failure a message with no bitmap is sent, so the callback still fires for this request.
             e.printStackTrace();
+            Message failMsg = handler.obtainMessage();
+            failMsg.obj = null;
+            handler.sendMessage(failMsg);
             if (owner.activeRequests != null)
             {
                 try
