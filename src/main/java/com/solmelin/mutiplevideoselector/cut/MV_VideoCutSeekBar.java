@@ -166,7 +166,7 @@ public class MV_VideoCutSeekBar extends SeekBar {
             roundRadius = ScreenUtils.dpToPx(context, 5f);
 
         RectF backgroundRect = new RectF(getPaddingLeft(), thumbTop, trackWidth
-                + getPaddingRight(), thumbBottom);
+                + getPaddingLeft(), thumbBottom);
         canvas.drawRoundRect(backgroundRect, roundRadius / 2, roundRadius / 2,
                 paint);
 
@@ -258,7 +258,7 @@ public class MV_VideoCutSeekBar extends SeekBar {
         int totalDuration = (int) ((totalDurationMs / 1000) * progress100 * 1.0f / 100);
         int minutes = 0;
 
-        if (totalDuration > 60) {
+        if (totalDuration >= 60) {
             minutes = totalDuration / 60;
         }
 
