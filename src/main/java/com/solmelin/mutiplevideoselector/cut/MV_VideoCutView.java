@@ -158,7 +158,7 @@ public class MV_VideoCutView extends RelativeLayout {
         if (this.videoView != null && this.durationProvider != null) {
             int currentPosition = this.videoView.getCurrentPosition();
             long duration = this.durationProvider.getProgress();
-            int leftMargin = (int) (currentPosition * this.trackWidthPx * 1.0f / duration);
+            int leftMargin = (int) (currentPosition * 1.0f * this.trackWidthPx / duration);
             if (this.seekSplitLine != null) {
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.seekSplitLine.getLayoutParams();
                 layoutParams.leftMargin = leftMargin;
