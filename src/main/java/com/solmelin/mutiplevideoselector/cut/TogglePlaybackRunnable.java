@@ -21,9 +21,9 @@ final class TogglePlaybackRunnable implements Runnable {
                 clickListener.cutView.playButton.setVisibility(View.VISIBLE);
             } else {
                 int currentPosition = clickListener.cutView.videoView.getCurrentPosition();
-                // Playback at or past rightPixel restarts from leftPixel. For example, rightPixel
-                // 5000 and position 5000 seek back.
-                if (currentPosition >= clickListener.cutView.rightPixel && clickListener.cutView.rightPixel - currentPosition < 100) {
+                // Playback at, past or less than 100 ms before rightPixel restarts from leftPixel.
+                // For example, rightPixel 5000 and position 4950 seek back.
+                if (currentPosition >= clickListener.cutView.rightPixel || clickListener.cutView.rightPixel - currentPosition < 100) {
                     clickListener.cutView.videoView.seekTo(clickListener.cutView.leftPixel);
                 }
 
