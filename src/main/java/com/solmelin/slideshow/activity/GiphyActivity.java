@@ -150,11 +150,13 @@ public class GiphyActivity extends BaseActivity implements SearchView.OnQueryTex
         GiphyBean bean = gson.fromJson(responseString, GiphyBean.class);
         if (bean.getMeta().getStatus() != 200) {
             onFailure(null);
+            return;
         }
 
         // Offset 0 means a fresh query or refresh, so earlier results are cleared.
         if (bean.getPagination().getOffset() == 0) {//the first page
             stickerAdapter.clearItems();
+            itemOffset = 0;
         }
 
         // An empty page means there are no more results (message 2).
