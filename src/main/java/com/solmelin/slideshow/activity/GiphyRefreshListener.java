@@ -43,7 +43,7 @@ final class GiphyRefreshListener extends XRefreshView.SimpleXRefreshListener {
             NetworkUtils.fetch(requestUrl, activity);
 
         } else {
-            activity.refreshView.stopRefresh();
+            activity.refreshView.stopLoadMore();
         }
 
     }
