@@ -65,8 +65,6 @@ final class GifViewHolder2 extends GifViewHolder implements View.OnClickListener
       progressBar.setVisibility(View.VISIBLE);
       StickerInfo item = (StickerInfo) adapter.getItem(pos);
       if (pos < adapter.getItemCount() && item != null) {
-        // 1 marks the item as downloading; 0 marks it as done.
-        item.setDownloadState(1);
         Intent intent = new Intent("picsjoin.intent.action.DOWNLOAD");
         // setPackage limits delivery of the intent to this app's own package.
         intent.setPackage(v.getContext().getPackageName());
@@ -75,8 +73,13 @@ final class GifViewHolder2 extends GifViewHolder implements View.OnClickListener
         String dir = StoragePaths.getStorageDir(v.getContext(), "GIPHY");
         if (dir == null) {
           Toast.makeText(v.getContext(), "SDCard is unavailable", Toast.LENGTH_SHORT).show();
+          adapter.receiver.removeObserver(this);
+          progressBar.setVisibility(View.GONE);
+          v.setVisibility(View.VISIBLE);
           return;
         }
+        // 1 marks the item as downloading; 0 marks it as done.
+        item.setDownloadState(1);
         intent.putExtra("fileDir", dir);
         intent.putExtra("fileName", item.getFileName());
         // if file exists
