@@ -20,7 +20,7 @@ import org.cynefen.musicvideo.slideshowtemp.R;
 public final class GiphyAdapter extends BaseListAdapter {
     final DownloadReceiver receiver = new DownloadReceiver(this);
     /**
-     * Keyed by URL. The first position bound for a URL is kept, and later binds never overwrite
+     * Keyed by URL. The most recent position bound for a URL is kept, and later binds overwrite
      * it.
      */
     final Map<String, Integer> pathToPosition = new HashMap<>();
@@ -75,7 +75,7 @@ public final class GiphyAdapter extends BaseListAdapter {
         if (item == null) {
             return;
         }
-        if (!pathToPosition.containsKey(item.getUrl())) {
+        if (!Integer.valueOf(pos).equals(pathToPosition.get(item.getUrl()))) {
             pathToPosition.put(item.getUrl(), pos);
         }
         com.bumptech.glide.Glide.with(holder.itemView.getContext()).asBitmap().load(item.getDisplayPath()).into(holder.iconView2);
