@@ -30,6 +30,11 @@ public final class GroupPagerAdapter extends FragmentStatePagerAdapter {
     return groups == null ? 0 : groups.length;
   }
 
+  @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
+  }
+
   public final void setGroups(String[] groups) {
     this.groups = groups;
     // After the array is replaced, the pager must be told to re-read the count, pages and titles.
