@@ -119,18 +119,18 @@ public class GifLibraryFragment extends Fragment implements GifPickerCallback {
     }
 
     /**
-     * Returns i + 1 for the first i where pos lies strictly between the item counts of groups i
-     * and i + 1, and 0 otherwise. For example, with sizes [3, 10], pos 5 gives 1 and pos 2 gives
+     * Returns the index of the group holding grid position pos, found from the running total of
+     * item counts of the groups before it. For example, with sizes [3, 10], pos 5 gives 1 and pos 2 gives
      * 0. With fewer than two groups it always returns 0.
      */
     public final int groupStartPosition(int pos) {
         int currentGroup = 0;
+        int offset = 0;
         for (int i = 0; i < groups.size() - 1; i++) {
             if (groups.get(i).getData() instanceof ArrayList) {
-                if (pos > ((ArrayList<StickerInfo>) groups.get(i).getData()).size() &&
-                        pos < ((ArrayList<StickerInfo>) groups.get(i + 1).getData()).size()) {
+                offset += ((ArrayList<StickerInfo>) groups.get(i).getData()).size();
+                if (pos >= offset) {
                     currentGroup = i + 1;
-                    break;
                 }
             }
         }
