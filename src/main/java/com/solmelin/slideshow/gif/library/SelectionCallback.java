@@ -28,7 +28,7 @@ final class SelectionCallback implements DownloadListener {
     public final void onDialogClosed(boolean rightNow) {
         // When rightNow is true, nothing is handled and selectedItem is left as it is.
         if (!rightNow) {
-            if (fragment.selectedItem != null && !fragment.multiMode) {
+            if (fragment.selectedItem != null) {
                 if (fragment.multiMode) {
                     Intent item = new Intent(fragment.getActivity(), TemplateMultiVideoSelectorActivity.class);
                     item.putExtra("menu_mode", 2);
