@@ -78,7 +78,6 @@ final class DownloadReceiver extends BroadcastReceiver {
 					if (cursor != null) {
 						cursor.close();
 					}
-					db.close();
 				}
 			}
 		}
