@@ -11,8 +11,10 @@ import com.solmelin.libmusic.utils.FileNameUtils;
 import com.solmelin.slideshow.gif.view.MaterialItemImageView;
 
 import java.io.File;
+import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.WeakHashMap;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
 
@@ -23,6 +25,9 @@ import org.cynefen.musicvideo.slideshowtemp.R;
 final class GifGridViewHolder extends RecyclerView.ViewHolder implements Observer {
 
 	final GifGridAdapter adapter;
+
+	// Last broadcast handled per adapter, so one broadcast is applied once, not once per holder.
+	private static final Map<GifGridAdapter, Object> lastBroadcast = new WeakHashMap<>();
 
 	MaterialItemImageView gifImage;
 	ImageView downloadIcon;
@@ -43,6 +48,8 @@ final class GifGridViewHolder extends RecyclerView.ViewHolder implements Observe
 
 	@Override
 	public final void update(Observable o, Object data) {
+		if (lastBroadcast.get(adapter) == data) return;
+		lastBroadcast.put(adapter, data);
 		final Intent intent = (Intent) data;
 		final String url =  intent.getStringExtra("url");
 		int progress = intent.getIntExtra("progress", 0);
