@@ -54,6 +54,8 @@ final class GifItemClickListener implements View.OnClickListener {
 					// onDownloadStop.
 					Toast.makeText(holder.adapter.context, "SDCard is unavailable", Toast.LENGTH_SHORT).show();
 					if(holder.adapter.listener != null) holder.adapter.listener.onDownloadStop();
+					holder.adapter.currentItem.setDownloadState(2);
+					return;
 				}
 			}
 			if (holder.adapter.listener != null)
