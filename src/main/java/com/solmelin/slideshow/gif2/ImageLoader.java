@@ -52,7 +52,7 @@ public final class ImageLoader {
 			// already exist.
 			dir.mkdir();
 		}
-		return dir.getAbsolutePath();
+		return dir.getAbsolutePath() + File.separator;
 	}
 
 	/**
@@ -88,14 +88,20 @@ public final class ImageLoader {
 			if (responseCode == HttpURLConnection.HTTP_OK) {
 				httpConnection.getContentLength();
 				InputStream input = httpConnection.getInputStream();
-				FileOutputStream saveFile=new FileOutputStream(dest);
-				int nRead = 0;
-				byte[] b = new byte[4096];
-				while ((nRead = input.read(b)) != -1) {
-					saveFile.write(b, 0, nRead);
+				try {
+					FileOutputStream saveFile=new FileOutputStream(dest);
+					try {
+						int nRead = 0;
+						byte[] b = new byte[4096];
+						while ((nRead = input.read(b)) != -1) {
+							saveFile.write(b, 0, nRead);
+						}
+					} finally {
+						saveFile.close();
+					}
+				} finally {
+					input.close();
 				}
-				input.close();
-				saveFile.close();
 			} else {
 				throw new RuntimeException(String.valueOf(responseCode));
 			}
@@ -103,6 +109,8 @@ public final class ImageLoader {
 			// The failure is logged and then rethrown, so the caller still gets it.
 			e.printStackTrace();
 			throw e;
+		} finally {
+			httpConnection.disconnect();
 		}
 	}
 }
