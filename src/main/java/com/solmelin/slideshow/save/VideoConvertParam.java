@@ -135,6 +135,10 @@ public class VideoConvertParam implements Parcelable {
 		quality = in.readInt();
 		inputResources = in.createTypedArrayList(InputRes.CREATOR);
 		keepAudio = in.readInt() > 0;
+		startTime = in.readInt();
+		endTime = in.readInt();
+		duration = in.readInt();
+		trimmed = in.readInt() > 0;
 
 	}
 
@@ -174,6 +178,10 @@ public class VideoConvertParam implements Parcelable {
 		dest.writeInt(quality);
 		dest.writeTypedList(inputResources);
 		dest.writeInt(keepAudio ? 1 : 0);
+		dest.writeInt(startTime);
+		dest.writeInt(endTime);
+		dest.writeInt(duration);
+		dest.writeInt(trimmed ? 1 : 0);
 
 	}
 
