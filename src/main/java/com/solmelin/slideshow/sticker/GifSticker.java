@@ -47,6 +47,7 @@ public final class GifSticker extends SingleStickerRes {
 
 		if (decoder != null)
 			decoder.recycle();
+		decoder = null;
 
 		// GifDecoder (android-gif-drawable) decodes in native code, libpl_droidsonroids_gif.so from
 		// the library's AAR. On a JVM (Robolectric) there is no such library: the first GifDecoder
@@ -76,8 +77,9 @@ public final class GifSticker extends SingleStickerRes {
 			int frame = frameIndex - frameOffset;
 
 			// Wraps into one loop, e.g. duration 1000 and input 2350 give 350. A zero duration
-			// throws ArithmeticException, and a negative input stays negative and is skipped.
-			frame = frame % decoder.getDuration();
+			// leaves the value unwrapped, and a negative input stays negative and is skipped.
+			if (decoder.getDuration() > 0)
+				frame = frame % decoder.getDuration();
 
 			if (frame >= 0) {
 				int count = 0;
