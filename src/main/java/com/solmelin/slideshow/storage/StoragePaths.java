@@ -45,6 +45,10 @@ public final class StoragePaths {
 			}
 		}
 
+		if (null == dir) {
+			return null;
+		}
+
 		String out_dir = dir + File.separator + "data";
 		out_dir += File.separator + subFolder;
 		File f = new File(out_dir);
