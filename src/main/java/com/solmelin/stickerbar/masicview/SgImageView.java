@@ -91,8 +91,8 @@ public class SgImageView extends View {
     }
 
     /**
-     * EXACTLY uses the given size; AT_MOST uses the content size as is, e.g. a 2000 px bitmap
-     * under AT_MOST 1080 measures 2000; UNSPECIFIED gives 0.
+     * EXACTLY uses the given size; AT_MOST uses the content size capped at the given size, e.g. a
+     * 2000 px bitmap under AT_MOST 1080 measures 1080; UNSPECIFIED uses the content size.
      */
     private static int measureSize(int size, int content) {
         int measureMode = MeasureSpec.getMode(size);
@@ -103,10 +103,10 @@ public class SgImageView extends View {
                 result = measuredSize;
                 break;
             case MeasureSpec.AT_MOST:
-                result = content;
+                result = Math.min(content, measuredSize);
                 break;
             default:
-                result = 0;
+                result = content;
         }
         return result;
     }
@@ -115,9 +115,8 @@ public class SgImageView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Reads the bitmap size unguarded, so a bitmap must be set before a layout with changed
-        // bounds.
-        if (changed || needsLayout) {
+        // Reads the bitmap size, so nothing is computed until a bitmap is set.
+        if ((changed || needsLayout) && bitmap != null && !bitmap.isRecycled()) {
 
             int imageViewWidth = getWidth();
             int imageViewHeight = getHeight();
@@ -396,8 +395,7 @@ public class SgImageView extends View {
         // so steps do not accumulate drift.
         ScrollAnimator<PointF> animator = this.scroller;
         if ((this.animMode != -1)
-                && (animator != null) && (animator.scroller.computeScrollOffset())
-                && (!animator.scroller.isFinished())) {
+                && (animator != null) && (animator.scroller.computeScrollOffset())) {
             currentMatrix.set(this.animStartMatrix);
             if (this.animMode == 0) {
                 translateBy(animator.startX + 1f * animator.scroller.getCurrX() / 1000 * animator.deltaX,
