@@ -24,8 +24,9 @@ final class DownloadCompleteListener implements DownloadListener {
 
     @Override
     public final void onResult(Object result) {
-        // result must be a non-null Boolean. A false result leaves unlocking set, so later clicks
-        // do not start another download.
+        // result must be a non-null Boolean. The unlocking flag is cleared for every result, so
+        // later clicks can start another download.
+        this.owner.unlocking = false;
         if (((Boolean) result).booleanValue() && this.owner.stickerItem != null) {
             this.owner.unlocking = false;
             try {
