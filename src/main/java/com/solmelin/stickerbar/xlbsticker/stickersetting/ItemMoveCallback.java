@@ -19,7 +19,7 @@ final class ItemMoveCallback extends android.support.v7.widget.helper.ItemTouchH
         // Swapping the shared list directly means the next save writes the swapped indices.
         Collections.swap(activity.stickers, viewHolder.getAdapterPosition(), target.getAdapterPosition());
         activity.adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
-        return false;
+        return true;
     }
 
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction)
