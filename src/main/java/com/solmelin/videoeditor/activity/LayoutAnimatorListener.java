@@ -13,7 +13,7 @@ final class LayoutAnimatorListener implements Animator.AnimatorListener {
 
     LayoutAnimatorListener(VideoEditorActivity activity) {
         this.activity = activity;
-        this.requestRelayout = false;
+        this.requestRelayout = true;
     }
 
     @Override
@@ -22,7 +22,7 @@ final class LayoutAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        // LayoutParams are edited in place; the change shows on the next layout pass.
+        // LayoutParams are edited in place, so a layout is requested for the change to show.
         if (activity.toolbarCollapsed) {
             ((RelativeLayout.LayoutParams) activity.centerLayout.getLayoutParams()).topMargin = activity.headerHeight;
         } else {
