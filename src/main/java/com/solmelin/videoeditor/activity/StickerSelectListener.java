@@ -42,8 +42,8 @@ final class StickerSelectListener implements OnStickerSelectListener {
             if (activity.videoView != null) {
                 // 限制贴纸数量
                 int maxCount = activity.videoView.getStickerCount();
-                // New stickers are refused once getStickerCount() exceeds 15.
-                if (maxCount > 15) {
+                // New stickers are refused once getStickerCount() reaches 15.
+                if (maxCount >= 15) {
                     Toast.makeText(activity, "you can add at most 15 stickers", Toast.LENGTH_LONG).show();
                     return;
                 }
