@@ -284,8 +284,8 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
                 res.orientation = video.getRotation();
             } else {
                 res.type = 1;
-                ((org.cynefen.slideshow.utils.VideoImageRes) res).mediaItem = (LHHImageMediaItem) item;
                 if (item instanceof LHHImageMediaItem) {
+                    ((org.cynefen.slideshow.utils.VideoImageRes) res).mediaItem = (LHHImageMediaItem) item;
                     res.orientation = ((LHHImageMediaItem) item).getMediaType();
                 }
             }
