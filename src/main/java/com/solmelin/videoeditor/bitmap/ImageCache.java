@@ -168,8 +168,11 @@ public final class ImageCache {
                 }
             } else if (pendingRequests != null) {
                 synchronized (pendingRequests) {
-                    if (pendingRequests.contains(path)) {
-                        pendingRequests.remove(path);
+                    for (int i = pendingRequests.size() - 1; i >= 0; i--) {
+                        ImageRequest request = pendingRequests.get(i);
+                        if (request != null && path.equals(request.getPath() != null ? request.getPath() : request.getCacheKey())) {
+                            pendingRequests.remove(i);
+                        }
                     }
                 }
             }
@@ -1092,11 +1095,12 @@ public final class ImageCache {
     
     public static Bitmap getVideoFrame(String resId, int atTime) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever retriever = null;
         try {
             if (resId == null) {
                 return null;
             }
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(resId);
 
             String durationS = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -1124,11 +1128,18 @@ public final class ImageCache {
                 
                 // getFrameAtTime takes microseconds, so 2500 ms becomes 2,500,000 µs.
                 // OPTION_PREVIOUS_SYNC picks the sync frame at or before that time.
-                bitmap = retriever.getFrameAtTime(atTime * 1000,MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
-                retriever.release();
+                bitmap = retriever.getFrameAtTime(atTime * 1000L,MediaMetadataRetriever.OPTION_PREVIOUS_SYNC);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
@@ -1159,8 +1170,11 @@ public final class ImageCache {
                 byte[] buffer = baos.toByteArray();
                 int size = buffer.length;
                 FileOutputStream outStream = new FileOutputStream(path);
-                outStream.write(buffer, 0, size);
-                outStream.close();
+                try {
+                    outStream.write(buffer, 0, size);
+                } finally {
+                    outStream.close();
+                }
                 baos.close();
                 // The bitmap is recycled only after a successful write, and only when asked.
                 if (recycle == true)
