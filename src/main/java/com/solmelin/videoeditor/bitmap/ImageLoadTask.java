@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.solmelin.videoeditor.resouce.InputRes;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,8 +48,10 @@ final class ImageLoadTask implements Runnable {
 					}
 					try {
 						if (request.isAssets()) {
-							bitmap = BitmapFactory.decodeStream(request.getContext()
-									.getAssets().open(temp_out_path));
+							try (InputStream in = request.getContext().getAssets()
+									.open(temp_out_path)) {
+								bitmap = BitmapFactory.decodeStream(in);
+							}
 						} else {
 							bitmap = BitmapFactory.decodeFile(temp_out_path);
 						}
@@ -487,13 +490,12 @@ final class ImageLoadTask implements Runnable {
 								}
 								pathsToSave.clear();
 							} else if (recycle_saved) {
-								for (Object key : pathsToSave.keySet()) {
-									Bitmap localBitmap8 = pathsToSave
-											.remove(Integer.valueOf(0));
+								for (Bitmap localBitmap8 : pathsToSave.values()) {
 									if ((localBitmap8 != null)
 											&& (!localBitmap8.isRecycled()))
 										localBitmap8.recycle();
 								}
+								pathsToSave.clear();
 							}
 						}
 					}
