@@ -113,6 +113,17 @@ public final class ImageRequest {
 	}
 
 	@Override
+	public final int hashCode() {
+		if (path != null) {
+			return path.hashCode();
+		}
+		if (resource != null) {
+			return 31 * String.valueOf(resource.resId).hashCode() + (reuse ? 1 : 0);
+		}
+		return 0;
+	}
+
+	@Override
 	public final String toString() {
 		if (resource != null) {
 			return "ImageRequest MediaItem=" + resource.getMediaPath();
