@@ -27,7 +27,7 @@ public final class ClipManager {
     public ImageCache cache = null;
     List<InputRes> clips = null;
     /**
-     * Only updateDuration() sets this; calcDuration() returns its sum without storing it.
+     * updateDuration() and prepare() set this; calcDuration() returns its sum without storing it.
      */
     public int totalDuration = 0;
     // Clip edits are queued here and applied by runPendingTasks()
@@ -279,7 +279,9 @@ public final class ClipManager {
         if (this.clips != null) {
             this.clips.clear();
         }
-        this.pendingTasks.clear();
+        synchronized (this.pendingTasks) {
+            this.pendingTasks.clear();
+        }
         if (this.cache != null) {
             this.cache.destroy();
             this.cache = null;
@@ -534,7 +536,7 @@ public final class ClipManager {
     /** Applies the queued clip edits and measures the list again, then tells the callback. */
     public final void prepare() {
         runPendingTasks();
-        calcDuration();
+        this.totalDuration = calcDuration();
         Runnable callback = this.preparedCallback;
         this.preparedCallback = null;
         if (callback != null) {
