@@ -28,6 +28,8 @@ final class StartPlaybackRunnable implements Runnable {
 							VideoEditor.access$3500(this.player);
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (this.player.callback != null)
+								this.player.callback.onPlayingChanged(false);
 						}
 					} else {
 						if (this.player.callback != null)
