@@ -429,6 +429,15 @@ public class VideoEditor implements FrameListener {
             currentTime = total;
         }
         showTime(currentTime);
+        if (playing && newPlayer != null && musicEnd > musicStart && musicStart + currentTime >= musicEnd) {
+            try {
+                if (newPlayer.isPlaying()) {
+                    newPlayer.pause();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (callback != null) {
             callback.onProgress(currentTime);
         }
