@@ -136,6 +136,7 @@ final class ImageGridAdapter extends BaseAdapter {
             imageView.setBackgroundColor(res.backgroundColor);
         } else {
             imageView.setBackgroundColor(Color.BLACK);
+            imageView.setImageBitmap(null);
             Bitmap bitmap = source.cache != null ? source.cache.get(res.getIconPath()) : null;
             if (bitmap != null && !bitmap.isRecycled()) {
                 imageView.setImageBitmap(bitmap);
