@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.resouce.InputRes;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -217,8 +218,8 @@ public final class ImageListAdapter extends BaseAdapter {
             InputRes ires = getResource(0);
             if (ires != null && selectedResources.contains(ires)) {
                 selectedView = view;
+                selectedPosition = 0;
             }
-            selectedPosition = 0;
         }
 
         InputRes resource = getResource(position);
@@ -261,7 +262,7 @@ public final class ImageListAdapter extends BaseAdapter {
                 if (duration > 0) {
                     show_duration2.setVisibility(View.VISIBLE);
                     // Seconds and hundredths of the transition, e.g. 1500 ms gives "1.50S".
-                    show_duration2.setText(String.format("%d.%dS", duration / 1000 % 60, duration % 1000 / 10));
+                    show_duration2.setText(String.format("%d.%02dS", duration / 1000 % 60, duration % 1000 / 10));
                 } else {
                     show_duration2.setVisibility(View.INVISIBLE);
                 }
@@ -313,8 +314,8 @@ public final class ImageListAdapter extends BaseAdapter {
                 if (trans_bitmap == null || trans_bitmap.isRecycled()) {
                     // If the asset decode fails, nothing is cached and it is tried again on the
                     // next bind.
-                    try {
-                        trans_bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open("trans/group/none.jpg"));
+                    try (InputStream in = context.getResources().getAssets().open("trans/group/none.jpg")) {
+                        trans_bitmap = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
