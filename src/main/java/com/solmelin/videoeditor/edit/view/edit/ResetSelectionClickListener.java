@@ -31,7 +31,7 @@ final class ResetSelectionClickListener implements View.OnClickListener {
             InputRes last = null;
             // Fallback: with no current item, the most recently selected entry, the last in the
             // list, is used.
-            if (editView.currentRes == null && editView.imageView != null) {
+            if (editView.imageView != null) {
                 List<InputRes> selectList = editView.imageView.getSelectList();
                 if (selectList != null && selectList.size() > 0) {
                     last = selectList.get(selectList.size() - 1);
