@@ -30,7 +30,7 @@ final class NextImageClickListener implements View.OnClickListener {
                 }
                 List<InputRes> list = view.imageListView.getSelectList();
                 if (list != null && list.size() > 0) {
-                    view.selectedRes = view.callback.getCurrentRes();
+                    view.selectedRes = view.callback != null ? view.callback.getCurrentRes() : null;
                     InputRes res = null;
                     if (view.imageListView != null) {
                         List<InputRes> list2 = view.imageListView.getSelectList();
