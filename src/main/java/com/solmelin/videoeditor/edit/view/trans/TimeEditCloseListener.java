@@ -15,13 +15,14 @@ final class TimeEditCloseListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// This only detaches the editor. The reference stays set, so the toggle's next click just
-		// clears it.
+		// This detaches the editor and clears the reference, so the toggle's next click opens it
+		// again.
 		if (outer.editView.timeEditView != null
 				&& ((FrameLayout) outer.editView.findViewById(R.id.base_trans_view))
 						.indexOfChild(outer.editView.timeEditView) >= 0) {
 			((FrameLayout) outer.editView.findViewById(R.id.base_trans_view))
 					.removeView(outer.editView.timeEditView);
+			outer.editView.timeEditView = null;
 		}
 	}
 
