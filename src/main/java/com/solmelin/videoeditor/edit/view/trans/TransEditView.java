@@ -130,8 +130,8 @@ public class TransEditView extends FrameLayout {
                 // The saved scale is relative to the fitted size: a zoom of 3.0 over an
                 // initialScale of 1.5 stores 2.0.
                 float scale = view.imageTouchView.getScale() / view.initialScale;
-                int x = (int) view.imageTouchView.getImageTranslateX();
-                int y = (int) view.imageTouchView.getImageTranslateY();
+                int x = (int) (view.imageTouchView.getImageTranslateX() - view.offsetX);
+                int y = (int) (view.imageTouchView.getImageTranslateY() - view.offsetY);
                 // Both axes divide by the screen width because initViews makes the preview square,
                 // one screen width high. x = 540 on a 1080px screen stores 0.5.
                 float pointX = x / (view.screenWidth * 1.0F);
