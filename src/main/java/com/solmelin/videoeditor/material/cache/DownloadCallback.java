@@ -31,6 +31,7 @@ final class DownloadCallback
       if (this.owner.listener != null)
       {
         StringListener localStringListener = this.owner.listener;
+        localStringListener.onResult(paramString);
       }
       return;
     }
