@@ -43,8 +43,9 @@ public abstract class FileCache
       else
       {
         File[] arrayOfFile = paramFile.listFiles();
-        for (int i = 0; i < arrayOfFile.length; i++)
-          deleteRecursively(arrayOfFile[i]);
+        if (arrayOfFile != null)
+          for (int i = 0; i < arrayOfFile.length; i++)
+            deleteRecursively(arrayOfFile[i]);
         paramFile.delete();
       }
     }
