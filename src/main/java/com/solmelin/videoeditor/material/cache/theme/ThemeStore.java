@@ -44,7 +44,7 @@ public class ThemeStore
     String str = FileCache.getString(paramContext, "sp_theme_store", "key_theme_store");
     if (TextUtils.isEmpty(str))
     {
-      saveStore(paramContext, new JSONArray().toString());
+      saveStore(paramContext, new JSONArray().put(paramString).toString());
       return;
     }
     try
