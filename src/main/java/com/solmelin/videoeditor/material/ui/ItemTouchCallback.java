@@ -21,8 +21,15 @@ final class ItemTouchCallback extends android.support.v7.widget.helper.ItemTouch
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Positions are read when the move is reported, before either call changes the list.
-        adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
-        adapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        final int from = viewHolder.getAdapterPosition();
+        final int to = target.getAdapterPosition();
+        adapter.notifyItemMoved(from, to);
+        // notifyItemMoved shifts the rows between; swaps of neighbours give the list that order.
+        // As in moveItem, a position of -1 (none) changes nothing.
+        final int step = from < to ? 1 : -1;
+        for (int i = from; from >= 0 && to >= 0 && i != to; i += step) {
+            adapter.moveItem(i, i + step);
+        }
         // Always accepts the move.
         return true;
     }
