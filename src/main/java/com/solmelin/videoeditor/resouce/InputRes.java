@@ -198,6 +198,7 @@ public class InputRes extends VideoImageRes implements Parcelable {
         newRes.endTime = this.endTime;
         newRes.windowTime = this.windowTime;
         newRes.speed = this.speed;
+        newRes.volume = this.volume;
         newRes.width = this.width;
         newRes.height = this.height;
         newRes.orientation = this.orientation;
