@@ -82,6 +82,11 @@ public final class ThemeLoader extends ThemeInfo {
                     boolean removeSymbol = false;
                     // Items without resPath are not loaded and keep vIThemeEffectRes null. Only
                     // the built-in paths (transEffectType 1) can still produce something for them.
+                    if (vIThemeEffectItem == null) {
+                        themeJson.effectList.remove(i);
+                        i--;
+                        continue;
+                    }
                     if (vIThemeEffectItem != null && !TextUtils.isEmpty(vIThemeEffectItem.resPath)) {
                         vIThemeEffectRes = EffectResLoader.loadJson(context, this.baseDir + File.separator + vIThemeEffectItem.resPath + File.separator + vIThemeEffectItem.jsonFileName, this.iconSource == 0, VIThemeEffectRes.class);
                         // An effect json that fails to load drops its item at once.
@@ -110,7 +115,9 @@ public final class ThemeLoader extends ThemeInfo {
 
                         if (vIThemeEffectItem.transEffectType == 1) {
                             specialEffectRes = new SpecialEffectList().findByName(vIThemeEffectItem.effectName);
-                            specialEffectRes.tag = vIThemeEffectItem;
+                            if (specialEffectRes != null) {
+                                specialEffectRes.tag = vIThemeEffectItem;
+                            }
                         } else if (vIThemeEffectRes != null) {
                             specialEffectRes = new SpecialEffectRes();
                             specialEffectRes.setFileName(vIThemeEffectRes.name);
