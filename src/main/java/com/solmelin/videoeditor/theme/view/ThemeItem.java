@@ -3,6 +3,7 @@ package com.solmelin.videoeditor.theme.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import java.io.InputStream;
 
 /**
  * Defaults come from the initializer block: name "None", type 0, no paths, unlocked, not
@@ -30,7 +31,12 @@ public final class ThemeItem {
 				// Type 0 reads iconPath from assets; any other type reads it as a file path. A
 				// null path or a failed decode returns null.
 				if (this.type == 0){
-					localBitmap = BitmapFactory.decodeStream(paramContext.getAssets().open( this.iconPath));
+					InputStream localInputStream = paramContext.getAssets().open( this.iconPath);
+					try {
+						localBitmap = BitmapFactory.decodeStream(localInputStream);
+					} finally {
+						localInputStream.close();
+					}
 				}else{//本地文件
 					localBitmap = BitmapFactory.decodeFile(this.iconPath);
 				}
