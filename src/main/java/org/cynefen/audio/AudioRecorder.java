@@ -78,9 +78,8 @@ public final class AudioRecorder {
         // second.
         long byteRate = sampleRateHz * 16 * channelCount / 8;
         byte[] buffer = new byte[bufferLength];
-        try {
-            FileInputStream fileInputStream = new FileInputStream(inputPath);
-            FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
+        try (FileInputStream fileInputStream = new FileInputStream(inputPath);
+             FileOutputStream fileOutputStream = new FileOutputStream(outputPath)) {
             long size = fileInputStream.getChannel().size();
             // The RIFF length counts everything after its own 8 bytes. A 1000-byte PCM file gives
             // 1036.
@@ -121,7 +120,7 @@ public final class AudioRecorder {
             header[29] = (byte) (int) ((byteRate >> 8) & 255);
             header[30] = (byte) (int) ((byteRate >> 16) & 255);
             header[31] = (byte) (int) ((byteRate >> 24) & 255);
-            header[32] = (byte) 2;
+            header[32] = (byte) (channelCount * 16 / 8);
             header[33] = (byte) 0;
             header[34] = (byte) 16;
             header[35] = (byte) 0;
