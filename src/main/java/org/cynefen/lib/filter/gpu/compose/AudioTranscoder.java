@@ -217,7 +217,15 @@ public final class AudioTranscoder {
 			synchronized (stateLock) {
 				stateLock.notifyAll();
 			}
-		} else if (!seekToStart()) {
+		} else if (seekToStart()) {
+			// The track ran out before startTime, so there is nothing to transcode.
+			working = false;
+			started = true;
+			finished = true;
+			synchronized (stateLock) {
+				stateLock.notifyAll();
+			}
+		} else {
 			ByteBuffer[] inputBuffers = decoder.getInputBuffers();
 			ByteBuffer[] outputBuffers = decoder.getOutputBuffers();
 			ByteBuffer[] inputBuffers2 = encoder.getInputBuffers();
@@ -229,7 +237,7 @@ public final class AudioTranscoder {
 			working = true;
 			int loopCount = 0;
 			// One loop length in microseconds. For example, 2000..7000 ms gives 5,000,000.
-			long loopDurationUs = (this.endTime - this.startTime) * 1000;
+			long loopDurationUs = (this.endTime - this.startTime) * 1000L;
 			int decoderInputIndex = 0;
 			int encoderIdleCount = 0;
 			long firstPtsUs = -1;
@@ -255,21 +263,25 @@ public final class AudioTranscoder {
                                 // Flag 4 is BUFFER_FLAG_END_OF_STREAM, sent on an empty buffer.
                                 this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, 4);
                                 inputDone = true;
-                            } else if (this.endTime != -1 && sampleTime >= this.endTime * 1000
+                            } else if (this.endTime != -1 && sampleTime >= this.endTime * 1000L
                                     && (!this.timeBased || seekToStart() || seekToStart())) {
                                 // past the end: stop, or loop back to the start if that fails
                                 this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, 4);
                                 inputDone = true;
                             } else {
-                                // A negative size means no sample was read, so only the
-                                // end-of-stream buffer below is queued.
+                                // A negative size means no sample was read, so only an
+                                // end-of-stream buffer is queued. The last sample carries the
+                                // end-of-stream flag itself.
                                 if (readSampleData >= 0) {
+                                    int sampleFlags = this.extractor.getSampleFlags();
+                                    inputDone = !this.extractor.advance();
                                     this.decoder.queueInputBuffer(decoderInputIndex, 0, readSampleData,
-                                            sampleTime, this.extractor.getSampleFlags());
-                                }
-                                inputDone = !this.extractor.advance();
-                                if (inputDone) {
-                                    this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, 4);
+                                            sampleTime, inputDone ? sampleFlags | 4 : sampleFlags);
+                                } else {
+                                    inputDone = !this.extractor.advance();
+                                    if (inputDone) {
+                                        this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, 4);
+                                    }
                                 }
                             }
                         }
@@ -279,10 +291,14 @@ public final class AudioTranscoder {
                         int decoderOutputIndex = this.decoder.dequeueOutputBuffer(bufferInfo, 10000);
                         // -1 means no output yet, and each poll waits up to 10 ms. After more than
                         // 50 idle polls on both codecs, end of stream is pushed into the decoder
-                        // using the last dequeued input index.
+                        // using a newly dequeued input buffer.
                         if (decoderOutputIndex == -1) {
-                            if (encoderIdleCount > 50 && decoderIdleCount > 50) {
-                                this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, 4);
+                            if (encoderIdleCount > 50 && decoderIdleCount > 50 && !inputDone) {
+                                int eosInputIndex = this.decoder.dequeueInputBuffer(10000);
+                                if (eosInputIndex >= 0) {
+                                    this.decoder.queueInputBuffer(eosInputIndex, 0, 0, 0, 4);
+                                    inputDone = true;
+                                }
                             }
                             decoderIdleCount++;
                         } else if (decoderOutputIndex == -3) {
