@@ -105,6 +105,7 @@ public class VideoComposer implements FrameListener {
     private int videoTrackIndex = -1;
     int audioTrackIndex = -1;
     SurfaceTexture surfaceTexture = null;
+    private Surface decoderSurface = null;
     private EglWindowSurface inputSurface = null;
 
     private MediaCodec.BufferInfo videoBufferInfo = new MediaCodec.BufferInfo();
@@ -416,7 +417,8 @@ public class VideoComposer implements FrameListener {
                                     } else {
                                         decoderCreated = false;
                                     }
-                                    // A failure reports onFailed and returns without posting any
+                                    // A failure reports onComplete, as an abort (277) does (the save
+                                    // retries at a smaller size), and returns without posting any
                                     // message.
                                     if (!decoderCreated) {
                                         if (this.progressListener != null) {
@@ -1325,6 +1327,14 @@ public class VideoComposer implements FrameListener {
         this.surfaceTexture = texture;
     }
 
+    private Surface createDecoderSurface(SurfaceTexture st) {
+        if (decoderSurface != null) {
+            decoderSurface.release();
+        }
+        decoderSurface = new Surface(st);
+        return decoderSurface;
+    }
+
     private boolean createDecoder(MediaFormat format, SurfaceTexture st) {
         boolean result = false;
         if (format != null) {
@@ -1373,7 +1383,7 @@ public class VideoComposer implements FrameListener {
                                         // SurfaceTexture, so they arrive as a GL texture rather
                                         // than in byte buffers.
                                         videoDecoder.configure(format,
-                                                new Surface(st), null, 0);
+                                                createDecoderSurface(st), null, 0);
                                         return true;
                                     } catch (IllegalArgumentException | MediaCodec.CryptoException | MediaCodec.CodecException ex) {
                                         videoDecoder.release();
@@ -1388,7 +1398,7 @@ public class VideoComposer implements FrameListener {
                     // runVideoLoop.
                     try {
                         videoDecoder = MediaCodec.createDecoderByType(mime);
-                        videoDecoder.configure(format, new Surface(st), null, 0);
+                        videoDecoder.configure(format, createDecoderSurface(st), null, 0);
                         videoDecoder.start();
                         result = true;
                     } catch (IOException e) {
@@ -1503,8 +1513,11 @@ public class VideoComposer implements FrameListener {
                 // Update idle input count if try again later.
                 idleInputCount++;
                 if (idleInputCount > 50) {
-                    decoder.queueInputBuffer(index, 0, 0, 0,
-                            MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    int eosIndex = decoder.dequeueInputBuffer(10000L);
+                    if (eosIndex >= 0) {
+                        decoder.queueInputBuffer(eosIndex, 0, 0, 0,
+                                MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    }
                     eos = true;
                 }
             } else {
@@ -1520,15 +1533,15 @@ public class VideoComposer implements FrameListener {
                                 MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                         eos = true;
                     } else {
-                        if (length >= 0) {
-                            decoder.queueInputBuffer(index, 0, length, sampleTime,
-                                    extractor.getSampleFlags());
-                        }
+                        int sampleFlags = extractor.getSampleFlags();
 
                         // Advance to next sample if available.
                         eos = extractor.advance() == false ? true : false;
 
-                        if (eos) {// Function advance will return false if no more data can be read.
+                        if (length >= 0) {
+                            decoder.queueInputBuffer(index, 0, length, sampleTime,
+                                    eos ? sampleFlags | MediaCodec.BUFFER_FLAG_END_OF_STREAM : sampleFlags);
+                        } else if (eos) {// Function advance will return false if no more data can be read.
                             decoder.queueInputBuffer(index, 0, 0, 0,
                                     MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                         }
@@ -1970,6 +1983,10 @@ public class VideoComposer implements FrameListener {
         } finally {
             this.videoDecoder = null;
         }
+        if (decoderSurface != null) {
+            decoderSurface.release();
+            decoderSurface = null;
+        }
 
         try {
             if (videoEncoder != null) {
@@ -2101,6 +2118,7 @@ public class VideoComposer implements FrameListener {
                                 try {
                                     FileInputStream fis = new FileInputStream(elem.stickerName);
                                     imageBitmap = BitmapFactory.decodeStream(fis);
+                                    fis.close();
 
                                     needCache = true;
                                 } catch (Exception e) {
@@ -2484,7 +2502,8 @@ public class VideoComposer implements FrameListener {
                         audioBytes[i] = 0;
                     }
 
-                    ByteBuffer audioBuffer = ByteBuffer.allocateDirect(sz).order(ByteOrder.nativeOrder());
+                    ByteBuffer audioBuffer = this.audioEncoder.getInputBuffers()[decoderOutputBufferIndex];
+                    audioBuffer.clear();
                     audioBuffer.put(audioBytes).position(0);
                     audioBuffer.limit(sz);
 
