@@ -111,7 +111,7 @@ public final class MagicParticleFilter extends MagicBaseFilter {
             int trackCount = this.track.getTrackCount();
             if (trackCount > 0) {
                 // playback went back before the first track: replay from the beginning
-                if (((Track)this.track.getTracks().get(0)).angle >= elapsedIndex) {
+                if (((Track)this.track.getTracks().get(0)).angle > elapsedIndex) {
                     this.trackIndex = 0;
                 }
                 if (trackCount > this.trackIndex) {
