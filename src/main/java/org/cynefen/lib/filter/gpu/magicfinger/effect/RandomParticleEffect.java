@@ -73,7 +73,7 @@ public final class RandomParticleEffect extends ParticleEffect {
                 "     vec2 speedNew=getSpeed(vec2(speed[0],speed[1]),vec2(speed[2],speed[3]));" +
                 // 【起始点的偏移：半径不超0.2，角度随机】
                 "     float radius=0.2*fract(cos(((ranks[2]*ranks[1]+ranks[3])*3.0+rotation[2])*(4.1414))*43758.5453);" +
-                "     float theta=360.0*fract(cos(((ranks[2]*ranks[1]+ranks[3])*3.0+rotation[2])*(4.1414))*43758.5453);" +
+                "     float theta=360.0*fract(sin(((ranks[2]*ranks[1]+ranks[3])*3.0+rotation[2])*(12.9898))*43758.5453);" +
                 "     vec2 tempPosition=vec2(sin(theta)*radius,cos(theta)*radius);" +
                 // 最终位置
                 "     curPosition.x=position.x+tempPosition.x+speedNew[0]*time[0];\n" +
