@@ -115,7 +115,7 @@ public class ParticleTrack implements Parcelable, Cloneable {
 	private ParticleTrack deepCopy() throws CloneNotSupportedException {
 		ParticleTrack copy = (ParticleTrack) super.clone();
 		// 必须对于复杂对象单独处理
-		copy.bean = this.bean.copy();
+		copy.bean = null == this.bean ? null : this.bean.copy();
 		copy.tracks = new ArrayList<>();
 		for (Track t : tracks) {
 			if (null != t) {
