@@ -148,12 +148,15 @@ public final class MediaConverter
 
 	private boolean decodeToWav() throws IOException
 	{
-		MediaCodec decoder;
+		MediaCodec decoder = null;
 		try {
 			decoder = MediaCodec.createDecoderByType(this.format.getString(MediaFormat.KEY_MIME));
 			decoder.configure(this.format, null, null, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (decoder != null) {
+				decoder.release();
+			}
 			if (this.listener != null) {
 				this.listener.onConverted();
 			}
@@ -162,7 +165,13 @@ public final class MediaConverter
 		int sampleRate = this.format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
 		int channels = this.format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 		String pcmPath = this.outputPath + ".pcm";
-		FileOutputStream pcm = new FileOutputStream(pcmPath);
+		FileOutputStream pcm;
+		try {
+			pcm = new FileOutputStream(pcmPath);
+		} catch (IOException e) {
+			decoder.release();
+			throw e;
+		}
 		try {
 			decoder.start();
 			MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
@@ -203,7 +212,10 @@ public final class MediaConverter
 			if (this.stopped) {
 				return false;
 			}
-			return AudioRecorder.getInstance().pcmToWav(pcmPath, this.outputPath, sampleRate, 4096, channels);
+			if (!AudioRecorder.getInstance().pcmToWav(pcmPath, this.outputPath, sampleRate, 4096, channels)) {
+				throw new IOException("PCM to WAV conversion failed");
+			}
+			return true;
 		} finally {
 			pcm.close();
 			new File(pcmPath).delete();
