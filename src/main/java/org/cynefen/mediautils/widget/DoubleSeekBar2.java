@@ -161,7 +161,7 @@ public class DoubleSeekBar2 extends android.support.v7.widget.AppCompatSeekBar
         if(context!=null){
             RectAngle = ScreenUtils.dpToPx(context,5);
         }
-        RectF rectBack = new RectF(getPaddingLeft(),this.top,getPaddingRight()+this.trackWidth,this.bottom);
+        RectF rectBack = new RectF(getPaddingLeft(),this.top,getPaddingLeft()+this.trackWidth,this.bottom);
 
         canvas.drawRoundRect (rectBack, RectAngle/2, RectAngle/2, rect);
 
