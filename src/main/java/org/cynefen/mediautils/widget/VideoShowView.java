@@ -32,6 +32,7 @@ public class VideoShowView extends RelativeLayout implements TextureView.Surface
 	private static String audioStartTimeKey = "audio_start_time";
 	private TextureView textureView;
 	private MediaPlayer mediaPlayer;
+	private Surface surface;
 	ProgressBar progressBar;
 	ImageView startButton;
 	private float fadeInLevel = 0;
@@ -105,6 +106,7 @@ public class VideoShowView extends RelativeLayout implements TextureView.Surface
 
 		// Fires progressTask when the end is reached. With an end of 8000 ms and a current
 		// position of 3000 ms, it is posted 5000 ms later.
+		this.handler.removeCallbacks(this.progressTask);
 		this.handler.postDelayed(this.progressTask, getEndPosition() - this.getCurrentPosition());
 
 
@@ -194,16 +196,16 @@ public class VideoShowView extends RelativeLayout implements TextureView.Surface
 	public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
 		try {
 			Surface s = new Surface(texture);
+			this.surface = s;
 
 			this.mediaPlayer.setSurface(s);
-			try{
-				this.mediaPlayer.prepare();
-			}catch(Exception e){
-				e.printStackTrace();
-			}
 			if(!this.prepared){
 				this.mediaPlayer.setOnPreparedListener(new VideoPreparedListener(this));
-				this.mediaPlayer.prepare();
+				try{
+					this.mediaPlayer.prepare();
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 			}
 			this.mediaPlayer.seekTo(this.getCurrentPosition());
 
@@ -214,15 +216,19 @@ public class VideoShowView extends RelativeLayout implements TextureView.Surface
 	}
 
 	/**
-	 * Pauses when the surface goes. Returning false leaves releasing the SurfaceTexture to this
-	 * side.
+	 * Pauses when the surface goes. Returning true lets the TextureView release the SurfaceTexture;
+	 * the Surface made from it is released here.
 	 */
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
 		if(this.mediaPlayer != null){
 			this.pause();
 		}
-		return false;
+		if(this.surface != null){
+			this.surface.release();
+			this.surface = null;
+		}
+		return true;
 
 	}
 
