@@ -18,10 +18,11 @@ final class DismissReleaseListener implements DialogInterface.OnDismissListener 
                 if (activity.mediaPlayer.isPlaying()) {
                     activity.mediaPlayer.pause();
                 }
-                activity.mediaPlayer.release();
-                activity.mediaPlayer = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                activity.mediaPlayer.release();
+                activity.mediaPlayer = null;
             }
         }
     }
