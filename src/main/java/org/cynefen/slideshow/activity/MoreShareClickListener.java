@@ -1,9 +1,7 @@
 package org.cynefen.slideshow.activity;
 
-import android.content.ContentValues;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -29,20 +27,17 @@ final class MoreShareClickListener implements View.OnClickListener {
             File file = new File(activity.outputPath);
             if (file.exists()) {
                 try {
-                    // Registers the file path with the media store to get a content uri for the
-                    // share.
-                    ContentValues values = new ContentValues(1);
-                    values.put("_data", file.getAbsolutePath());
-                    Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    // Finds or registers the file in the media store's video or audio table to
+                    // get a content uri for the share.
+                    Uri uri = activity.findOrInsertMediaUri(file);
                     if (uri != null) {
                         activity.shareToOthers(uri);
                         return;
                     }
                 } catch (Exception e) {
-                    // An exception from the insert ends here with no scan. Only a null uri falls
+                    // An exception from the insert is printed and, like a null uri, falls
                     // through to the scan below.
                     e.printStackTrace();
-                    return;
                 }
                 // Fall back to a media scan to obtain a content uri for the file
                 try {
