@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -197,12 +199,13 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
                 convertStartMillis = System.currentTimeMillis();
                 // a reverse started shortly before is retried after a delay instead of immediately
                 if (System.currentTimeMillis() - lastConvertStartTime < convertTimeoutMs) {
-                    // The stamp only moves when a start is deferred, so rapid repeated launches
-                    // keep deferring. The immediate-start branch leaves it unchanged.
+                    // The stamp moves on every start, deferred or immediate, so rapid repeated
+                    // launches keep deferring.
                     lastConvertStartTime = System.currentTimeMillis();
                     uiHandler.removeCallbacks(timeoutRunnable);
                     uiHandler.postDelayed(timeoutRunnable, convertTimeoutMs);
                 } else {
+                    lastConvertStartTime = System.currentTimeMillis();
                     reverseTask.start();
                 }
             } else {
@@ -654,11 +657,9 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             }
         }
         try {
-            ContentValues values = new ContentValues(1);
-            values.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
-            // Inserting a row with DATA set to the path yields a content Uri to share. A null Uri
-            // falls through to a media scan, and an exception ends without sharing.
-            Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // An existing or newly inserted media row for the path yields a content Uri to share. A
+            // null Uri falls through to a media scan, and an exception ends without sharing.
+            Uri uri = findOrInsertMediaUri(file);
             if (uri != null) {
                 shareViaPackage(packageName, uri);
                 return;
@@ -896,9 +897,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             File file = new File(outputPath);
             if (file.exists()) {
                 try {
-                    ContentValues values = new ContentValues(1);
-                    values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-                    Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    Uri uri = findOrInsertMediaUri(file);
                     if (uri != null) {
                         viewVideo(uri);
                         return;
@@ -914,6 +913,26 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
                 }
             }
         }
+    }
+
+    // returns the video or audio row for the file, inserting one only when none exists yet
+    Uri findOrInsertMediaUri(File file) {
+        Uri table = (isPreSaved || convertParam.delayMs == 0 || convertParam.delayMs == 3 || convertParam.delayMs == 4)
+                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        Cursor cursor = getContentResolver().query(table, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()}, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst()) {
+                    return ContentUris.withAppendedId(table, cursor.getLong(0));
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        ContentValues values = new ContentValues(1);
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        return getContentResolver().insert(table, values);
     }
 
     /**
@@ -1035,7 +1054,6 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
                     isWaitingWritePermission = true;
                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + hostActivity.getPackageName()));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The request code is the ringtone type, and onActivityResult passes it back
                     // to setAsRingtone unchanged.
                     hostActivity.startActivityForResult(intent, ringtoneType);

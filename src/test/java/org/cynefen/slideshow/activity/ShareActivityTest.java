@@ -181,7 +181,7 @@ public class ShareActivityTest {
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("video/mp4", sent.getType());
         Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1", stream.toString());
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1", stream.toString());
         assertEquals(video.getAbsolutePath(), store.inserted.get(0).getAsString(MediaStore.MediaColumns.DATA));
     }
 
