@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public final class ImageListAdapter extends BaseAdapter {
     //添加按钮图标
     private Bitmap addIcon = null;
     private View selectedView = null;
-    private int selectedPosition = 0;
+    private int selectedPosition = -1;
     private boolean selectMode = false;
 
     /**
@@ -68,6 +69,7 @@ public final class ImageListAdapter extends BaseAdapter {
             selected = new ArrayList<>();
         }
         if (images != null) {
+            selected.removeAll(images);
             selected.addAll(images);
         }
     }
@@ -220,8 +222,8 @@ public final class ImageListAdapter extends BaseAdapter {
         if (selectedView == null && position == 0 && p != null) {
             if (p != null && selected.contains(p)) {
                 selectedView = convertView;
+                selectedPosition = 0;
             }
-            selectedPosition = 0;
         }
 
         MyImageView imgView = (MyImageView) convertView.findViewById(R.id.imgView);
@@ -244,8 +246,8 @@ public final class ImageListAdapter extends BaseAdapter {
             } else {
                 //最后一项为添加按钮
                 if (addIcon == null || addIcon.isRecycled()) {
-                    try {
-                        addIcon = BitmapFactory.decodeStream(context.getAssets().open("add.png"));
+                    try (InputStream in = context.getAssets().open("add.png")) {
+                        addIcon = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
