@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -117,6 +118,7 @@ public final class TransitionListAdapter extends BaseAdapter {
             selected = new ArrayList<>();
         }
         if (images != null) {
+            selected.removeAll(images);
             selected.addAll(images);
         }
     }
@@ -231,9 +233,8 @@ public final class TransitionListAdapter extends BaseAdapter {
                     bitmap = null;
                 }
                 if (bitmap == null || bitmap.isRecycled()) {
-                    try {
-                        bitmap = BitmapFactory.decodeStream(
-                                context.getResources().getAssets().open("trans/group/none.jpg"));
+                    try (InputStream in = context.getResources().getAssets().open("trans/group/none.jpg")) {
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
