@@ -26,8 +26,8 @@ final class BaseEditSelectClickListener implements View.OnClickListener {
         if (baseEditView.imageSource != null) {
             baseEditView.selectedImage = baseEditView.imageSource.getSelectedImage();
             VideoImageRes selectPeekImage = null;
-            // without a current image, fall back to the last image selected in the list
-            if (baseEditView.selectedImage == null && baseEditView.imageListView != null) {
+            // peek at the last image selected in the list
+            if (baseEditView.imageListView != null) {
                 List<VideoImageRes> videoImages = baseEditView.imageListView.getImages();
                 if (videoImages != null && videoImages.size() > 0) {
                     // The list's final entry is used when several are selected.
