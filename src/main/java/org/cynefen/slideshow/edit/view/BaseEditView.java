@@ -67,8 +67,8 @@ public class BaseEditView extends FrameLayout {
             // opened. For example, 1.0 over an initialScale of 0.5 stores 2.0, and
             // applyEditSettings multiplies it back to 1.0.
             float scale = view.imageTouchView.getScale() / view.initialScale;
-            int x = (int) view.imageTouchView.getImageTranslateX();
-            int y = (int) view.imageTouchView.getImageTranslateY();
+            int x = (int) (view.imageTouchView.getImageTranslateX() - view.offsetX);
+            int y = (int) (view.imageTouchView.getImageTranslateY() - view.offsetY);
             // Offsets are kept as fractions of screenWidth, which is also the touch view's height.
             // For example, 270 px on a 1080 px screen stores 0.25.
             float relX = x / (view.screenWidth * 1.0F);
@@ -270,18 +270,18 @@ public class BaseEditView extends FrameLayout {
                 // in end mode.
                 PointF pf = selectedImage.translation, ssP = selectedImage.pivot;
                 float ns = initialScale * s;
-                float dx3 = pf.x * screenWidth + offsetX, dy3 = pf.y * screenWidth + offsetY;
+                float dx3 = pf.x * screenWidth, dy3 = pf.y * screenWidth;
                 if (endRadio.isChecked()) {
                     ns = initialScale * ss;
-                    dx3 = ssP.x * screenWidth + offsetX;
-                    dy3 = ssP.y * screenWidth + offsetY;
+                    dx3 = ssP.x * screenWidth;
+                    dy3 = ssP.y * screenWidth;
                 }
                 imageTouchView.resetMatrix();
                 imageTouchView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
-                Matrix m = imageTouchView.getMatrix();
+                Matrix m = new Matrix(savedMatrix);
                 // Stored fractions are turned back into pixels. For example, 0.25 on a 1080 px
-                // screen moves 270 px plus the captured offset.
+                // screen moves 270 px from the captured fit placement.
                 m.postTranslate(dx3, dy3);
                 imageTouchView.setImageMatrix(m);
                 imageTouchView.zoomTo(ns, 200);
