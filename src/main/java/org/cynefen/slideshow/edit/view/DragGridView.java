@@ -154,6 +154,7 @@ public class DragGridView extends GridView {
                 dragView.destroyDrawingCache();
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 handler.removeCallbacks(longPressRunnable);//如果Up时间 小于 指定的时间 不执行上面的依然可以移除
                 handler.removeCallbacks(scrollRunnable);
@@ -208,12 +209,13 @@ public class DragGridView extends GridView {
                     moveDragItem(moveX, moveY);
                     handler.post(scrollRunnable);
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     //还原长按位置的Item
                     View v = getChildAt(dragPosition - getFirstVisiblePosition());
                     if (v != null)
                         v.setVisibility(View.VISIBLE);
-                    else if (dragListener != null) {
+                    if (dragListener != null) {
                         dragListener.onDragEnd();
                     }
 
