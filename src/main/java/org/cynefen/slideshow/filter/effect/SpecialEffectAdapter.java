@@ -50,8 +50,8 @@ public final class SpecialEffectAdapter extends BaseAdapter
     }
 
     /**
-     * Moves only the label style to the new item. selectedView keeps whatever getView last
-     * assigned, and here it is only made visible again.
+     * Moves the label style and the button background to the new item. The previous
+     * selectedView is hidden and replaced by the new item's background.
      */
     public void highlightSelected(int index)
     {
@@ -85,6 +85,13 @@ public final class SpecialEffectAdapter extends BaseAdapter
 				selectedText.invalidate();
 			}
 			
+			if (selectedView != null && selectedView != holder.buttonBackground)
+			{
+				selectedView.setVisibility(View.GONE);
+				selectedView.invalidate();
+			}
+			
+			selectedView = holder.buttonBackground;
 			if (selectedView != null)
 			{
 				selectedView.setVisibility(View.VISIBLE);
@@ -215,6 +222,7 @@ public final class SpecialEffectAdapter extends BaseAdapter
             }
     	}
     	
+    	views.values().remove(view);
     	views.put(position, view);
 
         return view;
