@@ -167,8 +167,10 @@ public final class SpecialEffectAdapter2 extends BaseAdapter
 
                 Bitmap cacheBitmap = null;
 
-                if (bitmapCache.containsKey(res.getName())) {
-                    cacheBitmap = bitmapCache.get(res.getName());
+                String thumbKey = res.getPath();
+
+                if (bitmapCache.containsKey(thumbKey)) {
+                    cacheBitmap = bitmapCache.get(thumbKey);
                 }
 
                 if (cacheBitmap == null || cacheBitmap.isRecycled())
@@ -176,7 +178,7 @@ public final class SpecialEffectAdapter2 extends BaseAdapter
                     cacheBitmap = res.loadBitmap(context);
 
                     if (cacheBitmap != null && !cacheBitmap.isRecycled()) {
-                        bitmapCache.put(res.getName(), cacheBitmap);
+                        bitmapCache.put(thumbKey, cacheBitmap);
                     }
                 }
 
