@@ -45,8 +45,8 @@ public final class FilterAdapter extends BaseAdapter
     private LayoutInflater inflater;
     
     /**
-     * Maps a position to the last view returned for it. Rows are reused, so an entry can point at
-     * a view that now shows another position.
+     * Maps a position to the last view returned for it. Rows are reused, so an entry is dropped
+     * when its view is bound to another position.
      */
     HashMap<Integer, View> views = new HashMap<Integer, View>();
     
@@ -202,6 +202,15 @@ public final class FilterAdapter extends BaseAdapter
             	
             	// Binding the selected position re-points the tracked label and container at this
             	// row.
+            	if (selectedText != null && selectedText != holder.nameText)
+            	{
+            		selectedText.setTextColor(context.getResources().getColor(R.color.black));
+            		selectedText.setBackgroundColor(context.getResources().getColor(R.color.white));
+            	}
+            	if (selectedView != null && selectedView != holder.container)
+            	{
+            		selectedView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+            	}
             	selectedText = holder.nameText;
             	selectedView = holder.container;
             }
@@ -213,6 +222,7 @@ public final class FilterAdapter extends BaseAdapter
             
     	}
     	
+    	views.values().remove(view);
     	views.put(position, view);
 
         return view;
