@@ -149,7 +149,8 @@ public final class StickerAdapter extends BaseAdapter {
 		final MyImageView stickerImg = (MyImageView)r.findViewById(R.id.sticker_control_row_img);
 		if (stickerImg != null && entry != null)
 		{
-			// Cleared first so a reused row does not keep the previous sticker's image.
+			// Cleared first so a reused row does not keep the previous sticker's image or load.
+			com.bumptech.glide.Glide.with(context).clear(stickerImg);
 			stickerImg.setImageBitmap(null);
 			if (entry.kind == 1)	// 素材贴纸
 			{
