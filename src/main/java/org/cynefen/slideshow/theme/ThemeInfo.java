@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -74,8 +75,8 @@ public class ThemeInfo {
             // is set, joining baseDir and iconPath. When neither applies, nothing loads and the
             // field keeps its value, which is null on a first call.
             if (iconSource == 0) {
-                try {
-                    this.bitmap = BitmapFactory.decodeStream(context.getAssets().open(iconPath));
+                try (InputStream in = context.getAssets().open(iconPath)) {
+                    this.bitmap = BitmapFactory.decodeStream(in);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
