@@ -239,10 +239,15 @@ public final class BitmapCache {
                 if (k >= 0) {
                     existing = pendingTasks.get(k);
                     if (existing != null) {
-                        // Keep the callback of the newer request on the queued one
+                        // Keep a callback of either request on both, since the queued one may be
+                        // running already and the newer one replaces it in the queue
                         if ((existing.getCallback() == null)
                                 && (request.getCallback() != null)) {
                             existing.setCallback(request.getCallback());
+                        }
+                        if ((request.getCallback() == null)
+                                && (existing.getCallback() != null)) {
+                            request.setCallback(existing.getCallback());
                         }
                     }
                 }
@@ -403,7 +408,7 @@ public final class BitmapCache {
             return null;
         }
 
-        if (imageRes.border != null) {
+        if ((imageRes.border != null) && (result != null)) {
             Bitmap bitmapBorder = null;
             // Image borders are scaled from their own size to the picture size. A 1000x1000 border
             // on a 500x750 picture is scaled by 0.5 and 0.75.
