@@ -34,11 +34,15 @@ final class BitmapLoadRunnable implements Runnable {
 				// shorter than uris and indexes no longer line up.
 				if (cursor != null) {
 					if (cursor.moveToFirst()) {
-						String imgPath = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.DATA));
-						direction = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.ORIENTATION));
-						cursor.close();
+						String imgPath;
+						try {
+							imgPath = cursor.getString(cursor
+									.getColumnIndex(MediaStore.Images.Media.DATA));
+							direction = cursor.getString(cursor
+									.getColumnIndex(MediaStore.Images.Media.ORIENTATION));
+						} finally {
+							cursor.close();
+						}
 						if (imgPath != null) {
 							bmp = BitmapLoader.decodeScaled(imgPath, owner.maxSize);
 
@@ -50,7 +54,7 @@ final class BitmapLoadRunnable implements Runnable {
 							} else {
 								degree = Integer.parseInt(direction);
 							}
-							if (degree != 0) {
+							if (degree != 0 && bmp != null) {
 								Matrix matrix = new Matrix();
 								int w = bmp.getWidth();
 								int h = bmp.getHeight();
@@ -66,6 +70,8 @@ final class BitmapLoadRunnable implements Runnable {
 								bmp = nbmp;
 							}
 						}
+					} else {
+						cursor.close();
 					}
 				}
 				if (bmp != null && !bmp.isRecycled()) {
@@ -76,9 +82,14 @@ final class BitmapLoadRunnable implements Runnable {
 			// 后台线程读取Uri下的Bitmap，读取完成之后通过主线程Handler把结果交回UI线程处理
 			owner.mainHandler.post(new ResultRunnable(this, result));
 		} catch (Exception e) {
-			if (owner.listener != null) {
-				owner.listener.onFailure();
-			}
+			owner.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (owner.listener != null) {
+						owner.listener.onFailure();
+					}
+				}
+			});
 		}
 	}
 }
