@@ -51,7 +51,11 @@ final class ImageLoadTask implements Runnable {
 						if (request.isFromAsset()) {
 							InputStream istr = request.getContext().getAssets()
 									.open(path);
-							bmp = BitmapFactory.decodeStream(istr);
+							try {
+								bmp = BitmapFactory.decodeStream(istr);
+							} finally {
+								istr.close();
+							}
 						} else {
 							bmp = BitmapFactory.decodeFile(path);
 						}
@@ -193,6 +197,14 @@ final class ImageLoadTask implements Runnable {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							if (fos != null) {
+								try {
+									fos.close();
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
 						}
 					}
 				}
