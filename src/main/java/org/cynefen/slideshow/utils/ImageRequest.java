@@ -113,7 +113,7 @@ public final class ImageRequest {
 
 	@Override
 	public final String toString() {
-		return "ImageRequest" + " MediaItem.ImgId=" + image.getMediaPath();
+		return "ImageRequest" + " MediaItem.ImgId=" + (image != null ? image.getMediaPath() : path);
 	}
 
 	/**
