@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,7 @@ final class ThemeImageLoadTask implements Runnable {
 				( loader.fromAssets == false&&loader.rootDir == null )) {
 			
 			loader.handler.post(new EmptyThemeNotifier(this));
+			return;
 		}
 		List<Bitmap> bitmaps = new ArrayList<Bitmap>();
 		List<Layer> resources = new ArrayList<Layer>();
@@ -63,7 +65,12 @@ final class ThemeImageLoadTask implements Runnable {
 					if (theme.type == 0) {
 						try {
 							if (loader.fromAssets) {
-								bitmap = BitmapFactory.decodeStream(loader.context.getAssets().open(key));
+								InputStream in = loader.context.getAssets().open(key);
+								try {
+									bitmap = BitmapFactory.decodeStream(in);
+								} finally {
+									in.close();
+								}
 
 							}
 							else {
