@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.InputStream;
+
 import org.cynefen.slideshow.trans.TransRes;
 
 /**
@@ -36,8 +38,12 @@ final class TransImageLoadTask implements Runnable {
 			// delivered.
 			if (bitmap == null || bitmap.isRecycled()) {
 				if (loader.res.saveType == TransRes.ResSaveType.ASSETS) {
-					bitmap = BitmapFactory.decodeStream(loader.context
-							.getAssets().open(loader.res.assetPath));
+					InputStream in = loader.context.getAssets().open(loader.res.assetPath);
+					try {
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 				} else if (loader.res.saveType == TransRes.ResSaveType.ONLINE
 						&& loader.res.downloaded) {
 					bitmap = BitmapFactory.decodeFile(loader.res.localPath);
@@ -55,11 +61,11 @@ final class TransImageLoadTask implements Runnable {
 				}
 			}
 
-			// Any exception above is swallowed and nothing is posted, so the listener gets no
-			// call.
+			// Any exception above delivers null to the listener.
 			loader.handler.post(new TransBitmapNotifier(this, bitmap));
 		} catch (Exception e) {
-
+			Log.e("SlideShow", "getImage failed", e);
+			loader.handler.post(new TransBitmapNotifier(this, null));
 		}
 	}
 
