@@ -32,6 +32,7 @@ final class VideoImageLoadTask implements Runnable {
 	public final void run() {
 		if (loader.images == null || loader.images.size() <= 0) {
 			loader.handler.post(new EmptyResultNotifier(this));
+			return;
 		}
 
 		List<Bitmap> bitmaps = new ArrayList<Bitmap>();
@@ -98,11 +99,11 @@ final class VideoImageLoadTask implements Runnable {
 					bitmaps.add(nbitmap);
 					if (nbitmap != bitmap && cache != null
 							&& !cache.isReleased()) {
-						cache.putBitmap(img.buildFilterPath(), bitmap);
+						cache.putBitmap(img.buildFilterPath(), nbitmap);
 					}
 				}
 
-				if (loader.ready) {
+				if (loader.ready && bitmap != null && !bitmap.isRecycled()) {
 					// The thumbnail is a quality x quality ARGB_4444 square, stretched from the
 					// unfiltered bitmap without keeping its aspect ratio.
 					if (!img.isIconLoaded()) {
