@@ -84,6 +84,7 @@ public final class VideoImageLoader {
 			int degree = image.getMediaType();
 			if( path == null) return null;
 				bitmap = BitmapLoader.decodeScaled(path, targetSize);
+			if (bitmap == null) return null;
 
 			if (degree != 0) {
 				Matrix matrix = new Matrix();
