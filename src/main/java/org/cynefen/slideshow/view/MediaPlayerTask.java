@@ -24,8 +24,8 @@ final class MediaPlayerTask implements Runnable {
                 }
 
                 if(this.controller.mediaPlayer != null) {
-                    // Position 0 is already the start, so only positive positions are sought.
-                    if(this.seekPosition > 0) {
+                    // A reused player may be mid-track, so position 0 is sought as well.
+                    if(this.seekPosition >= 0) {
                         this.controller.mediaPlayer.seekTo(this.seekPosition);
                     }
 
@@ -42,11 +42,14 @@ final class MediaPlayerTask implements Runnable {
                 }
             } else if(this.controller.mediaPlayer != null) {
                 this.controller.mediaPlayer.stop();
+                this.controller.mediaPlayer.release();
+                this.controller.mediaPlayer = null;
             }
         } catch (Exception e) {
             // Any exception during setup releases the player.
             if(this.controller.mediaPlayer != null) {
                 this.controller.mediaPlayer.release();
+                this.controller.mediaPlayer = null;
             }
         }
     }
