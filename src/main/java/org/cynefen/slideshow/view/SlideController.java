@@ -80,6 +80,9 @@ public class SlideController {
 
     public void setImages(List<VideoImageRes> images) {
         this.images = images;
+        shownIndex = -1;
+        nextIndex = -1;
+        filterKey = null;
     }
 
     public void setFrameListener(FrameListener listener) {
