@@ -11,7 +11,7 @@ final class UpdateVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        int c = this.slideView.progressListener.count();
+        int c = this.slideView.progressListener == null ? 0 : this.slideView.progressListener.count();
         if(c > 0 && this.slideView.progressListener != null && this.slideView.stickerView != null) {
             for(int i = 0; i < c; ++i) {
                 StickerEntry entry = this.slideView.progressListener.getAt(i);
