@@ -938,7 +938,9 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (musicSelectView != null) {
+            if (trimVisible) {
+                releaseTrimPanel();
+            } else if (musicSelectView != null) {
                 releaseMusicSelect();
             } else {
                 handleBack();
