@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 /**
- * Starts background audio at startPosition only while the video is playing; otherwise stops it.
+ * Starts background audio at startPosition only while the video is playing; otherwise pauses it.
  */
 final class PlayAudioRunnable implements Runnable{
 
@@ -55,12 +55,13 @@ final class PlayAudioRunnable implements Runnable{
 				videoView.audioPlayer.start();
 			} else {
 				if (videoView.audioPlayer != null) {
-					videoView.audioPlayer.stop();
+					videoView.audioPlayer.pause();
 				}
 			}
 		} catch (Exception r1) {
 			if (videoView.audioPlayer != null) {
 				videoView.audioPlayer.release();
+				videoView.audioPlayer = null;
 			}
 		}
 	}
