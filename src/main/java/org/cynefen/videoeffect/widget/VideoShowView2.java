@@ -322,9 +322,11 @@ public class VideoShowView2 extends FrameLayout implements TextureView.SurfaceTe
         try {
             if (videoPlayer != null && videoPlayer.isPlaying()) {
                 videoPlayer.stop();
+                prepared = false;
+                videoPlayer.prepareAsync();
             }
             if (audioPlayer != null && audioPlayer.isPlaying()) {
-                audioPlayer.stop();
+                audioPlayer.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
