@@ -68,6 +68,7 @@ public class DownloadMusicService extends Service {
             if (nullIntentCount < 4) {
                 return super.onStartCommand(intent, restartFlag, startId);
             }
+            return Service.START_NOT_STICKY;
         } else {
             String url = intent.getStringExtra("url");
             String filePath = intent.getStringExtra("file_path");
