@@ -321,7 +321,7 @@ public class MusicListAdapter extends BaseAdapter {
                 View downcontainer = expandablelayoutitem.findViewById(R.id.down_btn_container);
                 // Local tracks need no download, so the download button and progress are gone and
                 // the add control is invisible.
-                if(item != null && item.getSource() == MusicSource.LOCAL)
+                if(item == null || item.getSource() == MusicSource.LOCAL)
                 {
                     RoundProgressBar roundprogressbar = (RoundProgressBar)expandablelayoutitem.findViewById(R.id.downing_bar);
                     downcontainer.setVisibility(8);
