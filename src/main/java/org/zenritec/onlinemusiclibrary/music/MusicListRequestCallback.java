@@ -21,6 +21,11 @@ final class MusicListRequestCallback implements okhttp3.Callback {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            this.requester.mainHandler.post(new FailureNotifier(this, new IOException("Unexpected code " + response.code())));
+            return;
+        }
         String body = response.body().string();
         this.requester.mainHandler.post(new SuccessNotifier(this, body));
     }
