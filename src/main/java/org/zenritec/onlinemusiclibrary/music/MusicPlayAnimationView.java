@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.zenritec.onlinemusiclibrary.R;
@@ -75,9 +76,11 @@ public class MusicPlayAnimationView extends ImageView implements View.OnClickLis
                     movie.draw(canvas, 0, 0);
                     // Centres the overlay on the movie. For example, a 100x60 movie and a 40x20
                     // overlay give x=30, y=20.
-                    int x = (movieWidth - overlayBitmap.getWidth()) / 2;
-                    int y = (movieHeight - overlayBitmap.getHeight()) / 2;
-                    canvas.drawBitmap(overlayBitmap, x, y, null);
+                    if (overlayBitmap != null) {
+                        int x = (movieWidth - overlayBitmap.getWidth()) / 2;
+                        int y = (movieHeight - overlayBitmap.getHeight()) / 2;
+                        canvas.drawBitmap(overlayBitmap, x, y, null);
+                    }
                 }
 
             }
@@ -112,12 +115,16 @@ public class MusicPlayAnimationView extends ImageView implements View.OnClickLis
             if (movie != null) {
                 MusicPlayAnimationView.this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 autoPlay = a.getBoolean(R.styleable.MusicPlayAnimationView_auto_play, false);
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
-                movieWidth = bitmap.getWidth();
-                movieHeight = bitmap.getHeight();
-                bitmap.recycle();
+                movieWidth = movie.width();
+                movieHeight = movie.height();
+            }
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
+        a.recycle();
 
     }
 
@@ -180,15 +187,13 @@ public class MusicPlayAnimationView extends ImageView implements View.OnClickLis
             movie = Movie.decodeStream(is);
             if (movie != null) {
                 this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    movieWidth = bitmap.getWidth();
-                    movieHeight = bitmap.getHeight();
-                    bitmap.recycle();
-                } else {
+                movieWidth = movie.width();
+                movieHeight = movie.height();
+                if (movieWidth <= 0 || movieHeight <= 0) {
                     Log.e("Test", "music_play_waveform is not exist!!! ");
                 }
             }
+            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
