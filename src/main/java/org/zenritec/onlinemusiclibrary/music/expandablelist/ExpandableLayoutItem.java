@@ -158,7 +158,8 @@ public class ExpandableLayoutItem extends RelativeLayout {
             this.expanded = true;
             // Measured before the height is forced to 0, so the target is the content's natural
             // height.
-            v.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             final int targetHeight = v.getMeasuredHeight();
 
             v.getLayoutParams().height = 0;
