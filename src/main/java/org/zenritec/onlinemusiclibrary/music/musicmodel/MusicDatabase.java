@@ -296,6 +296,7 @@ public final class MusicDatabase
     {
       this.dbHelper.close();
       this.dbHelper = null;
+      this.opened = false;
     }
   }
 }
