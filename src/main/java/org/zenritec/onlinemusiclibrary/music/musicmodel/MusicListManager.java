@@ -151,9 +151,9 @@ public final class MusicListManager
       {
         ContentResolver cr = context.getContentResolver();
         String[] projection = { "_id", "_data", "duration", "artist", "album", "title" };
-        String clause = "_data like ? ";
-        // Matches any stored path that contains this one, so several rows may match.
-        String[] vars = { "%" + path + "%" };
+        String clause = "_data = ? ";
+        // Matches only the stored path equal to this one.
+        String[] vars = { path };
         cursor = cr.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, clause, vars, null);
         // A null cursor throws here and ends in the catch, giving null.
         if (cursor.moveToFirst())
