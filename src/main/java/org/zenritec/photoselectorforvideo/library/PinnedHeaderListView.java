@@ -72,7 +72,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 			pinnedOffsetY = 0;
 			for (int i = firstVisibleItem; i < firstVisibleItem + visibleItemCount; i++)
 			{
-				View item = getChildAt(i);
+				View item = getChildAt(i - firstVisibleItem);
 				if (item != null)
 					item.setVisibility(View.VISIBLE);
 			}
