@@ -8,7 +8,7 @@ import com.solmelin.lib.service.MediaThumbnailListener;
 
 /**
  * Receives a loaded bucket cover. With a list view attached it finds the row by tag; otherwise it
- * writes to the holder it was made for.
+ * writes to the holder it was made for, if that holder still shows the same bucket.
  */
 final class BucketThumbnailCallback implements MediaThumbnailListener {
     final BucketAdapter adapter;
@@ -30,6 +30,9 @@ final class BucketThumbnailCallback implements MediaThumbnailListener {
                 adapter.bitmapCache.put(item.getBucketId(), bitmap);
             }
         } else {
+            if (!("PhotoSelector" + item.getBucketId()).equals(holder.thumbnail.getTag())) {
+                return;
+            }
             holder.thumbnail.setImageBitmap(null);
             // The holder's previous bitmap is released before it is replaced.
             if (holder.bitmap != null && !holder.bitmap.isRecycled()) {
