@@ -55,7 +55,7 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter implements 
 
     public final void addItem(LHHImageMediaItem item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter implements 
             // Rebinds the rows from index onward so their delete tags shift down. Removing index 1
             // of 4 rebinds from position 1.
             if (index != items.size()) {
-                notifyItemRangeChanged(index, items.size());
+                notifyItemRangeChanged(index, items.size() - index);
             }
             // A full refresh once the list is empty.
             if (items.size() == 0) {
