@@ -33,6 +33,14 @@ final class ExportHandler extends Handler {
                 f = new File(stickerSaveDir);
                 try {
                     if (f.exists()) {
+                        // File.delete removes only an empty directory, so the files inside go
+                        // first.
+                        File[] files = f.listFiles();
+                        if (files != null) {
+                            for (File file : files) {
+                                file.delete();
+                            }
+                        }
                         f.delete();
                         f.mkdirs();
                     } else {

@@ -30,7 +30,14 @@ final class VideoExportHandler extends Handler {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 } else {
-                    // File.delete removes a directory only when it is empty.
+                    // File.delete removes a directory only when it is empty, so the files inside
+                    // go first.
+                    File[] files = dir.listFiles();
+                    if (files != null) {
+                        for (File file : files) {
+                            file.delete();
+                        }
+                    }
                     dir.delete();
                     dir.mkdirs();
                 }
