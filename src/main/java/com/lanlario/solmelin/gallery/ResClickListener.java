@@ -22,6 +22,7 @@ final class ResClickListener implements View.OnClickListener {
 
         if (adapter.selectedPosition != -1 && adapter.selectedPosition != position) {
             adapter.setSelectedPosition(position);
+            this.holder.resContainer.setSelected(true);
         } else {
             if (this.holder.resContainer.isSelected()) {
 
