@@ -246,6 +246,25 @@ public class MagicActivityTest {
     }
 
     @Test
+    public void aFlipOfAClipTurnedPastAFullTurnToSidewaysSwapsTheAxis() throws Exception {
+        // a clip recorded upside down (orientation and rotation 180), turned once more: 180 + 270
+        // is sideways
+        Intent intent = editorIntent();
+        ArrayList<LHHMediaItemRes> items = intent.getParcelableArrayListExtra("video_and_image");
+        ((com.solmelin.lib.video.service.LHHVideoMediaItem) items.get(0)).setRotation(180);
+        MagicActivity activity = Robolectric.buildActivity(MagicActivity.class, intent.putParcelableArrayListExtra("video_and_image", items)).setup().get();
+        idle(100);
+        tool(activity, 2);
+        View panel = activity.editFragment.getView();
+        InputRes clip = activity.clipManager.getClipAt(0);
+        panel.findViewById(R.id.edit_rotate).performClick();
+        assertEquals(270, clip.rotation);
+        panel.findViewById(R.id.edit_flip_h).performClick();
+        assertTrue(clip.flipVertical);
+        assertFalse(clip.flipHorizontal);
+    }
+
+    @Test
     public void copyInsertsTheClipBesideItself() throws Exception {
         Intent intent = editorIntent();
         ArrayList<LHHMediaItemRes> items = intent.getParcelableArrayListExtra("video_and_image");
