@@ -228,6 +228,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void musicToolShowsTheVideoVolumeItWasLeftAt() throws Exception {
+        MainActivity activity = editor();
+        tool(activity, 2);
+        panel(activity, MusicControlBar.class).findViewById(org.zenritec.onlinemusiclibrary.R.id.music_select_layout).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("filePath", "/sdcard/song.mp3").putExtra("endTime", 5000));
+        // the slider at 30 plays the clips' own sound at 60%
+        SeekBar volume = activity.musicBar.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 30, true);
+        assertEquals(0.6f, activity.previewView.getVideoVolume(), 0.001f);
+
+        // closed and opened again, the slider stands where it was left
+        activity.onBackPressed();
+        assertNull(panel(activity, MusicControlBar.class));
+        tool(activity, 2);
+        SeekBar again = activity.musicBar.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
+        assertEquals(30, again.getProgress());
+    }
+
+    @Test
     @Config(shadows = GifDecoderStandIn.class, instrumentedPackages = "pl.droidsonroids.gif")
     public void gifToolListsTheAppsGifsAndPlacesThePick() throws Exception {
         // the app's start: the bundled GIFs (the database helper is process-wide)
