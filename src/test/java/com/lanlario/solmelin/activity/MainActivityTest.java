@@ -366,6 +366,20 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void backHidesTheOpenEditPanelAndStays() throws Exception {
+        MainActivity activity = editor();
+        activity.videoRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_item_container).performClick();
+        idle();
+        assertFalse(activity.editToolFragment.isHidden());
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.editToolFragment.isHidden());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
     // the save button: the param handed to the share screen
     private static VideoConvertParam save(MainActivity activity) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
