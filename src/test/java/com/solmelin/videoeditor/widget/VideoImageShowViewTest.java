@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.solmelin.lib.filter.gpu.father.FilterChain;
@@ -259,6 +260,26 @@ public class VideoImageShowViewTest {
         view.seekTo(1500);
         runFor(200);
         assertTrue(view.getCurrentPosition() >= 1600);
+        view.release();
+    }
+
+    @Test
+    public void theMusicStopsAtTheEndOfItsCut() throws Exception {
+        List<InputRes> clips = new ArrayList<InputRes>();
+        clips.add(picture(1, Color.RED, 1500, null));
+        VideoImageShowView view = new VideoImageShowView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setResourceList(new ClipManager(clips));
+        String music = folder.newFile("music.mp3").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        // the music is cut to its first 400 ms, the pictures play for longer
+        view.setMusic(music, 0, 400);
+        runFor(100);
+        view.play();
+        runFor(900);
+        assertTrue(view.isPlaying());
+        Field newPlayer = VideoEditor.class.getDeclaredField("newPlayer");
+        newPlayer.setAccessible(true);
+        assertFalse(((MediaPlayer) newPlayer.get(view.engine)).isPlaying());
         view.release();
     }
 }
