@@ -29,11 +29,12 @@ final class MatrixSettleCallback
         if(view.mImageView != null && view.currentRes != null)
         {
             float scale = view.mImageView.getScale();
-            // The scale is stored relative to initialScale. The getImageTranslateX() and getImageTranslateY() values are truncated
-            // to whole pixels and divided by the screen width, so 108 on 1080px stores 0.1.
+            // The scale is stored relative to initialScale, and the position relative to the fitted
+            // offsetX and offsetY that animateToCurrent adds back. The shift is truncated to whole
+            // pixels and divided by the screen width, so 108 on 1080px stores 0.1.
             float desX = scale / view.initialScale;
-            int mW = (int)view.mImageView.getImageTranslateX();
-            int mH = (int)view.mImageView.getImageTranslateY();
+            int mW = (int)(view.mImageView.getImageTranslateX() - view.offsetX);
+            int mH = (int)(view.mImageView.getImageTranslateY() - view.offsetY);
             float startX = (int)mW / (view.mScreenWidth * 1.0f);
             float startY = (int)mH / (view.mScreenWidth * 1.0f);
             boolean isStart = true;
