@@ -111,6 +111,25 @@ public class BaseEditViewTest {
         assertEquals(1f, second.scaleX, 0.01f);
     }
 
+    @Test
+    public void aPictureZoomedBackToItsFitIsStoredUnmoved() throws Exception {
+        // a wide video: the square preview shows the clip's picture with bands above and below
+        ImageCache.getInstance().setMaxSize(720, 360);
+        panel.findViewById(R.id.frame_view).performClick();
+        waitFor(() -> panel.mImageView.getDrawable() != null);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        layout();
+        float fit = panel.initialScale;
+
+        panel.mImageView.zoomTo(fit * 2f, 50);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        panel.mImageView.zoomTo(fit, 50);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(1f, first.scaleX, 0.01f);
+        assertEquals(0f, first.translation.x, 0.01f);
+        assertEquals(0f, first.translation.y, 0.01f);
+    }
+
     final class Controller implements EditListener {
         public void prepareEdit() { calls.add("prepareEdit"); }
         public void reverseVideo(InputRes res) { calls.add("reverseVideo"); }
