@@ -66,6 +66,16 @@ public class ThemeSettingActivityTest {
         assertEquals(first, ((SettingAdapter) shownList(last, 1).getAdapter()).themes.get(0).title);
     }
 
+    @Test
+    public void theFirstDownloadedThemeIsStoredAsRecent() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ThemeManager manager = listThemes(context);
+        // no theme downloaded yet: nothing stored
+        FileCache.putString(context, "sp_theme_store", "key_theme_store", "");
+        download(context, new ThemeDownloader(context), theme(manager, "Sunny"));
+        assertEquals("[\"Sunny\"]", FileCache.getString(context, "sp_theme_store", "key_theme_store"));
+    }
+
     private static RecyclerView shownList(ThemeSettingActivity activity, int rows) throws Exception {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_data);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
