@@ -2,7 +2,6 @@ package com.solmelin.expandable;
 
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 
 final class ExpandClickListener implements View.OnClickListener {
 
@@ -29,7 +28,8 @@ final class ExpandClickListener implements View.OnClickListener {
 
 				// Measures the natural height, then sets height 0 before showing the view, so the
 				// first frame does not show full height.
-				container.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				container.measure(View.MeasureSpec.makeMeasureSpec(((View) container.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 				final int measuredHeight = container.getMeasuredHeight();
 
 				container.getLayoutParams().height = 0;

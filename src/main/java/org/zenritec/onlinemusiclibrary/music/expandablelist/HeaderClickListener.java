@@ -2,7 +2,6 @@ package org.zenritec.onlinemusiclibrary.music.expandablelist;
 
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * Toggles an ExpandableLayout on a header tap, choosing the direction from the content's current
@@ -31,7 +30,8 @@ final class HeaderClickListener implements View.OnClickListener {
                 v.startAnimation(layout.currentAnimation);
             } else {
                 // Expand
-                v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 // The height comes from measuring while the content is still GONE, before its
                 // height is forced to 0.
                 final int targetHeight = v.getMeasuredHeight();
