@@ -94,8 +94,9 @@ public class ExpandableLayout extends RelativeLayout {
     @Override
     public void setLayoutAnimationListener(
             Animation.AnimationListener animationListener) {
-        // currentAnimation is null until the first header tap, so this must only be called after
-        // one.
-        currentAnimation.setAnimationListener(animationListener);
+        // currentAnimation is null until the first header tap; a call before one does nothing.
+        if (currentAnimation != null) {
+            currentAnimation.setAnimationListener(animationListener);
+        }
     }
 }
