@@ -91,4 +91,14 @@ public class ImageLoaderCacheTest {
         assertNotNull(load(context, url));
         assertEquals(1, requests.get());
     }
+
+    @Test
+    public void downloadIsSavedInTheTempFolder() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png";
+
+        assertNotNull(load(context, url));
+        File cached = new File(FileCache.getString(context, "AsyncImageLoader", "cache_" + url));
+        assertEquals(new File(ImageLoader.getTempDirectory()), cached.getParentFile());
+    }
 }
