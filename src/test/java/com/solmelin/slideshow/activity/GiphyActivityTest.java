@@ -81,6 +81,19 @@ public class GiphyActivityTest {
     }
 
     @Test
+    public void loadMoreAfterSearchContinuesFromTheSearchResults() throws Exception {
+        StandIn.start();
+        controller = Robolectric.buildActivity(GiphyActivity.class).setup();
+        final GiphyActivity activity = controller.get();
+        waitUntil(() -> activity.stickerAdapter.getAdapterItemCount() == 2);
+
+        activity.searchView.setQuery("dog", true);
+        waitUntil(() -> activity.stickerAdapter.getAdapterItemCount() == 1);
+        // the next page of the search starts after its one result, not after the trending ones too
+        assertEquals(1, activity.itemOffset);
+    }
+
+    @Test
     public void serverDownShowsConnectFailed() throws Exception {
         // The server stays up for the other tests: the request goes through a proxy port that no
         // one listens on, so it cannot connect, as with the server down.
