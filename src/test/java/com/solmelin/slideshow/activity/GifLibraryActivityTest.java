@@ -174,6 +174,24 @@ public class GifLibraryActivityTest {
         assertTrue(progress.getProgress() >= 30);
     }
 
+    @Test
+    public void storeTitleStripFollowsTheGroupOfTheGridPosition() throws Exception {
+        StandIn.start();
+        controller = Robolectric.buildActivity(GifLibraryActivity.class, new Intent()).setup();
+        GifLibraryFragment store = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GifLibraryFragment) {
+                store = (GifLibraryFragment) fragment;
+            }
+        }
+        final RecyclerView grid = (RecyclerView) store.getView().findViewById(R.id.gif_recycler);
+        // three groups of one GIF each: the bundled one's, then the store's two
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals(0, store.groupStartPosition(0));
+        assertEquals(1, store.groupStartPosition(1));
+        assertEquals(2, store.groupStartPosition(2));
+    }
+
     private static int rowsWithData(String path) {
         Cursor cursor = GifSQLiteDBHelper.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .query("Gif_ResourceInfo", null, "_data=?", new String[]{path}, null, null, null);
