@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -66,6 +69,30 @@ public class VideoSelectorActivitiesTest {
         ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
         assertEquals("The video could not be picked", host.message);
+    }
+
+    @Test
+    public void aCaptureTheCameraStoredElsewhereIsTakenFromItsResult() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SingleVideoSelectorHost host = Robolectric.buildActivity(SingleVideoSelectorHost.class).setup().get();
+        host.findViewById(R.id.video_sel_single_selector_camera).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, request.intent.getAction());
+        // the camera app kept the video in its own place and wrote nothing to the fixed output path
+        Uri stored = Uri.parse("content://media/external/video/media/9");
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("output", stored));
+        assertEquals(stored, host.picked);
+    }
+
+    @Test
+    public void afterRotationTheOneGridPicksAsBefore() {
+        SingleVideoSelectorHost host = Robolectric.buildActivity(SingleVideoSelectorHost.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, host.getSupportFragmentManager().getFragments().size());
+        GridView grid = host.fragment.getView().findViewById(R.id.video_sel_gridView);
+        assertEquals(3, grid.getNumColumns());
+        tapCell(host.fragment, 2);
+        assertEquals(Uri.fromFile(new File("/sdcard/Movies/film.mp4")), host.picked);
     }
 
     @Test
