@@ -1,6 +1,9 @@
 package com.solmelin.lib.sticker.drawonview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -63,6 +66,28 @@ public class LHHStickerCanvasViewTest {
         touch(MotionEvent.ACTION_DOWN, 200, 150); // the delete handle on the top-left corner
         assertEquals(0, canvas.getStickerCount());
         assertEquals("selected 1, edit start, edit end, selected 1, deleted", String.join(", ", events));
+    }
+
+    @Test
+    public void anIdThatNoStickerHasLeavesTheStickersAsTheyAre() {
+        canvas = new LHHStickerCanvasView(Robolectric.buildActivity(Activity.class).setup().get());
+        canvas.setup();
+        canvas.enable();
+        canvas.layout(0, 0, 400, 400);
+        for (int i = 0; i < 2; i++) {
+            SingleStickerRes sticker = new SingleStickerRes(0);
+            sticker.setBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+            canvas.addSticker(sticker, new Matrix(), new Matrix(), new Matrix());
+        }
+        // e.g. the timeline still names a sticker that was deleted from the canvas
+        canvas.hideSticker(7);
+        canvas.selectSticker(7);
+        assertTrue(canvas.getStickerItems().get(1).visible);
+        assertNull(canvas.getCurrentSticker());
+
+        canvas.hideSticker(2);
+        canvas.showSticker(7);
+        assertFalse(canvas.getStickerItems().get(1).visible);
     }
 
     private void touch(int action, float x, float y) {
