@@ -3,6 +3,7 @@ package com.solmelin.lib.filter.gpu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -12,6 +13,8 @@ import com.solmelin.lib.filter.callback.FilterCallback;
 import com.solmelin.lib.filter.gpu.father.FilterChain;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,5 +89,25 @@ public class FilterChainApplyTest {
         // The second filter reads what the first drew, not the bitmap.
         assertNotEquals(first.input, second.input);
         assertArrayEquals(new int[]{4, 2}, new int[]{result[0].getWidth(), result[0].getHeight()});
+    }
+
+    @Test
+    public void aFilterAddedAfterTheSizeIsSetIsDrawnToo() {
+        List<String> log = new ArrayList<String>();
+        List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>();
+        filters.add(new RecordingFilter("first", log));
+        filters.add(new RecordingFilter("second", log));
+        FilterChain chain = new FilterChain(filters);
+        chain.init();
+        chain.onOutputSizeChanged(4, 2);
+        RecordingFilter third = new RecordingFilter("third", log);
+        third.init();
+        chain.addFilter(third);
+
+        log.clear();
+        FloatBuffer quad = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        chain.onDraw(GPUImageFilter.NO_TEXTURE, quad, quad);
+        assertTrue(log.contains("third size 4x2"));
+        assertEquals(Arrays.asList("first draw", "second draw", "third draw"), log.subList(log.size() - 3, log.size()));
     }
 }
