@@ -49,6 +49,16 @@ public class AudioProcessorTest {
     }
 
     @Test
+    public void aStereoWavHeaderTellsFourBytesPerFrame() throws Exception {
+        RandomAccessFile file = new RandomAccessFile(wav("stereo", 1, (short) 1000), "r");
+        byte[] header = new byte[44];
+        file.readFully(header);
+        file.close();
+        // block align: 2 channels of 16-bit samples
+        assertEquals(4, (header[32] & 0xFF) | (header[33] & 0xFF) << 8);
+    }
+
+    @Test
     public void mixesTheItemsIntoOneWavAndHandsItOver() throws Exception {
         AudioConvertParam param = new AudioConvertParam();
         param.outputFileName = new File(folder.getRoot(), "mix.wav").getPath();
