@@ -1,17 +1,22 @@
 package com.lanlario.solmelin.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solmelin.slideshow.save.VideoConvertParam;
@@ -115,6 +120,23 @@ public class SubVideoEffectReverseActivityTest {
         VideoConvertParam saved = service.getParcelableExtra("param");
         assertEquals(reversed, saved.inputResources.get(0).path);
         assertEquals(clip.getPath(), saved.inputResources.get(1).path);
+    }
+
+    @Test
+    public void backClosesTheTrimPanelShownAtTheStartBeforeAskingToLeave() throws Exception {
+        SubVideoEffectReverseActivity activity = open(new Intent().putExtra("videoUri", Uri.fromFile(video("clip.mp4", 8000))));
+        ViewGroup content = (ViewGroup) activity.findViewById(R.id.videoContentView);
+        int children = content.getChildCount();
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the trim panel is taken off the video, and no exit dialog is shown yet
+        assertEquals(children - 1, content.getChildCount());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
