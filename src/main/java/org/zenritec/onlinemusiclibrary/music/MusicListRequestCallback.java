@@ -26,7 +26,13 @@ final class MusicListRequestCallback implements okhttp3.Callback {
             this.requester.mainHandler.post(new FailureNotifier(this, new IOException("Unexpected code " + response.code())));
             return;
         }
-        String body = response.body().string();
+        String body;
+        try {
+            body = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         this.requester.mainHandler.post(new SuccessNotifier(this, body));
     }
 }
