@@ -107,7 +107,7 @@ final class TimelineEditListener implements EditListener {
                 boolean flipX = inputRes.flipHorizontal;
                 boolean flipY = inputRes.flipVertical;
                 // when the item is turned sideways the flip axes are swapped
-                if (inputRes.orientation + rotation != 90 && inputRes.orientation + rotation != 270) {
+                if ((inputRes.orientation + rotation) % 360 != 90 && (inputRes.orientation + rotation) % 360 != 270) {
                     if (flipHorizontal) {
                         flipX = !flipX;
                     }
