@@ -186,6 +186,32 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void shareMoreSendsTheVideoAsAVideo() throws Exception {
+        PathMediaStore store = Robolectric.setupContentProvider(PathMediaStore.class, MediaStore.AUTHORITY);
+        File video = folder.newFile("saved.mp4");
+        ShareActivity activity = open(new Intent().putExtra("uri", video.getPath()));
+
+        activity.findViewById(R.id.share_more).performClick();
+
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("video/mp4", sent.getType());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1", stream.toString());
+        assertEquals(video.getAbsolutePath(), store.inserted.get(0).getAsString(MediaStore.MediaColumns.DATA));
+    }
+
+    @Test
+    public void shareMoreScansTheVideoWhenTheStoreRefusesIt() throws Exception {
+        File video = folder.newFile("saved.mp4");
+        ShareActivity activity = open(new Intent().putExtra("uri", video.getPath()));
+
+        activity.findViewById(R.id.share_more).performClick();
+
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(video.getPath()));
+    }
+
+    @Test
     public void shareToAnAppThatIsNotInstalledShowsItsToast() throws Exception {
         File video = folder.newFile("saved.mp4");
         ShareActivity activity = open(new Intent().putExtra("uri", video.getPath()));
