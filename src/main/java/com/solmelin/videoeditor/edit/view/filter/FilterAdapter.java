@@ -28,7 +28,7 @@ public final class FilterAdapter extends BaseAdapter {
 
   /**
    * Maps each position to the row view that getView last returned for it. Rows are recycled, so
-   * that view may now show a different position.
+   * an entry is dropped when its view is bound to another position.
    */
   HashMap<Integer, View> viewCache;
   View selectedView;
@@ -160,6 +160,12 @@ public final class FilterAdapter extends BaseAdapter {
       if (position == selectedPosition) {
         holder.nameText.setTextColor(context.getResources().getColor(R.color.inshot_square_selected_color));
         holder.background.setBackgroundColor(context.getResources().getColor(R.color.inshot_square_selected_color));
+        if (selectedText != null && selectedText != holder.nameText) {
+          selectedText.setTextColor(context.getResources().getColor(R.color.top_gray));
+        }
+        if (selectedView != null && selectedView != holder.background) {
+          selectedView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+        }
         selectedText = holder.nameText;
         selectedView = holder.background;
       } else {
@@ -168,6 +174,7 @@ public final class FilterAdapter extends BaseAdapter {
       }
     }
 
+    viewCache.values().remove(rowView);
     viewCache.put(position, rowView);
     return rowView;
   }
