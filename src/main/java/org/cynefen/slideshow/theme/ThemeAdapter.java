@@ -31,7 +31,7 @@ public final class ThemeAdapter extends BaseAdapter {
 	private int selectedIndex = 0;
 	/**
 	 * Last view returned for each position, used by selectPosition to restyle a visible row. With
-	 * recycling, one view can sit under several positions.
+	 * recycling, an entry is dropped when its view is bound to another position.
 	 */
 	HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
 	private ThemeRepository repository = null;
@@ -204,6 +204,10 @@ public final class ThemeAdapter extends BaseAdapter {
 				holder.titleView.setTextColor(context.getResources().getColor(R.color.white));
 				holder.titleView.setBackgroundColor(context.getResources().getColor(R.color.theme_assistant_color));
 
+				if (this.selectedTitleView != null && this.selectedTitleView != holder.titleView) {
+					this.selectedTitleView.setTextColor(context.getResources().getColor(R.color.theme_main_color));
+					this.selectedTitleView.setBackgroundColor(context.getResources().getColor(R.color.white));
+				}
 				this.selectedTitleView = holder.titleView;
 				this.selectedBackground = holder.background;
 			} else {
@@ -213,6 +217,7 @@ public final class ThemeAdapter extends BaseAdapter {
 			}
 		}
 		// Re-cached on every bind so selectPosition finds the view now showing this index.
+		this.viewCache.values().remove(itemView);
 		this.viewCache.put(index, itemView);
 		return itemView;
 	}
