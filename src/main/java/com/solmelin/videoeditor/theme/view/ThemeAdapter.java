@@ -34,7 +34,7 @@ public final class ThemeAdapter extends BaseAdapter {
 	View selectedView;
 	/**
 	 * Maps a position to the row view last returned for it. highlight() recolors only rows found
-	 * here.
+	 * here. An entry is dropped when its view is bound to another position.
 	 */
 	HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
 
@@ -162,6 +162,10 @@ public final class ThemeAdapter extends BaseAdapter {
 			if (position == this.selectedPosition){
 				holder.nameText.setTextColor(context.getResources().getColor(R.color.white));
 				holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.theme_assistant_color));
+				if (this.selectedText != null && this.selectedText != holder.nameText) {
+					this.selectedText.setTextColor(context.getResources().getColor(R.color.color_main_background));
+					this.selectedText.setBackgroundColor(context.getResources().getColor(R.color.white));
+				}
 				this.selectedText = holder.nameText;
 				this.selectedView = holder.imageLayout;
 			}else{
@@ -169,6 +173,7 @@ public final class ThemeAdapter extends BaseAdapter {
 				holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.white));
 			}
 		}
+		viewCache.values().remove(localView);
 		viewCache.put(position, localView);
 		return localView;
 	}
