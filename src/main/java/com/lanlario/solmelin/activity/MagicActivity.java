@@ -669,10 +669,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 musicBar.setMusicSelected(true);
             }
             int progress_vol;
-            // Any volume above 0.5 shows as 50, and lower volumes are halved onto the 0..100
-            // scale, so 0.4 shows as 20. Without music the volume maps straight to 0..100, so 0.4
-            // shows as 40.
-            if (fMusicVolume > 0.5) {
+            // The volume is halved onto the 0..100 scale, capped at 50, so 0.4 shows as 20 and
+            // 1.0 as 50. Without music the volume maps straight to 0..100, so 0.4 shows as 40.
+            if (fMusicVolume > 1.0) {
                 progress_vol = 50;
             } else {
                 progress_vol = (int) (100f * fMusicVolume / 2f);
