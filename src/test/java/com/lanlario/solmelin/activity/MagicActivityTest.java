@@ -303,6 +303,26 @@ public class MagicActivityTest {
     }
 
     @Test
+    public void musicToolShowsTheVideoVolumeItWasLeftAt() throws Exception {
+        MagicActivity activity = editor();
+        tool(activity, 4);
+        panel(activity, MusicControlBar.class).findViewById(org.zenritec.onlinemusiclibrary.R.id.music_select_layout).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("filePath", "/sdcard/song.mp3").putExtra("endTime", 5000));
+        // the slider at 30 plays the clips' own sound at 60%
+        android.widget.SeekBar volume = activity.musicBar.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
+        shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 30, true);
+        assertEquals(0.6f, activity.videoShowView.getVideoVolume(), 0.001f);
+
+        // closed and opened again, the slider stands where it was left
+        activity.onBackPressed();
+        assertNull(panel(activity, MusicControlBar.class));
+        tool(activity, 4);
+        android.widget.SeekBar again = activity.musicBar.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
+        assertEquals(30, again.getProgress());
+    }
+
+    @Test
     public void effectPickedOpensTheEffectList() throws Exception {
         MagicActivity activity = editor();
         tool(activity, 5);
