@@ -1394,6 +1394,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             panelContainer.addView(cutBar, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth
                     - ScreenUtils.dpToPx(this, 48)));
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = io.reactivex.Observable.create(new ThumbnailGenerator(this, clip)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BottomBarBitmapListener(this, cutBar));
         }
     }
