@@ -233,12 +233,13 @@ public final class ImageListAdapter extends BaseAdapter {
                 imageView.setBackgroundColor(resource.backgroundColor);
             } else {
                 imageView.setBackgroundColor(Color.BLACK);
+                imageView.setImageBitmap(null);
                 Bitmap bitmap = source.cache.get(resource.getIconPath());
                 if (bitmap != null && !bitmap.isRecycled()) {
                     imageView.setImageBitmap(bitmap);
                 } else {
-                    // On a cache miss the ImageView keeps its previous bitmap until the loader
-                    // sets the new one.
+                    // On a cache miss the ImageView stays empty until the loader sets the new
+                    // bitmap.
                     if (listener != null) {
                         listener.onResourceNeeded(resource);
                     }
