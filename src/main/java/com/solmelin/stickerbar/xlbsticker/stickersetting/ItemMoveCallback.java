@@ -16,9 +16,15 @@ final class ItemMoveCallback extends android.support.v7.widget.helper.ItemTouchH
 
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
     {
-        // Swapping the shared list directly means the next save writes the swapped indices.
-        Collections.swap(activity.stickers, viewHolder.getAdapterPosition(), target.getAdapterPosition());
-        activity.adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        // notifyItemMoved shifts the rows between; swaps of neighbours in the shared list give it
+        // that order, which the next save writes.
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        int step = from < to ? 1 : -1;
+        for (int i = from; i != to; i += step) {
+            Collections.swap(activity.stickers, i, i + step);
+        }
+        activity.adapter.notifyItemMoved(from, to);
         return true;
     }
 
