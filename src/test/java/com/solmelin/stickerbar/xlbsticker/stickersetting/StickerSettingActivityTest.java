@@ -57,6 +57,23 @@ public class StickerSettingActivityTest {
         assertEquals("0", FileCache.getString(context, "xlbsticker", "sticker_groupcute"));
     }
 
+    @Test
+    public void aDragOverTwoRowsKeepsTheShownOrder() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        StickerSettingActivity activity = Robolectric.buildActivity(StickerSettingActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview_1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(names("emoji", "heart", "cute"), names(activity.stickers));
+
+        // a fast drag moves "emoji" below "cute" in one step; the rows between shift up
+        new ItemMoveCallback(activity).onMove(list,
+                list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(2));
+        activity.findViewById(R.id.btn_done).performClick();
+
+        assertEquals(names("heart", "cute", "emoji"), names(new StickerGroupManager(context).getGroups()));
+    }
+
     private static List<String> names(String... names) {
         List<String> list = new ArrayList<String>();
         for (String name : names) {
