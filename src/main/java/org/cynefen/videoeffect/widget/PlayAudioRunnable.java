@@ -34,8 +34,8 @@ final class PlayAudioRunnable implements Runnable{
 					videoView.audioPlayer.setOnErrorListener(new PlayErrorListener(this));
 				}
 
-				// Zero or negative positions play from the start without seeking.
-				if (startPosition > 0) {
+				// A reused player may be mid-track, so position 0 is sought as well.
+				if (startPosition >= 0) {
 					videoView.audioPlayer.seekTo(startPosition);
 				}
 				videoView.audioPlayer.setVolume(videoView.volume, videoView.volume);
