@@ -658,7 +658,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         }
         try {
             // An existing or newly inserted media row for the path yields a content Uri to share. A
-            // null Uri falls through to a media scan, and an exception ends without sharing.
+            // null Uri or an exception falls through to a media scan.
             Uri uri = findOrInsertMediaUri(file);
             if (uri != null) {
                 shareViaPackage(packageName, uri);
@@ -666,7 +666,6 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return;
         }
         try {
             MediaScannerConnection.scanFile(getApplicationContext(),
@@ -904,7 +903,6 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
                 }
                 try {
                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{outputPath}, null,
