@@ -212,6 +212,22 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void shareToAppAndOpenScanTheVideoWhenTheStoreRefusesIt() throws Exception {
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        File video = folder.newFile("saved.mp4");
+        ShareActivity activity = open(new Intent().putExtra("uri", video.getPath()));
+
+        activity.findViewById(R.id.share_whatsapp).performClick();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(video.getPath()));
+
+        ShadowMediaScannerConnection.reset();
+        activity.findViewById(R.id.msg_container).performClick();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(video.getPath()));
+    }
+
+    @Test
     public void shareToAnAppThatIsNotInstalledShowsItsToast() throws Exception {
         File video = folder.newFile("saved.mp4");
         ShareActivity activity = open(new Intent().putExtra("uri", video.getPath()));
