@@ -35,12 +35,7 @@ final class ExportHandler extends Handler {
                     if (f.exists()) {
                         // File.delete removes only an empty directory, so the files inside go
                         // first.
-                        File[] files = f.listFiles();
-                        if (files != null) {
-                            for (File file : files) {
-                                file.delete();
-                            }
-                        }
+                        MainHandler.deleteContents(f);
                         f.delete();
                         f.mkdirs();
                     } else {

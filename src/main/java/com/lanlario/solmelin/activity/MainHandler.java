@@ -71,7 +71,7 @@ final class MainHandler extends Handler {
         }
     }
 
-    private static void deleteContents(File dir) {
+    static void deleteContents(File dir) {
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
