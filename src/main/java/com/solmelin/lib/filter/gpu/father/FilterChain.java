@@ -22,8 +22,6 @@ public class FilterChain extends GPUImageFilter {
     private final List<GPUImageFilter> mergedFilters = new ArrayList<GPUImageFilter>();
     private int[] frameBuffers;
     private int[] frameBufferTextures;
-    private int chainWidth;
-    private int chainHeight;
     private boolean outputSizeKnown;
 
     private final FloatBuffer cubeBuffer;
@@ -86,8 +84,6 @@ public class FilterChain extends GPUImageFilter {
     @Override
     public void onOutputSizeChanged(int width, int height) {
         super.onOutputSizeChanged(width, height);
-        chainWidth = width;
-        chainHeight = height;
         outputSizeKnown = true;
         if (frameBuffers != null) {
             destroyFrameBuffers();
@@ -137,7 +133,7 @@ public class FilterChain extends GPUImageFilter {
         int size = mergedFilters.size();
         int held = frameBuffers == null ? 0 : frameBuffers.length;
         if (held != size - 1 && outputSizeKnown) {
-            onOutputSizeChanged(chainWidth, chainHeight);
+            onOutputSizeChanged(outputWidth, outputHeight);
             size = mergedFilters.size();
         }
         if (size > 1 && (frameBuffers == null || frameBuffers.length < size - 1)) {
