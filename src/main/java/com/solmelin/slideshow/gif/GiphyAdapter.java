@@ -75,9 +75,7 @@ public final class GiphyAdapter extends BaseListAdapter {
         if (item == null) {
             return;
         }
-        if (!Integer.valueOf(pos).equals(pathToPosition.get(item.getUrl()))) {
-            pathToPosition.put(item.getUrl(), pos);
-        }
+        pathToPosition.put(item.getUrl(), pos);
         com.bumptech.glide.Glide.with(holder.itemView.getContext()).asBitmap().load(item.getDisplayPath()).into(holder.iconView2);
 
         // State 2 shows the download button, state 0 shows neither control, and any other state,
