@@ -153,6 +153,8 @@ public final class GifGridAdapter extends RecyclerView.Adapter<RecyclerView.View
 	 */
 	StickerInfo currentItem;
 	View currentView;
+	// Last broadcast handled, so one broadcast is applied once, not once per attached holder.
+	Object lastBroadcast;
 
 	public final void setListener(GifPickerCallback listener){
 		this.listener = listener;

@@ -11,10 +11,8 @@ import com.solmelin.libmusic.utils.FileNameUtils;
 import com.solmelin.slideshow.gif.view.MaterialItemImageView;
 
 import java.io.File;
-import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
-import java.util.WeakHashMap;
 
 import org.cynefen.musicvideo.slideshowtemp.R;
 
@@ -25,9 +23,6 @@ import org.cynefen.musicvideo.slideshowtemp.R;
 final class GifGridViewHolder extends RecyclerView.ViewHolder implements Observer {
 
 	final GifGridAdapter adapter;
-
-	// Last broadcast handled per adapter, so one broadcast is applied once, not once per holder.
-	private static final Map<GifGridAdapter, Object> lastBroadcast = new WeakHashMap<>();
 
 	MaterialItemImageView gifImage;
 	ImageView downloadIcon;
@@ -48,8 +43,8 @@ final class GifGridViewHolder extends RecyclerView.ViewHolder implements Observe
 
 	@Override
 	public final void update(Observable o, Object data) {
-		if (lastBroadcast.get(adapter) == data) return;
-		lastBroadcast.put(adapter, data);
+		if (adapter.lastBroadcast == data) return;
+		adapter.lastBroadcast = data;
 		final Intent intent = (Intent) data;
 		final String url =  intent.getStringExtra("url");
 		int progress = intent.getIntExtra("progress", 0);
