@@ -28,7 +28,6 @@ final class DownloadCompleteListener implements DownloadListener {
         // later clicks can start another download.
         this.owner.unlocking = false;
         if (((Boolean) result).booleanValue() && this.owner.stickerItem != null) {
-            this.owner.unlocking = false;
             try {
                 // If unzip throws, none of the cache entries below are written and onInstalled is
                 // not called.
