@@ -80,14 +80,14 @@ public final class ThemeLoader extends ThemeInfo {
                     VIThemeEffectItem vIThemeEffectItem = themeJson.effectList.get(i);
                     VIThemeEffectRes vIThemeEffectRes = null;
                     boolean removeSymbol = false;
-                    // Items without resPath are not loaded and keep vIThemeEffectRes null. Only
-                    // the built-in paths (transEffectType 1) can still produce something for them.
                     if (vIThemeEffectItem == null) {
                         themeJson.effectList.remove(i);
                         i--;
                         continue;
                     }
-                    if (vIThemeEffectItem != null && !TextUtils.isEmpty(vIThemeEffectItem.resPath)) {
+                    // Items without resPath are not loaded and keep vIThemeEffectRes null. Only
+                    // the built-in paths (transEffectType 1) can still produce something for them.
+                    if (!TextUtils.isEmpty(vIThemeEffectItem.resPath)) {
                         vIThemeEffectRes = EffectResLoader.loadJson(context, this.baseDir + File.separator + vIThemeEffectItem.resPath + File.separator + vIThemeEffectItem.jsonFileName, this.iconSource == 0, VIThemeEffectRes.class);
                         // An effect json that fails to load drops its item at once.
                         if (vIThemeEffectRes == null) {
