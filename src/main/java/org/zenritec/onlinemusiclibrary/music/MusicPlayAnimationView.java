@@ -3,7 +3,6 @@ package org.zenritec.onlinemusiclibrary.music;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Movie;
 import android.os.SystemClock;
