@@ -24,12 +24,7 @@ final class ItemTouchCallback extends android.support.v7.widget.helper.ItemTouch
         final int from = viewHolder.getAdapterPosition();
         final int to = target.getAdapterPosition();
         adapter.notifyItemMoved(from, to);
-        // notifyItemMoved shifts the rows between; swaps of neighbours give the list that order.
-        // As in moveItem, a position of -1 (none) changes nothing.
-        final int step = from < to ? 1 : -1;
-        for (int i = from; from >= 0 && to >= 0 && i != to; i += step) {
-            adapter.moveItem(i, i + step);
-        }
+        adapter.moveItem(from, to);
         // Always accepts the move.
         return true;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -52,9 +51,8 @@ final class SettingAdapter extends RecyclerView.Adapter<SettingViewHolder> {
     public final void moveItem(int from, int to) {
         // Out-of-range positions are ignored and do not trigger a save.
         if (from >= 0 && to >= 0 && from < themes.size() && to < themes.size()) {
-            // Swaps the two items rather than shifting the ones between. Moves reported one step
-            // at a time end up the same as a shift.
-            Collections.swap(themes, from, to);
+            // Moves the item and shifts the ones between, as notifyItemMoved shows it.
+            themes.add(to, themes.remove(from));
             saveOrder();
         }
     }
