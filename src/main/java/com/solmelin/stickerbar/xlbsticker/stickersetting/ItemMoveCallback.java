@@ -2,7 +2,6 @@ package com.solmelin.stickerbar.xlbsticker.stickersetting;
 
 import android.support.v7.widget.RecyclerView;
 
-import java.util.Collections;
 
 /**
  * Drag callback. It swaps entries in the activity's shared list.
@@ -16,14 +15,11 @@ final class ItemMoveCallback extends android.support.v7.widget.helper.ItemTouchH
 
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
     {
-        // notifyItemMoved shifts the rows between; swaps of neighbours in the shared list give it
+        // notifyItemMoved shifts the rows between; moving the item in the shared list gives it
         // that order, which the next save writes.
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        int step = from < to ? 1 : -1;
-        for (int i = from; i != to; i += step) {
-            Collections.swap(activity.stickers, i, i + step);
-        }
+        activity.stickers.add(to, activity.stickers.remove(from));
         activity.adapter.notifyItemMoved(from, to);
         return true;
     }
