@@ -83,6 +83,15 @@ public class BaseEditViewTest {
         return res;
     }
 
+    /** Taps the frame tool, waits for the clip's picture and lays the panel out; returns the fit scale. */
+    private float openZoomPanel() throws Exception {
+        panel.findViewById(R.id.frame_view).performClick();
+        waitFor(() -> panel.mImageView.getDrawable() != null);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        layout();
+        return panel.initialScale;
+    }
+
     private void layout() {
         panel.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
@@ -92,11 +101,7 @@ public class BaseEditViewTest {
     @Test
     public void zoomOfTheStartAndTheEndIsStoredInTheClip() throws Exception {
         // the panel loads the clip's picture through the clip manager (nothing put in its cache)
-        panel.findViewById(R.id.frame_view).performClick();
-        waitFor(() -> panel.mImageView.getDrawable() != null);
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        layout();
-        float fit = panel.initialScale;
+        float fit = openZoomPanel();
 
         panel.mImageView.zoomTo(fit * 2f, 50);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -115,11 +120,7 @@ public class BaseEditViewTest {
     public void aPictureZoomedBackToItsFitIsStoredUnmoved() throws Exception {
         // a wide video: the square preview shows the clip's picture with bands above and below
         ImageCache.getInstance().setMaxSize(720, 360);
-        panel.findViewById(R.id.frame_view).performClick();
-        waitFor(() -> panel.mImageView.getDrawable() != null);
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        layout();
-        float fit = panel.initialScale;
+        float fit = openZoomPanel();
 
         panel.mImageView.zoomTo(fit * 2f, 50);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
