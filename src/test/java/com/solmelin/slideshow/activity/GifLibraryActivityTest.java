@@ -151,12 +151,7 @@ public class GifLibraryActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
         controller = Robolectric.buildActivity(GifLibraryActivity.class, new Intent()).setup();
-        GifLibraryFragment store = null;
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof GifLibraryFragment) {
-                store = (GifLibraryFragment) fragment;
-            }
-        }
+        GifLibraryFragment store = storeFragment();
         final RecyclerView grid = (RecyclerView) store.getView().findViewById(R.id.gif_recycler);
         // the bundled GIF's group first, then the store's two
         waitUntil(() -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(1) != null);
@@ -178,18 +173,23 @@ public class GifLibraryActivityTest {
     public void storeTitleStripFollowsTheGroupOfTheGridPosition() throws Exception {
         StandIn.start();
         controller = Robolectric.buildActivity(GifLibraryActivity.class, new Intent()).setup();
-        GifLibraryFragment store = null;
-        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof GifLibraryFragment) {
-                store = (GifLibraryFragment) fragment;
-            }
-        }
+        GifLibraryFragment store = storeFragment();
         final RecyclerView grid = (RecyclerView) store.getView().findViewById(R.id.gif_recycler);
         // three groups of one GIF each: the bundled one's, then the store's two
         waitUntil(() -> grid.getAdapter().getItemCount() == 3);
         assertEquals(0, store.groupStartPosition(0));
         assertEquals(1, store.groupStartPosition(1));
         assertEquals(2, store.groupStartPosition(2));
+    }
+
+    private GifLibraryFragment storeFragment() {
+        GifLibraryFragment store = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GifLibraryFragment) {
+                store = (GifLibraryFragment) fragment;
+            }
+        }
+        return store;
     }
 
     private static int rowsWithData(String path) {
