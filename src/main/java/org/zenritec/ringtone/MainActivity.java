@@ -35,6 +35,7 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
     private AppCompatCheckedTextView alarmCheck;
     private AppCompatCheckedTextView notificationCheck;
     private AppCompatCheckedTextView musicCheck;
+    private final Cursor[] volumeCursors = new Cursor[AlbumArtUtils.volumeNames.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,27 +98,29 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
     }
 
     /**
-     * Each finished load is appended after the cursor already shown, so the spinner lists volumes
-     * in the order their loads finish.
+     * Each finished load replaces that volume's rows, and the spinner lists volumes in loader id
+     * order.
      */
     private synchronized void swapInCursor(Cursor data) {
         Cursor existCursor = adapter.getCursor();
         if (existCursor == null) {
             adapter.swapCursor(data);
         } else {
-            MergeCursor mergeCursor = new MergeCursor(new Cursor[]{existCursor, data});
+            MergeCursor mergeCursor = new MergeCursor(volumeCursors.clone());
             adapter.swapCursor(mergeCursor);
         }
     }
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
+        volumeCursors[loader.getId()] = (Cursor) data;
         swapInCursor((Cursor) data);
     }
 
     @Override
     public void onLoaderReset(Loader loader) {
         // A reset of any one loader clears the whole list, not just that volume's rows.
+        volumeCursors[loader.getId()] = null;
         adapter.swapCursor(null);
     }
 
@@ -127,6 +130,9 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
         if (id == R.id.btn_share) {
             // The selected item is the merged cursor, positioned on the chosen row.
             Cursor cursor = (Cursor) spnShareMusic.getSelectedItem();
+            if (cursor == null) {
+                return;
+            }
             File path = new File(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
             // Set the media file info to the MediaStore
             ContentValues values = new ContentValues();
@@ -145,15 +151,17 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             boolean r = ringtoneCheck.isChecked();
             boolean a = alarmCheck.isChecked();
             boolean n = notificationCheck.isChecked();
-            // Checked types are OR-ed into one value. For example, ringtone plus alarm gives 1 | 4
-            // = 5, and none checked gives 0. The music flag does not take part.
-            RingtoneManager.setActualDefaultRingtoneUri(
-                    this,
-                    (r ? RingtoneManager.TYPE_RINGTONE : 0) |
-                            (a ? RingtoneManager.TYPE_ALARM : 0) |
-                            (n ? RingtoneManager.TYPE_NOTIFICATION : 0),
-                    newUri
-            );
+            // Each checked type has its default set on its own, and none checked sets nothing.
+            // The music flag does not take part.
+            if (r) {
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
+            }
+            if (a) {
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
+            }
+            if (n) {
+                RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
+            }
         } else if (id == R.id.ctv_ringtone) {
             // A CheckedTextView does not flip its state on click, so each check is toggled here.
             ringtoneCheck.setChecked(!ringtoneCheck.isChecked());
