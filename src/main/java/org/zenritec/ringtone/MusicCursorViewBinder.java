@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import org.zenritec.ringtone.media.AlbumArtUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * A ViewBinder for the MainActivity
  * to connect the Cursor to the View.
@@ -45,8 +42,8 @@ final class MusicCursorViewBinder implements SimpleCursorAdapter.ViewBinder {
         } else if (columnIndex == cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)
                 && view instanceof TextView) {
             // The duration in milliseconds is shown as mm:ss, e.g. 215000 ms gives "03:35".
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-            String text = simpleDateFormat.format(new Date(cursor.getLong(columnIndex)));
+            long durationMs = cursor.getLong(columnIndex);
+            String text = String.format("%02d:%02d", durationMs / 60000, (durationMs / 1000) % 60);
             ((TextView) view).setText(text);
             return true;
         } else if (view instanceof ImageView) {
