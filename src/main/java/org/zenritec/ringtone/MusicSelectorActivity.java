@@ -68,6 +68,10 @@ public abstract class MusicSelectorActivity extends AppCompatActivity implements
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
+        // Only the newest loader's result is shown; an older query finishing late is ignored.
+        if (loader.getId() != loaderIndex) {
+            return;
+        }
         Cursor cursor = (Cursor) data;
         // swapCursor returns the previously shown cursor, which is closed once it is replaced.
         Cursor old = adapter.swapCursor(cursor);
