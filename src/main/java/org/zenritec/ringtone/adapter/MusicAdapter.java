@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import org.zenritec.ringtone.R;
 import org.zenritec.ringtone.media.AlbumArtUtils;
 
@@ -52,9 +49,10 @@ public final class MusicAdapter extends RecyclerView.Adapter {
             }
             viewHolder.info.setText(info);
             viewHolder.info.requestFocus();
-            // The duration column is used as milliseconds for the Date, and only minutes and
+            // The duration column is used as milliseconds, and only total minutes and
             // seconds are printed.
-            viewHolder.time.setText(new SimpleDateFormat("mm:ss").format(new Date(cursor.getLong(cursor.getColumnIndex("duration")))));
+            long duration = cursor.getLong(cursor.getColumnIndex("duration"));
+            viewHolder.time.setText(String.format("%02d:%02d", duration / 60000, duration / 1000 % 60));
             Bitmap albumArt = AlbumArtUtils.getAlbumArt(this.context, cursor.getLong(cursor.getColumnIndex("_id")), cursor.getInt(cursor.getColumnIndex("album_id")));
             // The fallback icon uses its own padding dimension, so its size differs from real
             // album art.
