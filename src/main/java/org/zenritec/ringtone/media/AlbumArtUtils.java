@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import java.io.FileDescriptor;
+import java.io.IOException;
 
 import org.zenritec.ringtone.R;
 
@@ -32,6 +33,7 @@ public final class AlbumArtUtils{
             throw new IllegalArgumentException("Music specify a song or an album id. ");
         }
         Bitmap bitmap = null;
+        ParcelFileDescriptor descriptor = null;
         try{
             BitmapFactory.Options options = new BitmapFactory.Options();
             Uri uri;
@@ -41,7 +43,7 @@ public final class AlbumArtUtils{
             } else {
                 uri = ContentUris.withAppendedId(albumArtUris[0], albumId);
             }
-            ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor fileDescriptor = null;
            if (descriptor != null) {
                 fileDescriptor = descriptor.getFileDescriptor();
@@ -70,6 +72,14 @@ public final class AlbumArtUtils{
            bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
            }catch (Exception e){
             e.printStackTrace();
+           } finally {
+               if (descriptor != null) {
+                   try {
+                       descriptor.close();
+                   } catch (IOException e) {
+                       e.printStackTrace();
+                   }
+               }
            }
 
         return bitmap;
