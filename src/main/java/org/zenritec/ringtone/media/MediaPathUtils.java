@@ -37,6 +37,7 @@ public final class MediaPathUtils{
                 return  Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString() + File.separator + id);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if(null != cursor){
                 try {
