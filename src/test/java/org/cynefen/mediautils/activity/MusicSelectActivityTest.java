@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import org.zenritec.ringtone.FakeMediaStore;
 import org.zenritec.ringtone.R;
 
 import java.io.File;
+import java.util.TimeZone;
 
 // The music picker the editors start for request 2006: songs from MediaStore, search, and the picked path in AudioPath.
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +83,34 @@ public class MusicSelectActivityTest {
 
         assertEquals(new File(folder.getRoot(), "Morning.mp3").getAbsolutePath(),
                 shadowOf(activity).getResultIntent().getStringExtra("AudioPath"));
+    }
+
+    @Test
+    public void aReloadOfTheFullListAfterASearchKeepsTheSearchResult() throws Exception {
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("rock", false);
+        waitForRows(1);
+
+        activity.getLoaderManager().getLoader(0).onContentChanged();
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSongsLengthReadsTheSameInAHalfHourTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            list.getAdapter().notifyDataSetChanged();
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 800);
+            TextView time = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+            assertEquals("03:35", time.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
