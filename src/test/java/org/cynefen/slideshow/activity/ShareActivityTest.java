@@ -120,6 +120,15 @@ public class ShareActivityTest {
                 .create().start().postCreate(null).visible().get();
     }
 
+    // the intent sends the video, as a video, through the media store row made for its file
+    private static void assertSentAsTheStoredVideo(Intent sent, PathMediaStore store, File video) {
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("video/mp4", sent.getType());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1", stream.toString());
+        assertEquals(video.getAbsolutePath(), store.inserted.get(0).getAsString(MediaStore.MediaColumns.DATA));
+    }
+
     private String status(ShareActivity activity) {
         return ((TextView) activity.findViewById(R.id.txt_video_save_progress)).getText().toString();
     }
@@ -177,12 +186,8 @@ public class ShareActivityTest {
         activity.findViewById(R.id.share_whatsapp).performClick();
 
         Intent sent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("video/mp4", sent.getType());
-        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1", stream.toString());
-        assertEquals(video.getAbsolutePath(), store.inserted.get(0).getAsString(MediaStore.MediaColumns.DATA));
+        assertSentAsTheStoredVideo(sent, store, video);
     }
 
     @Test
@@ -193,12 +198,7 @@ public class ShareActivityTest {
 
         activity.findViewById(R.id.share_more).performClick();
 
-        Intent sent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("video/mp4", sent.getType());
-        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/1", stream.toString());
-        assertEquals(video.getAbsolutePath(), store.inserted.get(0).getAsString(MediaStore.MediaColumns.DATA));
+        assertSentAsTheStoredVideo(shadowOf(activity).getNextStartedActivity(), store, video);
     }
 
     @Test
