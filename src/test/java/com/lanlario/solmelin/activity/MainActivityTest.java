@@ -227,13 +227,18 @@ public class MainActivityTest {
         assertEquals(1f, activity.previewView.getVideoVolume(), 0.001f);
     }
 
-    @Test
-    public void musicToolShowsTheVideoVolumeItWasLeftAt() throws Exception {
-        MainActivity activity = editor();
+    // the music tool's library hands back /sdcard/song.mp3, cut to end at endTime
+    private static void pickMusic(MainActivity activity, int endTime) {
         tool(activity, 2);
         panel(activity, MusicControlBar.class).findViewById(org.zenritec.onlinemusiclibrary.R.id.music_select_layout).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("filePath", "/sdcard/song.mp3").putExtra("endTime", 5000));
+                new Intent().putExtra("filePath", "/sdcard/song.mp3").putExtra("endTime", endTime));
+    }
+
+    @Test
+    public void musicToolShowsTheVideoVolumeItWasLeftAt() throws Exception {
+        MainActivity activity = editor();
+        pickMusic(activity, 5000);
         // the slider at 30 plays the clips' own sound at 60%
         SeekBar volume = activity.musicBar.findViewById(org.zenritec.onlinemusiclibrary.R.id.music_starttime_seekbar);
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 30, true);
@@ -395,10 +400,7 @@ public class MainActivityTest {
     public void saveHandsTheParamToTheShareScreen() throws Exception {
         MainActivity activity = editor();
         // music picked to its end (the library's end time 0) ends at the video's length
-        tool(activity, 2);
-        panel(activity, MusicControlBar.class).findViewById(org.zenritec.onlinemusiclibrary.R.id.music_select_layout).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("filePath", "/sdcard/song.mp3").putExtra("endTime", 0));
+        pickMusic(activity, 0);
         VideoConvertParam param = save(activity);
         assertEquals(-1, param.cropY);
         assertEquals(7000, param.transitionType, 60);
