@@ -3,13 +3,13 @@ package com.solmelin.libmusic.resource;
 import java.util.Observable;
 
 final class ChangeNotifyingObservable extends Observable {
-    final MusicListAdapter$UpdateBroadcastReceiver receiver;
+    final UpdateBroadcastReceiver receiver;
 
-    ChangeNotifyingObservable(MusicListAdapter$UpdateBroadcastReceiver receiver, byte unused) {
+    ChangeNotifyingObservable(UpdateBroadcastReceiver receiver, byte unused) {
         this(receiver);
     }
 
-    private ChangeNotifyingObservable(MusicListAdapter$UpdateBroadcastReceiver receiver) {
+    private ChangeNotifyingObservable(UpdateBroadcastReceiver receiver) {
         this.receiver = receiver;
     }
 

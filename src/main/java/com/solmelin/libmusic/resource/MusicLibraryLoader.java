@@ -10,7 +10,7 @@ import com.solmelin.libmusic.utils.FileNameUtils;
 import com.solmelin.libmusic.utils.FileUtils;
 import com.solmelin.libmusic.utils.MusicDatabaseHelper;
 import com.solmelin.libmusic.utils.OnlineMusicBean;
-import com.solmelin.libmusic.utils.OnlineMusicBean$DataBean;
+import com.solmelin.libmusic.utils.DataBean;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public final class MusicLibraryLoader {
         if (data.getStatus() == 1) {
             SQLiteDatabase db = new MusicDatabaseHelper(context).getWritableDatabase();
             if (db.isOpen()) {
-                for (OnlineMusicBean$DataBean bean : data.getData()) {
+                for (DataBean bean : data.getData()) {
                     Cursor cursor = null;
                     try {
                         cursor = db.rawQuery("SELECT _id FROM DownloadMusic WHERE _id = ?",

@@ -15,7 +15,7 @@ import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicInfo;
 import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicSource;
 
 public final class MusicListAdapter extends org.zenritec.onlinemusiclibrary.music.MusicListAdapter {
-    private final MusicListAdapter$UpdateBroadcastReceiver updateReceiver;
+    private final UpdateBroadcastReceiver updateReceiver;
     MusicRowBinder rowBinder;
     private Cursor cursor;
     SQLiteOpenHelper database;
@@ -24,7 +24,7 @@ public final class MusicListAdapter extends org.zenritec.onlinemusiclibrary.musi
     public MusicListAdapter(Context context) {
         super(context);
 
-        this.updateReceiver = new MusicListAdapter$UpdateBroadcastReceiver(this);
+        this.updateReceiver = new UpdateBroadcastReceiver(this);
     }
 
     public final void setDatabase(SQLiteOpenHelper database) {

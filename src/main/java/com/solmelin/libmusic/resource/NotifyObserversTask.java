@@ -3,10 +3,10 @@ package com.solmelin.libmusic.resource;
 import android.content.Intent;
 
 final class NotifyObserversTask implements Runnable {
-    final MusicListAdapter$UpdateBroadcastReceiver receiver;
+    final UpdateBroadcastReceiver receiver;
     final Intent intent;
 
-    NotifyObserversTask(MusicListAdapter$UpdateBroadcastReceiver receiver, Intent intent) {
+    NotifyObserversTask(UpdateBroadcastReceiver receiver, Intent intent) {
         this.receiver = receiver;
         this.intent = intent;
     }

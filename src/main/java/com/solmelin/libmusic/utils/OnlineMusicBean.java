@@ -8,13 +8,13 @@ import java.util.List;
 public class OnlineMusicBean {
 
     private int status;
-    private List<OnlineMusicBean$DataBean> data;
+    private List<DataBean> data;
 
     public int getStatus() {
         return status;
     }
 
-    public List<OnlineMusicBean$DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 }

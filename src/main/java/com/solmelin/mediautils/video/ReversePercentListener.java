@@ -1,11 +1,11 @@
 package com.solmelin.mediautils.video;
 
-import com.solmelin.mediautils.video.jninative.ReverseUtils$OnReverseUtilsListener;
+import com.solmelin.mediautils.video.jninative.OnReverseUtilsListener;
 
 /**
  * Passes the native reverse's percent on to the processor's listener.
  */
-final class ReversePercentListener implements ReverseUtils$OnReverseUtilsListener {
+final class ReversePercentListener implements OnReverseUtilsListener {
     final ReverseProcessor processor;
 
     ReversePercentListener(ReverseProcessor processor) {

@@ -98,7 +98,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
     TextView saveProgressText;
     String saveLabel;
     int reverseStyle = -1;
-    ShareActivity$ConvertReceiver convertReceiver = null;
+    ConvertReceiver convertReceiver = null;
     AlertDialog exitDialog;
     AlertDialog playDialog;
     Handler uiHandler = new Handler();
@@ -436,7 +436,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         // Registered on both paths and unregistered in onDestroy. Android 13 (API 33) added the
         // export flag; NOT_EXPORTED keeps delivery to this app's own broadcasts.
         IntentFilter intentFilter = new IntentFilter();
-        this.convertReceiver = new ShareActivity$ConvertReceiver(ShareActivity.this);
+        this.convertReceiver = new ConvertReceiver(ShareActivity.this);
         intentFilter.addAction(ConvertService.ACTION);
         if (Build.VERSION.SDK_INT >= 33) {
             this.registerReceiver(this.convertReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);

@@ -49,8 +49,8 @@ public final class MusicSelectView extends LinearLayout {
     Context context;
     MusicPlayAnimationView animationView;
     private boolean animating = false;
-    private MusicSelectView$DownLoadMusicProgressReceiver progressReceiver;
-    private MusicSelectView$DownLoadMusicResultReceiver resultReceiver;
+    private DownLoadMusicProgressReceiver progressReceiver;
+    private DownLoadMusicResultReceiver resultReceiver;
 
     static String createMusicFilePath(MusicSelectView view, String data) {
         return view.getMusicFilePath(data);
@@ -328,8 +328,8 @@ public final class MusicSelectView extends LinearLayout {
         IntentFilter progressFilter = new IntentFilter("android.action.music.download_orange.progress");
         IntentFilter resultFilter = new IntentFilter("android.action.music.download_orange.result");
 
-        progressReceiver = new MusicSelectView$DownLoadMusicProgressReceiver(this);
-        resultReceiver = new MusicSelectView$DownLoadMusicResultReceiver(this);
+        progressReceiver = new DownLoadMusicProgressReceiver(this);
+        resultReceiver = new DownLoadMusicResultReceiver(this);
 
         if (this.context != null) {
             Log.d("MusicSQLite", "registerReceiver: is called");

@@ -18,9 +18,9 @@ public class ReverseUtils {
             e.printStackTrace();
         }
     }
-    public ReverseUtils$OnReverseUtilsListener mListener = null;
+    public OnReverseUtilsListener mListener = null;
 
-    public ReverseUtils(ReverseUtils$OnReverseUtilsListener l)
+    public ReverseUtils(OnReverseUtilsListener l)
     {
         mListener = l;
     }

@@ -1,6 +1,6 @@
 package com.solmelin.mediautils.video.jninative;
 
-public interface ReverseUtils$OnReverseUtilsListener {
+public interface OnReverseUtilsListener {
     /**
      * percent is the per value that dealPercent receives.
      */

@@ -7,10 +7,10 @@ import android.util.Log;
 
 import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicInfo;
 
-public class MusicSelectView$DownLoadMusicResultReceiver extends BroadcastReceiver {
+public class DownLoadMusicResultReceiver extends BroadcastReceiver {
     final MusicSelectView musicView;
 
-    public MusicSelectView$DownLoadMusicResultReceiver(MusicSelectView view) {
+    public DownLoadMusicResultReceiver(MusicSelectView view) {
         //init music receiver view
         musicView = view;
     }

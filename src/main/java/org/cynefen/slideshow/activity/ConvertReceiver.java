@@ -19,9 +19,9 @@ import org.cynefen.slideshow.save.ConvertService;
  * Reacts to ConvertService.ACTION broadcasts by their "state" extra and drives the owning
  * activity's progress, result and finish.
  */
-public class ShareActivity$ConvertReceiver extends BroadcastReceiver {
+public class ConvertReceiver extends BroadcastReceiver {
     final ShareActivity activity;
-    public ShareActivity$ConvertReceiver(final ShareActivity activity) {
+    public ConvertReceiver(final ShareActivity activity) {
         super();
         this.activity = activity;
     }

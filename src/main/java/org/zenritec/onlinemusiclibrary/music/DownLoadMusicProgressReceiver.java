@@ -8,10 +8,10 @@ import android.util.Log;
 /**
  * 进度刷新
  */
-public class MusicSelectView$DownLoadMusicProgressReceiver extends BroadcastReceiver {
+public class DownLoadMusicProgressReceiver extends BroadcastReceiver {
     final MusicSelectView musicView;
 
-    public MusicSelectView$DownLoadMusicProgressReceiver(MusicSelectView view) {
+    public DownLoadMusicProgressReceiver(MusicSelectView view) {
         //init music receiver view
         musicView = view;
     }

@@ -15,11 +15,11 @@ import java.io.File;
 import java.util.Observable;
 import java.util.Observer;
 
-public class MusicListAdapter$UpdateBroadcastReceiver extends BroadcastReceiver {
+public class UpdateBroadcastReceiver extends BroadcastReceiver {
     final MusicListAdapter owner;
     final Observable notifier;
 
-    public MusicListAdapter$UpdateBroadcastReceiver(MusicListAdapter owner) {
+    public UpdateBroadcastReceiver(MusicListAdapter owner) {
         this.notifier = new ChangeNotifyingObservable(this, (byte) 0);
         this.owner = owner;
     }

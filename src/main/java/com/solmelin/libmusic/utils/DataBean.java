@@ -3,7 +3,7 @@ package com.solmelin.libmusic.utils;
 /**
  * One track of the getAudioNewList reply; time is its length in seconds, as text.
  */
-public class OnlineMusicBean$DataBean {
+public class DataBean {
 
     private int id;
     private String name;
