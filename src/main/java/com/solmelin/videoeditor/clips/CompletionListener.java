@@ -43,7 +43,7 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener {
 						&& (res.getTransition().nameResId != R.string.trans_none)) {
 					this.player.startTransition();
 				} else {
-					VideoEditor.access$1100(this.player,
+					VideoEditor.doUpdateTime(this.player,
 							System.currentTimeMillis());
 				}
 			} else if ((this.player.playMode == PlayMode.SINGLE)

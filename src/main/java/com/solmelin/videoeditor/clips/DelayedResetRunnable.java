@@ -10,7 +10,7 @@ final class DelayedResetRunnable implements Runnable {
 			if (this.player.callback != null)
 				this.player.callback.onPlayingChanged(false);
 			this.player.reset();
-			VideoEditor.access$3600(this.player);
+			VideoEditor.cancelPendingSteps(this.player);
 			if (this.player.handler != null) {
 				// The restart from 0 runs 200 ms after reset, and only when a handler exists.
 				this.player.handler.postDelayed(new DelayedSeekRunnable(

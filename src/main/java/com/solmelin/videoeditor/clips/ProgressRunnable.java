@@ -31,7 +31,7 @@ final class ProgressRunnable implements Runnable {
 								if (this.player.callback != null)
 									this.player.callback.onProgressTick();
 							}
-							VideoEditor.access$2500(this.player);
+							VideoEditor.scheduleProgressCheck(this.player);
 						}
 					} else
 						this.player.stop();

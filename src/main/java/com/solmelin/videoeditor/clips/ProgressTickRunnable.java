@@ -10,7 +10,7 @@ final class ProgressTickRunnable implements Runnable {
 	 */
 	public final void run() {
 		if (this.player.active)
-			VideoEditor.access$1100(this.player,
+			VideoEditor.doUpdateTime(this.player,
 					System.currentTimeMillis());
 	}
 

@@ -15,7 +15,7 @@ final class ResAdvanceRunnable implements Runnable {
 				.getClipAtIndex(1 + this.player.index);
 		// advance only when the next slot belongs to a different resource
 		if ((src != null) && (dst != null) && (src != dst))
-			VideoEditor.access$1100(this.player, System.currentTimeMillis());
+			VideoEditor.doUpdateTime(this.player, System.currentTimeMillis());
 	}
 
 	final VideoEditor player;

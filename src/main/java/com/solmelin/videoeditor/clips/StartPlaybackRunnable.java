@@ -25,7 +25,7 @@ final class StartPlaybackRunnable implements Runnable {
 						try {
 							this.player.mediaPlayer.start();
 							// Runs only if start did not throw.
-							VideoEditor.access$3500(this.player);
+							VideoEditor.startProgressUpdates(this.player);
 						} catch (Exception e) {
 							e.printStackTrace();
 							if (this.player.callback != null)

@@ -361,7 +361,7 @@ public class VideoEditor implements FrameListener {
         // The video of the clip was paused here: it goes on from where the time line is.
         if (mediaPlayer != null && prepared && videoIndex == index) {
             handler.post(new PlaybackSeekStartTask(this));
-            access$3500(this);
+            startProgressUpdates(this);
         }
         handler.removeCallbacks(tickRunnable);
         handler.postDelayed(tickRunnable, FRAME_INTERVAL_MS);
@@ -1407,24 +1407,24 @@ public class VideoEditor implements FrameListener {
     // ---------------------------------------------------------------- accessors used by the tasks
 
     /** The clock step, from the tasks that run it. */
-    static void access$1100(VideoEditor editor, long now) {
+    static void doUpdateTime(VideoEditor editor, long now) {
         editor.updateTime(now);
     }
 
     /** Checks the video again one frame later. */
-    static void access$2500(VideoEditor editor) {
+    static void scheduleProgressCheck(VideoEditor editor) {
         editor.handler.postDelayed(editor.progressRunnable, FRAME_INTERVAL_MS);
     }
 
     /** The video started: its progress is followed from now on. */
-    static void access$3500(VideoEditor editor) {
+    static void startProgressUpdates(VideoEditor editor) {
         editor.lastUpdateTime = System.currentTimeMillis();
         editor.handler.removeCallbacks(editor.progressRunnable);
         editor.handler.post(editor.progressRunnable);
     }
 
     /** Drops every booked step before playback starts over. */
-    static void access$3600(VideoEditor editor) {
+    static void cancelPendingSteps(VideoEditor editor) {
         editor.handler.removeCallbacks(editor.tickRunnable);
         editor.stopProgressUpdates();
     }
