@@ -53,14 +53,14 @@ public final class ClipManager {
         this.cache = ImageCache.getInstance();
     }
 
-    public ClipManager(List<InputRes> paramList) {
+    public ClipManager(List<InputRes> clipList) {
         this.hasFadeIn = false;
         this.hasFadeOut = false;
         this.fadeInStart = 0;
         this.fadeInEnd = 0;
         this.fadeOutStart = 0;
         this.fadeOutEnd = 0;
-        this.clips = paramList;
+        this.clips = clipList;
         // With a null list, no cache is fetched here. runPendingTasks() fetches one once a list is
         // set.
         if ((this.clips != null) && ((this.cache == null) || (ImageCache.destroyed))) {
@@ -73,8 +73,8 @@ public final class ClipManager {
     /**
      * Stores the caller's list itself, so later edits and release() change that same list.
      */
-    public final void setClips(List<InputRes> paramList) {
-        this.clips = paramList;
+    public final void setClips(List<InputRes> clipList) {
+        this.clips = clipList;
         calcDuration();
     }
 
@@ -88,22 +88,22 @@ public final class ClipManager {
      * an empty or null list gives 0.
      */
     public final int calcDuration() {
-        int i = 0;
+        int total = 0;
         if (this.clips != null) {
             synchronized (this.clips) {
                 for (int j = 0; j < this.clips.size(); ++j) {
-                    InputRes localInputRes = this.clips.get(j);
-                    if (localInputRes != null) {
-                        i += localInputRes.computeDuration();
+                    InputRes clip = this.clips.get(j);
+                    if (clip != null) {
+                        total += clip.computeDuration();
                         // If the last entry is null, no transition is subtracted.
                         if (j == -1 + this.clips.size()) {
-                            i -= localInputRes.getTransitionDuration();
+                            total -= clip.getTransitionDuration();
                         }
                     }
                 }
             }
         }
-        return i;
+        return total;
     }
 
     public final int getClipCount() {
@@ -131,17 +131,17 @@ public final class ClipManager {
      * Walks cumulative totalLength, so a time on a boundary belongs to the next clip. With lengths
      * 1000 and 2000, time 999 gives the first clip, 1000 gives the second, and 3000 gives null.
      */
-    public final InputRes getClipAtTime(int paramInt) {
-        if ((paramInt < 0) || (this.clips == null)) {
+    public final InputRes getClipAtTime(int time) {
+        if ((time < 0) || (this.clips == null)) {
             return null;
         }
-        int i = 0;
+        int total = 0;
         for (int j = 0; j < this.clips.size(); ++j) {
-            InputRes localInputRes = this.clips.get(j);
-            if (localInputRes != null) {
-                i += localInputRes.duration;
-                if (i > paramInt) {
-                    return localInputRes;
+            InputRes clip = this.clips.get(j);
+            if (clip != null) {
+                total += clip.duration;
+                if (total > time) {
+                    return clip;
                 }
             }
         }
@@ -152,51 +152,51 @@ public final class ClipManager {
      * An index below 0 or past the end falls back to the first clip. Null comes back only for a
      * null or empty list.
      */
-    public final InputRes getClipAtIndex(int paramInt) {
+    public final InputRes getClipAtIndex(int index) {
         if ((this.clips == null) || (this.clips.size() <= 0)) {
             return null;
         }
-        if (paramInt < 0) {
-            paramInt = 0;
+        if (index < 0) {
+            index = 0;
         }
-        if (paramInt >= this.clips.size()) {
-            paramInt = 0;
+        if (index >= this.clips.size()) {
+            index = 0;
         }
-        if (paramInt <= this.clips.size()) {
-            return this.clips.get(paramInt);
+        if (index <= this.clips.size()) {
+            return this.clips.get(index);
         }
         return null;
     }
 
-    public final int indexOfClip(InputRes paramInputRes) {
-        if ((paramInputRes == null) || (this.clips == null) || (!this.clips.contains(paramInputRes))) {
+    public final int indexOfClip(InputRes clip) {
+        if ((clip == null) || (this.clips == null) || (!this.clips.contains(clip))) {
             return -1;
         }
-        return this.clips.indexOf(paramInputRes);
+        return this.clips.indexOf(clip);
     }
 
     /**
      * Sums parseMediaId() of the clips before this one and adds 10. With 3000 and 2000 before it,
      * the result is 5010. A clip not in the list gives 0.
      */
-    public final int getClipStartTime(InputRes paramInputRes) {
-        int i = 0;
-        if ((paramInputRes == null) || (this.clips == null) || (!this.clips.contains(paramInputRes))) {
+    public final int getClipStartTime(InputRes target) {
+        int total = 0;
+        if ((target == null) || (this.clips == null) || (!this.clips.contains(target))) {
             return 0;
         }
-        int j = this.clips.indexOf(paramInputRes);
+        int j = this.clips.indexOf(target);
         if ((j < 0) || (j >= this.clips.size())) {
             return 0;
         }
         int k = 0;
         while (k < j) {
-            InputRes localInputRes = this.clips.get(k);
-            if (localInputRes != null) {
-                i += localInputRes.computeDuration();
+            InputRes clip = this.clips.get(k);
+            if (clip != null) {
+                total += clip.computeDuration();
             }
             k += 1;
         }
-        return 10 + i;
+        return 10 + total;
     }
 
     /**
@@ -226,30 +226,30 @@ public final class ClipManager {
      * Sums totalLength up to and including this clip. It then subtracts the clip's transition
      * duration, or 10 plus parseMediaId() when the transition is missing or trans_none.
      */
-    public final int getClipEndTime(InputRes paramInputRes) {
-        int i = 0;
-        if ((paramInputRes == null) || (this.clips == null) || (!this.clips.contains(paramInputRes))) {
+    public final int getClipEndTime(InputRes target) {
+        int total = 0;
+        if ((target == null) || (this.clips == null) || (!this.clips.contains(target))) {
             return 0;
         }
-        int j = this.clips.indexOf(paramInputRes);
+        int j = this.clips.indexOf(target);
         if ((j < 0) || (j >= this.clips.size())) {
             return 0;
         }
         for (int k = 0; k <= j; ++k) {
-            InputRes localInputRes1 = this.clips.get(k);
-            if (localInputRes1 != null) {
-                i += localInputRes1.duration;
+            InputRes clip = this.clips.get(k);
+            if (clip != null) {
+                total += clip.duration;
                 if (k == j) {
-                    TransRes localTransRes = localInputRes1.getTransition();
-                    if ((localTransRes != null) && (localTransRes.nameResId != R.string.trans_none)) {
-                        i -= localInputRes1.getTransitionDuration();
+                    TransRes transition = clip.getTransition();
+                    if ((transition != null) && (transition.nameResId != R.string.trans_none)) {
+                        total -= clip.getTransitionDuration();
                     } else {
-                        i -= 10 + localInputRes1.computeDuration();
+                        total -= 10 + clip.computeDuration();
                     }
                 }
             }
         }
-        return i;
+        return total;
     }
 
     /**
@@ -257,18 +257,18 @@ public final class ClipManager {
      * list.
      */
     public final int updateDuration() {
-        int i = 0;
+        int total = 0;
         if ((this.clips != null) && (this.clips.size() > 0)) {
             for (int j = 0; j < this.clips.size(); ++j) {
-                InputRes localInputRes = this.clips.get(j);
-                i += localInputRes.computeDuration();
+                InputRes clip = this.clips.get(j);
+                total += clip.computeDuration();
                 if (j == -1 + this.clips.size()) {
-                    i -= localInputRes.getTransitionDuration();
+                    total -= clip.getTransitionDuration();
                 }
             }
         }
-        this.totalDuration = i;
-        return i;
+        this.totalDuration = total;
+        return total;
     }
 
     /**
@@ -291,9 +291,9 @@ public final class ClipManager {
     /**
      * Locks pendingTasks, the same monitor runPendingTasks() holds while draining.
      */
-    public final void postTask(Runnable paramRunnable) {
+    public final void postTask(Runnable task) {
         synchronized (this.pendingTasks) {
-            this.pendingTasks.add(paramRunnable);
+            this.pendingTasks.add(task);
         }
     }
 
@@ -318,94 +318,94 @@ public final class ClipManager {
     /**
      * An index of -1 is out of range, so AddClipTask appends.
      */
-    public final void appendClip(InputRes paramInputRes) {
-        queueInsertClip(paramInputRes, -1);
+    public final void appendClip(InputRes clip) {
+        queueInsertClip(clip, -1);
     }
 
-    public final void queueInsertClip(InputRes paramInputRes, int paramInt) {
-        postTask(new AddClipTask(this, paramInputRes, paramInt));
+    public final void queueInsertClip(InputRes clip, int index) {
+        postTask(new AddClipTask(this, clip, index));
     }
 
     /**
      * Applies at once, bypassing the queue. A clip already present is ignored, and an out-of-range
      * index appends.
      */
-    public final void insertClipAt(InputRes paramInputRes, int paramInt) {
-        if (this.clips.contains(paramInputRes)) {
+    public final void insertClipAt(InputRes clip, int index) {
+        if (this.clips.contains(clip)) {
             return;
         }
-        if ((paramInt >= 0) && (paramInt < this.clips.size())) {
-            this.clips.add(paramInt, paramInputRes);
+        if ((index >= 0) && (index < this.clips.size())) {
+            this.clips.add(index, clip);
             return;
         }
-        this.clips.add(paramInputRes);
+        this.clips.add(clip);
     }
 
     /**
      * Clears the cached bitmaps and deletes the files for the thumb, preview, watermark and icon
      * paths. Does nothing for a clip that is not in the list.
      */
-    public final void removeClip(InputRes paramInputRes) {
-        if (this.clips.contains(paramInputRes)) {
-            this.clips.remove(paramInputRes);
+    public final void removeClip(InputRes clip) {
+        if (this.clips.contains(clip)) {
+            this.clips.remove(clip);
             if ((this.cache != null) && (!ImageCache.destroyed)) {
-                this.cache.remove(paramInputRes.iconPath);
-                this.cache.remove(paramInputRes.cachePath);
-                this.cache.remove(paramInputRes.filterPath);
-                this.cache.remove(paramInputRes.getIconPath());
+                this.cache.remove(clip.iconPath);
+                this.cache.remove(clip.cachePath);
+                this.cache.remove(clip.filterPath);
+                this.cache.remove(clip.getIconPath());
             }
-            deleteFile(paramInputRes.iconPath);
-            deleteFile(paramInputRes.cachePath);
-            deleteFile(paramInputRes.filterPath);
-            deleteFile(paramInputRes.getIconPath());
+            deleteFile(clip.iconPath);
+            deleteFile(clip.cachePath);
+            deleteFile(clip.filterPath);
+            deleteFile(clip.getIconPath());
         }
     }
 
-    public final void removeClipAsync(InputRes paramInputRes) {
-        queueRemoveClip(paramInputRes, null);
+    public final void removeClipAsync(InputRes clip) {
+        queueRemoveClip(clip, null);
     }
 
-    public final void queueRemoveClip(InputRes paramInputRes, DoneCallback paramDoneCallback) {
-        postTask(new RemoveClipTask(this, paramInputRes, paramDoneCallback));
+    public final void queueRemoveClip(InputRes clip, DoneCallback callback) {
+        postTask(new RemoveClipTask(this, clip, callback));
     }
 
-    public final void queueMoveClip(int paramInt1, int paramInt2, DoneCallback paramDoneCallback) {
-        postTask(new MoveClipTask(this, paramDoneCallback, paramInt1, paramInt2));
+    public final void queueMoveClip(int fromIndex, int toIndex, DoneCallback callback) {
+        postTask(new MoveClipTask(this, callback, fromIndex, toIndex));
     }
 
     /**
      * Null or empty paths are ignored. Failures are printed and swallowed, and the result of
      * delete() is not checked.
      */
-    public static void deleteFile(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static void deleteFile(String path) {
+        if (TextUtils.isEmpty(path)) {
             return;
         }
         try {
-            File localFile = new File(paramString);
-            if (localFile.exists()) {
-                localFile.delete();
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public final void setCacheEnabled(boolean paramBoolean) {
+    public final void setCacheEnabled(boolean enabled) {
         if (this.cache != null) {
-            this.cache.setEnabled(paramBoolean);
+            this.cache.setEnabled(enabled);
         }
     }
 
-    public final void setCacheLimit(int paramInt) {
+    public final void setCacheLimit(int size) {
         if (this.cache != null) {
-            this.cache.setIconSize(paramInt);
+            this.cache.setIconSize(size);
         }
     }
 
-    public final void setCacheSize(int paramInt1, int paramInt2) {
+    public final void setCacheSize(int width, int height) {
         if (this.cache != null) {
-            this.cache.setMaxSize(paramInt1, paramInt2);
+            this.cache.setMaxSize(width, height);
         }
     }
 
@@ -417,69 +417,69 @@ public final class ClipManager {
         if ((this.cache == null) || (this.clips == null)) {
             return;
         }
-        Iterator localIterator = this.clips.iterator();
-        while (localIterator.hasNext()) {
-            InputRes localInputRes = (InputRes) localIterator.next();
+        Iterator iterator = this.clips.iterator();
+        while (iterator.hasNext()) {
+            InputRes clip = (InputRes) iterator.next();
             // Once ImageCache.destroyed is set, cache entries are left alone, but the files are
             // still deleted.
             if ((this.cache != null) && (!ImageCache.destroyed)) {
-                if (localInputRes.type == 2) {
-                    this.cache.remove(localInputRes.iconPath);
+                if (clip.type == 2) {
+                    this.cache.remove(clip.iconPath);
                 }
-                this.cache.remove(localInputRes.cachePath);
-                this.cache.remove(localInputRes.filterPath);
+                this.cache.remove(clip.cachePath);
+                this.cache.remove(clip.filterPath);
             }
-            deleteFile(localInputRes.cachePath);
-            deleteFile(localInputRes.filterPath);
-            localInputRes.cachePath = null;
-            localInputRes.filterPath = null;
+            deleteFile(clip.cachePath);
+            deleteFile(clip.filterPath);
+            clip.cachePath = null;
+            clip.filterPath = null;
         }
     }
 
-    public final void recycleClip(InputRes paramInputRes) {
-        if ((this.cache == null) || (this.clips == null) || (paramInputRes == null)) {
+    public final void recycleClip(InputRes clip) {
+        if ((this.cache == null) || (this.clips == null) || (clip == null)) {
             return;
         }
         if ((this.cache != null) && (!ImageCache.destroyed)) {
-            if (paramInputRes.type == 2) {
-                this.cache.remove(paramInputRes.iconPath);
+            if (clip.type == 2) {
+                this.cache.remove(clip.iconPath);
             }
-            this.cache.remove(paramInputRes.cachePath);
-            this.cache.remove(paramInputRes.filterPath);
+            this.cache.remove(clip.cachePath);
+            this.cache.remove(clip.filterPath);
         }
-        deleteFile(paramInputRes.cachePath);
-        deleteFile(paramInputRes.filterPath);
-        paramInputRes.cachePath = null;
-        paramInputRes.filterPath = null;
+        deleteFile(clip.cachePath);
+        deleteFile(clip.filterPath);
+        clip.cachePath = null;
+        clip.filterPath = null;
     }
 
     /**
      * Unlike recycleClip(), this works even when clips is null.
      */
-    public final void recycleWatermark(InputRes paramInputRes) {
-        if ((this.cache == null) || (paramInputRes == null)) {
+    public final void recycleWatermark(InputRes clip) {
+        if ((this.cache == null) || (clip == null)) {
             return;
         }
         if ((this.cache != null) && (!ImageCache.destroyed)) {
-            this.cache.remove(paramInputRes.filterPath);
+            this.cache.remove(clip.filterPath);
         }
-        deleteFile(paramInputRes.filterPath);
-        paramInputRes.filterPath = null;
+        deleteFile(clip.filterPath);
+        clip.filterPath = null;
     }
 
     /**
      * The cache key is buildPath(true, true), not thumbPath.
      */
-    public final Bitmap getThumbnail(InputRes paramInputRes) {
-        if ((paramInputRes != null) && (this.cache != null) && (!ImageCache.destroyed)) {
-            return this.cache.get(paramInputRes.getDataPath(true, true));
+    public final Bitmap getThumbnail(InputRes clip) {
+        if ((clip != null) && (this.cache != null) && (!ImageCache.destroyed)) {
+            return this.cache.get(clip.getDataPath(true, true));
         }
         return null;
     }
 
-    public final Bitmap getCachedBitmap(String paramString) {
+    public final Bitmap getCachedBitmap(String path) {
         if ((this.cache != null) && (!ImageCache.destroyed)) {
-            return this.cache.get(paramString);
+            return this.cache.get(path);
         }
         return null;
     }
@@ -487,22 +487,22 @@ public final class ClipManager {
     /**
      * Without a cache, the callback runs at once on this thread with a null bitmap.
      */
-    public final Bitmap loadThumbnail(Context paramContext, InputRes paramInputRes, BitmapCallback paramBitmapCallback, boolean paramBoolean) {
+    public final Bitmap loadThumbnail(Context context, InputRes clip, BitmapCallback callback, boolean skipCache) {
         if (this.cache != null) {
-            return this.cache.load(paramContext, paramInputRes, paramBitmapCallback, paramBoolean);
+            return this.cache.load(context, clip, callback, skipCache);
         }
-        if (paramBitmapCallback != null) {
-            paramBitmapCallback.onBitmapLoaded(null, paramInputRes);
+        if (callback != null) {
+            callback.onBitmapLoaded(null, clip);
         }
         return null;
     }
 
-    public final Bitmap loadBitmap(Context paramContext, String paramString, boolean paramBoolean1, BitmapCallback paramBitmapCallback, boolean paramBoolean2) {
+    public final Bitmap loadBitmap(Context context, String path, boolean blur, BitmapCallback callback, boolean skipCache) {
         if (this.cache != null) {
-            return this.cache.loadPath(paramContext, paramString, paramBoolean1, paramBitmapCallback, paramBoolean2);
+            return this.cache.loadPath(context, path, blur, callback, skipCache);
         }
-        if (paramBitmapCallback != null) {
-            paramBitmapCallback.onBitmapLoaded(null, null);
+        if (callback != null) {
+            callback.onBitmapLoaded(null, null);
         }
         return null;
     }
@@ -510,11 +510,11 @@ public final class ClipManager {
     /**
      * Null keys and null or recycled bitmaps are never cached.
      */
-    public final void cacheBitmap(String paramString, Bitmap paramBitmap) {
-        if ((this.cache == null) || (paramString == null) || (paramBitmap == null) || (paramBitmap.isRecycled())) {
+    public final void cacheBitmap(String key, Bitmap bitmap) {
+        if ((this.cache == null) || (key == null) || (bitmap == null) || (bitmap.isRecycled())) {
             return;
         }
-        this.cache.put(paramString, paramBitmap);
+        this.cache.put(key, bitmap);
     }
 
     /** Unselects every clip. */
@@ -546,7 +546,7 @@ public final class ClipManager {
 
     private Runnable preparedCallback = null;
 
-    public final void setTheme(ThemeLoader paramThemeLoader) {
+    public final void setTheme(ThemeLoader loader) {
 
         // The old theme must be captured before it is replaced, so its textures can be purged
         // below.
@@ -556,10 +556,10 @@ public final class ClipManager {
             // Swaps under the old theme's monitor, so code synchronized on that theme does not see
             // the change mid-block.
             synchronized (this.theme) {
-                this.theme = paramThemeLoader;
+                this.theme = loader;
             }
         } else {
-            this.theme = paramThemeLoader;
+            this.theme = loader;
         }
 
         // Fades are reset first, so a disabled fade always leaves its start and end at 0.
@@ -592,17 +592,17 @@ public final class ClipManager {
         // Drop the previous theme's effect textures from the cache
         if ((this.cache != null) && (!ImageCache.destroyed)) {
             if ((source != null) && (source.themeJson != null) && (source.themeJson.effectList != null)) {
-                Iterator localIterator1 = source.themeJson.effectList.iterator();
-                while (localIterator1.hasNext()) {
-                    VIThemeEffectItem localVIThemeEffectItem = (VIThemeEffectItem) localIterator1.next();
+                Iterator effectIterator = source.themeJson.effectList.iterator();
+                while (effectIterator.hasNext()) {
+                    VIThemeEffectItem effect = (VIThemeEffectItem) effectIterator.next();
                     // Effects without a resource or textures have nothing cached.
-                    if ((localVIThemeEffectItem.effectRes == null) || (localVIThemeEffectItem.effectRes.textures == null)) {
+                    if ((effect.effectRes == null) || (effect.effectRes.textures == null)) {
                         continue;
                     }
-                    Iterator localIterator2 = localVIThemeEffectItem.effectRes.textures.iterator();
-                    while (localIterator2.hasNext()) {
-                        VIThemeEffectTexture localVIThemeEffectTexture = (VIThemeEffectTexture) localIterator2.next();
-                        this.cache.remove(localVIThemeEffectTexture.fileName);
+                    Iterator textureIterator = effect.effectRes.textures.iterator();
+                    while (textureIterator.hasNext()) {
+                        VIThemeEffectTexture texture = (VIThemeEffectTexture) textureIterator.next();
+                        this.cache.remove(texture.fileName);
                     }
 
                 }
