@@ -65,73 +65,73 @@ public final class StickerController
         }
     }
 
-    public final void addBitmap(Bitmap paramBitmap) {
+    public final void addBitmap(Bitmap bitmap) {
         if (this.bitmaps != null) {
-            this.bitmaps.add(paramBitmap);
+            this.bitmaps.add(bitmap);
         }
     }
 
     /**
-     * A paramInt1 of 0 loads from assets; anything else loads from a file path. A load failure is
+     * A resourceType of 0 loads from assets; anything else loads from a file path. A load failure is
      * printed, and the sticker is still added.
      */
-    public final SingleStickerRes addSticker(Context paramContext, int paramInt1, String paramString, int paramInt2, int paramInt3) {
-        GifSticker localGifSticker = new GifSticker(paramInt2);
+    public final SingleStickerRes addSticker(Context context, int resourceType, String path, int width, int height) {
+        GifSticker sticker = new GifSticker(width);
         try {
-            if (paramInt1 == 0) {
-                localGifSticker.loadFromAssets(paramContext.getAssets(), paramString);
+            if (resourceType == 0) {
+                sticker.loadFromAssets(context.getAssets(), path);
             } else {
-                localGifSticker.loadFromFile(paramString);
+                sticker.loadFromFile(path);
             }
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        // Scales the sticker's width to half of paramInt2. For example, 1080 with a 270-wide
+        // Scales the sticker's width to half of the given width. For example, 1080 with a 270-wide
         // sticker gives a scale of 2.0.
-        float f1 = paramInt2 / 2.0F / localGifSticker.getWidth();
-        float f2 = paramInt2 / 5.0F;
-        float f3 = paramInt3 / 5.0F;
-        Matrix localMatrix1 = new Matrix();
-        Matrix localMatrix2 = new Matrix();
-        Matrix localMatrix3 = new Matrix();
-        localMatrix3.postScale(f1, f1);
+        float scale = width / 2.0F / sticker.getWidth();
+        float boxWidth = width / 5.0F;
+        float boxHeight = height / 5.0F;
+        Matrix sourceTransform = new Matrix();
+        Matrix layerTransform = new Matrix();
+        Matrix displayTransform = new Matrix();
+        displayTransform.postScale(scale, scale);
         // Centres a box one fifth of the given size. For 1080x1920, that is 216x384, placed at
         // (432, 768).
-        localMatrix2.postTranslate((paramInt2 - f2) / 2.0F, (paramInt3 - f3) / 2.0F);
-        this.canvas.addSticker(localGifSticker, localMatrix1, localMatrix2, localMatrix3);
+        layerTransform.postTranslate((width - boxWidth) / 2.0F, (height - boxHeight) / 2.0F);
+        this.canvas.addSticker(sticker, sourceTransform, layerTransform, displayTransform);
         this.canvas.clearSelection();
-        this.currentSticker = localGifSticker;
+        this.currentSticker = sticker;
         this.canvas.invalidate();
-        return localGifSticker;
+        return sticker;
     }
 
     /**
      * Returns -1 for a null, recycled or empty bitmap or a non-positive size. Otherwise returns
      * the id from the canvas.
      */
-    public final int addBitmapSticker(Bitmap paramBitmap, int paramInt1, int paramInt2) {
-        if ((paramBitmap == null) || (paramBitmap.isRecycled()) || (paramBitmap.getWidth() <= 0) || (paramBitmap.getHeight() <= 0) || (paramInt1 <= 0) || (paramInt2 <= 0)) {
+    public final int addBitmapSticker(Bitmap bitmap, int width, int height) {
+        if ((bitmap == null) || (bitmap.isRecycled()) || (bitmap.getWidth() <= 0) || (bitmap.getHeight() <= 0) || (width <= 0) || (height <= 0)) {
             return -1;
         }
-        SingleStickerRes localSingleStickerRes = new SingleStickerRes(paramInt1);
-        localSingleStickerRes.setBitmap(paramBitmap);
-        // Scales the width to one fifth of paramInt1. For example, 1080 with a 540-wide bitmap
+        SingleStickerRes sticker = new SingleStickerRes(width);
+        sticker.setBitmap(bitmap);
+        // Scales the width to one fifth of the given width. For example, 1080 with a 540-wide bitmap
         // gives 0.4.
-        float f1 = paramInt1 / 5.0F / localSingleStickerRes.getWidth();
-        float f2 = paramInt1 / 5.0F;
-        float f3 = paramInt2 / 5.0F;
-        Matrix localMatrix1 = new Matrix();
-        Matrix localMatrix2 = new Matrix();
-        Matrix localMatrix3 = new Matrix();
-        localMatrix3.postScale(f1, f1);
-        localMatrix2.postTranslate((paramInt1 - f2) / 2.0F, (paramInt2 - f3) / 2.0F);
+        float scale = width / 5.0F / sticker.getWidth();
+        float boxWidth = width / 5.0F;
+        float boxHeight = height / 5.0F;
+        Matrix sourceTransform = new Matrix();
+        Matrix layerTransform = new Matrix();
+        Matrix displayTransform = new Matrix();
+        displayTransform.postScale(scale, scale);
+        layerTransform.postTranslate((width - boxWidth) / 2.0F, (height - boxHeight) / 2.0F);
         // Recorded so that onStickerDeleted() recycles this bitmap.
-        this.bitmaps.add(paramBitmap);
-        int k = this.canvas.addSticker(localSingleStickerRes, localMatrix1, localMatrix2, localMatrix3);
+        this.bitmaps.add(bitmap);
+        int id = this.canvas.addSticker(sticker, sourceTransform, layerTransform, displayTransform);
         this.canvas.clearSelection();
-        this.currentSticker = localSingleStickerRes;
+        this.currentSticker = sticker;
         this.canvas.invalidate();
-        return k;
+        return id;
     }
 
     public final int getSelectedIndex() {
@@ -142,10 +142,10 @@ public final class StickerController
      * selectedIndex holds the sticker's id, not a list position. Null clears the selection without
      * touching the canvas.
      */
-    public final void setCurrentSticker(SingleStickerRes paramSingleStickerRes) {
-        this.currentSticker = paramSingleStickerRes;
-        if (paramSingleStickerRes != null) {
-            this.selectedIndex = paramSingleStickerRes.id;
+    public final void setCurrentSticker(SingleStickerRes sticker) {
+        this.currentSticker = sticker;
+        if (sticker != null) {
+            this.selectedIndex = sticker.id;
 
             if (this.canvas != null) {
                 this.canvas.clearSelection();
@@ -161,18 +161,18 @@ public final class StickerController
      * The canvas redraw is skipped when the id is already selected, but currentSticker is still
      * re-read from the canvas.
      */
-    public final void selectSticker(int paramInt) {
+    public final void selectSticker(int id) {
         if (this.canvas != null) {
-            if (this.selectedIndex != paramInt) {
+            if (this.selectedIndex != id) {
                 this.canvas.clearSelection();
-                this.canvas.selectSticker(paramInt);
+                this.canvas.selectSticker(id);
                 this.canvas.invalidate();
             }
             this.currentSticker = this.canvas.getCurrentSticker();
         } else {
             this.currentSticker = null;
         }
-        this.selectedIndex = paramInt;
+        this.selectedIndex = id;
     }
 
     /**
@@ -203,18 +203,18 @@ public final class StickerController
      */
     @Override
     public final void onStickerDeleted() {
-        int i = this.selectedIndex;
+        int deletedId = this.selectedIndex;
         if (this.currentSticker != null) {
             this.canvas.removeCurrentSticker();
-            i = this.currentSticker.id;
-            Bitmap localBitmap = this.currentSticker.getBitmap();
+            deletedId = this.currentSticker.id;
+            Bitmap bitmap = this.currentSticker.getBitmap();
             // Recycles only bitmaps this controller recorded, matched by identity. Bitmaps of GIF
             // stickers are left alone.
             for (int j = 0; j < this.bitmaps.size(); ++j) {
-                if (localBitmap == this.bitmaps.get(j)) {
-                    this.bitmaps.remove(localBitmap);
-                    localBitmap.recycle();
-                    i = this.currentSticker.id;
+                if (bitmap == this.bitmaps.get(j)) {
+                    this.bitmaps.remove(bitmap);
+                    bitmap.recycle();
+                    deletedId = this.currentSticker.id;
                     break;
                 }
             }
@@ -223,7 +223,7 @@ public final class StickerController
             this.selectedIndex = -1;
         }
         if (this.listener != null) {
-            this.listener.onStickerDeleted(i);
+            this.listener.onStickerDeleted(deletedId);
         }
         if (this.listeners != null) {
             for (StickerCanvasListener l : this.listeners) {
@@ -268,8 +268,8 @@ public final class StickerController
         }
     }
 
-    public final void setTimeline(StickerList progressListener) {
-        this.timeline = progressListener;
+    public final void setTimeline(StickerList stickers) {
+        this.timeline = stickers;
     }
 
     public final int getStickerCount() {
@@ -286,7 +286,7 @@ public final class StickerController
         }
         // For example, 1080x1920 gives 0.5625. A zero height yields infinity or NaN instead of
         // throwing, and NaN hides every entry.
-        float f = w * 1.0F / h;
+        float ratio = w * 1.0F / h;
         if (this.timeline.count() > 0) {
             if ((this.timeline == null) || (this.canvas == null)) {
                 return;
@@ -294,7 +294,7 @@ public final class StickerController
             StickerEntry stickerEntry;
             for (int i = 0; i < this.timeline.count(); ++i) {
                 stickerEntry = this.timeline.getAt(i);
-                if ((f >= stickerEntry.startRatio) && (f <= stickerEntry.endRatio)) {
+                if ((ratio >= stickerEntry.startRatio) && (ratio <= stickerEntry.endRatio)) {
                     this.canvas.showSticker(stickerEntry.id);
                 } else {
                     this.canvas.hideSticker(stickerEntry.id);
@@ -309,13 +309,13 @@ public final class StickerController
     }
 
     @Override
-    public final void onStickerChanged(SingleStickerRes paramSingleStickerRes) {
-        this.currentSticker = paramSingleStickerRes;
+    public final void onStickerChanged(SingleStickerRes sticker) {
+        this.currentSticker = sticker;
     }
 
-    public final void addStickerListener(StickerCanvasListener paramStickerListener) {
+    public final void addStickerListener(StickerCanvasListener canvasListener) {
         if (this.listeners != null) {
-            this.listeners.add(paramStickerListener);
+            this.listeners.add(canvasListener);
         }
     }
 
