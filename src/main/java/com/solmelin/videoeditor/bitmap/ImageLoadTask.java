@@ -18,11 +18,11 @@ import java.util.Map;
  * in the pending set until just before that message.
  */
 final class ImageLoadTask implements Runnable {
-	ImageLoadTask(ImageCache paramImageCache, ImageRequest paramImageRequest,
-			ImageHandler paramImageHandler) {
-		cache = paramImageCache;
-		request = paramImageRequest;
-		handler = paramImageHandler;
+	ImageLoadTask(ImageCache imageCache, ImageRequest imageRequest,
+			ImageHandler imageHandler) {
+		cache = imageCache;
+		request = imageRequest;
+		handler = imageHandler;
 	}
 
 	private final ImageCache cache;
@@ -55,8 +55,8 @@ final class ImageLoadTask implements Runnable {
 						} else {
 							bitmap = BitmapFactory.decodeFile(temp_out_path);
 						}
-					} catch (Exception localException1) {
-						localException1.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 						bitmap = null;
 					}
 					if (bitmap != null && !bitmap.isRecycled()) {
@@ -68,9 +68,9 @@ final class ImageLoadTask implements Runnable {
 				if (cache.activeRequests != null) {
 					cache.activeRequests.remove(request);
 				}
-				Message localMessage = handler.obtainMessage();
-				localMessage.obj = bitmap;
-				handler.sendMessage(localMessage);
+				Message message = handler.obtainMessage();
+				message.obj = bitmap;
+				handler.sendMessage(message);
 			} else {
 				// 添加缓存中正在加载的key
 				if (cache.activeRequests != null) {
@@ -156,7 +156,7 @@ final class ImageLoadTask implements Runnable {
 							inBitmap = cache.getCached(old_filter_path);
 							try {
 								existed = new File(old_filter_path).exists();
-							} catch (Exception localException2) {
+							} catch (Exception e) {
 							}
 							if ((inBitmap != null) && (!inBitmap.isRecycled())) {
 								has_cache = true;
@@ -203,7 +203,7 @@ final class ImageLoadTask implements Runnable {
 							inBitmap = cache.getCached(old_cache_path);
 							try {
 								existed = new File(old_cache_path).exists();
-							} catch (Exception localException4) {
+							} catch (Exception e) {
 							}
 							if ((inBitmap != null) && (!inBitmap.isRecycled())) {
 								has_filter = false;
@@ -242,22 +242,22 @@ final class ImageLoadTask implements Runnable {
 						// Unlike the other layers, a raw icon missing on disk is queued for saving
 						// even when saveTemp is off.
 						if (state == 5 && now_icon_path.equals(old_icon_path)) {
-							Bitmap localBitmap1 = cache.getCached(old_icon_path);
+							Bitmap cachedIcon = cache.getCached(old_icon_path);
 							try {
 								existed = new File(old_icon_path).exists();
-							} catch (Exception localException5) {
+							} catch (Exception e) {
 							}
-							if ((localBitmap1 != null) && (!localBitmap1.isRecycled())) {
+							if ((cachedIcon != null) && (!cachedIcon.isRecycled())) {
 								has_cache = false;
 								has_filter = false;
 								state = 256;
 								if (!existed) {
-									pathsToSave.put(old_icon_path, localBitmap1);
+									pathsToSave.put(old_icon_path, cachedIcon);
 									resource.iconPath = old_icon_path;
-									saving_bitmap = localBitmap1;
+									saving_bitmap = cachedIcon;
 								}
 								temp_out_path = old_icon_path;
-								inBitmap = localBitmap1;
+								inBitmap = cachedIcon;
 							} else {
 								inBitmap = null;
 								state = existed ? 6 : 0;
@@ -356,17 +356,17 @@ final class ImageLoadTask implements Runnable {
 								resource.iconPath = now_icon_path;
 								saving_bitmap = inBitmap;
 							}
-							Bitmap localBitmap5;
+							Bitmap effectBitmap;
 							// Effects are applied only when the effect layer was not found. When
 							// applying them yields a new bitmap, the input is recycled unless it
 							// is the bitmap queued for saving.
 							if (!has_cache) {
-								localBitmap5 = ImageCache.fitBitmap(
+								effectBitmap = ImageCache.fitBitmap(
 										request.getContext(), inBitmap, resource,
 										cache.maxWidth, cache.maxHeight);
-								if ((localBitmap5 != null)
-										&& (!localBitmap5.isRecycled())
-										&& (localBitmap5 != inBitmap)) {
+								if ((effectBitmap != null)
+										&& (!effectBitmap.isRecycled())
+										&& (effectBitmap != inBitmap)) {
 									resource.cachePath = now_cache_path;
 									// If something is already queued, the effect result is not
 									// queued as well.
@@ -383,8 +383,8 @@ final class ImageLoadTask implements Runnable {
 										}
 										if (cache.saveTemp) {
 											pathsToSave.put(now_cache_path,
-													localBitmap5);
-											saving_bitmap = localBitmap5;
+													effectBitmap);
+											saving_bitmap = effectBitmap;
 										}
 									}
 									// Once an effect version exists, the raw icon is evicted from
@@ -398,34 +398,34 @@ final class ImageLoadTask implements Runnable {
 									temp_out_path = now_cache_path;
 								} else {
 									resource.cachePath = null;
-									localBitmap5 = inBitmap;
+									effectBitmap = inBitmap;
 									recycle_saved = false;
 								}
 							} else {
-								localBitmap5 = inBitmap;
+								effectBitmap = inBitmap;
 								recycle_saved = false;
 							}
 							// The filter is applied on top unless the filter layer was already
 							// found.
-							if ((localBitmap5 != null)
-									&& (!localBitmap5.isRecycled()) && !has_filter) {
+							if ((effectBitmap != null)
+									&& (!effectBitmap.isRecycled()) && !has_filter) {
 								inBitmap = ImageCache.applyEffects(
-										request.getContext(), localBitmap5,
+										request.getContext(), effectBitmap,
 										resource);
 								if ((inBitmap != null)
 										&& (!inBitmap.isRecycled())
-										&& (inBitmap != localBitmap5)) {
+										&& (inBitmap != effectBitmap)) {
 									resource.filterPath = now_filter_path;
 									if (pathsToSave.size() > 0) {
-										if ((localBitmap5 != null)
-												&& (saving_bitmap != localBitmap5)
-												&& (!localBitmap5.isRecycled()))
-											localBitmap5.recycle();
+										if ((effectBitmap != null)
+												&& (saving_bitmap != effectBitmap)
+												&& (!effectBitmap.isRecycled()))
+											effectBitmap.recycle();
 										recycle_saved = true;
 									} else {
-										if ((localBitmap5 != null)
-												&& (!localBitmap5.isRecycled())) {
-											localBitmap5.recycle();
+										if ((effectBitmap != null)
+												&& (!effectBitmap.isRecycled())) {
+											effectBitmap.recycle();
 										}
 
 										if (cache.saveTemp) {
@@ -442,10 +442,10 @@ final class ImageLoadTask implements Runnable {
 									temp_out_path = now_filter_path;
 								} else {
 									resource.filterPath = null;
-									inBitmap = localBitmap5;
+									inBitmap = effectBitmap;
 								}
 							} else {
-								inBitmap = localBitmap5;
+								inBitmap = effectBitmap;
 							}
 						} else {
 							recycle_saved = false;
@@ -456,19 +456,19 @@ final class ImageLoadTask implements Runnable {
 
 						System.currentTimeMillis();
 						// 已缓存模糊图时，用新图重新生成
-						String str = resource.getBlurKey();
-						Bitmap localBitmap6 = cache.getCached(str);
-						if ((localBitmap6 != null) && (!localBitmap6.isRecycled())) {
-							Bitmap localBitmap7 = ImageCache.blur(inBitmap,
+						String blurKey = resource.getBlurKey();
+						Bitmap cachedBlur = cache.getCached(blurKey);
+						if ((cachedBlur != null) && (!cachedBlur.isRecycled())) {
+							Bitmap blurred = ImageCache.blur(inBitmap,
 									cache.radius);
-							if ((localBitmap7 != inBitmap)
-									&& (!localBitmap7.isRecycled())) {
+							if ((blurred != inBitmap)
+									&& (!blurred.isRecycled())) {
 								if ((!ImageCache.destroyed)
 										&& (cache.cache != null)) {
-									cache.cache.remove(str);
-									cache.put(str, localBitmap7);
+									cache.cache.remove(blurKey);
+									cache.put(blurKey, blurred);
 								} else {
-									localBitmap7.recycle();
+									blurred.recycle();
 								}
 							}
 						}
@@ -490,10 +490,10 @@ final class ImageLoadTask implements Runnable {
 								}
 								pathsToSave.clear();
 							} else if (recycle_saved) {
-								for (Bitmap localBitmap8 : pathsToSave.values()) {
-									if ((localBitmap8 != null)
-											&& (!localBitmap8.isRecycled()))
-										localBitmap8.recycle();
+								for (Bitmap queued : pathsToSave.values()) {
+									if ((queued != null)
+											&& (!queued.isRecycled()))
+										queued.recycle();
 								}
 								pathsToSave.clear();
 							}
@@ -501,14 +501,14 @@ final class ImageLoadTask implements Runnable {
 					}
 				}
 			}
-		} catch (Exception localException7) {
+		} catch (Exception e) {
 			// Any failure still clears pending and answers null, so the callback still fires.
-			localException7.printStackTrace();
+			e.printStackTrace();
 			if (cache.activeRequests != null)
 				cache.activeRequests.remove(request);
-			Message localMessage3 = handler.obtainMessage();
-			localMessage3.obj = null;
-			handler.sendMessage(localMessage3);
+			Message message = handler.obtainMessage();
+			message.obj = null;
+			handler.sendMessage(message);
 		}
 	}
 }
