@@ -400,10 +400,10 @@ public final class ImageCache {
     Bitmap loadResource(InputRes resource, boolean save) {
         String iconPath = resource.iconPath;
         String cachePath = resource.cachePath;
-        String localPath = resource.filterPath;
-        String localLabel = resource.label;
-        if (localLabel == null) {
-            localLabel = resource.getIconPath();
+        String filterPath = resource.filterPath;
+        String label = resource.label;
+        if (label == null) {
+            label = resource.getIconPath();
         }
 
         Bitmap bitmap = null;
@@ -427,12 +427,12 @@ public final class ImageCache {
             return bitmap;
         }
 
-        if (localLabel != null) {
-            bitmap = getCached(localLabel);
+        if (label != null) {
+            bitmap = getCached(label);
             if (bitmap != null){
                 if (bitmap.isRecycled()){
                     if (!destroyed && cache != null){
-                        cache.remove(localLabel);
+                        cache.remove(label);
                     }
                     bitmap = null;
                     caching = true;
@@ -445,8 +445,8 @@ public final class ImageCache {
 
             if (bitmap == null) {
                 try{
-                    if (new File(localLabel).exists()){
-                        bitmap = BitmapFactory.decodeFile(localLabel);
+                    if (new File(label).exists()){
+                        bitmap = BitmapFactory.decodeFile(label);
                     }
                 } catch (Exception e){
                 }
@@ -464,11 +464,11 @@ public final class ImageCache {
             }
         }
 
-        if (bitmap == null && localPath != null) {
-            bitmap = getCached(localPath);
+        if (bitmap == null && filterPath != null) {
+            bitmap = getCached(filterPath);
             if (bitmap != null && bitmap.isRecycled()) {
                 if (!destroyed && cache != null) {
-                    cache.remove(localPath);
+                    cache.remove(filterPath);
                 }
                 bitmap = null;
             }
@@ -497,10 +497,10 @@ public final class ImageCache {
         // true when the bitmap was decoded here and may be recycled after scaling
         boolean filterCache = false;
 
-        if (bitmap == null && localPath != null) {
-            if (new File(localPath).exists()) {
+        if (bitmap == null && filterPath != null) {
+            if (new File(filterPath).exists()) {
                 try {
-                    bitmap = BitmapFactory.decodeFile(localPath);
+                    bitmap = BitmapFactory.decodeFile(filterPath);
                 } catch (Exception e){
                 }
                 if (bitmap != null) {
@@ -600,8 +600,8 @@ public final class ImageCache {
 
         Bitmap bitmap = null;
         String iconPath = resoure.iconPath;
-        String localPath = resoure.getDataPath(false, false);
-        String cachePath = resoure.filterPath;
+        String builtIconPath = resoure.getDataPath(false, false);
+        String filterPath = resoure.filterPath;
         String cacheKey = resoure.getDataPath(true, true);
         String lookupKey = resoure.getDataPath(true, true);
         if (lookupKey != null) {
@@ -638,22 +638,22 @@ public final class ImageCache {
             } else {
                 // The filter file is decoded only when the lookup key is the filterPath. Otherwise
                 // the entries under filterPath and cachePath are dropped from the cache.
-                if (cacheKey.equals(cachePath)) {
+                if (cacheKey.equals(filterPath)) {
                     try{
-                        if (new File(cachePath).exists()){
-                            bitmap = BitmapFactory.decodeFile(cachePath);
+                        if (new File(filterPath).exists()){
+                            bitmap = BitmapFactory.decodeFile(filterPath);
                         }
                     } catch (Exception e){
                     }
                 } else {
-                    this.remove(cachePath);	// filterPath
+                    this.remove(filterPath);	// filterPath
                     this.remove(resoure.cachePath);
                 }
             }
 
             if (bitmap == null || bitmap.isRecycled()) {
                 // The icon file is used only when buildPath(false, false) resolves to iconPath.
-                if (localPath.equals(iconPath)){
+                if (builtIconPath.equals(iconPath)){
                     try {
                         if (new File(iconPath).exists()){
                             bitmap = BitmapFactory.decodeFile(iconPath);
@@ -762,12 +762,12 @@ public final class ImageCache {
             if (orientation != 0){
                 matrix.postRotate(orientation);
             }
-            Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, imageSize,imageSizeY, matrix, true);
-            if (bitmap != bitmap2) {
+            Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, imageSize,imageSizeY, matrix, true);
+            if (bitmap != scaled) {
                 if (bitmap != null && !bitmap.isRecycled()){
                     bitmap.recycle();
                 }
-                bitmap = bitmap2;
+                bitmap = scaled;
             }
         } else {
             bitmap = null;

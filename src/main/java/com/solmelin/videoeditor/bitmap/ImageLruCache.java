@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 final class ImageLruCache extends LruCache<String, Bitmap> {
-	ImageLruCache(ImageCache paramImageCache, int paramInt) {
-		super(paramInt);
-		cache = paramImageCache;
+	ImageLruCache(ImageCache imageCache, int maxSize) {
+		super(maxSize);
+		cache = imageCache;
 	}
 
 	final ImageCache cache;
