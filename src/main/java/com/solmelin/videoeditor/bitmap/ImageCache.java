@@ -370,7 +370,7 @@ public final class ImageCache {
 
         Bitmap bitmap = null;
         synchronized (this.cache) {
-            bitmap = (Bitmap) cache.get(path);
+            bitmap = cache.get(path);
             if (bitmap != null) {
                 // move the entry to the most recently used position
                 cache.remove(path);

@@ -53,7 +53,7 @@ final class MoveClipTask
 
         } else if (this.fromIndex > this.toIndex) {
             if ((this.fromIndex >= 0) && (this.fromIndex < this.manager.clips.size())) {
-                source1 = (InputRes) this.manager.clips.remove(this.fromIndex);
+                source1 = this.manager.clips.remove(this.fromIndex);
             } else {
                 source1 = null;
             }
@@ -68,7 +68,7 @@ final class MoveClipTask
             }
         } else {
             if ((this.fromIndex >= 0) && (this.fromIndex < this.manager.clips.size())) {
-                source2 = (InputRes) this.manager.clips.remove(this.fromIndex);
+                source2 = this.manager.clips.remove(this.fromIndex);
             } else {
                 source2 = null;
             }

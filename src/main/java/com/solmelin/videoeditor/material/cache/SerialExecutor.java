@@ -21,7 +21,7 @@ final class SerialExecutor
 
   protected final synchronized void scheduleNext()
   {
-    this.active = ((Runnable)this.tasks.poll());
+    this.active = this.tasks.poll();
     if (this.active != null)
       WorkerExecutor.getInstance().execute(this.active);
   }

@@ -47,7 +47,7 @@ public final class ThemeLibAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         // The downloaded state is checked again on every bind, so a row refreshed after a download
         // shows "Apply".
-        ThemeInfo item = (ThemeInfo) themes.get(position);
+        ThemeInfo item = themes.get(position);
         ((ThemeLibViewHolder) viewholder).iconView.loadImage(item.previewPath, R.drawable.material_load_default);
         boolean hasInstall = loader.isDownloaded(item);
         if(hasInstall){
