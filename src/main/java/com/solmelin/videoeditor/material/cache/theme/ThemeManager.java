@@ -38,62 +38,62 @@ public class ThemeManager
     return instance;
   }
 
-  private static String getStringOrEmpty(JSONObject paramJSONObject, String paramString)
+  private static String getStringOrEmpty(JSONObject object, String key)
     throws JSONException
   {
     String str = "";
-    if (paramJSONObject.isNull(paramString))
+    if (object.isNull(key))
       return str;
-    return paramJSONObject.getString(paramString);
+    return object.getString(key);
   }
 
-  void parseThemes(String paramString, Context paramContext)
+  void parseThemes(String json, Context context)
   {
-    if (paramString == null)
+    if (json == null)
       return;
     this.themes.clear();
     try
     {
-      JSONObject localJSONObject1 = new JSONObject(paramString);
-      if (localJSONObject1.getInt("status") == 1)
+      JSONObject response = new JSONObject(json);
+      if (response.getInt("status") == 1)
       {
-        JSONArray localJSONArray1 = localJSONObject1.getJSONArray("data");
-        for (int i = 0; i < localJSONArray1.length(); i++)
+        JSONArray groups = response.getJSONArray("data");
+        for (int i = 0; i < groups.length(); i++)
         {
-          JSONArray localJSONArray2 = localJSONArray1.getJSONObject(i).getJSONArray("conf");
-          for (int j = 0; j < localJSONArray2.length(); j++)
+          JSONArray entries = groups.getJSONObject(i).getJSONArray("conf");
+          for (int j = 0; j < entries.length(); j++)
           {
-            JSONObject localJSONObject2 = localJSONArray2.getJSONObject(j);
-            ThemeInfo localThemeInfo = new ThemeInfo();
-            localThemeInfo.musicArtist = getStringOrEmpty(localJSONObject2, "uniqid");
-            localThemeInfo.musicDuration = localJSONObject2.isNull("sort_num") ? -1 : localJSONObject2.getInt("sort_num");
-            JSONObject localJSONObject3 = localJSONObject2.getJSONObject("material");
-            localThemeInfo.title = getStringOrEmpty(localJSONObject3, "name");
-            localThemeInfo.iconPath = getStringOrEmpty(localJSONObject3, "icon");
-            localThemeInfo.previewPath = getStringOrEmpty(localJSONObject3, "image");
-            localThemeInfo.musicName = getStringOrEmpty(localJSONObject3, "data_zip");
-            this.themes.add(localThemeInfo);
+            JSONObject entry = entries.getJSONObject(j);
+            ThemeInfo theme = new ThemeInfo();
+            theme.musicArtist = getStringOrEmpty(entry, "uniqid");
+            theme.musicDuration = entry.isNull("sort_num") ? -1 : entry.getInt("sort_num");
+            JSONObject material = entry.getJSONObject("material");
+            theme.title = getStringOrEmpty(material, "name");
+            theme.iconPath = getStringOrEmpty(material, "icon");
+            theme.previewPath = getStringOrEmpty(material, "image");
+            theme.musicName = getStringOrEmpty(material, "data_zip");
+            this.themes.add(theme);
           }
         }
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
-      new DownloadCache(paramContext);
-      DownloadCache.setExpiry(paramContext, "key_theme_expires", 0L);
+      e.printStackTrace();
+      new DownloadCache(context);
+      DownloadCache.setExpiry(context, "key_theme_expires", 0L);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      new DownloadCache(paramContext);
-      DownloadCache.setExpiry(paramContext, "key_theme_expires", 0L);
+      e.printStackTrace();
+      new DownloadCache(context);
+      DownloadCache.setExpiry(context, "key_theme_expires", 0L);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      localThrowable.printStackTrace();
-      new DownloadCache(paramContext);
-      DownloadCache.setExpiry(paramContext, "key_theme_expires", 0L);
+      t.printStackTrace();
+      new DownloadCache(context);
+      DownloadCache.setExpiry(context, "key_theme_expires", 0L);
     }
   }
 
@@ -109,32 +109,32 @@ public class ThemeManager
 
   // Toggles the request flag; the theme list is only loaded when the flag becomes set. A fetched
   // list is sorted and handed to the listener (if any) when it arrives.
-  public final void refresh(Context paramContext, ThemesLoadedListener paramThemesLoadedListener)
+  public final void refresh(Context context, ThemesLoadedListener listener)
   {
     this.requested = (!this.requested);
     if (!this.requested)
       return;
-    DownloadCache localDownloadCache = new DownloadCache(paramContext);
-    localDownloadCache.setListener(new ThemeCallback(this, paramContext, paramThemesLoadedListener));
-    String str;
+    DownloadCache cache = new DownloadCache(context);
+    cache.setListener(new ThemeCallback(this, context, listener));
+    String url;
     if (this.requested)
-      str = "http://s" + (1 + new Random().nextInt(5)) + ".exampleco.example/Material_library/public/V1/SuperVideo/getGroupThemes?statue=1";
+      url = "http://s" + (1 + new Random().nextInt(5)) + ".exampleco.example/Material_library/public/V1/SuperVideo/getGroupThemes?statue=1";
     else
-      str = "http://s" + (1 + new Random().nextInt(5)) + ".exampleco.example/Material_library/public/V1/SuperVideo/getGroupThemes?statue=2";
-    if (DownloadCache.isExpired(paramContext, "key_theme_expires"))
+      url = "http://s" + (1 + new Random().nextInt(5)) + ".exampleco.example/Material_library/public/V1/SuperVideo/getGroupThemes?statue=2";
+    if (DownloadCache.isExpired(context, "key_theme_expires"))
     {
-      if (DownloadCache.isConnected(paramContext, "key_theme_expires"))
-        localDownloadCache.fetch(str, 1, "key_theme_json");
+      if (DownloadCache.isConnected(context, "key_theme_expires"))
+        cache.fetch(url, 1, "key_theme_json");
       else
-        localDownloadCache.fetch(str, 0, "key_theme_json");
-      DownloadCache.setExpiry(paramContext, "key_theme_expires", 43200000L);
+        cache.fetch(url, 0, "key_theme_json");
+      DownloadCache.setExpiry(context, "key_theme_expires", 43200000L);
       return;
     }
-    parseThemes(localDownloadCache.load("key_theme_json"), paramContext);
+    parseThemes(cache.load("key_theme_json"), context);
   }
 
-  public final void sortAndLoad(ThemesLoadedListener paramThemesLoadedListener)
+  public final void sortAndLoad(ThemesLoadedListener listener)
   {
-    WorkerExecutor.getInstance().execute(new SortTask(this, paramThemesLoadedListener));
+    WorkerExecutor.getInstance().execute(new SortTask(this, listener));
   }
 }
