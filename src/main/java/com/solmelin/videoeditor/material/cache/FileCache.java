@@ -15,65 +15,65 @@ public abstract class FileCache
   protected File cacheDir;
   private String dirName;
 
-  public FileCache(Context paramContext, File paramFile, String paramString)
+  public FileCache(Context context, File dir, String name)
   {
-    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("sp_loaded", 0);
-    if (!localSharedPreferences.getBoolean("key_loaded", false))
+    SharedPreferences prefs = context.getSharedPreferences("sp_loaded", Context.MODE_PRIVATE);
+    if (!prefs.getBoolean("key_loaded", false))
     {
-      deleteRecursively(paramFile);
-      SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-      localEditor.putBoolean("key_loaded", true);
-      localEditor.commit();
+      deleteRecursively(dir);
+      SharedPreferences.Editor editor = prefs.edit();
+      editor.putBoolean("key_loaded", true);
+      editor.commit();
     }
-    this.dirName = paramString;
-    this.baseDir = paramFile;
+    this.dirName = name;
+    this.baseDir = dir;
     if (!this.baseDir.exists())
       this.baseDir.mkdirs();
-    this.cacheDir = new File(paramFile, paramString);
+    this.cacheDir = new File(dir, name);
   }
 
-  protected final void deleteRecursively(File paramFile)
+  protected final void deleteRecursively(File file)
   {
-    if (paramFile.exists())
+    if (file.exists())
     {
-      if (paramFile.isFile())
+      if (file.isFile())
       {
-        paramFile.delete();
+        file.delete();
       }
       else
       {
-        File[] arrayOfFile = paramFile.listFiles();
-        if (arrayOfFile != null)
-          for (int i = 0; i < arrayOfFile.length; i++)
-            deleteRecursively(arrayOfFile[i]);
-        paramFile.delete();
+        File[] children = file.listFiles();
+        if (children != null)
+          for (int i = 0; i < children.length; i++)
+            deleteRecursively(children[i]);
+        file.delete();
       }
     }
   }
 
-  public static String md5(String paramString)
+  public static String md5(String text)
   {
-    String str1;
+    String hash;
     try
     {
-      MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-      localMessageDigest.update(paramString.getBytes());
-      byte[] arrayOfByte = localMessageDigest.digest();
-      StringBuilder localStringBuilder = new StringBuilder();
-      for (int i = 0; i < arrayOfByte.length; i++)
+      MessageDigest digest = MessageDigest.getInstance("MD5");
+      digest.update(text.getBytes());
+      byte[] bytes = digest.digest();
+      StringBuilder builder = new StringBuilder();
+      for (int i = 0; i < bytes.length; i++)
       {
-        String str2 = Integer.toHexString(0xFF & arrayOfByte[i]);
-        if (str2.length() == 1)
-          localStringBuilder.append('0');
-        localStringBuilder.append(str2);
+        String hex = Integer.toHexString(0xFF & bytes[i]);
+        if (hex.length() == 1)
+          builder.append('0');
+        builder.append(hex);
       }
-      str1 = localStringBuilder.toString();
+      hash = builder.toString();
     }
-    catch (NoSuchAlgorithmException localNoSuchAlgorithmException)
+    catch (NoSuchAlgorithmException e)
     {
-      str1 = String.valueOf(paramString.hashCode());
+      hash = String.valueOf(text.hashCode());
     }
-    return str1;
+    return hash;
   }
 
   protected abstract void removeCurrentEntry();

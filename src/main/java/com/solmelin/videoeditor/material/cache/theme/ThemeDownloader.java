@@ -25,10 +25,10 @@ public final class ThemeDownloader extends FileCache
   private List<ThemeInfo> themes = new ArrayList();
   boolean zipDone = false;
 
-  public ThemeDownloader(Context paramContext)
+  public ThemeDownloader(Context context)
   {
-    super(paramContext, new File(rootDir + paramContext.getPackageName() + "/theme/"), "theme.config");
-    this.themeDir = (rootDir + paramContext.getPackageName() + "/theme/");
+    super(context, new File(rootDir + context.getPackageName() + "/theme/"), "theme.config");
+    this.themeDir = (rootDir + context.getPackageName() + "/theme/");
   }
 
   public final String getThemeDir()
@@ -48,99 +48,99 @@ public final class ThemeDownloader extends FileCache
     int i = 0;
     while (i < this.themes.size())
     {
-      if ((TextUtils.isEmpty(this.themeId)) || (!this.themeId.equals(((ThemeInfo)this.themes.get(i)).musicArtist)))
+      if ((TextUtils.isEmpty(this.themeId)) || (!this.themeId.equals(this.themes.get(i).musicArtist)))
       {
         i++;
         continue;
       }
-      ThemeInfo localThemeInfo = (ThemeInfo)this.themes.remove(i);
-      String str1 = localThemeInfo.musicName;
-      if (!TextUtils.isEmpty(str1))
+      ThemeInfo theme = this.themes.remove(i);
+      String zipUrl = theme.musicName;
+      if (!TextUtils.isEmpty(zipUrl))
       {
-        String str2 = str1.substring(1 + str1.lastIndexOf("/"));
-        String str3 = localThemeInfo.title;
-        if ((!TextUtils.isEmpty(str2)) && (!TextUtils.isEmpty(str3)))
+        String zipName = zipUrl.substring(1 + zipUrl.lastIndexOf("/"));
+        String title = theme.title;
+        if ((!TextUtils.isEmpty(zipName)) && (!TextUtils.isEmpty(title)))
         {
-          File localFile1 = new File(this.themeDir + str2);
-          File localFile2 = new File(this.themeDir + str3);
-          if (isInThemeDir(localFile1))
-            deleteRecursively(localFile1);
-          if (isInThemeDir(localFile2))
-            deleteRecursively(localFile2);
+          File zipFile = new File(this.themeDir + zipName);
+          File themeFolder = new File(this.themeDir + title);
+          if (isInThemeDir(zipFile))
+            deleteRecursively(zipFile);
+          if (isInThemeDir(themeFolder))
+            deleteRecursively(themeFolder);
         }
       }
       break;
     }
   }
 
-  private boolean isInThemeDir(File paramFile)
+  private boolean isInThemeDir(File file)
   {
     try
     {
-      String str = new File(this.themeDir).getCanonicalPath();
-      return paramFile.getCanonicalPath().startsWith(str + File.separator);
+      String themeDirPath = new File(this.themeDir).getCanonicalPath();
+      return file.getCanonicalPath().startsWith(themeDirPath + File.separator);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
       return false;
     }
   }
 
-  public final void removeTheme(String paramString)
+  public final void removeTheme(String id)
   {
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(id))
     {
-      this.themeId = paramString;
+      this.themeId = id;
       executor.execute(new RemoveThemeTask(this));
     }
   }
 
-  public final void downloadTheme(Context paramContext, ThemeInfo paramThemeInfo, ThemeDownloadCallback paramThemeDownloadCallback)
+  public final void downloadTheme(Context context, ThemeInfo theme, ThemeDownloadCallback callback)
   {
-    if (paramThemeInfo != null)
+    if (theme != null)
     {
-      FileDownloader localFileDownloader = new FileDownloader();
-      localFileDownloader.setSaveDir(rootDir + paramContext.getPackageName() + "/theme/");
-      WorkerExecutor.getInstance().execute(new ThemeFetchTask(this, paramThemeInfo, localFileDownloader, paramThemeDownloadCallback, paramContext));
+      FileDownloader downloader = new FileDownloader();
+      downloader.setSaveDir(rootDir + context.getPackageName() + "/theme/");
+      WorkerExecutor.getInstance().execute(new ThemeFetchTask(this, theme, downloader, callback, context));
     }
   }
 
-  public final void loadThemesAsync(ThemeListCallback paramThemeListCallback)
+  public final void loadThemesAsync(ThemeListCallback callback)
   {
-    WorkerExecutor.getInstance().execute(new LoadThemesTask(this, paramThemeListCallback));
+    WorkerExecutor.getInstance().execute(new LoadThemesTask(this, callback));
   }
 
-  public final void loadThemes(ThemeListCallback paramThemeListCallback)
+  public final void loadThemes(ThemeListCallback callback)
   {
     this.themes.clear();
-    for (ThemeInfo localThemeInfo : ThemeManager.getInstance().getThemes())
+    for (ThemeInfo theme : ThemeManager.getInstance().getThemes())
     {
-      if (isDownloaded(localThemeInfo))
-        this.themes.add(localThemeInfo);
+      if (isDownloaded(theme))
+        this.themes.add(theme);
     }
-    if (paramThemeListCallback != null)
-      paramThemeListCallback.onThemesLoaded(this.themes);
+    if (callback != null)
+      callback.onThemesLoaded(this.themes);
   }
 
-  public final boolean isDownloaded(ThemeInfo paramThemeInfo)
+  public final boolean isDownloaded(ThemeInfo theme)
   {
-    boolean bool = false;
-    if (paramThemeInfo != null)
+    boolean downloaded = false;
+    if (theme != null)
     {
-      String str1 = paramThemeInfo.musicName;
-      if (!TextUtils.isEmpty(str1))
+      String zipUrl = theme.musicName;
+      if (!TextUtils.isEmpty(zipUrl))
       {
-        String str2 = str1.substring(1 + str1.lastIndexOf("/"));
-        String str3 = paramThemeInfo.title;
-        if ((!TextUtils.isEmpty(str2)) && (!TextUtils.isEmpty(str3)))
+        String zipName = zipUrl.substring(1 + zipUrl.lastIndexOf("/"));
+        String title = theme.title;
+        if ((!TextUtils.isEmpty(zipName)) && (!TextUtils.isEmpty(title)))
         {
-          File localFile1 = new File(this.themeDir + str2);
-          File localFile2 = new File(this.themeDir + str3);
-          if ((localFile1.exists()) && (localFile2.exists()))
-            bool = true;
+          File zipFile = new File(this.themeDir + zipName);
+          File themeFolder = new File(this.themeDir + title);
+          if ((zipFile.exists()) && (themeFolder.exists()))
+            downloaded = true;
         }
       }
     }
-    return bool;
+    return downloaded;
   }
 }
