@@ -17,9 +17,9 @@ public final class DownloadCache
   private final Context context;
   StringListener listener;
 
-  public DownloadCache(Context paramContext)
+  public DownloadCache(Context ctx)
   {
-    this.context = paramContext.getApplicationContext();
+    this.context = ctx.getApplicationContext();
   }
 
   public final void setListener(StringListener paramStringListener)
@@ -28,46 +28,46 @@ public final class DownloadCache
   }
 
   // Requests url on a worker thread; the answer goes to DownloadCallback there.
-  public final void fetch(String paramString1, int paramInt, String paramString2)
+  public final void fetch(String url, int mode, String key)
   {
-    WorkerExecutor.getInstance().execute(new FetchTask(paramString1, new DownloadCallback(this, paramInt, paramString2)));
+    WorkerExecutor.getInstance().execute(new FetchTask(url, new DownloadCallback(this, mode, key)));
   }
 
-  public final String load(String paramString)
+  public final String load(String key)
   {
-    return com.solmelin.lib.storage.FileCache.getString(this.context, STORE, paramString);
+    return com.solmelin.lib.storage.FileCache.getString(this.context, STORE, key);
   }
 
-  public final void save(String paramString1, String paramString2)
+  public final void save(String key, String json)
   {
-    com.solmelin.lib.storage.FileCache.putString(this.context, STORE, paramString1, paramString2);
+    com.solmelin.lib.storage.FileCache.putString(this.context, STORE, key, json);
   }
 
-  public final void update(String paramString1, String paramString2)
+  public final void update(String key, String json)
   {
-    com.solmelin.lib.storage.FileCache.putString(this.context, STORE, paramString1, paramString2);
+    com.solmelin.lib.storage.FileCache.putString(this.context, STORE, key, json);
   }
 
   // True once the time set under key has passed, and when no time was ever set.
-  public static boolean isExpired(Context paramContext, String paramString)
+  public static boolean isExpired(Context context, String key)
   {
-    return System.currentTimeMillis() >= prefs(paramContext).getLong(paramString, 0L);
+    return System.currentTimeMillis() >= prefs(context).getLong(key, 0L);
   }
 
   // True when a time was set under key, that is when the answer was fetched before.
-  public static boolean isConnected(Context paramContext, String paramString)
+  public static boolean isConnected(Context context, String key)
   {
-    return prefs(paramContext).contains(paramString);
+    return prefs(context).contains(key);
   }
 
-  // The copy under key expires paramLong ms from now; 0 makes it expire at once.
-  public static void setExpiry(Context paramContext, String paramString, long paramLong)
+  // The copy under key expires delayMs from now; 0 makes it expire at once.
+  public static void setExpiry(Context context, String key, long delayMs)
   {
-    prefs(paramContext).edit().putLong(paramString, System.currentTimeMillis() + paramLong).apply();
+    prefs(context).edit().putLong(key, System.currentTimeMillis() + delayMs).apply();
   }
 
-  private static SharedPreferences prefs(Context paramContext)
+  private static SharedPreferences prefs(Context context)
   {
-    return paramContext.getSharedPreferences(STORE, Context.MODE_PRIVATE);
+    return context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
   }
 }

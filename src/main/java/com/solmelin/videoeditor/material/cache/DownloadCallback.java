@@ -11,11 +11,11 @@ final class DownloadCallback
   final int mode;
   final String key;
 
-  DownloadCallback(DownloadCache paramDownloadCache, int paramInt, String paramString)
+  DownloadCallback(DownloadCache cache, int fetchMode, String cacheKey)
   {
-    this.owner = paramDownloadCache;
-    this.mode = paramInt;
-    this.key = paramString;
+    this.owner = cache;
+    this.mode = fetchMode;
+    this.key = cacheKey;
   }
 
   @Override
@@ -24,22 +24,21 @@ final class DownloadCallback
   }
 
   @Override
-  public final void onResponse(String paramString)
+  public final void onResponse(String json)
   {
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(json))
     {
       if (this.owner.listener != null)
       {
-        StringListener localStringListener = this.owner.listener;
-        localStringListener.onResult(paramString);
+        this.owner.listener.onResult(json);
       }
       return;
     }
     if (this.mode == 0)
-      this.owner.save(this.key, paramString);
+      this.owner.save(this.key, json);
     else if (this.mode == 1)
-      this.owner.update(this.key, paramString);
+      this.owner.update(this.key, json);
     if (this.owner.listener != null)
-      this.owner.listener.onResult(paramString);
+      this.owner.listener.onResult(json);
   }
 }

@@ -16,43 +16,43 @@ final class FetchTask
   final RequestCallback callback;
   final String url;
 
-  FetchTask(String paramString, RequestCallback paramRequestCallback)
+  FetchTask(String address, RequestCallback requestCallback)
   {
-    this.url = paramString;
-    this.callback = paramRequestCallback;
+    this.url = address;
+    this.callback = requestCallback;
   }
 
   public final void run()
   {
     this.callback.onStart();
-    String str = "";
-    HttpURLConnection localHttpURLConnection = null;
+    String body = "";
+    HttpURLConnection connection = null;
     try
     {
-      localHttpURLConnection = (HttpURLConnection)new URL(this.url).openConnection();
-      localHttpURLConnection.setConnectTimeout(15000);
-      localHttpURLConnection.setReadTimeout(15000);
-      if (localHttpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK)
+      connection = (HttpURLConnection)new URL(this.url).openConnection();
+      connection.setConnectTimeout(15000);
+      connection.setReadTimeout(15000);
+      if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
       {
-        InputStream localInputStream = localHttpURLConnection.getInputStream();
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] arrayOfByte = new byte[8192];
-        int i;
-        while ((i = localInputStream.read(arrayOfByte)) != -1)
-          localByteArrayOutputStream.write(arrayOfByte, 0, i);
-        localInputStream.close();
-        str = localByteArrayOutputStream.toString("UTF-8");
+        InputStream in = connection.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = in.read(buffer)) != -1)
+          out.write(buffer, 0, count);
+        in.close();
+        body = out.toString("UTF-8");
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
-      if (localHttpURLConnection != null)
-        localHttpURLConnection.disconnect();
+      if (connection != null)
+        connection.disconnect();
     }
-    this.callback.onResponse(str);
+    this.callback.onResponse(body);
   }
 }

@@ -17,62 +17,62 @@ public final class FileDownloader
   private String saveDir;
 
   // The folder that relative destinations are saved in; it is made when missing.
-  public final void setSaveDir(String paramString)
+  public final void setSaveDir(String dir)
   {
-    this.saveDir = paramString;
+    this.saveDir = dir;
   }
 
   // Throws when the server does not answer 200 or the transfer breaks off.
-  public final void download(String paramString1, String paramString2, DownloadListener paramDownloadListener)
+  public final void download(String url, String path, DownloadListener listener)
     throws IOException
   {
-    File localFile1 = new File(paramString2);
-    if ((!localFile1.isAbsolute()) && (this.saveDir != null))
-      localFile1 = new File(this.saveDir, paramString2);
-    File localFile2 = localFile1.getParentFile();
-    if ((localFile2 != null) && (!localFile2.exists()))
-      localFile2.mkdirs();
-    File localFile3 = new File(localFile1.getPath() + ".tmp");
-    HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(paramString1).openConnection();
-    localHttpURLConnection.setConnectTimeout(15000);
-    localHttpURLConnection.setReadTimeout(15000);
+    File target = new File(path);
+    if ((!target.isAbsolute()) && (this.saveDir != null))
+      target = new File(this.saveDir, path);
+    File parent = target.getParentFile();
+    if ((parent != null) && (!parent.exists()))
+      parent.mkdirs();
+    File tempFile = new File(target.getPath() + ".tmp");
+    HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+    connection.setConnectTimeout(15000);
+    connection.setReadTimeout(15000);
     try
     {
-      int i = localHttpURLConnection.getResponseCode();
-      if (i != HttpURLConnection.HTTP_OK)
-        throw new IOException("HTTP " + i + " for " + paramString1);
-      int j = localHttpURLConnection.getContentLength();
-      InputStream localInputStream = localHttpURLConnection.getInputStream();
-      OutputStream localOutputStream = new FileOutputStream(localFile3);
+      int status = connection.getResponseCode();
+      if (status != HttpURLConnection.HTTP_OK)
+        throw new IOException("HTTP " + status + " for " + url);
+      int total = connection.getContentLength();
+      InputStream in = connection.getInputStream();
+      OutputStream out = new FileOutputStream(tempFile);
       try
       {
-        byte[] arrayOfByte = new byte[8192];
-        int k = 0;
-        int m;
-        while ((m = localInputStream.read(arrayOfByte)) != -1)
+        byte[] buffer = new byte[8192];
+        int done = 0;
+        int count;
+        while ((count = in.read(buffer)) != -1)
         {
-          localOutputStream.write(arrayOfByte, 0, m);
-          k += m;
-          if (paramDownloadListener != null)
-            paramDownloadListener.onProgress(k, j);
+          out.write(buffer, 0, count);
+          done += count;
+          if (listener != null)
+            listener.onProgress(done, total);
         }
       }
       finally
       {
-        localOutputStream.close();
-        localInputStream.close();
+        out.close();
+        in.close();
       }
-      if ((localFile1.exists()) && (!localFile1.delete()))
-        throw new IOException("cannot replace " + localFile1);
-      if (!localFile3.renameTo(localFile1))
-        throw new IOException("cannot save " + localFile1);
+      if ((target.exists()) && (!target.delete()))
+        throw new IOException("cannot replace " + target);
+      if (!tempFile.renameTo(target))
+        throw new IOException("cannot save " + target);
     }
     finally
     {
-      localHttpURLConnection.disconnect();
-      localFile3.delete();
+      connection.disconnect();
+      tempFile.delete();
     }
-    if (paramDownloadListener != null)
-      paramDownloadListener.onComplete();
+    if (listener != null)
+      listener.onComplete();
   }
 }
