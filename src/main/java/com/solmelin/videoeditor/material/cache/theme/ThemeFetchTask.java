@@ -21,24 +21,24 @@ final class ThemeFetchTask
   final ThemeDownloader downloader;
   final ThemeInfo theme;
 
-  ThemeFetchTask(ThemeDownloader paramThemeDownloader, ThemeInfo paramThemeInfo, FileDownloader paramFileDownloader, ThemeDownloadCallback paramThemeDownloadCallback, Context paramContext)
+  ThemeFetchTask(ThemeDownloader themeDownloader, ThemeInfo themeInfo, FileDownloader httpDownloader, ThemeDownloadCallback downloadCallback, Context ctx)
   {
-    this.downloader = paramThemeDownloader;
-    this.theme = paramThemeInfo;
-    this.fileDownloader = paramFileDownloader;
-    this.callback = paramThemeDownloadCallback;
-    this.context = paramContext;
+    this.downloader = themeDownloader;
+    this.theme = themeInfo;
+    this.fileDownloader = httpDownloader;
+    this.callback = downloadCallback;
+    this.context = ctx;
   }
 
-  private boolean isInThemeDir(String paramString)
+  private boolean isInThemeDir(String candidate)
   {
     try
     {
-      String str = new File(this.downloader.themeDir).getCanonicalPath();
-      String path = new File(paramString).getCanonicalPath();
-      return (path.equals(str)) || (path.startsWith(str + File.separator));
+      String themeDirPath = new File(this.downloader.themeDir).getCanonicalPath();
+      String path = new File(candidate).getCanonicalPath();
+      return (path.equals(themeDirPath)) || (path.startsWith(themeDirPath + File.separator));
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
       return false;
     }
@@ -46,30 +46,30 @@ final class ThemeFetchTask
 
   public final void run()
   {
-    String str = this.theme.musicName;
-    if ((!TextUtils.isEmpty(str)) && (!TextUtils.isEmpty(this.theme.iconPath)))
+    String zipUrl = this.theme.musicName;
+    if ((!TextUtils.isEmpty(zipUrl)) && (!TextUtils.isEmpty(this.theme.iconPath)))
     {
       try
       {
-        String str2 = str.substring(1 + str.lastIndexOf("/"));
-        String str3 = this.downloader.themeDir + str2;
-        String str4 = this.downloader.themeDir + this.theme.title;
-        if ((!isInThemeDir(str3)) || (!isInThemeDir(str4)))
-          throw new IllegalArgumentException(str4);
-        this.fileDownloader.download(this.theme.musicName, str3, new ZipDownloadListener(this, str3, str4));
+        String zipName = zipUrl.substring(1 + zipUrl.lastIndexOf("/"));
+        String zipPath = this.downloader.themeDir + zipName;
+        String themeFolder = this.downloader.themeDir + this.theme.title;
+        if ((!isInThemeDir(zipPath)) || (!isInThemeDir(themeFolder)))
+          throw new IllegalArgumentException(themeFolder);
+        this.fileDownloader.download(this.theme.musicName, zipPath, new ZipDownloadListener(this, zipPath, themeFolder));
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
         MainExecutor.getInstance().execute(new NotifyFailedTask(this));
       }
       try
       {
-        String str5 = this.downloader.themeDir + FileCache.md5(this.theme.iconPath);
-        this.fileDownloader.download(this.theme.iconPath, str5, new ImageDownloadListener(this));
+        String iconFile = this.downloader.themeDir + FileCache.md5(this.theme.iconPath);
+        this.fileDownloader.download(this.theme.iconPath, iconFile, new ImageDownloadListener(this));
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
-        localException2.printStackTrace();
+        e.printStackTrace();
       }
     }
   }

@@ -34,62 +34,62 @@ public class ThemeStore
     return instance;
   }
 
-  public static void saveStore(Context paramContext, String paramString)
+  public static void saveStore(Context context, String json)
   {
-    FileCache.putString(paramContext, "sp_theme_store", "key_theme_store", paramString);
+    FileCache.putString(context, "sp_theme_store", "key_theme_store", json);
   }
 
-  public static void addRecent(Context paramContext, String paramString)
+  public static void addRecent(Context context, String title)
   {
-    String str = FileCache.getString(paramContext, "sp_theme_store", "key_theme_store");
-    if (TextUtils.isEmpty(str))
+    String stored = FileCache.getString(context, "sp_theme_store", "key_theme_store");
+    if (TextUtils.isEmpty(stored))
     {
-      saveStore(paramContext, new JSONArray().put(paramString).toString());
+      saveStore(context, new JSONArray().put(title).toString());
       return;
     }
     try
     {
-      JSONArray localJSONArray = new JSONArray(str);
-      List localList = new ArrayList();
-      localList.add(paramString);
-      for (int i = 0; i < localJSONArray.length(); i++)
-        localList.add(localJSONArray.getString(i));
-      saveStore(paramContext, new JSONArray(localList).toString());
+      JSONArray array = new JSONArray(stored);
+      List titles = new ArrayList();
+      titles.add(title);
+      for (int i = 0; i < array.length(); i++)
+        titles.add(array.getString(i));
+      saveStore(context, new JSONArray(titles).toString());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // the stored list is left unchanged
     }
   }
 
   // Moves the stored themes to the front of the list, in stored order.
-  public static void applyStoredOrder(Context paramContext, List<ThemeInfo> paramList)
+  public static void applyStoredOrder(Context context, List<ThemeInfo> themes)
   {
-    String str1 = FileCache.getString(paramContext, "sp_theme_store", "key_theme_store");
-    if (TextUtils.isEmpty(str1))
+    String stored = FileCache.getString(context, "sp_theme_store", "key_theme_store");
+    if (TextUtils.isEmpty(stored))
       return;
     try
     {
-      JSONArray localJSONArray = new JSONArray(str1);
-      if (localJSONArray.length() <= paramList.size())
+      JSONArray array = new JSONArray(stored);
+      if (array.length() <= themes.size())
       {
-        for (int i = localJSONArray.length() - 1; i >= 0; i--)
+        for (int i = array.length() - 1; i >= 0; i--)
         {
-          String str2 = localJSONArray.getString(i);
-          for (int j = 0; j < paramList.size(); j++)
+          String title = array.getString(i);
+          for (int j = 0; j < themes.size(); j++)
           {
-            if (paramList.get(j).title.equals(str2))
+            if (themes.get(j).title.equals(title))
             {
-              Collections.swap(paramList, i, j);
+              Collections.swap(themes, i, j);
               break;
             }
           }
         }
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
