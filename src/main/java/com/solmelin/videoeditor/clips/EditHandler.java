@@ -10,8 +10,8 @@ import android.os.Message;
 final class EditHandler extends Handler {
     final VideoEditor owner;
 
-    EditHandler(VideoEditor videoEditor, Looper paramLooper) {
-        super(paramLooper);
+    EditHandler(VideoEditor videoEditor, Looper looper) {
+        super(looper);
         this.owner = videoEditor;
     }
 

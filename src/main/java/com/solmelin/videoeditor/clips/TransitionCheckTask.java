@@ -19,8 +19,8 @@ final class TransitionCheckTask
     @Override
     public final void run() {
         if (this.owner.active) {
-            InputRes localInputRes = this.owner.playlist.getClipAt(this.owner.index);
-            if ((localInputRes != null) && (localInputRes.getTransition() != null) && (localInputRes.getTransition().nameResId != R.string.trans_none)) {
+            InputRes clip = this.owner.playlist.getClipAt(this.owner.index);
+            if ((clip != null) && (clip.getTransition() != null) && (clip.getTransition().nameResId != R.string.trans_none)) {
                 this.owner.playTransition();
             } else {
                 this.owner.updateTime(System.currentTimeMillis());
