@@ -22,9 +22,9 @@ public final class DownloadCache
     this.context = ctx.getApplicationContext();
   }
 
-  public final void setListener(StringListener paramStringListener)
+  public final void setListener(StringListener stringListener)
   {
-    this.listener = paramStringListener;
+    this.listener = stringListener;
   }
 
   // Requests url on a worker thread; the answer goes to DownloadCallback there.

@@ -12,9 +12,9 @@ final class SerialExecutor
   final ArrayDeque<Runnable> tasks = new ArrayDeque();
 
   @Override
-  public final synchronized void execute(Runnable paramRunnable)
+  public final synchronized void execute(Runnable command)
   {
-    this.tasks.offer(new SerialTask(this, paramRunnable));
+    this.tasks.offer(new SerialTask(this, command));
     if (this.active == null)
       scheduleNext();
   }

@@ -6,10 +6,10 @@ final class SerialTask
   final SerialExecutor executor;
   final Runnable task;
 
-  SerialTask(SerialExecutor paramSerialExecutor, Runnable paramRunnable)
+  SerialTask(SerialExecutor serialExecutor, Runnable command)
   {
-    this.executor = paramSerialExecutor;
-    this.task = paramRunnable;
+    this.executor = serialExecutor;
+    this.task = command;
   }
 
   public final void run()

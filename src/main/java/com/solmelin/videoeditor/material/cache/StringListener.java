@@ -2,5 +2,5 @@ package com.solmelin.videoeditor.material.cache;
 
 public abstract interface StringListener
 {
-  public abstract void onResult(String paramString);
+  public abstract void onResult(String result);
 }

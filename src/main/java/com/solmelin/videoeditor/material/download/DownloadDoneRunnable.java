@@ -5,9 +5,9 @@ final class DownloadDoneRunnable
 {
   final DownloadProgressCallback owner;
 
-  DownloadDoneRunnable(DownloadProgressCallback paramDownloadProgressCallback)
+  DownloadDoneRunnable(DownloadProgressCallback progressCallback)
   {
-    this.owner = paramDownloadProgressCallback;
+    this.owner = progressCallback;
   }
 
   public final void run()

@@ -9,9 +9,9 @@ final class DownloadFailedRunnable
 {
   final DownloadProgressCallback owner;
 
-  DownloadFailedRunnable(DownloadProgressCallback paramDownloadProgressCallback)
+  DownloadFailedRunnable(DownloadProgressCallback progressCallback)
   {
-    this.owner = paramDownloadProgressCallback;
+    this.owner = progressCallback;
   }
 
   public final void run()

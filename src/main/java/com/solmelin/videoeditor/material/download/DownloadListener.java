@@ -7,7 +7,7 @@ package com.solmelin.videoeditor.material.download;
  */
 public abstract class DownloadListener
 {
-  public void onProgress(int paramInt1, int paramInt2)
+  public void onProgress(int done, int total)
   {
   }
 

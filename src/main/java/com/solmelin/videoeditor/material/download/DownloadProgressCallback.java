@@ -16,11 +16,11 @@ final class DownloadProgressCallback
   final ProgressDialog dialog;
   final DownloadListener done;
 
-  DownloadProgressCallback(Activity paramActivity, ProgressDialog paramProgressDialog, DownloadListener paramDownloadListener)
+  DownloadProgressCallback(Activity screen, ProgressDialog progressDialog, DownloadListener doneListener)
   {
-    this.activity = paramActivity;
-    this.dialog = paramProgressDialog;
-    this.done = paramDownloadListener;
+    this.activity = screen;
+    this.dialog = progressDialog;
+    this.done = doneListener;
   }
 
   @Override
@@ -30,11 +30,11 @@ final class DownloadProgressCallback
   }
 
   @Override
-  public final void onProgress(int paramInt1, int paramInt2)
+  public final void onProgress(int received, int total)
   {
     // A server that sends no length gives a total of -1: the bar then stays where it is.
-    if (paramInt2 > 0)
-      MainExecutor.getInstance().execute(new ProgressRunnable(this, (int)(100L * paramInt1 / paramInt2)));
+    if (total > 0)
+      MainExecutor.getInstance().execute(new ProgressRunnable(this, (int)(100L * received / total)));
   }
 
   @Override

@@ -32,8 +32,8 @@ public final class MainExecutor
   }
 
   @Override
-  public final void execute(Runnable paramRunnable)
+  public final void execute(Runnable command)
   {
-    this.handler.post(paramRunnable);
+    this.handler.post(command);
   }
 }

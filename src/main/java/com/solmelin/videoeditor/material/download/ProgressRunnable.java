@@ -6,10 +6,10 @@ final class ProgressRunnable
   final DownloadProgressCallback owner;
   final int percent;
 
-  ProgressRunnable(DownloadProgressCallback paramDownloadProgressCallback, int paramInt)
+  ProgressRunnable(DownloadProgressCallback progressCallback, int progress)
   {
-    this.owner = paramDownloadProgressCallback;
-    this.percent = paramInt;
+    this.owner = progressCallback;
+    this.percent = progress;
   }
 
   public final void run()

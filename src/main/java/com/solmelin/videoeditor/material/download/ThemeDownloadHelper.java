@@ -18,14 +18,14 @@ public final class ThemeDownloadHelper
   {
   }
 
-  public static void download(ThemeInfo paramThemeInfo, ThemeDownloader paramThemeDownloader, Activity paramActivity, DownloadListener paramDownloadListener)
+  public static void download(ThemeInfo theme, ThemeDownloader downloader, Activity activity, DownloadListener done)
   {
-    ProgressDialog localProgressDialog = new ProgressDialog(paramActivity);
-    localProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-    localProgressDialog.setMessage(paramActivity.getString(R.string.theme_downloading, paramThemeInfo.title));
-    localProgressDialog.setMax(100);
-    localProgressDialog.setCancelable(false);
-    localProgressDialog.show();
-    paramThemeDownloader.downloadTheme(paramActivity, paramThemeInfo, new DownloadProgressCallback(paramActivity, localProgressDialog, paramDownloadListener));
+    ProgressDialog dialog = new ProgressDialog(activity);
+    dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+    dialog.setMessage(activity.getString(R.string.theme_downloading, theme.title));
+    dialog.setMax(100);
+    dialog.setCancelable(false);
+    dialog.show();
+    downloader.downloadTheme(activity, theme, new DownloadProgressCallback(activity, dialog, done));
   }
 }

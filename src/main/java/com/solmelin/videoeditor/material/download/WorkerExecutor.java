@@ -32,20 +32,20 @@ public final class WorkerExecutor
   }
 
   @Override
-  public final void execute(Runnable paramRunnable)
+  public final void execute(Runnable command)
   {
-    this.pool.execute(paramRunnable);
+    this.pool.execute(command);
   }
 
   static final class WorkerThreadFactory
     implements ThreadFactory
   {
     @Override
-    public final Thread newThread(Runnable paramRunnable)
+    public final Thread newThread(Runnable command)
     {
-      Thread localThread = new Thread(paramRunnable, "material-worker");
-      localThread.setDaemon(true);
-      return localThread;
+      Thread thread = new Thread(command, "material-worker");
+      thread.setDaemon(true);
+      return thread;
     }
   }
 }

@@ -6,9 +6,9 @@ final class ImageDownloadListener extends DownloadListener
 {
   final ThemeFetchTask owner;
 
-  ImageDownloadListener(ThemeFetchTask paramThemeFetchTask)
+  ImageDownloadListener(ThemeFetchTask task)
   {
-    this.owner = paramThemeFetchTask;
+    this.owner = task;
   }
 
   @Override

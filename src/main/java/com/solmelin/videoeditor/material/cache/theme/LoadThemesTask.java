@@ -6,10 +6,10 @@ final class LoadThemesTask
   final ThemeListCallback callback;
   final ThemeDownloader owner;
 
-  LoadThemesTask(ThemeDownloader paramThemeDownloader, ThemeListCallback paramThemeListCallback)
+  LoadThemesTask(ThemeDownloader themeDownloader, ThemeListCallback listCallback)
   {
-    this.owner = paramThemeDownloader;
-    this.callback = paramThemeListCallback;
+    this.owner = themeDownloader;
+    this.callback = listCallback;
   }
 
   public final void run()

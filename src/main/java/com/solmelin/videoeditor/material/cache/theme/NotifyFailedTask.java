@@ -5,9 +5,9 @@ final class NotifyFailedTask
 {
   final ThemeFetchTask owner;
 
-  NotifyFailedTask(ThemeFetchTask paramThemeFetchTask)
+  NotifyFailedTask(ThemeFetchTask task)
   {
-    this.owner = paramThemeFetchTask;
+    this.owner = task;
   }
 
   public final void run()

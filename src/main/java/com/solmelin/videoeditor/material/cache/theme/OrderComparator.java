@@ -9,20 +9,20 @@ final class OrderComparator
 {
   final SortTask task;
 
-  OrderComparator(SortTask paramSortTask)
+  OrderComparator(SortTask sortTask)
   {
-    this.task = paramSortTask;
+    this.task = sortTask;
   }
 
-  public final int compare(Object paramObject1, Object paramObject2)
+  public final int compare(Object first, Object second)
   {
-    ThemeInfo localThemeInfo1 = (ThemeInfo)paramObject1;
-    ThemeInfo localThemeInfo2 = (ThemeInfo)paramObject2;
-    if ((localThemeInfo1 == null) || (localThemeInfo2 == null))
+    ThemeInfo firstTheme = (ThemeInfo)first;
+    ThemeInfo secondTheme = (ThemeInfo)second;
+    if ((firstTheme == null) || (secondTheme == null))
       return 0;
-    if (localThemeInfo1.musicDuration > localThemeInfo2.musicDuration)
+    if (firstTheme.musicDuration > secondTheme.musicDuration)
       return 1;
-    if (localThemeInfo1.musicDuration < localThemeInfo2.musicDuration)
+    if (firstTheme.musicDuration < secondTheme.musicDuration)
       return -1;
     return 0;
   }

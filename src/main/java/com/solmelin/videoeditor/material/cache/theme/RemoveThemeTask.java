@@ -5,9 +5,9 @@ final class RemoveThemeTask
 {
   final ThemeDownloader downloader;
 
-  RemoveThemeTask(ThemeDownloader paramThemeDownloader)
+  RemoveThemeTask(ThemeDownloader themeDownloader)
   {
-    this.downloader = paramThemeDownloader;
+    this.downloader = themeDownloader;
   }
 
   public final void run()

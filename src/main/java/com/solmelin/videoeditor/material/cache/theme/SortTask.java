@@ -8,10 +8,10 @@ final class SortTask
   final ThemesLoadedListener listener;
   final ThemeManager manager;
 
-  SortTask(ThemeManager paramThemeManager, ThemesLoadedListener paramThemesLoadedListener)
+  SortTask(ThemeManager themeManager, ThemesLoadedListener loadedListener)
   {
-    this.manager = paramThemeManager;
-    this.listener = paramThemesLoadedListener;
+    this.manager = themeManager;
+    this.listener = loadedListener;
   }
 
   public final void run()

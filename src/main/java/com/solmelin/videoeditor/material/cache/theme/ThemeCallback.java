@@ -9,17 +9,17 @@ final class ThemeCallback
   final ThemeManager manager;
   final ThemesLoadedListener listener;
 
-  ThemeCallback(ThemeManager paramThemeManager, Context paramContext, ThemesLoadedListener paramThemesLoadedListener)
+  ThemeCallback(ThemeManager themeManager, Context ctx, ThemesLoadedListener loadedListener)
   {
-    this.manager = paramThemeManager;
-    this.context = paramContext;
-    this.listener = paramThemesLoadedListener;
+    this.manager = themeManager;
+    this.context = ctx;
+    this.listener = loadedListener;
   }
 
   @Override
-  public final void onResult(String paramString)
+  public final void onResult(String json)
   {
-    this.manager.parseThemes(paramString, this.context);
+    this.manager.parseThemes(json, this.context);
     if (this.listener != null)
       this.manager.sortAndLoad(this.listener);
   }

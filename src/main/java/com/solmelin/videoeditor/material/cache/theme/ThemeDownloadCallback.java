@@ -4,7 +4,7 @@ public abstract interface ThemeDownloadCallback
 {
   public abstract void onComplete();
 
-  public abstract void onProgress(int paramInt1, int paramInt2);
+  public abstract void onProgress(int done, int total);
 
   public abstract void onError();
 }

@@ -6,5 +6,5 @@ import org.cynefen.slideshow.theme.ThemeInfo;
 
 public abstract interface ThemeListCallback
 {
-  public abstract void onThemesLoaded(List<ThemeInfo> paramList);
+  public abstract void onThemesLoaded(List<ThemeInfo> themes);
 }

@@ -5,9 +5,9 @@ final class ThemeReadyTask
 {
   final UnzipTask owner;
 
-  ThemeReadyTask(UnzipTask paramUnzipTask)
+  ThemeReadyTask(UnzipTask unzipTask)
   {
-    this.owner = paramUnzipTask;
+    this.owner = unzipTask;
   }
 
   public final void run()

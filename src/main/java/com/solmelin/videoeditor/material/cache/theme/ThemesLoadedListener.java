@@ -6,5 +6,5 @@ import org.cynefen.slideshow.theme.ThemeInfo;
 
 public abstract interface ThemesLoadedListener
 {
-  public abstract void onLoaded(List<ThemeInfo> paramList);
+  public abstract void onLoaded(List<ThemeInfo> themes);
 }

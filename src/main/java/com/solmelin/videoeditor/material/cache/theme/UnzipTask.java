@@ -8,9 +8,9 @@ final class UnzipTask
 {
   final ZipDownloadListener owner;
 
-  UnzipTask(ZipDownloadListener paramZipDownloadListener)
+  UnzipTask(ZipDownloadListener zipListener)
   {
-    this.owner = paramZipDownloadListener;
+    this.owner = zipListener;
   }
 
   public final void run()

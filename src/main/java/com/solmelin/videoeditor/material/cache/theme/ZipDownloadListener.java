@@ -9,11 +9,11 @@ final class ZipDownloadListener extends DownloadListener
   final ThemeFetchTask owner;
   final String zipPath;
 
-  ZipDownloadListener(ThemeFetchTask paramThemeFetchTask, String paramString1, String paramString2)
+  ZipDownloadListener(ThemeFetchTask task, String zipFile, String targetDir)
   {
-    this.owner = paramThemeFetchTask;
-    this.zipPath = paramString1;
-    this.extractDir = paramString2;
+    this.owner = task;
+    this.zipPath = zipFile;
+    this.extractDir = targetDir;
   }
 
   @Override
@@ -24,9 +24,9 @@ final class ZipDownloadListener extends DownloadListener
   }
 
   @Override
-  public final void onProgress(int paramInt1, int paramInt2)
+  public final void onProgress(int done, int total)
   {
     if ((this.owner.callback != null) && (!this.owner.downloader.cancelled))
-      this.owner.callback.onProgress(paramInt1, paramInt2);
+      this.owner.callback.onProgress(done, total);
   }
 }
