@@ -29,10 +29,10 @@ final class ImageHandler extends Handler {
 				imageCache.onRequestFinished(request);
 			}
 			if (request.getListener()!=null) {
-				InputRes pResource = request.getResource();
-				if(pResource!=null) {
-					pResource.getDataPath(false, false);
-					request.getListener().onBitmapLoaded((Bitmap)msg.obj, pResource);
+				InputRes resource = request.getResource();
+				if(resource!=null) {
+					resource.getDataPath(false, false);
+					request.getListener().onBitmapLoaded((Bitmap)msg.obj, resource);
 				} else
 					request.getListener().onBitmapLoaded((Bitmap)msg.obj, null);
 			}
