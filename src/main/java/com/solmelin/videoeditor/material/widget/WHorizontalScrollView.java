@@ -17,8 +17,8 @@ public class WHorizontalScrollView extends HorizontalScrollView {
     public WHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.contentLayout = new LinearLayout(context);
-        this.contentLayout.setOrientation(0);
-        this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        this.contentLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         this.contentLayout.setPadding(ScreenUtils.dp2px(context, 10.0f), 0, ScreenUtils.dp2px(context, 10.0f), 0);
         addView(this.contentLayout);
         setHorizontalScrollBarEnabled(false);
