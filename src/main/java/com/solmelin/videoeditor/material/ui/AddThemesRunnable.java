@@ -12,9 +12,9 @@ import org.cynefen.slideshow.theme.ThemeInfo;
 final class AddThemesRunnable implements Runnable {
     final SettingAdapter adapter;
     final List<ThemeInfo> themes;
-    AddThemesRunnable(SettingAdapter ada, List<ThemeInfo> t){
-        this.adapter = ada;
-        this.themes = new ArrayList<ThemeInfo>(t);
+    AddThemesRunnable(SettingAdapter settingAdapter, List<ThemeInfo> loaded){
+        this.adapter = settingAdapter;
+        this.themes = new ArrayList<ThemeInfo>(loaded);
     }
 
     @Override

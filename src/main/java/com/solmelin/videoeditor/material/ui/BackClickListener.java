@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class BackClickListener implements View.OnClickListener {
     final ThemeMaterialLib activity;
-    BackClickListener(ThemeMaterialLib a){
-        this.activity = a;
+    BackClickListener(ThemeMaterialLib screen){
+        this.activity = screen;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class DeleteClickListener implements View.OnClickListener {
     final SettingViewHolder holder;
     final SettingAdapter adapter;
 
-    DeleteClickListener(SettingViewHolder a, SettingAdapter ada){
-        this.holder = a;
-        this.adapter = ada;
+    DeleteClickListener(SettingViewHolder row, SettingAdapter settingAdapter){
+        this.holder = row;
+        this.adapter = settingAdapter;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 final class DialogCancelListener implements View.OnClickListener {
     final DeleteClickListener parent;
     final AlertDialog dialog;
-    DialogCancelListener(DeleteClickListener p, AlertDialog d){
-        this.parent = p;
-        this.dialog = d;
+    DialogCancelListener(DeleteClickListener deleteListener, AlertDialog deleteDialog){
+        this.parent = deleteListener;
+        this.dialog = deleteDialog;
     }
 
     @Override

@@ -13,9 +13,9 @@ import org.cynefen.slideshow.theme.ThemeInfo;
 final class DialogConfirmListener implements View.OnClickListener {
     final DeleteClickListener parent;
     final AlertDialog dialog;
-    DialogConfirmListener(DeleteClickListener p, AlertDialog d){
-        this.parent = p;
-        this.dialog = d;
+    DialogConfirmListener(DeleteClickListener deleteListener, AlertDialog deleteDialog){
+        this.parent = deleteListener;
+        this.dialog = deleteDialog;
     }
 
     @Override

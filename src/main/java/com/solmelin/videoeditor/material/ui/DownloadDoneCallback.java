@@ -9,9 +9,9 @@ final class DownloadDoneCallback extends DownloadListener {
     final ThemeItemClickListener parent;
     final int position;
 
-    DownloadDoneCallback(ThemeItemClickListener p, int pos){
-        this.parent = p;
-        this.position = pos;
+    DownloadDoneCallback(ThemeItemClickListener clickListener, int clickedPosition){
+        this.parent = clickListener;
+        this.position = clickedPosition;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class DragTouchListener implements View.OnTouchListener {
     final SettingViewHolder holder;
     final SettingAdapter adapter;
 
-    DragTouchListener(SettingViewHolder a, SettingAdapter ada){
-        this.holder = a;
-        this.adapter = ada;
+    DragTouchListener(SettingViewHolder row, SettingAdapter settingAdapter){
+        this.holder = row;
+        this.adapter = settingAdapter;
     }
 
     @Override

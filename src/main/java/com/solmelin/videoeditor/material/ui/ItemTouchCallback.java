@@ -8,9 +8,9 @@ import android.support.v7.widget.RecyclerView;
 final class ItemTouchCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
     final SettingAdapter adapter;
     final ThemeSettingActivity activity;
-    ItemTouchCallback(ThemeSettingActivity act, SettingAdapter ada){
-        this.activity = act;
-        this.adapter = ada;
+    ItemTouchCallback(ThemeSettingActivity screen, SettingAdapter settingAdapter){
+        this.activity = screen;
+        this.adapter = settingAdapter;
     }
 
     @Override

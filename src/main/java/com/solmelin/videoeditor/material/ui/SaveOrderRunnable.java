@@ -11,9 +11,9 @@ final class SaveOrderRunnable implements Runnable {
     final SettingAdapter adapter;
     final JSONArray order;
 
-    SaveOrderRunnable(SettingAdapter a, JSONArray o){
-        this.adapter = a;
-        this.order = o;
+    SaveOrderRunnable(SettingAdapter settingAdapter, JSONArray titles){
+        this.adapter = settingAdapter;
+        this.order = titles;
     }
 
     @Override

@@ -22,8 +22,8 @@ final class SettingAdapter extends RecyclerView.Adapter<SettingViewHolder> {
     final ThemeSettingActivity activity;
     List<ThemeInfo> themes = new ArrayList<ThemeInfo>();
 
-    SettingAdapter(ThemeSettingActivity act){
-        this.activity = act;
+    SettingAdapter(ThemeSettingActivity screen){
+        this.activity = screen;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class SettingBackClickListener implements View.OnClickListener {
     final ThemeSettingActivity activity;
-    SettingBackClickListener(ThemeSettingActivity a){
-        this.activity = a;
+    SettingBackClickListener(ThemeSettingActivity screen){
+        this.activity = screen;
     }
 
     @Override

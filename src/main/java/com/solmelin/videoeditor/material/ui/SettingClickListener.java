@@ -9,8 +9,8 @@ import android.view.View;
  */
 final class SettingClickListener implements View.OnClickListener {
     final ThemeMaterialLib activity;
-    SettingClickListener(ThemeMaterialLib a){
-        this.activity = a;
+    SettingClickListener(ThemeMaterialLib screen){
+        this.activity = screen;
     }
 
     @Override

@@ -20,16 +20,16 @@ final class SettingViewHolder extends RecyclerView.ViewHolder {
     private ImageView dragIcon;
     private ImageView deleteIcon;
 
-    public SettingViewHolder(SettingAdapter ada, View itemView) {
+    public SettingViewHolder(SettingAdapter settingAdapter, View itemView) {
         super(itemView);
-        this.adapter = ada;
+        this.adapter = settingAdapter;
         nameView = (TextView) itemView.findViewById(R.id.material_name);
         iconView = (MaterialItemImageView) itemView.findViewById(R.id.setting_item_icon);
         dragIcon = (ImageView) itemView.findViewById(R.id.drag_icon);
         deleteIcon = (ImageView) itemView.findViewById(R.id.setting_item_delete);
         // Touching the drag icon starts the drag. The rest of the row does not.
-        dragIcon.setOnTouchListener(new DragTouchListener(this, ada));
-        deleteIcon.setOnClickListener(new DeleteClickListener(this, ada));
+        dragIcon.setOnTouchListener(new DragTouchListener(this, settingAdapter));
+        deleteIcon.setOnClickListener(new DeleteClickListener(this, settingAdapter));
     }
 
 }

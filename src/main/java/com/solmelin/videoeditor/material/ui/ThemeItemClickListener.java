@@ -12,9 +12,9 @@ final class ThemeItemClickListener implements View.OnClickListener {
     final ThemeLibViewHolder holder;
     final ThemeLibAdapter adapter;
 
-    ThemeItemClickListener(ThemeLibViewHolder a, ThemeLibAdapter ada){
-        this.holder = a;
-        this.adapter = ada;
+    ThemeItemClickListener(ThemeLibViewHolder cell, ThemeLibAdapter libAdapter){
+        this.holder = cell;
+        this.adapter = libAdapter;
     }
 
     @Override
@@ -22,18 +22,18 @@ final class ThemeItemClickListener implements View.OnClickListener {
         int pos = holder.getAdapterPosition();
         // Clicks on a holder with no adapter position are ignored.
         if(pos != RecyclerView.NO_POSITION){
-            ThemeInfo video = holder.adapter.themes.get(pos);
+            ThemeInfo theme = holder.adapter.themes.get(pos);
 
             // A null loader counts as downloaded, so the theme is selected directly.
-            if (holder.adapter.loader == null || holder.adapter.loader.isDownloaded(video)) {
+            if (holder.adapter.loader == null || holder.adapter.loader.isDownloaded(theme)) {
                 if (holder.adapter.itemClickListener != null) {
-                    holder.adapter.itemClickListener.onThemeSelected(video);
+                    holder.adapter.itemClickListener.onThemeSelected(theme);
                 }
             } else {
                 if (holder.adapter.itemClickListener != null) {
                     // The position captured at click time is the one reported when the download
                     // finishes.
-                    holder.adapter.itemClickListener.onThemeDownload(video, holder.adapter.loader, new DownloadDoneCallback(this, pos));
+                    holder.adapter.itemClickListener.onThemeDownload(theme, holder.adapter.loader, new DownloadDoneCallback(this, pos));
                 }
             }
         }

@@ -79,8 +79,8 @@ public final class ThemeLibAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return themes == null ? 0 : themes.size();
     }
 
-    public final void setOnItemClickListener(ThemeSelectCallback ci) {
-        itemClickListener = ci;
+    public final void setOnItemClickListener(ThemeSelectCallback callback) {
+        itemClickListener = callback;
     }
 
 }

@@ -17,15 +17,15 @@ final class ThemeLibViewHolder extends RecyclerView.ViewHolder {
     TextView nameView;
     final ThemeLibAdapter adapter;
 
-    public ThemeLibViewHolder(ThemeLibAdapter a, View itemView) {
+    public ThemeLibViewHolder(ThemeLibAdapter libAdapter, View itemView) {
         super(itemView);
-        this.adapter = a;
+        this.adapter = libAdapter;
         iconView = (MaterialItemImageView) itemView
                 .findViewById(R.id.iv_material_icon);
         hintView = (TextView) itemView.findViewById(R.id.item_tv_hint);
         nameView = (TextView) itemView.findViewById(R.id.sticker_g_name);
         // The whole cell is clickable, not only the hint label.
-        itemView.setOnClickListener(new ThemeItemClickListener(this, a));
+        itemView.setOnClickListener(new ThemeItemClickListener(this, libAdapter));
     }
 
 }

@@ -11,13 +11,13 @@ import org.cynefen.slideshow.theme.ThemeInfo;
  */
 final class ThemeListCallback implements ThemesLoadedListener {
     final ThemeMaterialLib activity;
-    ThemeListCallback(ThemeMaterialLib a){
-        this.activity = a;
+    ThemeListCallback(ThemeMaterialLib screen){
+        this.activity = screen;
     }
 
     @Override
-    public final void onLoaded(List<ThemeInfo> videos) {
+    public final void onLoaded(List<ThemeInfo> themes) {
         // Hands the update to the UI thread, because adapter changes must happen there.
-        activity.runOnUiThread(new UpdateListRunnable(this, videos));
+        activity.runOnUiThread(new UpdateListRunnable(this, themes));
     }
 }

@@ -13,9 +13,9 @@ import org.cynefen.slideshow.theme.ThemeInfo;
 final class ThemeLoadCallback implements ThemeListCallback {
     final ThemeSettingActivity activity;
     final SettingAdapter adapter;
-    ThemeLoadCallback(ThemeSettingActivity act, SettingAdapter ada){
-        this.activity = act;
-        this.adapter = ada;
+    ThemeLoadCallback(ThemeSettingActivity screen, SettingAdapter settingAdapter){
+        this.activity = screen;
+        this.adapter = settingAdapter;
     }
 
     @Override

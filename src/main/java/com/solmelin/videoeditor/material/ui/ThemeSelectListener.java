@@ -13,16 +13,16 @@ import org.cynefen.slideshow.theme.ThemeInfo;
 
 final class ThemeSelectListener implements ThemeSelectCallback {
     final ThemeMaterialLib activity;
-    ThemeSelectListener(ThemeMaterialLib a){
-        this.activity = a;
+    ThemeSelectListener(ThemeMaterialLib screen){
+        this.activity = screen;
     }
 
     @Override
-    public final void onThemeSelected(ThemeInfo video) {
+    public final void onThemeSelected(ThemeInfo theme) {
         // A null theme closes the screen with RESULT_CANCELED.
-        if (video != null) {
+        if (theme != null) {
             Intent intent = new Intent();
-            intent.putExtra("theme", video.title);
+            intent.putExtra("theme", theme.title);
 
             // From home, nothing is launched if either target extra is empty. The screen still
             // finishes without setting a result.

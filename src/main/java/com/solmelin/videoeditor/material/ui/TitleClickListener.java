@@ -11,8 +11,8 @@ import com.solmelin.videoeditor.material.cache.theme.ThemeManager;
  */
 final class TitleClickListener implements View.OnClickListener {
     final ThemeMaterialLib activity;
-    TitleClickListener(ThemeMaterialLib a){
-        this.activity = a;
+    TitleClickListener(ThemeMaterialLib screen){
+        this.activity = screen;
     }
 
     @Override

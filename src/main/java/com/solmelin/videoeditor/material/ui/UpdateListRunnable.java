@@ -8,9 +8,9 @@ import java.util.List;
 final class UpdateListRunnable implements Runnable {
     final ThemeListCallback cb;
     final List themes;
-    UpdateListRunnable(ThemeListCallback c, List t){
-        cb = c;
-        themes = t;
+    UpdateListRunnable(ThemeListCallback callback, List loaded){
+        cb = callback;
+        themes = loaded;
     }
 
     @Override
