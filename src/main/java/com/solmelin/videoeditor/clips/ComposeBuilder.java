@@ -1,6 +1,7 @@
 package com.solmelin.videoeditor.clips;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.solmelin.lib.filter.gpu.father.FilterChain;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
@@ -31,7 +32,7 @@ final class ComposeBuilder {
     int aspectMode = 1;
     int blurRadius = 20;
     boolean useBlur = false;
-    int backgroundColor = 0xFF000000;
+    int backgroundColor = Color.BLACK;
     EffectList effects;
     ArrayList<ParticleTrack> tracks;
     int startTime = 0;

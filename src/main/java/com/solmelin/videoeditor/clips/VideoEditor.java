@@ -128,7 +128,7 @@ public class VideoEditor implements FrameListener {
     private int scaleMode = 3;
     private int blurRadius = 16;
     private boolean blurDefault = true;
-    private int backgroundColor = 0xFF000000;
+    private int backgroundColor = Color.BLACK;
 
     public VideoEditor(Context context) {
         this.context = context;
