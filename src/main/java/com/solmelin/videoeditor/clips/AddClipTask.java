@@ -13,10 +13,10 @@ final class AddClipTask
     final int index;
     final DoneCallback callback;
 
-    AddClipTask(ClipManager m, InputRes source, int i) {
-        this.manager = m;
+    AddClipTask(ClipManager clipManager, InputRes source, int position) {
+        this.manager = clipManager;
         this.clip = source;
-        this.index = i;
+        this.index = position;
         this.callback = null;
     }
 

@@ -13,11 +13,11 @@ final class MoveClipTask
     final int fromIndex;
     final int toIndex;
 
-    MoveClipTask(ClipManager m, DoneCallback c, int fi, int ti) {
-        this.manager = m;
-        this.callback = c;
-        this.fromIndex = fi;
-        this.toIndex = ti;
+    MoveClipTask(ClipManager clipManager, DoneCallback doneCallback, int from, int to) {
+        this.manager = clipManager;
+        this.callback = doneCallback;
+        this.fromIndex = from;
+        this.toIndex = to;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class RemoveClipTask
     final InputRes clip;
     final DoneCallback callback;
 
-    RemoveClipTask(ClipManager m, InputRes source, DoneCallback cb) {
-        this.manager = m;
+    RemoveClipTask(ClipManager clipManager, InputRes source, DoneCallback doneCallback) {
+        this.manager = clipManager;
         this.clip = source;
-        this.callback = cb;
+        this.callback = doneCallback;
     }
 
     @Override
