@@ -842,8 +842,8 @@ public final class ImageCache {
             rawBitmap = mask; // bblur
         }
 
-        int W = rawBitmap.getWidth();
-        int oH = rawBitmap.getHeight();
+        int fitWidth = rawBitmap.getWidth();
+        int fitHeight = rawBitmap.getHeight();
         float scaleWB = 1;
         int rotation = inputRes.rotation;
         while (rotation < 0) {
@@ -854,9 +854,9 @@ public final class ImageCache {
         // The aspect ratio is width over height as it will look after rotation, so 90 and 270 swap
         // the sides. The rotation is first brought into 0..359.
         if (rotation == 90 || rotation == 270){
-            scaleWB = oH * 1.0f / W;
+            scaleWB = fitHeight * 1.0f / fitWidth;
         } else {
-            scaleWB = W * 1.0f / oH;
+            scaleWB = fitWidth * 1.0f / fitHeight;
         }
         
         // 90 and 270 are swapped only after the aspect ratio was taken. The renderer receives the
@@ -871,11 +871,11 @@ public final class ImageCache {
         // Fits the image inside maxWidth x maxHeight. For a 1280x720 output, a 1000x1000 image
         // becomes 720x720, and a 2000x500 image becomes 1280x320.
         if (scaleWB <= maxHW) {
-            oH = maxHeigth;
-            W = (int) (scaleWB * oH);
+            fitHeight = maxHeigth;
+            fitWidth = (int) (scaleWB * fitHeight);
         } else {
-            W = maxWidth;
-            oH = (int) (W / scaleWB);
+            fitWidth = maxWidth;
+            fitHeight = (int) (fitWidth / scaleWB);
         }
         
         int RADIUS = inputRes.blurRadius;
@@ -891,26 +891,26 @@ public final class ImageCache {
         scaler[0] = 0;
         scaler[1] = 0;
         if (mode > 2){
-            if (maxHeigth != oH) {
+            if (maxHeigth != fitHeight) {
                 // The top inset is half the free height plus one pixel, as a fraction of the
-                // output height. For 1280x720 with oH 320: (720 - 320 + 2) / 2 / 720 = 0.279, and
+                // output height. For 1280x720 with fitHeight 320: (720 - 320 + 2) / 2 / 720 = 0.279, and
                 // bottom = 0.721.
-                scaler[1] = 1.0f * (maxHeigth - oH + 2) / 2 / maxHeigth;
+                scaler[1] = 1.0f * (maxHeigth - fitHeight + 2) / 2 / maxHeigth;
             }
             scaler[3] = 1.0f - scaler[1];
             if (inputRes.mode > 3) {
-                if (maxWidth != W) {
+                if (maxWidth != fitWidth) {
                     // For modes 4 and 5, x is measured in units of the output height, so the right
-                    // edge can exceed 1. For 1280x720 with W 720: left = 281 / 720 = 0.390, right
+                    // edge can exceed 1. For 1280x720 with fitWidth 720: left = 281 / 720 = 0.390, right
                     // = 1.778 - 0.390 = 1.388.
-                    scaler[0] = 1.0f * (maxWidth - W + 2) / 2/ maxHeigth;
+                    scaler[0] = 1.0f * (maxWidth - fitWidth + 2) / 2/ maxHeigth;
                 }
                 scaler[2] = (float) maxWidth / (float) maxHeigth - scaler[0];
             } else {
-                if (maxWidth != W) {
+                if (maxWidth != fitWidth) {
                     // For mode 3, x is a fraction of the width. The same 720-wide image gives left
                     // = 562 / 2 / 1280 = 0.2195 and right = 0.78.
-                    scaler[0] = 1.0f * (maxWidth - W + 2)/ 2 / maxWidth;
+                    scaler[0] = 1.0f * (maxWidth - fitWidth + 2)/ 2 / maxWidth;
                 }
                 scaler[2] = 1.0f - scaler[0];
             }
@@ -967,16 +967,16 @@ public final class ImageCache {
                     //blur background
                     FilterChain filterChain = new FilterChain(new ArrayList<GPUImageFilter>());
                     filterChain.init();
-                    AspectBlurFilterW irrotemporalFilter = AspectBlurFilterW.create(RADIUS);
-                    AspectBlurFilterH irrotemporalHFilter = AspectBlurFilterH.create(RADIUS);
-                    irrotemporalFilter.setHorizontal();
-                    irrotemporalFilter.setRegion(scaler[0], scaler[1], scaler[2], scaler[3]);
-                    irrotemporalHFilter.setVertical();
-                    irrotemporalHFilter.setRegion(scaler[0], scaler[1], scaler[2], scaler[3]);
+                    AspectBlurFilterW aspectBlurW = AspectBlurFilterW.create(RADIUS);
+                    AspectBlurFilterH aspectBlurH = AspectBlurFilterH.create(RADIUS);
+                    aspectBlurW.setHorizontal();
+                    aspectBlurW.setRegion(scaler[0], scaler[1], scaler[2], scaler[3]);
+                    aspectBlurH.setVertical();
+                    aspectBlurH.setRegion(scaler[0], scaler[1], scaler[2], scaler[3]);
                     
                     filterChain.addFilter(gpuImageFilter);
-                    filterChain.addFilter(irrotemporalFilter);
-                    filterChain.addFilter(irrotemporalHFilter);
+                    filterChain.addFilter(aspectBlurW);
+                    filterChain.addFilter(aspectBlurH);
                     
                     backgroundColor = Color.BLACK;
                     filterBitmap = renderWithFilter(rawBitmap, filterChain, maxWidth, maxHeigth, scaleType4, rotation, flipHorizontal, flipVertical, backgroundColor);
