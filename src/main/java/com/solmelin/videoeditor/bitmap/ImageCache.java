@@ -282,9 +282,9 @@ public final class ImageCache {
             // listener and is then replaced by the new request, which moves to the tail.
             int index = pendingRequests.indexOf(request);
             if (index >= 0) {
-                ImageRequest request_2 = pendingRequests.get(index);
-                if (request_2 != null && request.getListener() != null) {
-                    request_2.setListener(request.getListener());
+                ImageRequest pending = pendingRequests.get(index);
+                if (pending != null && request.getListener() != null) {
+                    pending.setListener(request.getListener());
                 }
             }
             pendingRequests.remove(request);
@@ -341,23 +341,23 @@ public final class ImageCache {
         }
     }
 
-    final void putBitmap(String key, Bitmap bitmaop) {
+    final void putBitmap(String key, Bitmap newBitmap) {
         Bitmap bitmap = getCached(key);
         // Does nothing when the same bitmap object is already cached under the key.
-        if (key != null && (bitmap == null || bitmap.isRecycled() || bitmap != bitmaop) && bitmaop != null) {
+        if (key != null && (bitmap == null || bitmap.isRecycled() || bitmap != newBitmap) && newBitmap != null) {
             if (this.cache == null) {
                 // After destroy() the incoming bitmap is recycled, so callers must not use it once
                 // this returns.
-                bitmaop.recycle();
+                newBitmap.recycle();
                 return;
             }
 
             synchronized (this.cache) {
-                cache.put(key, bitmaop);
+                cache.put(key, newBitmap);
             }
             // The replaced bitmap is recycled, so anyone still holding it sees a recycled bitmap.
             // This is why get() and the loaders check isRecycled().
-            if (bitmap != null && bitmap != bitmaop) {
+            if (bitmap != null && bitmap != newBitmap) {
                 bitmap.recycle();
             }
         }
@@ -789,8 +789,7 @@ public final class ImageCache {
         matrix.postScale(scaleX, scaleX);
         // createBitmap may return the source itself, which is why callers compare identity before
         // recycling.
-        Bitmap newBitmap = Bitmap.createBitmap(oldBitmap, 0, 0, width, height,matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(oldBitmap, 0, 0, width, height,matrix, true);
     }
     
     public static Bitmap fitBitmap(Context context, Bitmap rawBitmap, InputRes inputRes, int maxWidth, int maxHeigth){
