@@ -1092,15 +1092,15 @@ public final class ImageCache {
         return rawBitmap;
     }
     
-    public static Bitmap getVideoFrame(String resId, int atTime) {
+    public static Bitmap getVideoFrame(String path, int atTime) {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = null;
         try {
-            if (resId == null) {
+            if (path == null) {
                 return null;
             }
             retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(resId);
+            retriever.setDataSource(path);
 
             String durationS = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             
