@@ -22,8 +22,8 @@ final class MoveClipTask
 
     @Override
     public final void run() {
-        InputRes source1;
-        InputRes source2;
+        InputRes movedForward;
+        InputRes movedBack;
         if (this.manager.clips == null) {
             if (this.callback != null) {
                 this.callback.onDone();
@@ -53,34 +53,34 @@ final class MoveClipTask
 
         } else if (this.fromIndex > this.toIndex) {
             if ((this.fromIndex >= 0) && (this.fromIndex < this.manager.clips.size())) {
-                source1 = this.manager.clips.remove(this.fromIndex);
+                movedForward = this.manager.clips.remove(this.fromIndex);
             } else {
-                source1 = null;
+                movedForward = null;
             }
-            if (source1 != null) {
+            if (movedForward != null) {
                 if ((this.toIndex >= 0) && (this.toIndex < this.manager.clips.size())) {
-                    this.manager.clips.add(this.toIndex, source1);
+                    this.manager.clips.add(this.toIndex, movedForward);
                 } else if (this.toIndex >= 0) {
-                    this.manager.clips.add(source1);
+                    this.manager.clips.add(movedForward);
                 } else {
-                    this.manager.clips.add(0, source1);
+                    this.manager.clips.add(0, movedForward);
                 }
             }
         } else {
             if ((this.fromIndex >= 0) && (this.fromIndex < this.manager.clips.size())) {
-                source2 = this.manager.clips.remove(this.fromIndex);
+                movedBack = this.manager.clips.remove(this.fromIndex);
             } else {
-                source2 = null;
+                movedBack = null;
             }
-            if (source2 != null) {
+            if (movedBack != null) {
                 // After the removal, the list is one shorter, so toIndex may equal its size and
                 // the clip is appended. From 0 to 3, [A,B,C,D] becomes [B,C,D,A].
                 if ((this.toIndex >= 0) && (this.toIndex < this.manager.clips.size())) {
-                    this.manager.clips.add(this.toIndex, source2);
+                    this.manager.clips.add(this.toIndex, movedBack);
                 } else if (this.toIndex < 0) {
-                    this.manager.clips.add(0, source2);
+                    this.manager.clips.add(0, movedBack);
                 } else {
-                    this.manager.clips.add(source2);
+                    this.manager.clips.add(movedBack);
                 }
             }
         }
