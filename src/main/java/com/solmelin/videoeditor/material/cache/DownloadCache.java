@@ -55,7 +55,7 @@ public final class DownloadCache
   }
 
   // True when a time was set under key, that is when the answer was fetched before.
-  public static boolean isConnected(Context context, String key)
+  public static boolean wasFetched(Context context, String key)
   {
     return prefs(context).contains(key);
   }

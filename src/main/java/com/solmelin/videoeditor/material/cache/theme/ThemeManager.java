@@ -123,7 +123,7 @@ public class ThemeManager
       url = "http://s" + (1 + new Random().nextInt(5)) + ".exampleco.example/Material_library/public/V1/SuperVideo/getGroupThemes?statue=2";
     if (DownloadCache.isExpired(context, "key_theme_expires"))
     {
-      if (DownloadCache.isConnected(context, "key_theme_expires"))
+      if (DownloadCache.wasFetched(context, "key_theme_expires"))
         cache.fetch(url, 1, "key_theme_json");
       else
         cache.fetch(url, 0, "key_theme_json");
