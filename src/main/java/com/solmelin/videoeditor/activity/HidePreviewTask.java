@@ -1,5 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
+import android.view.View;
+
 /**
  * Hides the play button (4 is INVISIBLE) and resumes playback when a player exists.
  */
@@ -12,7 +14,7 @@ final class HidePreviewTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.playButton.setVisibility(4);
+        this.activity.playButton.setVisibility(View.INVISIBLE);
         if (this.activity.videoPlayer != null) {
             this.activity.videoPlayer.play();
         }

@@ -1,5 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
+import android.view.View;
+
 import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.videoeditor.edit.view.filter.FilterPanelCallback;
 import com.solmelin.videoeditor.resouce.InputRes;
@@ -20,7 +22,7 @@ final class ImageListEditListener implements FilterPanelCallback {
     public final void onApplyFilter(List<InputRes> list, FilterEffect filterEffect) {
         // A null or empty list does nothing. Otherwise the play button is shown.
         if (list != null && list.size() > 0) {
-            this.activity.playButton.setVisibility(0);
+            this.activity.playButton.setVisibility(View.VISIBLE);
             if (this.activity.resManager != null && list != null) {
                 for (InputRes inputRes : list) {
                     // Only items held by the manager get the filter, and one edit is recorded for

@@ -18,6 +18,6 @@ final class MaxEffectToastTask implements Runnable {
     @Override
     public final void run() {
         String string = this.listener.editor.getResources().getString(R.string.max_effect_num);
-        Toast.makeText(this.listener.editor, String.format(string, new Object[]{Integer.valueOf(30)}), 0).show();
+        Toast.makeText(this.listener.editor, String.format(string, new Object[]{Integer.valueOf(30)}), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.solmelin.videoeditor.activity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import org.zenritec.onlinemusiclibrary.music.MusicSelectView;
@@ -22,7 +23,7 @@ final class MusicPanelListener extends PlaybackListener {
         // Without a player nothing happens, so no panel or selection view is shown.
         if (this.activity.videoPlayer != null) {
             this.activity.videoPlayer.pause();
-            this.activity.playButton.setVisibility(0);
+            this.activity.playButton.setVisibility(View.VISIBLE);
             if (this.activity.useMusicPanel) {
                 this.activity.showMusicPanel();
             } else {

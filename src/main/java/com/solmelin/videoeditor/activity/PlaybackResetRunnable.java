@@ -1,5 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
+import android.view.View;
+
 /**
  * Shows the play button (0 is VISIBLE), pauses and rewinds to startTime. Errors are only printed.
  */
@@ -14,7 +16,7 @@ final class PlaybackResetRunnable implements Runnable {
     public final void run() {
         if (owner.activity.videoView != null) {
             try {
-                owner.activity.playButton.setVisibility(0);
+                owner.activity.playButton.setVisibility(View.VISIBLE);
                 owner.activity.videoView.pause();
                 owner.activity.videoView.seekTo(owner.activity.startTime);
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * Only a positive startTime seeks and hides the play button (4 is INVISIBLE).
@@ -16,7 +17,7 @@ final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer mp) {
         if (mp != null && activity.startTime > 0) {
             mp.seekTo(activity.startTime);
-            activity.playButton.setVisibility(4);
+            activity.playButton.setVisibility(View.INVISIBLE);
         }
     }
 }

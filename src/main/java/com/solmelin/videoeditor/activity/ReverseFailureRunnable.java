@@ -23,13 +23,13 @@ final class ReverseFailureRunnable implements Runnable {
         VideoReverseActivity.lastReverseTime = System.currentTimeMillis();
         // Codes 2 and 3 show the same text; any other code gets the generic message.
         if (errorCode == 1) {
-            Toast.makeText(owner.activity, "The video is destroyed!", 0).show();
+            Toast.makeText(owner.activity, "The video is destroyed!", Toast.LENGTH_SHORT).show();
         } else if (errorCode == 2) {
-            Toast.makeText(owner.activity, "Not Support Video Format, temporarily!", 0).show();
+            Toast.makeText(owner.activity, "Not Support Video Format, temporarily!", Toast.LENGTH_SHORT).show();
         } else if (errorCode == 3) {
-            Toast.makeText(owner.activity, "Not Support Video Format, temporarily!", 0).show();
+            Toast.makeText(owner.activity, "Not Support Video Format, temporarily!", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(owner.activity, "Reverse Failure!", 0).show();
+            Toast.makeText(owner.activity, "Reverse Failure!", Toast.LENGTH_SHORT).show();
         }
         owner.activity.convertSuccess = false;
         owner.activity.processing = false;

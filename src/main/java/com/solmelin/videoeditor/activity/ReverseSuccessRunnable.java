@@ -16,7 +16,7 @@ final class ReverseSuccessRunnable implements Runnable {
     public final void run() {
         // Records a time 5000 ms earlier than the failure path records.
         VideoReverseActivity.lastReverseTime = System.currentTimeMillis() - 5000L;
-        Toast.makeText(owner.activity, "Reverse success, save :" + owner.activity.outputFile, 0).show();
+        Toast.makeText(owner.activity, "Reverse success, save :" + owner.activity.outputFile, Toast.LENGTH_SHORT).show();
         owner.activity.convertSuccess = true;
         owner.activity.processing = false;
         if (owner.activity.reverser != null) {

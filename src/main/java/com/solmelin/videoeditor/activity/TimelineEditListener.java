@@ -1,6 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.solmelin.videoeditor.bitmap.ImageCache;
 import com.solmelin.videoeditor.edit.view.edit.EditListener;
@@ -152,7 +153,7 @@ final class TimelineEditListener implements EditListener {
     @Override
     public final void selectItem(InputRes inputRes) {
         if (this.activity.videoPlayer != null) {
-            this.activity.playButton.setVisibility(4);
+            this.activity.playButton.setVisibility(View.INVISIBLE);
             this.activity.videoPlayer.setResource(inputRes);
         }
     }

@@ -1,6 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
 import android.graphics.PointF;
+import android.view.View;
 
 import com.solmelin.videoeditor.edit.view.trans.TransEditCallback;
 import com.solmelin.videoeditor.resouce.InputRes;
@@ -52,7 +53,7 @@ final class TransitionListener implements TransEditCallback {
     @Override
     public final void setSelectedRes(InputRes inputRes) {
         if (this.activity.videoPlayer != null && this.activity.resManager != null) {
-            this.activity.playButton.setVisibility(4);
+            this.activity.playButton.setVisibility(View.INVISIBLE);
             this.activity.videoPlayer.previewTransition(inputRes);
         }
     }
@@ -192,7 +193,7 @@ final class TransitionListener implements TransEditCallback {
     @Override
     public final void onRefresh() {
         if (this.activity.videoPlayer != null) {
-            this.activity.playButton.setVisibility(4);
+            this.activity.playButton.setVisibility(View.INVISIBLE);
             this.activity.videoPlayer.pause();
         }
     }
@@ -202,7 +203,7 @@ final class TransitionListener implements TransEditCallback {
         // Nothing happens for a null or empty list.
         if (list != null && list.size() > 0) {
             this.activity.stopPreview();
-            this.activity.playButton.setVisibility(0);
+            this.activity.playButton.setVisibility(View.VISIBLE);
             this.activity.clearSelectedItems();
             VideoEditorActivity.recordEdit(this.activity);
             // Seconds become milliseconds, truncated. For example, 1.5 gives 1500 and 0.0015 gives
