@@ -19,7 +19,7 @@ final class FinishActivityListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            if (Build.VERSION.SDK_INT > 12) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
                 activity.finish();
             } else {
                 activity.finish();

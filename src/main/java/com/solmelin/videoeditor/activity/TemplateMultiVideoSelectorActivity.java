@@ -67,7 +67,7 @@ public class TemplateMultiVideoSelectorActivity extends MultiVideoImageSelectorA
         transitionLayout = (FrameLayout) findViewById(R.id.fl_automagic_transtion);
         showTransition = this.getIntent().getBooleanExtra("is_show_tanstion", false);
         // The reveal only runs on API 21 and later when requested, after a 500 ms delay.
-        if (android.os.Build.VERSION.SDK_INT >= 21 && showTransition) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && showTransition) {
             new Handler().postDelayed(new TransitionRevealTask(this), 500);
         } else {
             transitionLayout.setVisibility(View.GONE);
