@@ -37,7 +37,7 @@ final class MusicPanelListener extends PlaybackListener {
                 if (layoutParams == null) {
                     // -1 is MATCH_PARENT for both sides, so the view covers the whole content
                     // frame unless it already has params.
-                    layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 }
                 int indexOfChild = frameLayout.indexOfChild(this.activity.musicSelectView);
                 // The panel is marked shown before the view is attached.

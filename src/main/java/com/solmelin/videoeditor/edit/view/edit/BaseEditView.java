@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -286,7 +287,7 @@ public class BaseEditView extends FrameLayout {
 		if(mImageView != null){
 			ViewGroup.LayoutParams layoutParams = mImageView.getLayoutParams();
 			if(layoutParams == null){
-				layoutParams = new LayoutParams(-1, -1);
+				layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			}
 			((LayoutParams)layoutParams).topMargin = topMargin;
 			layoutParams.width = width;
@@ -601,9 +602,9 @@ public class BaseEditView extends FrameLayout {
 		// Gravity.LEFT.
 		if(toolBar != null){
 			if((LayoutParams) toolBar.getLayoutParams() == null){
-				LayoutParams params = new LayoutParams(-1, -1);
+				LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				params.height = ScreenUtils.dp2px(context, 50);
-				params.gravity = 3;
+				params.gravity = Gravity.LEFT;
 				params.leftMargin = 0;
 				toolBar.setLayoutParams(params);
 			}

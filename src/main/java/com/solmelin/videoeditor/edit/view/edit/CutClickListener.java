@@ -83,7 +83,7 @@ final class CutClickListener implements View.OnClickListener {
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editView.cutRangeView.getLayoutParams();
         if (params == null) {
-            params = new FrameLayout.LayoutParams(-1, -2);
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
         params.gravity = Gravity.CENTER;
         // The panel spans the screen width and takes the toolbar's current height.

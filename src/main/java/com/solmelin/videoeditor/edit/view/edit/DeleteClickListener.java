@@ -1,6 +1,5 @@
 package com.solmelin.videoeditor.edit.view.edit;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -80,8 +79,7 @@ final class DeleteClickListener
                 }
             } else
             {
-                Context context = view.context;
-                Toast.makeText(context, "Please select one image or video, first!", 0).show();
+                Toast.makeText(view.context, "Please select one image or video, first!", Toast.LENGTH_SHORT).show();
             }
         }
         // The selection is cleared in every case, even when nothing was copied.

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -35,7 +36,7 @@ final class EditClickListener
         view.removeOverlays();
         // Acts only while the toolbar is INVISIBLE, so a tap while the editor is already open does
         // nothing.
-        if(view.toolBar != null && view.toolBar.getVisibility() == 4)
+        if(view.toolBar != null && view.toolBar.getVisibility() == View.INVISIBLE)
         {
             if(view.controller != null)
             {
@@ -108,9 +109,9 @@ final class EditClickListener
                         android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)view.toolBar.getLayoutParams();
                         if(layoutparams == null)
                         {
-                            layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -1);
+                            layoutparams = new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT);
                             layoutparams.height = ScreenUtils.dp2px(view.context, 50);
-                            layoutparams.gravity = 3;
+                            layoutparams.gravity = Gravity.LEFT;
                             layoutparams.leftMargin = view.mScreenWidth;
                             view.toolBar.setLayoutParams(layoutparams);
                         }
@@ -119,14 +120,14 @@ final class EditClickListener
                         // params were just created.
                         layoutparams.leftMargin = layoutparams.width;
                         int leftMargin = layoutparams.leftMargin;
-                        view.toolBar.setVisibility(0);
+                        view.toolBar.setVisibility(View.VISIBLE);
                         view.mImageView.setOnMatrixChangedListener((com.solmelin.lib.imagezoom.OnMatrixChangedListener) null);
                         if(bitmap != null && !bitmap.isRecycled())
                         {
                             view.mImageView.setImageBitmap(bitmap);
                         }
                         view.mImageView.setAlpha(0.01F);
-                        view.mImageView.setVisibility(0);
+                        view.mImageView.setVisibility(View.VISIBLE);
                         view.mImageView.resetMatrix();
                         view.mImageView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
                         view.mImageView.resetDisplay();
@@ -152,7 +153,7 @@ final class EditClickListener
                 }
             } else
             {
-            	Toast.makeText(view.context, "Please select one image or video, first!", 0).show();
+            	Toast.makeText(view.context, "Please select one image or video, first!", Toast.LENGTH_SHORT).show();
             }
         }
     }

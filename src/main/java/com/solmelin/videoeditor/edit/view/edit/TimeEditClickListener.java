@@ -45,7 +45,7 @@ final class TimeEditClickListener implements View.OnClickListener {
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) editView.timeEditView.getLayoutParams();
         if (params == null) {
-            params = new FrameLayout.LayoutParams(-1, -2);
+            params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
         params.gravity = Gravity.CENTER;
         // Same sizing as the cut panel: screen width, toolbar height.

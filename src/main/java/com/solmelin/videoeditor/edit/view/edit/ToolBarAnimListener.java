@@ -1,6 +1,7 @@
 package com.solmelin.videoeditor.edit.view.edit;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 /**
  * Drives slideOutToolBar. Each frame sets the toolbar's left margin and fades the preview by the
@@ -35,10 +36,10 @@ final class ToolBarAnimListener
             if(i >= targetMargin)
             {
                 view.mImageVisible = false;
-                view.toolBar.setVisibility(4);
+                view.toolBar.setVisibility(View.INVISIBLE);
                 view.mImageView.setOnMatrixChangedListener((com.solmelin.lib.imagezoom.OnMatrixChangedListener) null);
                 view.mImageView.setImageBitmap(null);
-                view.mImageView.setVisibility(8);
+                view.mImageView.setVisibility(View.GONE);
             }
         }
     }
