@@ -42,7 +42,7 @@ public final class ThemeAdapter extends BaseAdapter {
 		this.context = context;
 		// Keeps the caller's list, not a copy, so its changes show after notifyDataSetChanged().
 		this.themes = themes;
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**

@@ -65,7 +65,7 @@ public final class CutRangeView extends RelativeLayout {
         this.startPos = startValue;
         this.endPos = endValue;
         this.context = context;
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.view_video_base_edit_cut, this, true);
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_video_base_edit_cut, this, true);
         this.seekBar = (DoubleSeekBar2) findViewById(R.id.seekbar);
         this.seekBar.setMax(this.maxValue);
         this.seekBar.setRange(this.startValue, this.endValue);

@@ -328,7 +328,7 @@ public class TransEditView extends FrameLayout {
 
     private void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) getContext()
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_video_base_trans,
                 this, true);
         imageListView = (ImageListView2) findViewById(R.id.imgListView);
