@@ -51,21 +51,21 @@ public final class ThemeAdapter extends BaseAdapter {
 	 */
 	public final void highlight(int position) {
 		this.selectedPosition = position;
-		View text = viewCache.get(position);
-		if(text != null){
-			ThemeViewHolder holder = (ThemeViewHolder) text.getTag();
-			TextView vh = holder.nameText;
-			View view = holder.imageLayout;
-			if(vh != this.selectedText){
+		View rowView = viewCache.get(position);
+		if(rowView != null){
+			ThemeViewHolder holder = (ThemeViewHolder) rowView.getTag();
+			TextView nameText = holder.nameText;
+			View imageLayout = holder.imageLayout;
+			if(nameText != this.selectedText){
 				if(this.selectedText != null){
 					this.selectedText.setTextColor(context.getResources().getColor(R.color.color_main_background));
 					this.selectedText.setBackgroundColor(context.getResources().getColor(R.color.white));
 					this.selectedText.invalidate();
 				}
-				selectedText = vh;
+				selectedText = nameText;
 			}
-			if(view != this.selectedView){
-				this.selectedView = view;
+			if(imageLayout != this.selectedView){
+				this.selectedView = imageLayout;
 			}
 			if(selectedText != null){
 				selectedText.setTextColor(context.getResources().getColor(R.color.white));
@@ -90,26 +90,26 @@ public final class ThemeAdapter extends BaseAdapter {
 	}
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {//获取视图
-		View localView;//view
+		View rowView;//view
 		ThemeViewHolder holder;
 		if (convertView == null) {
-			localView = LayoutInflater.from(this.context).inflate(R.layout.special_effect_adapter_item, parent, false);
-			ViewGroup.LayoutParams layoutParams = localView.getLayoutParams();
+			rowView = LayoutInflater.from(this.context).inflate(R.layout.special_effect_adapter_item, parent, false);
+			ViewGroup.LayoutParams layoutParams = rowView.getLayoutParams();
 			if (layoutParams == null) {
-				layoutParams = new ViewGroup.LayoutParams(-1, -1);
+				layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			}
 			// -1 is MATCH_PARENT, so the row always fills the parent's height.
-			layoutParams.height = -1;
+			layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 			
-			localView.setLayoutParams(layoutParams);
-			MyImageView image = (MyImageView) localView.findViewById(R.id.img_main);
+			rowView.setLayoutParams(layoutParams);
+			MyImageView image = (MyImageView) rowView.findViewById(R.id.img_main);
 			image.setImagePath("SpecialEffectAdapter");
-			TextView nameText = (TextView) localView.findViewById(R.id.txt_name);
-			FrameLayout imageLayout = (FrameLayout) localView.findViewById(R.id.ly_img_main);
-			FrameLayout adChoicesLayout = (FrameLayout) localView.findViewById(R.id.adchoicesLayout);
-			TextView viewButton = (TextView) localView.findViewById(R.id.btn_view);
-			View adImage = localView.findViewById(R.id.img_ad);
-			View viewButtonBackground = localView.findViewById(R.id.btn_view_bg);
+			TextView nameText = (TextView) rowView.findViewById(R.id.txt_name);
+			FrameLayout imageLayout = (FrameLayout) rowView.findViewById(R.id.ly_img_main);
+			FrameLayout adChoicesLayout = (FrameLayout) rowView.findViewById(R.id.adchoicesLayout);
+			TextView viewButton = (TextView) rowView.findViewById(R.id.btn_view);
+			View adImage = rowView.findViewById(R.id.img_ad);
+			View viewButtonBackground = rowView.findViewById(R.id.btn_view_bg);
 			holder = new ThemeViewHolder();
 			holder.image = image;
 			holder.imageLayout = imageLayout;
@@ -118,11 +118,11 @@ public final class ThemeAdapter extends BaseAdapter {
 			holder.adChoicesLayout = adChoicesLayout;
 			holder.adImage = adImage;
 			holder.viewButtonBackground = viewButtonBackground;
-			localView.setTag(holder);
+			rowView.setTag(holder);
 			this.holders.add(holder);
 		} else {
 			holder = (ThemeViewHolder) convertView.getTag();
-			localView = convertView;
+			rowView = convertView;
 		}
 		// A recycled view without a ThemeViewHolder tag yields a null row.
 		if(holder == null){
@@ -155,8 +155,7 @@ public final class ThemeAdapter extends BaseAdapter {
 			if (bitmap != null && !bitmap.isRecycled()){
 				holder.image.setImageBitmap(bitmap);
 			}
-			String txt = themeEntity.name;
-			holder.nameText.setText(txt);
+			holder.nameText.setText(themeEntity.name);
 			// The selected row also becomes selectedText, so highlight() can reset its colors
 			// later.
 			if (position == this.selectedPosition){
@@ -173,8 +172,8 @@ public final class ThemeAdapter extends BaseAdapter {
 				holder.nameText.setBackgroundColor(context.getResources().getColor(R.color.white));
 			}
 		}
-		viewCache.values().remove(localView);
-		viewCache.put(position, localView);
-		return localView;
+		viewCache.values().remove(rowView);
+		viewCache.put(position, rowView);
+		return rowView;
 	}
 }
