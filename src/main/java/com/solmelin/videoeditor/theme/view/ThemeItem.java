@@ -24,26 +24,26 @@ public final class ThemeItem {
 		this.locked = false;
 		this.downloaded = false;
 	}
-	public final Bitmap loadIcon(Context paramContext) {// 加载图标
-		Bitmap localBitmap = null;
+	public final Bitmap loadIcon(Context context) {// 加载图标
+		Bitmap bitmap = null;
 		if (this.iconPath != null){
 			try {
 				// Type 0 reads iconPath from assets; any other type reads it as a file path. A
 				// null path or a failed decode returns null.
 				if (this.type == 0){
-					InputStream localInputStream = paramContext.getAssets().open( this.iconPath);
+					InputStream stream = context.getAssets().open( this.iconPath);
 					try {
-						localBitmap = BitmapFactory.decodeStream(localInputStream);
+						bitmap = BitmapFactory.decodeStream(stream);
 					} finally {
-						localInputStream.close();
+						stream.close();
 					}
 				}else{//本地文件
-					localBitmap = BitmapFactory.decodeFile(this.iconPath);
+					bitmap = BitmapFactory.decodeFile(this.iconPath);
 				}
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
-		return localBitmap;
+		return bitmap;
 	}
 }

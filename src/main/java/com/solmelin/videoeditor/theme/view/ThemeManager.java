@@ -48,8 +48,8 @@ public final class ThemeManager {
 	/**
 	 * An index outside 0..count-1 throws.
 	 */
-	public final ThemeItem getTheme(int themIndex) {// 主题
-		return  this.themes.get(themIndex);
+	public final ThemeItem getTheme(int index) {// 主题
+		return  this.themes.get(index);
 	}
 	/**
 	 * Rebuilds in the same order as the constructor, so indices stay consistent.

@@ -44,12 +44,12 @@ public class VideoThemeView extends FrameLayout {
 		this.init();
 	}
 
-	public final void setListener(ThemeListener paramEffectListener) {// 设置回调组件
-		this.listener = paramEffectListener;
+	public final void setListener(ThemeListener listener) {// 设置回调组件
+		this.listener = listener;
 	}
 	private void init() {// 初始化
-		LayoutInflater localLayoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);// 布局生成器
-		localLayoutInflater.inflate(R.layout.video_effect_view, this, true);// 载入布局
+		LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);// 布局生成器
+		inflater.inflate(R.layout.video_effect_view, this, true);// 载入布局
 		itemWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.dip2px(context, 130.0F);
 		this.filterList = (LHHWBHorizontalListView)findViewById(R.id.hrzFilter);
 		
@@ -88,8 +88,8 @@ public class VideoThemeView extends FrameLayout {
 		// this same list object.
 		this.themeManager.reload(context);
 		this.themes.clear();
-		int i = this.themeManager.getThemeCount();
-		for (int j = 0; j < i; ++j) {
+		int themeCount = this.themeManager.getThemeCount();
+		for (int j = 0; j < themeCount; ++j) {
 			this.themes.add(this.themeManager.getTheme(j));
 		}
 		if (this.themeAdapter != null) {
