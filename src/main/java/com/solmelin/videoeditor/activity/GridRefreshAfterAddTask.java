@@ -1,7 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
 /**
- * Grid refresh that applyDuration posts with a delay. It does nothing if the grid is null.
+ * Grid refresh that applyScaleMode posts with a delay. It does nothing if the grid is null.
  */
 final class GridRefreshAfterAddTask implements Runnable {
     final TimelineEditListener listener;

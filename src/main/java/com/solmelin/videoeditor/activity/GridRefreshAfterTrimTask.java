@@ -1,7 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
 /**
- * Grid refresh that applyRange posts with a delay. It does nothing if the grid is null.
+ * Grid refresh that applyBackground posts with a delay. It does nothing if the grid is null.
  */
 final class GridRefreshAfterTrimTask implements Runnable {
     final TimelineEditListener listener;

@@ -1,7 +1,7 @@
 package com.solmelin.videoeditor.activity;
 
 /**
- * Shows progress when show is true and hides it otherwise. It is posted by setAnimationEnabled.
+ * Shows progress when show is true and hides it otherwise. It is posted by setLoading.
  */
 final class PlayPauseTask implements Runnable {
     final TimelineEditListener listener;

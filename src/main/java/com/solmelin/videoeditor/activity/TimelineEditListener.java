@@ -72,12 +72,12 @@ final class TimelineEditListener implements EditListener {
     }
 
     @Override
-    public final void applySpeed(List<InputRes> list, float f) {
-        this.activity.applySpeed(list, f);
+    public final void applySpeed(List<InputRes> list, float value) {
+        this.activity.applySpeed(list, value);
     }
 
     @Override
-    public final void applyAnimation(List<InputRes> list, int degrees, boolean flipHorizontal, boolean flipVertical) {
+    public final void applyRotation(List<InputRes> list, int degrees, boolean flipHorizontal, boolean flipVertical) {
         VideoEditorActivity.recordEdit(this.activity);
         InputRes currentRes = null;
         // The item at the display position is remembered so the view can be reseeked to it after
@@ -159,7 +159,7 @@ final class TimelineEditListener implements EditListener {
     }
 
     @Override
-    public final void getSelectedList() {
+    public final void onConfirm() {
         // Only clears the shown flag and closes the edit panel if one is open.
         this.activity.isPanelShown = false;
         if (this.activity.editPanel != null) {
@@ -168,7 +168,7 @@ final class TimelineEditListener implements EditListener {
     }
 
     @Override
-    public final void refreshList() {
+    public final void onCancel() {
         this.activity.isPanelShown = false;
         if (this.activity.editPanel != null) {
             VideoEditorActivity.closeEditPanel(this.activity);
@@ -176,22 +176,22 @@ final class TimelineEditListener implements EditListener {
     }
 
     @Override
-    public final void applyRange(List<InputRes> list, boolean repeat, int repeatCount, int clipDuration) {
+    public final void applyBackground(List<InputRes> list, boolean blur, int blurRadius, int color) {
         // Nothing happens for a null or empty list or a missing manager.
         if (this.activity.resManager != null && list != null && list.size() > 0) {
             VideoEditorActivity.recordEdit(this.activity);
             for (InputRes inputRes : list) {
-                inputRes.blurDefault = repeat;
+                inputRes.blurDefault = blur;
                 // blurDefault is always set. With blur only blurRadius changes, otherwise only
                 // backgroundColor.
-                if (repeat) {
-                    inputRes.blurRadius = repeatCount;
+                if (blur) {
+                    inputRes.blurRadius = blurRadius;
                     // A radius of zero or below is stored as 1.
-                    if (repeatCount <= 0) {
+                    if (blurRadius <= 0) {
                         inputRes.blurRadius = 1;
                     }
                 } else {
-                    inputRes.backgroundColor = clipDuration;
+                    inputRes.backgroundColor = color;
                 }
                 this.activity.resManager.recycleClip(inputRes);
             }
@@ -207,12 +207,12 @@ final class TimelineEditListener implements EditListener {
     }
 
     @Override
-    public final void applyDuration(List<InputRes> list, int duration) {
-        // Same guard as applyRange. Every listed item gets the same scale mode.
+    public final void applyScaleMode(List<InputRes> list, int mode) {
+        // Same guard as applyBackground. Every listed item gets the same scale mode.
         if (this.activity.resManager != null && list != null && list.size() > 0) {
             VideoEditorActivity.recordEdit(this.activity);
             for (InputRes inputRes : list) {
-                inputRes.mode = duration;
+                inputRes.mode = mode;
                 this.activity.resManager.recycleClip(inputRes);
             }
             if (this.activity.videoPlayer != null) {
@@ -278,8 +278,8 @@ final class TimelineEditListener implements EditListener {
     }
 
     @Override
-    public final void setAnimationEnabled(boolean z) {
+    public final void setLoading(boolean loading) {
         // The flag is forwarded through the handler: true shows progress and false hides it.
-        this.activity.handler.post(new PlayPauseTask(this, z));
+        this.activity.handler.post(new PlayPauseTask(this, loading));
     }
 }

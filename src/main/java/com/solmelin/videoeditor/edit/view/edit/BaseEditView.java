@@ -313,7 +313,7 @@ public class BaseEditView extends FrameLayout {
 		if(mImageView.getVisibility() == View.VISIBLE){
 			if(resManager != null && res != null){
 				if(controller != null){
-					controller.setAnimationEnabled(true);
+					controller.setLoading(true);
 				}
 				resManager.loadThumbnail(context.getApplicationContext(), res, new ImageLoadCallback(this), true);
 			}

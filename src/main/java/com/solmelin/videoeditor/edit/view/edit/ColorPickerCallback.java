@@ -18,18 +18,18 @@ final class ColorPickerCallback implements EffectPanelListener {
   }
 
   @Override
-  public void onTypeSelected(int color) {
+  public void onTypeSelected(int type) {
       if (this.toggle.view.controller != null && this.toggle.view.imageView != null) {
           final List<InputRes> list = this.toggle.view.imageView.getSelectList();
-          this.toggle.view.controller.applyDuration(list, color);
+          this.toggle.view.controller.applyScaleMode(list, type);
       }
   }
 
   @Override
-  public void onBlurChanged( int color ) {
+  public void onBlurChanged( int value ) {
       if (this.toggle.view.controller != null && this.toggle.view.imageView != null) {
           final List<InputRes> list = this.toggle.view.imageView.getSelectList();
-          this.toggle.view.controller.applyRange(list, true, color, Color.BLACK);
+          this.toggle.view.controller.applyBackground(list, true, value, Color.BLACK);
       }
   }
 
@@ -37,7 +37,7 @@ final class ColorPickerCallback implements EffectPanelListener {
   public void onColorChanged( int color ) {
       if (this.toggle.view.controller != null && this.toggle.view.imageView != null) {
           final List<InputRes> list = this.toggle.view.imageView.getSelectList();
-          this.toggle.view.controller.applyRange(list, false, 1, color);
+          this.toggle.view.controller.applyBackground(list, false, 1, color);
       }
   }
 

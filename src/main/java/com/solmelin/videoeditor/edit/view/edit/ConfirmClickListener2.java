@@ -14,6 +14,6 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick( View v ) {
-      if (this.view.controller != null) this.view.controller.refreshList();
+      if (this.view.controller != null) this.view.controller.onCancel();
   }
 }

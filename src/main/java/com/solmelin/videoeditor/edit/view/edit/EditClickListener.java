@@ -96,7 +96,7 @@ final class EditClickListener
                     {
                         if(view.controller != null)
                         {
-                            view.controller.setAnimationEnabled(true);
+                            view.controller.setLoading(true);
                         }
                         ClipManager resManager = view.resManager;
                         Context context = view.context.getApplicationContext();

@@ -16,14 +16,14 @@ public abstract interface EditListener {
      */
     public abstract void cutVideo(InputRes res, int timeMs, int start, int end);
     public abstract void applySpeed(List<InputRes> resList, float factor);
-    public abstract void applyDuration(List<InputRes> resList, int delta);
-    public abstract void applyAnimation(List<InputRes> resList, int anim, boolean apply, boolean all);
-    public abstract void applyRange(List<InputRes> resList, boolean enabled, int start, int end);
-    public abstract void setAnimationEnabled(boolean enabled);
+    public abstract void applyScaleMode(List<InputRes> resList, int mode);
+    public abstract void applyRotation(List<InputRes> resList, int degrees, boolean flipHorizontal, boolean flipVertical);
+    public abstract void applyBackground(List<InputRes> resList, boolean blur, int blurRadius, int color);
+    public abstract void setLoading(boolean loading);
     public abstract void clearSelection();
     public abstract void selectItem(InputRes res);
     public abstract void confirmEdit();
-    public abstract void refreshList();
+    public abstract void onCancel();
     public abstract InputRes getCurrentItem();
-    public abstract void getSelectedList();
+    public abstract void onConfirm();
 }

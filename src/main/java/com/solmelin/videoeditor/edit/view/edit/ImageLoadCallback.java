@@ -35,6 +35,6 @@ final class ImageLoadCallback implements BitmapCallback {
       }
 
       // This runs even when the bitmap was skipped, so the loading state always ends.
-      if (this.view.controller != null) this.view.controller.setAnimationEnabled(false);
+      if (this.view.controller != null) this.view.controller.setLoading(false);
   }
 }

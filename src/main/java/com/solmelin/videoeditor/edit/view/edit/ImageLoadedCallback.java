@@ -26,7 +26,7 @@ final class ImageLoadedCallback implements BitmapCallback {
 			}
 		}
 		if(view.controller != null) {
-			view.controller.setAnimationEnabled(false);
+			view.controller.setLoading(false);
 		}
 	}
 

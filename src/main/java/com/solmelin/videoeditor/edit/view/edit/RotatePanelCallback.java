@@ -27,7 +27,7 @@ final class RotatePanelCallback implements RotateListener {
 
           if (selectList != null) {
               if (selectList.size() != 0) {
-                  toggle.view.controller.applyAnimation(selectList, degree, horizontal, vertical);
+                  toggle.view.controller.applyRotation(selectList, degree, horizontal, vertical);
               } else {
                   Toast.makeText(this.toggle.view.context, "Please select one, first!", Toast.LENGTH_SHORT).show();
               }

@@ -14,6 +14,6 @@ final class UndoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick( View v ) {
-      if (this.view.controller != null) this.view.controller.getSelectedList();
+      if (this.view.controller != null) this.view.controller.onConfirm();
   }
 }

@@ -138,15 +138,15 @@ public class BaseEditViewTest {
         public void applySpeed(List<InputRes> list, float factor) {
             calls.add("applySpeed " + list.size() + " clip(s) " + factor + " " + list.contains(first));
         }
-        public void applyDuration(List<InputRes> list, int value) { calls.add("applyDuration"); }
-        public void applyAnimation(List<InputRes> list, int deg, boolean h, boolean v) { calls.add("applyAnimation"); }
-        public void applyRange(List<InputRes> list, boolean on, int a, int b) { calls.add("applyRange"); }
-        public void setAnimationEnabled(boolean enabled) { }
+        public void applyScaleMode(List<InputRes> list, int value) { calls.add("applyScaleMode"); }
+        public void applyRotation(List<InputRes> list, int deg, boolean h, boolean v) { calls.add("applyRotation"); }
+        public void applyBackground(List<InputRes> list, boolean on, int a, int b) { calls.add("applyBackground"); }
+        public void setLoading(boolean loading) { }
         public void clearSelection() { calls.add("clearSelection"); }
         public void selectItem(InputRes res) { calls.add("selectItem"); }
         public void confirmEdit() { calls.add("confirmEdit"); }
-        public void refreshList() { calls.add("refreshList"); }
+        public void onCancel() { calls.add("onCancel"); }
         public InputRes getCurrentItem() { return null; }
-        public void getSelectedList() { calls.add("getSelectedList"); }
+        public void onConfirm() { calls.add("onConfirm"); }
     }
 }
