@@ -35,9 +35,9 @@ final class ImageListEditListener implements FilterPanelCallback {
                 if (this.activity.videoPlayer != null && list.size() > 0) {
                     // Filters are refreshed and the player seeks to the start of the first listed
                     // item. The grid is refreshed 1000 ms later.
-                    InputRes inputRes2 = list.get(0);
-                    if (inputRes2 != null) {
-                        int startTime = this.activity.resManager.getClipStartTime(inputRes2);
+                    InputRes firstRes = list.get(0);
+                    if (firstRes != null) {
+                        int startTime = this.activity.resManager.getClipStartTime(firstRes);
                         this.activity.videoPlayer.refreshFilters();
                         this.activity.videoPlayer.seekTo(startTime);
                         this.activity.handler.postDelayed(new GridRefreshDelayedTask(this), 1000L);

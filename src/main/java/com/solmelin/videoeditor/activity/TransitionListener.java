@@ -116,8 +116,8 @@ final class TransitionListener implements TransEditCallback {
                 // This needs at least two entries, because count - 1 is the divisor.
                 Random random = new Random(System.currentTimeMillis());
                 int count = this.activity.transitionManager.getCount();
-                for (InputRes inputRes2 : list) {
-                    VideoImageRes videoImageRes2 = (VideoImageRes) inputRes2;
+                for (InputRes inputRes : list) {
+                    VideoImageRes videoImageRes = (VideoImageRes) inputRes;
                     // The remainder lies in -(count - 2) to count - 2. After the sign flip and the
                     // +1 below, the entry is in 1 to count - 1. For example, count 10 and a
                     // remainder of -7 give entry 8.
@@ -132,7 +132,7 @@ final class TransitionListener implements TransEditCallback {
                     TransRes newTrans = this.activity.transitionManager.getTrans(index + 1).copy();
                     // Here the duration of the copied transition is kept, and no edit is recorded
                     // per item.
-                    TransRes oldTrans = videoImageRes2.getTransition();
+                    TransRes oldTrans = videoImageRes.getTransition();
                     if (oldTrans != null) {
                         newTrans.useDefault = oldTrans.useDefault;
                         newTrans.startScale = oldTrans.startScale;
@@ -146,12 +146,12 @@ final class TransitionListener implements TransEditCallback {
                     } else {
                         newTrans.useDefault = true;
                     }
-                    videoImageRes2.transition = newTrans;
+                    videoImageRes.transition = newTrans;
                 }
             } else {
                 // Clears the transition of every item and records one edit each.
-                for (InputRes inputRes3 : list) {
-                    ((VideoImageRes) inputRes3).transition = null;
+                for (InputRes inputRes : list) {
+                    ((VideoImageRes) inputRes).transition = null;
                     VideoEditorActivity.recordEdit(this.activity);
                 }
             }
@@ -178,8 +178,8 @@ final class TransitionListener implements TransEditCallback {
     }
 
     @Override
-    public final void setLoading(boolean z) {
-        this.activity.handler.post(new TransitionCallbackTask(this, z));
+    public final void setLoading(boolean loading) {
+        this.activity.handler.post(new TransitionCallbackTask(this, loading));
     }
 
     @Override
@@ -199,7 +199,7 @@ final class TransitionListener implements TransEditCallback {
     }
 
     @Override
-    public final void applyTransDuration(List<InputRes> list, float f) {
+    public final void applyTransDuration(List<InputRes> list, float seconds) {
         // Nothing happens for a null or empty list.
         if (list != null && list.size() > 0) {
             this.activity.stopPreview();
@@ -208,7 +208,7 @@ final class TransitionListener implements TransEditCallback {
             VideoEditorActivity.recordEdit(this.activity);
             // Seconds become milliseconds, truncated. For example, 1.5 gives 1500 and 0.0015 gives
             // 1.
-            int duration = (int) (1000.0f * f);
+            int duration = (int) (1000.0f * seconds);
             for (InputRes inputRes : list) {
                 VideoImageRes videoImageRes = (VideoImageRes) inputRes;
                 // Only items that already have a transition get the new duration.

@@ -4,5 +4,5 @@ package com.solmelin.videoeditor.edit.view.edit;
  * Receives changes from the cut range bar.
  */
 public interface CutListener {
-    void onCutChanged(int delta, int start, int end);
+    void onCutChanged(int timeMs, int start, int end);
 }
