@@ -18,14 +18,14 @@ final class DeleteClickListener
 
     final BaseEditView view;
 
-    DeleteClickListener(BaseEditView baseeditview)
+    DeleteClickListener(BaseEditView view)
     {
         super();
-        view = baseeditview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         view.removeOverlays();
         if(view.resManager != null && view.imageView != null)
@@ -40,17 +40,17 @@ final class DeleteClickListener
                     if(clip.type != 3 && clip.type != 4)
                     {
                         int index = view.resManager.indexOfClip(clip);
-                        InputRes clip2 = clip.copy();
-                        clip2.pinnedFirst = false;
-                        clip2.pinnedLast = false;
-                        view.resManager.queueInsertClip(clip2, index);
+                        InputRes copy = clip.copy();
+                        copy.pinnedFirst = false;
+                        copy.pinnedLast = false;
+                        view.resManager.queueInsertClip(copy, index);
                     }
                 } else
                 {
                     // Several clips are appended in order. If the last clip is pinned last, each
                     // copy is queued at getClipCount() - 2 instead, with the count read again for
                     // each copy.
-                    InputRes clip = (InputRes)view.resManager.getClipAt(-1 + view.resManager.getClipCount());
+                    InputRes clip = view.resManager.getClipAt(-1 + view.resManager.getClipCount());
                     Iterator iterator = list.iterator();
                     do
                     {
@@ -61,17 +61,17 @@ final class DeleteClickListener
                         InputRes res = (InputRes)iterator.next();
                         if(res != null)
                         {
-                            InputRes res1 = res.copy();
-                            res1.pinnedFirst = false;
-                            res1.pinnedLast = false;
+                            InputRes copy = res.copy();
+                            copy.pinnedFirst = false;
+                            copy.pinnedLast = false;
                             if(res.type != 3 && res.type != 4)
                             {
                                 if(clip != null && clip.pinnedLast)
                                 {
-                                    view.resManager.queueInsertClip(res1, -2 + view.resManager.getClipCount());
+                                    view.resManager.queueInsertClip(copy, -2 + view.resManager.getClipCount());
                                 } else
                                 {
-                                    view.resManager.appendClip(res1);
+                                    view.resManager.appendClip(copy);
                                 }
                             }
                         }

@@ -1,7 +1,6 @@
 package com.solmelin.videoeditor.edit.view.edit;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.Gravity;
@@ -9,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.solmelin.lib.util.ScreenUtils;
-import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.resouce.InputRes;
 
 import java.util.List;
@@ -24,14 +22,14 @@ final class EditClickListener
 
     final BaseEditView view;
 
-    EditClickListener(BaseEditView baseeditview)
+    EditClickListener(BaseEditView view)
     {
         super();
-        view = baseeditview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         view.removeOverlays();
         // Acts only while the toolbar is INVISIBLE, so a tap while the editor is already open does
@@ -51,42 +49,41 @@ final class EditClickListener
                     // clip the strip selection moves to it. With no current item, the last
                     // selected clip becomes current.
                     view.currentRes = view.controller.getCurrentItem();
-                    Object obj = null;
+                    Object lastSelected = null;
                     if(view.imageView != null)
                     {
-                        List list1 = view.imageView.getSelectList();
+                        List selectList = view.imageView.getSelectList();
                         InputRes clip = null;
-                        if(list1 != null)
+                        if(selectList != null)
                         {
                             clip = null;
-                            if(list1.size() > 0)
+                            if(selectList.size() > 0)
                             {
-                                int index = -1 + list1.size();
-                                clip = (InputRes)list1.get(index);
+                                int index = -1 + selectList.size();
+                                clip = (InputRes)selectList.get(index);
                             }
                         }
-                        obj = clip;
+                        lastSelected = clip;
                     }
                     if(view.currentRes != null)
                     {
-                        if(obj != null && view.currentRes != obj)
+                        if(lastSelected != null && view.currentRes != lastSelected)
                         {
                             int index = view.resManager.indexOfClip(view.currentRes);
                             view.imageView.setSelection(index);
                         }
                     } else
                     {
-                        view.currentRes = ((InputRes) (obj));
+                        view.currentRes = ((InputRes) (lastSelected));
                     }
                     Bitmap bitmap = null;
                     if(view.resManager != null)
                     {
-                        InputRes clip1 = view.currentRes;
+                        InputRes current = view.currentRes;
                         bitmap = null;
-                        if(clip1 != null)
+                        if(current != null)
                         {
-                            Bitmap bitmap1 = view.resManager.getThumbnail(view.currentRes);
-                            bitmap = bitmap1;
+                            bitmap = view.resManager.getThumbnail(view.currentRes);
                         }
                     }
                     // Without a usable bitmap, the thumbnail is loaded asynchronously and
@@ -98,11 +95,7 @@ final class EditClickListener
                         {
                             view.controller.setLoading(true);
                         }
-                        ClipManager resManager = view.resManager;
-                        Context context = view.context.getApplicationContext();
-                        InputRes clip2 = view.currentRes;
-                        ImageLoadedCallback imageloadedcallback = new ImageLoadedCallback(view);
-                        resManager.loadThumbnail(context, clip2, imageloadedcallback, true);
+                        view.resManager.loadThumbnail(view.context.getApplicationContext(), view.currentRes, new ImageLoadedCallback(view), true);
                     } else
                     if(view.currentRes != null && bitmap != null && !bitmap.isRecycled() && view.toolBar != null && view.mImageView != null)
                     {

@@ -10,10 +10,10 @@ final class ImageFitRunnable
 
     final BaseEditView view;
 
-    ImageFitRunnable(BaseEditView baseeditview)
+    ImageFitRunnable(BaseEditView view)
     {
         super();
-        view = baseeditview;
+        this.view = view;
     }
 
     @Override

@@ -16,10 +16,10 @@ final class MatrixSettleCallback
 
     final ImageFitRunnable runnable;
 
-    MatrixSettleCallback(ImageFitRunnable imagefitrunnable)
+    MatrixSettleCallback(ImageFitRunnable runnable)
     {
         super();
-        runnable = imagefitrunnable;
+        this.runnable = runnable;
     }
 
     @Override
@@ -33,10 +33,10 @@ final class MatrixSettleCallback
             // offsetX and offsetY that animateToCurrent adds back. The shift is truncated to whole
             // pixels and divided by the screen width, so 108 on 1080px stores 0.1.
             float desX = scale / view.initialScale;
-            int mW = (int)(view.mImageView.getImageTranslateX() - view.offsetX);
-            int mH = (int)(view.mImageView.getImageTranslateY() - view.offsetY);
-            float startX = (int)mW / (view.mScreenWidth * 1.0f);
-            float startY = (int)mH / (view.mScreenWidth * 1.0f);
+            int shiftX = (int)(view.mImageView.getImageTranslateX() - view.offsetX);
+            int shiftY = (int)(view.mImageView.getImageTranslateY() - view.offsetY);
+            float startX = shiftX / (view.mScreenWidth * 1.0f);
+            float startY = shiftY / (view.mScreenWidth * 1.0f);
             boolean isStart = true;
             if(view.endRadio.isChecked() == true)
             {

@@ -14,26 +14,26 @@ final class ToolBarAnimListener
     final BaseEditView view;
     final int targetMargin;
 
-    ToolBarAnimListener(BaseEditView baseeditview, int i)
+    ToolBarAnimListener(BaseEditView view, int targetMargin)
     {
         super();
-        view = baseeditview;
-        targetMargin = i;
+        this.view = view;
+        this.targetMargin = targetMargin;
     }
 
     @Override
-    public final void onAnimationUpdate(ValueAnimator valueanimator)
+    public final void onAnimationUpdate(ValueAnimator animation)
     {
         if(view.toolBar != null && view.mImageView != null)
         {
-            int i = ((Integer)valueanimator.getAnimatedValue()).intValue();
-            ((android.widget.FrameLayout.LayoutParams)view.toolBar.getLayoutParams()).leftMargin = i;
+            int margin = ((Integer)animation.getAnimatedValue()).intValue();
+            ((android.widget.FrameLayout.LayoutParams)view.toolBar.getLayoutParams()).leftMargin = margin;
             view.toolBar.requestLayout();
-            float f = ((float)(view.mScreenWidth - i) * 1.0F) / ((float)view.mScreenWidth * 1.0F);
-            view.mImageView.setAlpha(f);
+            float alpha = ((float)(view.mScreenWidth - margin) * 1.0F) / ((float)view.mScreenWidth * 1.0F);
+            view.mImageView.setAlpha(alpha);
             // At the end the preview is hidden, its bitmap and keyframe callback are dropped, and
             // showImage will no longer bring it back.
-            if(i >= targetMargin)
+            if(margin >= targetMargin)
             {
                 view.mImageVisible = false;
                 view.toolBar.setVisibility(View.INVISIBLE);

@@ -11,14 +11,14 @@ final class ToolBarClickListener
 
     final BaseEditView view;
 
-    ToolBarClickListener(BaseEditView baseeditview)
+    ToolBarClickListener(BaseEditView view)
     {
         super();
-        view = baseeditview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
     }
 }

@@ -12,14 +12,14 @@ final class ToolBarTouchListener
 
     final BaseEditView view;
 
-    ToolBarTouchListener(BaseEditView baseeditview)
+    ToolBarTouchListener(BaseEditView view)
     {
         super();
-        view = baseeditview;
+        this.view = view;
     }
 
     @Override
-    public final boolean onTouch(View view1, MotionEvent motionevent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         return false;
     }

@@ -6,10 +6,10 @@ package com.solmelin.videoeditor.edit.view.edit;
 final class ZoomCallback implements it.sephiroth.android.library.imagezoom.ImageViewTouch.OnImageViewTouchDoubleTapListener {
     final BaseEditView view;
     
-    ZoomCallback(BaseEditView baseeditview)
+    ZoomCallback(BaseEditView view)
     {
         super();
-        view = baseeditview;
+        this.view = view;
     }
 
     @Override
