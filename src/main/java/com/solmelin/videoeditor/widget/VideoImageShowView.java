@@ -221,15 +221,15 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                 if (input != null && input.getClipCount() == 1) {
                     InputRes res = input.getClipAt(0);
                     if (res != null && res.type == 0) {
-                        targetWidth = (int) defaults.getWidth();
-                        targetHeight = (int) defaults.getHeight();
+                        targetWidth = defaults.getWidth();
+                        targetHeight = defaults.getHeight();
                         // The engine's rotation and the clip's own rotation are summed before
                         // dividing by 90. An odd number of quarter turns (90 or 270, e.g. 90 +
                         // 180) swaps width and height; 180 or 0 keeps them.
-                        int rotate = ((int) defaults.getRotation() + res.rotation) / 90 % 2;
+                        int rotate = (defaults.getRotation() + res.rotation) / 90 % 2;
                         if (rotate > 0) {
-                            targetWidth = (int) defaults.getHeight();
-                            targetHeight = (int) defaults.getWidth();
+                            targetWidth = defaults.getHeight();
+                            targetHeight = defaults.getWidth();
                         }
                         // This caps the longer side at 1280 and keeps the aspect ratio. For
                         // example, 1920x1080 becomes 1280x720, and 1080x1920 takes the portrait
@@ -472,18 +472,18 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     public final VideoConvertParam buildConvertParam() {
         // By default the whole duration is exported from 0, untrimmed, at the current output size.
         // The engine may overwrite any of these fields.
-        VideoConvertParam paramEntity = new VideoConvertParam();
-        paramEntity.startTime = 0;
-        paramEntity.endTime = getDuration();
-        paramEntity.duration = paramEntity.endTime;
-        paramEntity.trimmed = false;
-        paramEntity.outputWidth = outputWidth;
-        paramEntity.outputHeight = outputHeight;
+        VideoConvertParam param = new VideoConvertParam();
+        param.startTime = 0;
+        param.endTime = getDuration();
+        param.duration = param.endTime;
+        param.trimmed = false;
+        param.outputWidth = outputWidth;
+        param.outputHeight = outputHeight;
         if (engine != null) {
-            engine.fillConvertParam(paramEntity);
+            engine.fillConvertParam(param);
         }
 
-        return paramEntity;
+        return param;
     }
 
     public final void clearFilter() {
@@ -587,12 +587,12 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                         if (input != null && input.getClipCount() == 1) {
                             InputRes res = input.getClipAt(0);
                             if (res != null && res.type == 0) {
-                                targetWidth = (int) defaults.getWidth();
-                                targetHeight = (int) defaults.getHeight();
-                                int rotate = ((int) defaults.getRotation() + res.rotation) / 90 % 2;
+                                targetWidth = defaults.getWidth();
+                                targetHeight = defaults.getHeight();
+                                int rotate = (defaults.getRotation() + res.rotation) / 90 % 2;
                                 if (rotate > 0) {
-                                    targetWidth = (int) defaults.getHeight();
-                                    targetHeight = (int) defaults.getWidth();
+                                    targetWidth = defaults.getHeight();
+                                    targetHeight = defaults.getWidth();
                                 }
                                 if (targetWidth > 1280 || targetHeight > 1280) {
                                     int tempW = targetWidth;
@@ -715,12 +715,12 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                         if (input != null && input.getClipCount() == 1) {
                             InputRes res = input.getClipAt(0);
                             if (res != null && res.type == 0) {
-                                targetWidth = (int) defaults.getWidth();
-                                targetHeight = (int) defaults.getHeight();
-                                int rotate = ((int) defaults.getRotation() + res.rotation) / 90 % 2;
+                                targetWidth = defaults.getWidth();
+                                targetHeight = defaults.getHeight();
+                                int rotate = (defaults.getRotation() + res.rotation) / 90 % 2;
                                 if (rotate > 0) {
-                                    targetWidth = (int) defaults.getHeight();
-                                    targetHeight = (int) defaults.getWidth();
+                                    targetWidth = defaults.getHeight();
+                                    targetHeight = defaults.getWidth();
                                 }
                                 if (targetWidth > 1280 || targetHeight > 1280) {
                                     int tempW = targetWidth;
@@ -884,12 +884,12 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                         if (input != null && input.getClipCount() == 1) {
                             InputRes res = input.getClipAt(0);
                             if (res != null && res.type == 0) {
-                                targetWidth = (int) defaults.getWidth();
-                                targetHeight = (int) defaults.getHeight();
-                                int rotate = ((int) defaults.getRotation() + res.rotation) / 90 % 2;
+                                targetWidth = defaults.getWidth();
+                                targetHeight = defaults.getHeight();
+                                int rotate = (defaults.getRotation() + res.rotation) / 90 % 2;
                                 if (rotate > 0) {
-                                    targetWidth = (int) defaults.getHeight();
-                                    targetHeight = (int) defaults.getWidth();
+                                    targetWidth = defaults.getHeight();
+                                    targetHeight = defaults.getWidth();
                                 }
                                 if (targetWidth > 1280 || targetHeight > 1280) {
                                     int tempW = targetWidth;
