@@ -35,8 +35,8 @@ public final class FilterPanel extends FrameLayout {
   /**
    * Placeholder values until initViews reads the real heights.
    */
-  private int expandedHeight = 100;
   private int collapsedHeight = 100;
+  private int expandedHeight = 100;
   private ImageListViewCallback imageListListener;
 
   public FilterPanel(Context context, Bitmap previewBitmap) {
@@ -58,11 +58,11 @@ public final class FilterPanel extends FrameLayout {
   private void initViews() {
     imageList = (ImageListView) findViewById(R.id.imgListView);
     imageList.initView();
-    // expandedHeight is the layout's initial height. collapsedHeight is the screen height minus
+    // collapsedHeight is the layout's initial height. expandedHeight is the screen height minus
     // 140dp, e.g. 1920 px at density 3 gives 1920 - 420 = 1500. toggleExpand animates to
-    // collapsedHeight when expanding.
-    expandedHeight = imageList.getLayoutParams().height;
-    collapsedHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.dip2px(context, 140.0F);
+    // expandedHeight when expanding.
+    collapsedHeight = imageList.getLayoutParams().height;
+    expandedHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.dip2px(context, 140.0F);
 
     filterList = (LHHWBHorizontalListView) findViewById(R.id.hrzFilter);
     filterSource = new FilterList(getContext());
@@ -142,17 +142,17 @@ public final class FilterPanel extends FrameLayout {
     if (imageList == null)
       return;
 
-    int collapsed = collapsedHeight;
     int expanded = expandedHeight;
+    int collapsed = collapsedHeight;
     int from = imageList.getLayoutParams().height;
     int to;
 
     if (imageList.isExpanded()) {
       imageList.setExpanded(false);
-      to = expanded;
+      to = collapsed;
     } else {
       imageList.setExpanded(true);
-      to = collapsed;
+      to = expanded;
     }
 
     ValueAnimator ani = ValueAnimator.ofInt(from, to);

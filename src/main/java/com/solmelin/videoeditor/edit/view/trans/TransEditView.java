@@ -100,8 +100,8 @@ public class TransEditView extends FrameLayout {
      * Both are placeholders until initViews sets them: the list's layout height, and the screen
      * height minus 140dp.
      */
-    private int expandedHeight = 100;
     private int collapsedHeight = 100;
+    private int expandedHeight = 100;
 
     int offsetLeft = 0;
 
@@ -334,9 +334,9 @@ public class TransEditView extends FrameLayout {
         imageListView = (ImageListView2) findViewById(R.id.imgListView);
         // The layout must give the list a fixed height. MATCH_PARENT or WRAP_CONTENT would store a
         // negative constant here.
-        expandedHeight = imageListView.getLayoutParams().height;
+        collapsedHeight = imageListView.getLayoutParams().height;
         // A 1920px screen at density 3 gives 1920 - 420 = 1500px.
-        collapsedHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.dip2px(context, 140.0F);
+        expandedHeight = ScreenUtils.getScreenHeight(context) - ScreenUtils.dip2px(context, 140.0F);
 
         findViewById(R.id.edit_view_cancel).setOnClickListener(
                 new CancelClickListener(TransEditView.this));
@@ -446,7 +446,7 @@ public class TransEditView extends FrameLayout {
     public void toggleImageList() {
         if (imageListView != null) {
             final int value = imageListView.getLayoutParams().height;
-            int height = expandedHeight;
+            int height = collapsedHeight;
             View pushView = imageListView.findViewById(R.id.push_imgview);
             boolean selected = false;
             if (pushView != null) {
@@ -458,7 +458,7 @@ public class TransEditView extends FrameLayout {
             } else {
                 imageListView.setExpanded(true);
                 messageView.setVisibility(INVISIBLE);
-                height = collapsedHeight;
+                height = expandedHeight;
             }
             ValueAnimator animator = ValueAnimator.ofInt(value, height);
             animator.addUpdateListener(new ToolBarMarginListener(TransEditView.this));
