@@ -340,29 +340,29 @@ public class VideoReverseActivity extends Activity {
 
     /**
      * Formats milliseconds as mm:ss.t (tenths), prefixed with the video_total string when
-     * needZhushi is set. Zero or less gives 00:00 without tenths. For example, 75340 gives
+     * withLabel is set. Zero or less gives 00:00 without tenths. For example, 75340 gives
      * 01:15.3.
      */
-    final String formatTime(int ms, boolean needZhushi) {
+    final String formatTime(int ms, boolean withLabel) {
         String result = "";
-        String zhushi = getResources().getString(R.string.video_total);
+        String label = getResources().getString(R.string.video_total);
         if (ms <= 0) {
-            if (needZhushi) {
-                result = zhushi + "00:00";
+            if (withLabel) {
+                result = label + "00:00";
             } else {
                 result = "00:00";
             }
         } else {
             int minute = 0;
             int second = (int) Math.floor(ms / 1000.0f);
-            int homoseconds = (int) (ms - second * 1000);
+            int millis = ms - second * 1000;
             minute = (int) Math.floor(second / 60.0f);
             second -= minute * 60;
 
-            int multi = (int) Math.floor(homoseconds * 1.0f / 100.0f);
+            int tenths = (int) Math.floor(millis * 1.0f / 100.0f);
             String minuteStr = "";
             String secondStr = "";
-            String multiStr = "";
+            String tenthsStr = "";
             // Minutes do not wrap at 60; 125 minutes print as 125.
             if (minute >= 10) {
                 minuteStr = String.valueOf(minute);
@@ -374,13 +374,13 @@ public class VideoReverseActivity extends Activity {
             } else {
                 secondStr = "0" + second;
             }
-            // homoseconds is 0..999, so multi is a single digit from 0 to 9.
-            multiStr = "." + (multi >= 10 ? multi = 0 : multi);
-            if (needZhushi) {
-                result = zhushi + minuteStr + ":" + secondStr
-                        + multiStr;
+            // millis is 0..999, so tenths is a single digit from 0 to 9.
+            tenthsStr = "." + (tenths >= 10 ? tenths = 0 : tenths);
+            if (withLabel) {
+                result = label + minuteStr + ":" + secondStr
+                        + tenthsStr;
             } else {
-                result = minuteStr + ":" + secondStr + multiStr;
+                result = minuteStr + ":" + secondStr + tenthsStr;
             }
 
         }
