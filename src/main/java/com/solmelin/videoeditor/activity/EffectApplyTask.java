@@ -1,8 +1,8 @@
 package com.solmelin.videoeditor.activity;
 
 final class EffectApplyTask implements Runnable {
-	EffectApplyTask(EffectSelectListener paramEffectSelectListener) {
-		host = paramEffectSelectListener;
+	EffectApplyTask(EffectSelectListener listener) {
+		host = listener;
 	}
 
 	final EffectSelectListener host;

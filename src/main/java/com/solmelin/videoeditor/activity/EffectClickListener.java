@@ -6,8 +6,8 @@ import com.umeng.analytics.MobclickAgent;
 
 /** 视频特效点击监听器 */
 final class EffectClickListener implements View.OnClickListener {
-	EffectClickListener(VideoEditorActivity paramVideoEditorActivity) {
-		activity = paramVideoEditorActivity;
+	EffectClickListener(VideoEditorActivity activity) {
+		this.activity = activity;
 	}
 
 	final VideoEditorActivity activity;

@@ -3,8 +3,8 @@ package com.solmelin.videoeditor.activity;
 import org.cynefen.slideshow.filter.effect.EffectList;
 
 final class EffectClickTask implements Runnable {
-	EffectClickTask(EffectClickListener paramEffectClickListener) {
-		host = paramEffectClickListener;
+	EffectClickTask(EffectClickListener listener) {
+		host = listener;
 	}
 
 	final EffectClickListener host;

@@ -5,8 +5,8 @@ import org.cynefen.slideshow.filter.effect.SpecialEffectRes;
 import org.cynefen.videoeffect.widget.EffectSelectionListener;
 
 final class EffectSelectListener extends EffectSelectionListener {
-	EffectSelectListener(VideoEditorActivity paramVideoEditorActivity) {
-		activity = paramVideoEditorActivity;
+	EffectSelectListener(VideoEditorActivity activity) {
+		this.activity = activity;
 	}
 
 	final VideoEditorActivity activity;

@@ -1,8 +1,8 @@
 package com.solmelin.videoeditor.activity;
 
 final class PreviewRefreshTask implements Runnable {
-	PreviewRefreshTask(EffectApplyTask paramEffectApplyTask) {
-		host = paramEffectApplyTask;
+	PreviewRefreshTask(EffectApplyTask task) {
+		host = task;
 	}
 
 	final EffectApplyTask host;

@@ -8,8 +8,8 @@ import com.solmelin.videoeditor.resouce.InputRes;
  * is still in the activity's media list.
  */
 final class ProgressListener extends CutCallback{
-	ProgressListener(VideoEditorActivity paramVideoEditorActivity) {
-		activity = paramVideoEditorActivity;
+	ProgressListener(VideoEditorActivity activity) {
+		this.activity = activity;
 	}
 
 	 final VideoEditorActivity activity;
@@ -25,27 +25,27 @@ final class ProgressListener extends CutCallback{
 			activity.markEdited();
 			resource.startTime = progressTime;
 			resource.endTime = endTime;
-			long nTotalPlayTime = activity.mediaList.updateDuration();
+			long totalDuration = activity.mediaList.updateDuration();
 			
 			// At the end of the cut range, step back so the preview stays inside the clip
-			int nCurTime = (progress == endTime ? endTime - progressTime - 5 - 5 - 2 : 0) + activity.mediaList.getClipStartTime(resource);
+			int position = (progress == endTime ? endTime - progressTime - 5 - 5 - 2 : 0) + activity.mediaList.getClipStartTime(resource);
 			// Max is set before progress so the new position is not clamped to an older, shorter
 			// total.
-			activity.timeSeekBar.setMax((int) nTotalPlayTime);
-			activity.timeSeekBar.setProgress((int)nCurTime);
+			activity.timeSeekBar.setMax((int) totalDuration);
+			activity.timeSeekBar.setProgress(position);
 
 			// Minutes do not wrap at an hour, so 3,700,000 ms shows as "61:40".
 			activity.currentTimeView.setText(String.format("%02d:%02d", new Object[] {
-					Integer.valueOf((int) nCurTime / 1000 / 60),
-					Integer.valueOf((int) nCurTime / 1000 % 60) }));
+					Integer.valueOf(position / 1000 / 60),
+					Integer.valueOf(position / 1000 % 60) }));
 			activity.totalTimeView.setText(String.format("%02d:%02d", new Object[] {
-					Integer.valueOf((int) nTotalPlayTime / 1000 / 60),
-					Integer.valueOf((int) nTotalPlayTime / 1000 % 60) }));
+					Integer.valueOf((int) totalDuration / 1000 / 60),
+					Integer.valueOf((int) totalDuration / 1000 % 60) }));
 			if (activity.editListView != null)
 				activity.editListView.refresh();
 			if (activity.videoView != null) {
 				activity.videoView.setResource(resource);
-				activity.videoView.seekTo((int) nCurTime);
+				activity.videoView.seekTo(position);
 			}
 		}
 	}
