@@ -11,7 +11,7 @@ import org.cynefen.musicvideo.slideshowtemp.R;
 import org.cynefen.slideshow.utils.VideoImageRes;
 
 /**
- * Toggles the ready flag and the visibility of every selected resource together.
+ * Toggles the animationOn flag and the visibility of every selected resource together.
  */
 final class AnimationToggleClickListener implements View.OnClickListener {
     final BaseEditView editView;
@@ -29,17 +29,17 @@ final class AnimationToggleClickListener implements View.OnClickListener {
             // With an empty selection only a message is shown and the flag stays as it is.
             if (items == null || items.size() <= 0) {
                 Toast.makeText(editView.context, "Please select the image or video first!", Toast.LENGTH_SHORT).show();
-            } else if (editView.ready) {
-                // ready true means the next press hides the items and marks the animation icon
+            } else if (editView.animationOn) {
+                // animationOn true means the next press hides the items and marks the animation icon
                 // selected.
-                editView.ready = false;
+                editView.animationOn = false;
                 editView.findViewById(R.id.animation_imgView).setSelected(true);
                 // Every selected item must be a VideoImageRes, or the cast throws.
                 for (InputRes res : items) {
                     ((VideoImageRes) res).visible = false;
                 }
             } else {
-                editView.ready = true;
+                editView.animationOn = true;
                 editView.findViewById(R.id.animation_imgView).setSelected(false);
                 for (InputRes res : items) {
                     ((VideoImageRes) res).visible = true;

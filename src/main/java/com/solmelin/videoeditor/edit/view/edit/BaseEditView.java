@@ -51,7 +51,7 @@ public class BaseEditView extends FrameLayout {
 	private int normalHeight = 100;
 	private int expandedHeight = 100;
 
-	boolean ready = true;
+	boolean animationOn = true;
 	
 	TimeEditView timeEditView;
 	RotatePanel rotatePanel;

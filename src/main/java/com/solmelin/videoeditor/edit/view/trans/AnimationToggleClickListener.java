@@ -26,9 +26,9 @@ final class AnimationToggleClickListener implements View.OnClickListener {
         if (view.imageListView != null) {
             List<InputRes> list = view.imageListView.getSelectList();
             if (list != null && list.size() > 0) {
-                if (view.playing) {
-                    view.playing = false;
-                    // The button is selected while animation is off, the reverse of the playing
+                if (view.animationOn) {
+                    view.animationOn = false;
+                    // The button is selected while animation is off, the reverse of the animationOn
                     // flag.
                     view.findViewById(R.id.trans_animation_edit).setSelected(true);
 
@@ -40,7 +40,7 @@ final class AnimationToggleClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    view.playing = true;
+                    view.animationOn = true;
                     view.findViewById(R.id.trans_animation_edit).setSelected(false);
 
                     for (InputRes res : list) {
@@ -51,7 +51,7 @@ final class AnimationToggleClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                // With an empty list the playing flag and button stay unchanged.
+                // With an empty list the animationOn flag and button stay unchanged.
                 Toast.makeText(view.context, "Please select the image or video first!", Toast.LENGTH_SHORT).show();
             }
         }

@@ -91,7 +91,7 @@ public class TransEditView extends FrameLayout {
     View configImage = null;
     ImageView timeEditButton = null;
 
-    boolean playing = false;
+    boolean animationOn = false;
 
     FrameLayout topLayout;
     private List<VideoImageRes> selectedList = null;
