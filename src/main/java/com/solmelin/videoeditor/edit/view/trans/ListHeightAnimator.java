@@ -10,8 +10,8 @@ final class ListHeightAnimator implements
         ValueAnimator.AnimatorUpdateListener {
     final TransEditView view;
 
-    ListHeightAnimator(TransEditView v1) {
-        view = v1;
+    ListHeightAnimator(TransEditView v) {
+        view = v;
     }
 
     @Override

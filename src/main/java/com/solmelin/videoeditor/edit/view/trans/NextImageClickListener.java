@@ -33,10 +33,10 @@ final class NextImageClickListener implements View.OnClickListener {
                     view.selectedRes = view.callback != null ? view.callback.getCurrentRes() : null;
                     InputRes res = null;
                     if (view.imageListView != null) {
-                        List<InputRes> list2 = view.imageListView.getSelectList();
-                        if (list2 != null && list2.size() > 0) {
+                        List<InputRes> selectList = view.imageListView.getSelectList();
+                        if (selectList != null && selectList.size() > 0) {
                             // The last resource in the list is the fallback selection.
-                            res = list2.get(list2.size() - 1);
+                            res = selectList.get(selectList.size() - 1);
                         }
                     }
 

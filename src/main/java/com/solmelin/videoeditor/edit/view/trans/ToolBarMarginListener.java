@@ -24,10 +24,10 @@ final class ToolBarMarginListener implements ValueAnimator.AnimatorUpdateListene
         if (view.imageListView != null) {
             view.imageListView.getLayoutParams().height = height;
             view.imageListView.requestLayout();
-            FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) view.topLayout.getLayoutParams();
+            FrameLayout.LayoutParams topParams = (FrameLayout.LayoutParams) view.topLayout.getLayoutParams();
             // Top layout sits above list, toolbar and gap, e.g. height 200, toolbar 120, gap 30
             // gives 350.
-            lp1.bottomMargin = height + view.findViewById(R.id.trans_toolBar).getHeight() + ScreenUtils.dip2px(view.context, 10.0F);
+            topParams.bottomMargin = height + view.findViewById(R.id.trans_toolBar).getHeight() + ScreenUtils.dip2px(view.context, 10.0F);
         }
 
         if (view.toolBarFrame != null) {

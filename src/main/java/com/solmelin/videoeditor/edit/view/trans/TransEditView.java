@@ -319,10 +319,10 @@ public class TransEditView extends FrameLayout {
     /**
      * The third argument is stored as mode and is not passed to super.
      */
-    public TransEditView(Context context, AttributeSet attrs, int i) {
+    public TransEditView(Context context, AttributeSet attrs, int mode) {
         super(context, attrs);
         this.context = context;
-        mode = i;
+        this.mode = mode;
         initViews(context);
     }
 
@@ -478,12 +478,12 @@ public class TransEditView extends FrameLayout {
             if (imageManager != null && r != null) {
                 if (r.getTransition() != null) {
                     int index = imageManager.indexOfClip(r);
-                    InputRes r1 = imageManager.getClipAtIndex(index + 1);
-                    if (r1 != null) {
+                    InputRes next = imageManager.getClipAtIndex(index + 1);
+                    if (next != null) {
                         if (callback != null) {
                             callback.setLoading(true);
                         }
-                        imageManager.loadThumbnail(context.getApplicationContext(), r1, new TransImageLoadCallback(TransEditView.this), true);
+                        imageManager.loadThumbnail(context.getApplicationContext(), next, new TransImageLoadCallback(TransEditView.this), true);
                     }
                 } else {
                     animateToolBarIn();

@@ -13,8 +13,8 @@ import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 final class TransImageLoadCallback implements BitmapCallback {
     final TransEditView view;
 
-    TransImageLoadCallback(TransEditView v1) {
-        view = v1;
+    TransImageLoadCallback(TransEditView v) {
+        view = v;
     }
 
     @Override

@@ -16,8 +16,8 @@ final class TransSelectListener implements org.cynefen.slideshow.trans.TransSele
 
     final TransEditView view;
 
-    TransSelectListener(TransEditView v1) {
-        view = v1;
+    TransSelectListener(TransEditView v) {
+        view = v;
     }
 
     @Override

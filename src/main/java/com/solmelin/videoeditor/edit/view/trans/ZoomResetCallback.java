@@ -8,8 +8,8 @@ import com.solmelin.lib.imagezoom.OnMatrixChangedListener;
 final class ZoomResetCallback implements OnMatrixChangedListener {
     final TransImageLoadCallback parent;
 
-    ZoomResetCallback(TransImageLoadCallback v1) {
-        parent = v1;
+    ZoomResetCallback(TransImageLoadCallback v) {
+        parent = v;
     }
 
     @Override
