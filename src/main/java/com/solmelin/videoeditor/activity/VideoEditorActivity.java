@@ -3,6 +3,7 @@ package com.solmelin.videoeditor.activity;
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -400,7 +401,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         alertDialog.setCanceledOnTouchOutside(true);
         Window window = alertDialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         alertDialog.show();
         // set after show(), which installs the dialog's own layout

@@ -2,6 +2,7 @@ package com.solmelin.videoeditor.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -92,7 +93,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     /** 模糊值 */
     private int blurRadius = 16;
     /** 背景纯色 */
-    private int backgroundColor = 0xFF000000;
+    private int backgroundColor = Color.BLACK;
     /** 是否是默认背景 */
     private boolean useDefaultBackground = true;
 

@@ -1,6 +1,7 @@
 package com.solmelin.videoeditor.edit.view.background;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class BorderEditView extends RelativeLayout {
 	 * Opaque black until the gallery reports a color. It is sent as-is when the color option is
 	 * tapped.
 	 */
-	int selectedColor = 0xFF000000;
+	int selectedColor = Color.BLACK;
 	
 	View originalLayout = null;
 

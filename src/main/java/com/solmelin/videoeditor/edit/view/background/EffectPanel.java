@@ -1,6 +1,7 @@
 package com.solmelin.videoeditor.edit.view.background;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class EffectPanel extends FrameLayout {
 	/**
 	 * Opaque black until the gallery reports a color. It is what the color option sends.
 	 */
-	int selectedColor = 0xFF000000;
+	int selectedColor = Color.BLACK;
 	
 	View originalLayout = null;
 
