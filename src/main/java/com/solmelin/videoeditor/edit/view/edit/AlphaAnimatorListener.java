@@ -25,8 +25,8 @@ final class AlphaAnimatorListener implements ValueAnimator.AnimatorUpdateListene
 			}
 			// Alpha goes from 0 at a margin of screenWidth to 1 at a margin of 0. A width of 1080
 			// and a margin of 540 give 0.5.
-			float f = (float) (view.mScreenWidth - value) * 1.0f / ((float) view.mScreenWidth * 1.0f);
-			view.mImageView.setAlpha(f);
+			float alpha = (float) (view.mScreenWidth - value) * 1.0f / ((float) view.mScreenWidth * 1.0f);
+			view.mImageView.setAlpha(alpha);
 		}
 	}
 

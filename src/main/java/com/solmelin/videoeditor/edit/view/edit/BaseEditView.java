@@ -82,7 +82,7 @@ public class BaseEditView extends FrameLayout {
 	float offsetX = 0;
 	float offsetY = 0;
 	
-	Handler mHander = new Handler();
+	Handler handler = new Handler();
 	
 	public BaseEditView(Context context){
 		super(context);
@@ -393,8 +393,8 @@ public class BaseEditView extends FrameLayout {
 				List<InputRes> list = imageView.getSelectList();
 				if(list != null){
 					boolean contains = false;
-					for(InputRes res1 : list){
-						if(res1.type == 1 || res1.type == 2){
+					for(InputRes item : list){
+						if(item.type == 1 || item.type == 2){
 							contains = true;
 							break;
 						}
@@ -588,8 +588,7 @@ public class BaseEditView extends FrameLayout {
 			mImageView.zoomTo(scale, 200);
 			
 			// ImageFitRunnable re-attaches that callback 300 ms later, after the moves above.
-			ImageFitRunnable runnable = new ImageFitRunnable(this);
-			mHander.postDelayed(runnable, 300);
+			handler.postDelayed(new ImageFitRunnable(this), 300);
 		}
 	}
 	

@@ -25,8 +25,8 @@ public final class CutRangeView extends RelativeLayout {
     TextView centerTimeText;
     DoubleSeekBar2 seekBar;
     Handler handler;
-    ImageView leftImage2;
-    ImageView rightImage2;
+    ImageView leftImageView;
+    ImageView rightImageView;
     ImageView handleImage;
     ImageView shadowImage;
     ImageView frameImage;
@@ -49,8 +49,8 @@ public final class CutRangeView extends RelativeLayout {
         this.maxValue = 100;
         this.startPos = 0;
         this.endPos = 100;
-        this.leftImage2 = null;
-        this.rightImage2 = null;
+        this.leftImageView = null;
+        this.rightImageView = null;
         this.handleImage = null;
         this.shadowImage = null;
         this.frameImage = null;

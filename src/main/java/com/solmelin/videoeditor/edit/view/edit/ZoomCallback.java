@@ -15,6 +15,6 @@ final class ZoomCallback implements it.sephiroth.android.library.imagezoom.Image
     @Override
     public final void onDoubleTap()
     {
-    	view.mHander.postDelayed(new EditViewRefreshTask(this), 300L);
+    	view.handler.postDelayed(new EditViewRefreshTask(this), 300L);
     }
 }

@@ -23,16 +23,15 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     if (panel.filterSource == null)
       return;
 
-    FilterEffect ef = (FilterEffect) panel.filterSource.getResource(position);
-    if (ef != null && panel.callback != null && panel.imageList != null) {
+    FilterEffect filter = (FilterEffect) panel.filterSource.getResource(position);
+    if (filter != null && panel.callback != null && panel.imageList != null) {
       List<InputRes> images = panel.imageList.getSelectList();
       // A filter is applied only when at least one input is selected. Otherwise a toast asks for a
       // selection.
       if (images != null && images.size() > 0)
-        panel.callback.onApplyFilter(images, ef);
+        panel.callback.onApplyFilter(images, filter);
       else {
-        String str = "Please select the picture or video first!";
-        Toast.makeText(panel.context, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(panel.context, "Please select the picture or video first!", Toast.LENGTH_SHORT).show();
       }
     }
 
