@@ -20,15 +20,15 @@ final class ProgressListener extends CutCallback{
 	}
 	
 	@Override
-	public final void onCutChanged(InputRes resource, int progress, int progressTime, int endTime) {
+	public final void onCutChanged(InputRes resource, int progress, int startTime, int endTime) {
 		if (resource != null && activity.mediaList != null && activity.mediaList.containsClip(resource)) {
 			activity.markEdited();
-			resource.startTime = progressTime;
+			resource.startTime = startTime;
 			resource.endTime = endTime;
 			long totalDuration = activity.mediaList.updateDuration();
 			
 			// At the end of the cut range, step back so the preview stays inside the clip
-			int position = (progress == endTime ? endTime - progressTime - 5 - 5 - 2 : 0) + activity.mediaList.getClipStartTime(resource);
+			int position = (progress == endTime ? endTime - startTime - 5 - 5 - 2 : 0) + activity.mediaList.getClipStartTime(resource);
 			// Max is set before progress so the new position is not clamped to an older, shorter
 			// total.
 			activity.timeSeekBar.setMax((int) totalDuration);

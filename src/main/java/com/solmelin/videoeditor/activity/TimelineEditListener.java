@@ -241,7 +241,7 @@ final class TimelineEditListener implements EditListener {
     }
 
     @Override
-    public final void cutVideo(InputRes inputRes, int oldEndTime, int startTime, int endTime) {
+    public final void cutVideo(InputRes inputRes, int timeMs, int startTime, int endTime) {
         // Only items held by the manager are cut.
         if (inputRes != null && this.activity.resManager != null && this.activity.resManager.containsClip(inputRes)) {
             VideoEditorActivity.recordEdit(this.activity);
@@ -250,7 +250,7 @@ final class TimelineEditListener implements EditListener {
             int totalDuration = this.activity.resManager.updateDuration();
             int position = this.activity.resManager.getClipStartTime(inputRes);
             // the end was moved: show the frame just before the new end
-            if (oldEndTime == endTime) {
+            if (timeMs == endTime) {
                 // For example, item start 5000, cut start 1000 and end 4000 give 5000 - 10 + 3000
                 // - 2 = 7988.
                 position -= 10;
