@@ -138,18 +138,18 @@ public final class ThemeLoader extends ThemeInfo {
                             // truncated (2.7 gives 2). Other types leave category or subType
                             // unchanged.
                             if (vIThemeEffectRes.paramsOfFilter != null && vIThemeEffectRes.paramsOfFilter.size() >= 2) {
-                                Object obj = vIThemeEffectRes.paramsOfFilter.get(0);
-                                Object obj2 = vIThemeEffectRes.paramsOfFilter.get(1);
-                                if (obj instanceof Integer) {
-                                    specialEffectRes.setCategory(((Integer) obj).intValue());
-                                } else if (obj instanceof Double) {
-                                    specialEffectRes.setCategory(Double.valueOf(((Double) obj).doubleValue()).intValue());
+                                Object categoryParam = vIThemeEffectRes.paramsOfFilter.get(0);
+                                Object subTypeParam = vIThemeEffectRes.paramsOfFilter.get(1);
+                                if (categoryParam instanceof Integer) {
+                                    specialEffectRes.setCategory(((Integer) categoryParam).intValue());
+                                } else if (categoryParam instanceof Double) {
+                                    specialEffectRes.setCategory(Double.valueOf(((Double) categoryParam).doubleValue()).intValue());
                                 }
 
-                                if (obj2 instanceof Integer) {
-                                    specialEffectRes.setSubType(((Integer) obj2).intValue());
-                                } else if (obj2 instanceof Double) {
-                                    specialEffectRes.setSubType(Double.valueOf(((Double) obj2).doubleValue()).intValue());
+                                if (subTypeParam instanceof Integer) {
+                                    specialEffectRes.setSubType(((Integer) subTypeParam).intValue());
+                                } else if (subTypeParam instanceof Double) {
+                                    specialEffectRes.setSubType(Double.valueOf(((Double) subTypeParam).doubleValue()).intValue());
                                 }
                             }
 
