@@ -662,13 +662,13 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                         if (items != null && items.size() > 0) {
                             for(StickerItem item : items){
                                 Matrix matrix = item.getMatrix();
-                                float[] f = new float[16];
+                                float[] values = new float[16];
                                 // Matrix holds 9 values, so a 16-slot array is large enough. Index
                                 // 2 is the X translation and index 5 is the Y translation.
-                                matrix.getValues(f);
+                                matrix.getValues(values);
 
-                                float translateX = f[2];
-                                float translateY = f[5];
+                                float translateX = values[2];
+                                float translateY = values[5];
                                 Matrix newMatrix = new Matrix();
                                 // Only the translation shift is kept: each sticker's matrix is
                                 // replaced by a pure translation of t * new / old - t. For
@@ -777,11 +777,11 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                         if (items != null && items.size() > 0) {
                             for(StickerItem item : items){
                                 Matrix matrix = item.getMatrix();
-                                float[] f = new float[16];
-                                matrix.getValues(f);
+                                float[] values = new float[16];
+                                matrix.getValues(values);
 
-                                float translateX = f[2];
-                                float translateY = f[5];
+                                float translateX = values[2];
+                                float translateY = values[5];
                                 Matrix newMatrix = new Matrix();
                                 newMatrix.postTranslate(translateX/tw * textureWidth - translateX   , translateY / th * textureHeight - translateY);
 
@@ -956,11 +956,11 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                     if (items != null && items.size() > 0) {
                         for(StickerItem item : items){
                             Matrix matrix = item.getMatrix();
-                            float[] f = new float[16];
-                            matrix.getValues(f);
+                            float[] values = new float[16];
+                            matrix.getValues(values);
 
-                            float translateX = f[2];
-                            float translateY = f[5];
+                            float translateX = values[2];
+                            float translateY = values[5];
                             Matrix newMatrix = new Matrix();
                             newMatrix.postTranslate(translateX/tw * textureWidth - translateX   , translateY / th * textureHeight - translateY);
 
