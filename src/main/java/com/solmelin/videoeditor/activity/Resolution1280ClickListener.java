@@ -10,24 +10,24 @@ import org.cynefen.musicvideo.slideshowtemp.R;
 final class Resolution1280ClickListener implements View.OnClickListener {
 
     final VideoReverseActivity activity;
-    final View button1;
-    final View button2;
-    final View button3;
+    final View firstButton;
+    final View secondButton;
+    final View thirdButton;
 
-    Resolution1280ClickListener(VideoReverseActivity activity, View button1, View button2, View button3) {
+    Resolution1280ClickListener(VideoReverseActivity activity, View firstButton, View secondButton, View thirdButton) {
         this.activity = activity;
-        this.button1 = button1;
-        this.button2 = button2;
-        this.button3 = button3;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
     }
 
     @Override
     public final void onClick(View view) {
-        // Sets the output width to 1280. button1 gets the selected background and the other two
+        // Sets the output width to 1280. firstButton gets the selected background and the other two
         // the plain one.
         activity.targetWidth = 1280;
-        button1.setBackgroundResource(R.drawable.bg_white_radius_storke_sel);
-        button2.setBackgroundResource(R.drawable.bg_white_radius_storke);
-        button3.setBackgroundResource(R.drawable.bg_white_radius_storke);
+        firstButton.setBackgroundResource(R.drawable.bg_white_radius_storke_sel);
+        secondButton.setBackgroundResource(R.drawable.bg_white_radius_storke);
+        thirdButton.setBackgroundResource(R.drawable.bg_white_radius_storke);
     }
 }
