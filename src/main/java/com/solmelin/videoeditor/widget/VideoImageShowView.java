@@ -1075,8 +1075,8 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
 
 
 
-    public final List<StickerImage> searchStickers(String category, String keyText, int page, int pageSize, int limit) {
-        return stickerView != null ? stickerView.getStickerImages(category, keyText, page, pageSize, limit) : null;
+    public final List<StickerImage> searchStickers(String directory, String name, int width, int height, int exportWidth) {
+        return stickerView != null ? stickerView.getStickerImages(directory, name, width, height, exportWidth) : null;
     }
 
     public final LHHStickerCanvasView getStickerView(){
