@@ -188,12 +188,12 @@ public final class ImageListAdapter extends BaseAdapter {
     /**
      * Null when there is no source.
      */
-    public final InputRes getResource(int i) {
-        return source != null ? source.getClipAt(i) : null;
+    public final InputRes getResource(int position) {
+        return source != null ? source.getClipAt(position) : null;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every item has id 0, so ids cannot tell rows apart.
         return 0;
     }
