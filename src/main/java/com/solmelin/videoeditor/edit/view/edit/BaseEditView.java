@@ -327,14 +327,13 @@ public class BaseEditView extends FrameLayout {
 					if(currentRes.type == 0){
 						// The range runs from startTime to endTime, falling back to duration when
 						// endTime is 0 or less. The handle starts at duration.
-						int min = (int) currentRes.startTime;
-						int end = (int) currentRes.duration;
-						int max = (int) currentRes.endTime;
-						if(max <= 0){
-							max = (int) currentRes.duration;
+						int start = (int) currentRes.startTime;
+						int duration = currentRes.duration;
+						int end = (int) currentRes.endTime;
+						if(end <= 0){
+							end = currentRes.duration;
 						}
-						int current = end;
-						cutRangeView.setRange(min, max, current);
+						cutRangeView.setRange(start, end, duration);
 					} else {
 						removeOverlays();
 						setCutEnabled(false);

@@ -62,15 +62,15 @@ final class CutClickListener implements View.OnClickListener {
             return;
         }
         if (editView.currentRes != null && editView.currentRes.type == 0) {
-            int curMax = (int) editView.currentRes.startTime;
-            int duration = (int) editView.currentRes.duration;
-            int curTrim = (int) editView.currentRes.endTime;
+            int start = (int) editView.currentRes.startTime;
+            int duration = editView.currentRes.duration;
+            int end = (int) editView.currentRes.endTime;
             // An end time that is not after the start means no cut yet, so the range runs to the
             // full duration, e.g. start 2000, end 0, duration 8000 gives 2000 to 8000.
-            if (curTrim <= curMax) {
-                curTrim = (int) editView.currentRes.duration;
+            if (end <= start) {
+                end = editView.currentRes.duration;
             }
-            editView.cutRangeView = new CutRangeView(editView.context, curMax, curTrim, duration);
+            editView.cutRangeView = new CutRangeView(editView.context, start, end, duration);
             editView.cutRangeView.setCutListener(new CutChangeForwarder(this));
             editView.cutRangeView.setOnClickListener(new EmptyClickListener(this));
             // The empty click listener makes the panel clickable, so taps stop at it; the touch
