@@ -18,7 +18,7 @@ final class EffectSeekListener2 implements EffectSeekCallback {
         VideoEditorActivity.recordEdit(this.activity);
         if (this.activity.videoPlayer != null) {
             this.activity.videoPlayer.pause();
-            // A start value of 0 is sent as 1, so startEffect never receives 0.
+            // A start value of 0 is sent as 1, so seekTo never receives 0.
             if (value == 0) {
                 this.activity.videoPlayer.seekTo(1);
             } else {

@@ -3,7 +3,7 @@ package com.solmelin.videoeditor.activity;
 import android.widget.Toast;
 
 /**
- * Handles a successful reverse. The output file is kept and resetAfterReverse is not called.
+ * Handles a successful reverse. The output file is kept and clearOutputFile is not called.
  */
 final class ReverseSuccessRunnable implements Runnable {
     final ReverseResultCallback owner;

@@ -152,7 +152,7 @@ public class InputRes extends VideoImageRes implements Parcelable {
     }
 
     /**
-     * Clips of type 0 use their trimmed span, and other types use imageDuration plus
+     * Clips of type 0 use their trimmed span, and other types use durationMs plus
      * extendDuration. The transition length is added to both. Example: startTime 1000, endTime
      * 4000 and a 500 transition give 3500.
      */

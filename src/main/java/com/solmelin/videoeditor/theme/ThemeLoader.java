@@ -309,7 +309,7 @@ public final class ThemeLoader extends ThemeInfo {
             VIThemeEffectRes vIThemeEffectRes = vIThemeEffectItem.effectRes;
             transRes = new TransRes();
             transRes.name = vIThemeEffectRes.name;
-            // -1 never equals a resource id, so InputRes.getTransDuration does not treat this
+            // -1 never equals a resource id, so InputRes.getTransitionDuration does not treat this
             // transition as trans_none.
             transRes.nameResId = -1;
             transRes.duration = vIThemeEffectItem.duration;

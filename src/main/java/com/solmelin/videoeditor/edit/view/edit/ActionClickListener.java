@@ -3,7 +3,7 @@ package com.solmelin.videoeditor.edit.view.edit;
 import android.view.View;
 
 /**
- * Hands the tap to the view's doActionClick.
+ * Hands the tap to the view's slideOutToolBar.
  */
 final class ActionClickListener implements View.OnClickListener {
   final BaseEditView view;

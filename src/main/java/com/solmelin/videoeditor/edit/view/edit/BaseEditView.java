@@ -375,7 +375,7 @@ public class BaseEditView extends FrameLayout {
 			}
 		}
 		// While the time editor is open, it follows the current clip: it is enabled for null or
-		// non-type-0 clips and seeks to displayTime.
+		// non-type-0 clips and seeks to durationMs in seconds.
 		if(timeEditView != null){
 			if(currentRes == null || currentRes.type != 0){
 				setTimeEnabled(true);

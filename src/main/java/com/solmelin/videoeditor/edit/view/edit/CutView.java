@@ -148,7 +148,7 @@ public final class CutView extends RelativeLayout {
                 if (list.contains(inputRes) && inputRes.type == 0) {
                     // 获取当前的开始位置，结束位置，和总时长
                     int currStart = (int) inputRes.startTime;
-                    // offsetMs is used as the full clip length in ms and becomes the bar maximum.
+                    // totalMs is used as the full clip length in ms and becomes the bar maximum.
                     int totalMs = (int) inputRes.mediaItem.getDuration();
                     // An endTime of 0 or less means no end trim is set, so the range runs to the
                     // full length.

@@ -498,7 +498,7 @@ public class TransEditView extends FrameLayout {
         }
 
         // A clip without a transition counts as animation enabled. Only a transition with
-        // animationDisabled set deselects the button.
+        // animEnabled cleared deselects the button.
         if (selectedRes != null) {
             if (selectedRes.getTransition() != null
                     && !selectedRes.getTransition().animEnabled) {
