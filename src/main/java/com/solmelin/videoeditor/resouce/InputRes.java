@@ -244,23 +244,16 @@ public class InputRes extends VideoImageRes implements Parcelable {
         // Each option that changes the rendered data adds its own segment, so differing variants
         // get differing file names.
         String key = StoragePaths.hiddenFolderPath + File.separator;
-        String tmpstr;
-        String keyFormatPatter;
-        String keyMirror;
-        String filterType;
         key += resId;
         // startTime is part of the key, so two trims of the same video get separate files.
         // Example: fileName "a" at 2000 gives ".../a_s2000.data".
         if (type == 0) {
-            tmpstr = "_s";
-            key += tmpstr + startTime;
+            key += "_s" + startTime;
         }
         // Type 2 keys only on the background colour, and skips the blend, transform and filter
         // segments.
         if (type == 2) {
-            keyFormatPatter = "%x";
-            tmpstr = "_c";
-            key += tmpstr + String.format(keyFormatPatter,
+            key += "_c" + String.format("%x",
                     new Object[]{Integer.valueOf(backgroundColor)});
         } else {
             if (blendRes != null) {
@@ -270,17 +263,13 @@ public class InputRes extends VideoImageRes implements Parcelable {
             // changes. Example: sampleSize 2, rotation 90, horizontal flip and colour 0xFF000000
             // give "_f2_r90_fh_bff000000".
             if (isAfterScale && (sampleSize > 1 || rotation != 0 || flipVertical || flipHorizontal)) {
-                keyFormatPatter = "_f";
-                key += keyFormatPatter + sampleSize;
-                keyMirror = "_r";
-                key += keyMirror + rotation;
+                key += "_f" + sampleSize;
+                key += "_r" + rotation;
                 if (flipHorizontal) {
-                    keyMirror = "_fh";
-                    key += keyMirror;
+                    key += "_fh";
                 }
                 if (flipVertical) {
-                    keyMirror = "_fv";
-                    key += keyMirror;
+                    key += "_fv";
                 }
                 // A blurred background adds a bare "_b", and a solid one adds "_b" plus its colour
                 // in hex.
@@ -293,8 +282,7 @@ public class InputRes extends VideoImageRes implements Parcelable {
             // A filter suffix is added only for cache data with a real filter, so NOFILTER shares
             // the unfiltered file.
             if (isUseCacheData && filterRes != null && filterRes.getFilterType() != GPUFilterType.NOFILTER) {
-                filterType = "_";
-                key += filterType + filterRes.getFilterType();
+                key += "_" + filterRes.getFilterType();
             }
         }
         return key + ".data";
