@@ -247,8 +247,7 @@ public class VideoReverseActivity extends Activity {
             this.endTime = this.totalTime;
         }
 
-        View v = findViewById(R.id.ly_center);
-        v.setOnClickListener(new PlayClickListener(this));
+        findViewById(R.id.ly_center).setOnClickListener(new PlayClickListener(this));
 
         cutSeekBar = (DoubleSeekBar2) findViewById(R.id.seekbar);
         cutSeekBar.setMaxValue(this.totalTime);
