@@ -43,7 +43,7 @@ public class GPUImageView extends GLSurfaceView {
 
 	/**
 	 * With a nonzero aspectRatio (width over height) one side shrinks to fit: 1000x1000 at 2.0
-	 * gives 1000x500, at 0.5 gives 500x1000. 1073741824 is MeasureSpec.EXACTLY.
+	 * gives 1000x500, at 0.5 gives 500x1000.
 	 */
 	protected void onMeasure(int paramInt1, int paramInt2) {
 		if (aspectRatio == 0.0F)
@@ -58,8 +58,8 @@ public class GPUImageView extends GLSurfaceView {
 			else {
 				k = Math.round(m * aspectRatio);
 			}
-			super.onMeasure(View.MeasureSpec.makeMeasureSpec(k, 1073741824),
-					View.MeasureSpec.makeMeasureSpec(m, 1073741824));
+			super.onMeasure(View.MeasureSpec.makeMeasureSpec(k, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(m, View.MeasureSpec.EXACTLY));
 		}
 	}
 
