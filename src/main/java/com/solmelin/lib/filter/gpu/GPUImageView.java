@@ -21,13 +21,13 @@ public class GPUImageView extends GLSurfaceView {
 	private GPUImageFilter filter;
 	private float aspectRatio = 0.0F;
 
-	public GPUImageView(Context paramContext) {
-		super(paramContext);
+	public GPUImageView(Context context) {
+		super(context);
 		setup();
 	}
 
-	public GPUImageView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public GPUImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		setup();
 	}
 
@@ -37,29 +37,29 @@ public class GPUImageView extends GLSurfaceView {
 		this.renderer.setScaleType(ScaleType.CENTER_INSIDE);
 	}
 
-	public void setBackgroundColor(int paramInt) {
-		this.renderer.setBackgroundColor(paramInt);
+	public void setBackgroundColor(int color) {
+		this.renderer.setBackgroundColor(color);
 	}
 
 	/**
 	 * With a nonzero aspectRatio (width over height) one side shrinks to fit: 1000x1000 at 2.0
 	 * gives 1000x500, at 0.5 gives 500x1000.
 	 */
-	protected void onMeasure(int paramInt1, int paramInt2) {
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		if (aspectRatio == 0.0F)
-			super.onMeasure(paramInt1, paramInt2);
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		else {
-			int i = View.MeasureSpec.getSize(paramInt1);
-			int j = View.MeasureSpec.getSize(paramInt2);
-			int k = i;
-			int m = j;
-			if (k / aspectRatio < m)
-				m = Math.round(k / aspectRatio);
+			int availableWidth = View.MeasureSpec.getSize(widthMeasureSpec);
+			int availableHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+			int width = availableWidth;
+			int height = availableHeight;
+			if (width / aspectRatio < height)
+				height = Math.round(width / aspectRatio);
 			else {
-				k = Math.round(m * aspectRatio);
+				width = Math.round(height * aspectRatio);
 			}
-			super.onMeasure(View.MeasureSpec.makeMeasureSpec(k, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(m, View.MeasureSpec.EXACTLY));
+			super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
 		}
 	}
 
@@ -67,7 +67,7 @@ public class GPUImageView extends GLSurfaceView {
 	 * Recycles bitmaps held by the previous filter, or by each filter of a previous FilterChain,
 	 * before swapping, so those bitmaps cannot be drawn afterwards. setFilterNoRecycle keeps them.
 	 */
-	public final void setFilter(final GPUImageFilter paramGPUImageFilter) {
+	public final void setFilter(final GPUImageFilter newFilter) {
 
 		if (this.filter != null) {
 			if (this.filter instanceof FilterChain) {
@@ -80,15 +80,15 @@ public class GPUImageView extends GLSurfaceView {
 			}
 		}
 
-		this.filter = paramGPUImageFilter;
-		this.renderer.setFilter(paramGPUImageFilter);
+		this.filter = newFilter;
+		this.renderer.setFilter(newFilter);
 		requestRender();
 	}
 
-	public final void setFilterNoRecycle(final GPUImageFilter paramGPUImageFilter) {
+	public final void setFilterNoRecycle(final GPUImageFilter newFilter) {
 
-		this.filter = paramGPUImageFilter;
-		this.renderer.setFilter(paramGPUImageFilter);
+		this.filter = newFilter;
+		this.renderer.setFilter(newFilter);
 		requestRender();
 	}
 	
@@ -105,7 +105,7 @@ public class GPUImageView extends GLSurfaceView {
 		}
 	}
 
-	public final void setImage(Bitmap paramBitmap) {
-		this.renderer.setImage(paramBitmap);
+	public final void setImage(Bitmap bitmap) {
+		this.renderer.setImage(bitmap);
 	}
 }
