@@ -132,13 +132,13 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
     }
 
     @Override
-    public final View getView(int paramInt, View convertView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         View res = convertView;
 
         // Any exception while binding is printed, and the view is returned as far as it was set
         // up. This can be null when convertView was null and inflating failed.
         try {
-            Resource resourceBitmap = getItem(paramInt);
+            Resource resourceBitmap = getItem(position);
             resourceBitmap.setContext(this.context);
             // Resources that are not MaterialResource always count as available and never as
             // downloaded.
@@ -270,7 +270,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                 // A newly built view at the selected position becomes the selected holder. It gets
                 // either the border effects or the highlighted text colours, depending on
                 // textHighlightMode.
-                if (this.selectedPosition == paramInt) { //选中的position
+                if (this.selectedPosition == position) { //选中的position
                     this.selectedImage = viewholder.image;
                     this.selectedHolder = viewholder;
                     if (!textHighlightMode) { //若不是文本高亮模式 对焦点处理
@@ -312,7 +312,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                 viewholder.image.setCornerRadius(borderRadiusX, borderRadiusY);
 
                 //选中的改变文字颜色
-                if (this.selectedPosition != paramInt) {
+                if (this.selectedPosition != position) {
                     if (textHighlightMode) {
                         if (viewholder.textView != null) {
                             viewholder.textView.setTextColor(this.textColor);
@@ -459,7 +459,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
             }
             // Entries are never removed. Because views are reused, the same view can end up stored
             // under more than one position.
-            this.viewsByPosition.put(paramInt, res);
+            this.viewsByPosition.put(position, res);
         } catch (Exception e) {
             e.printStackTrace();
         }
