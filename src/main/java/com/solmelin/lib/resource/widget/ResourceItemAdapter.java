@@ -39,10 +39,10 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
     private boolean hasShadow;
     private float shadowRadius;
     private boolean hasMask;
-    private boolean borderRadiusX;
+    private boolean roundCorners;
     private boolean autoFitWidth;
     private boolean textHighlightMode;
-    private int borderRadiusY;
+    private int cornerRadius;
     private int borderColor;
     float imageAlpha; //选中的时候图片的透明度效果
     private Bitmap maskBitmap; //蒙版bitmap
@@ -159,7 +159,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                 res = inflater.inflate(R.layout.bm_res_view_widget_selectitem, parent, false);
 
                 LHHBorderImageView imageView = (LHHBorderImageView) res.findViewById(R.id.item_icon);
-                imageView.setCornerRadius(borderRadiusX, borderRadiusY); //设置边角大小
+                imageView.setCornerRadius(roundCorners, cornerRadius); //设置边角大小
                 if (hasBorder) {
                     imageView.setHasBorder(hasBorder);
                 }
@@ -309,7 +309,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
             } else {
                 ViewHolder viewholder = (ViewHolder) res.getTag();
                 viewholder.image.setTag(resourceBitmap);
-                viewholder.image.setCornerRadius(borderRadiusX, borderRadiusY);
+                viewholder.image.setCornerRadius(roundCorners, cornerRadius);
 
                 //选中的改变文字颜色
                 if (this.selectedPosition != position) {
