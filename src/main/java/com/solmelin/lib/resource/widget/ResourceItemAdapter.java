@@ -138,18 +138,18 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
         // Any exception while binding is printed, and the view is returned as far as it was set
         // up. This can be null when convertView was null and inflating failed.
         try {
-            Resource resourceBitmap = getItem(position);
-            resourceBitmap.setContext(this.context);
+            Resource resource = getItem(position);
+            resource.setContext(this.context);
             // Resources that are not MaterialResource always count as available and never as
             // downloaded.
             int available = 1;
-            if ((resourceBitmap instanceof MaterialResource)) {
-                available = ((MaterialResource) resourceBitmap).isAvailable(getContext()) ? 1 : 0;
+            if ((resource instanceof MaterialResource)) {
+                available = ((MaterialResource) resource).isAvailable(getContext()) ? 1 : 0;
             }
 
             int downloaded = 0;
-            if ((resourceBitmap instanceof MaterialResource)) {
-                downloaded = ((MaterialResource) resourceBitmap).getDownloaded() == true ? 1 : 0;
+            if ((resource instanceof MaterialResource)) {
+                downloaded = ((MaterialResource) resource).getDownloaded() == true ? 1 : 0;
             }
             ProgressBar downloadProgressBar;
             ImageView selectedView;
@@ -214,7 +214,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                 }
 
                 // 设置底部margin
-                if (resourceBitmap.getLoaded()) {
+                if (resource.getLoaded()) {
                     imageViewLayoutParams.bottomMargin = ScreenUtils.dipToPx(getContext(), itemBottomMargin);
                     layoutParams.bottomMargin = ScreenUtils.dipToPx(getContext(), itemBottomMargin);
                 }
@@ -239,7 +239,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                         tv.setHeight(ScreenUtils.dipToPx(getContext(), textHeight));
                     }
 
-                    if (resourceBitmap.getLoaded()) tv.setVisibility(View.VISIBLE);
+                    if (resource.getLoaded()) tv.setVisibility(View.VISIBLE);
                     else tv.setVisibility(View.INVISIBLE);
 
                     // 在text同时设置底部间距
@@ -256,7 +256,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                     layoutParams1.width = ScreenUtils.dipToPx(getContext(), selectIconWidth);
                     selectedView.setLayoutParams(layoutParams1);
                 }
-                imageView.setTag(resourceBitmap);
+                imageView.setTag(resource);
 
                 // 初始化 ViewHolder
                 ViewHolder viewholder = new ViewHolder(this);
@@ -308,7 +308,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                 holders.add(viewholder);
             } else {
                 ViewHolder viewholder = (ViewHolder) res.getTag();
-                viewholder.image.setTag(resourceBitmap);
+                viewholder.image.setTag(resource);
                 viewholder.image.setCornerRadius(roundCorners, cornerRadius);
 
                 //选中的改变文字颜色
@@ -374,24 +374,24 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
             }
 
             // 设置资源item图标
-            if (resourceBitmap instanceof IndexedResource) { //索引资源
-                IndexedResource infoView = (IndexedResource) resourceBitmap;
-                int res_id = infoView.getResourceId();
+            if (resource instanceof IndexedResource) { //索引资源
+                IndexedResource indexedResource = (IndexedResource) resource;
+                int resourceId = indexedResource.getResourceId();
 
                 final ViewHolder holder = (ViewHolder) res.getTag();
                 // The value from getResourceId is used as the background colour. No bitmap is kept
                 // for indexed items.
-                holder.image.setBackgroundColor(res_id);
+                holder.image.setBackgroundColor(resourceId);
 
                 holder.bitmap = null;
                 if (holder.textView != null) {
-                    if (resourceBitmap.getLoaded()) {
+                    if (resource.getLoaded()) {
                         // A non-zero index is used as the text colour; 0 keeps the current colour.
                         // Unloaded items show empty text.
-                        if (resourceBitmap.getIndex() != 0) {
-                            holder.textView.setTextColor(resourceBitmap.getIndex());
+                        if (resource.getIndex() != 0) {
+                            holder.textView.setTextColor(resource.getIndex());
                         }
-                        holder.textView.setText(resourceBitmap.getTitle());
+                        holder.textView.setText(resource.getTitle());
                     } else {
                         holder.textView.setText("");
                     }
@@ -399,7 +399,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
             } else {
                 final ViewHolder mHolder = (ViewHolder) res.getTag();
                 final Bitmap oldBitmap = mHolder.bitmap; //保存着原有的bitmap资源
-                final Bitmap bitmap = resourceBitmap.loadBitmap();
+                final Bitmap bitmap = resource.loadBitmap();
 
                 // Recycles the bitmap this holder showed before, unless it is the shared
                 // placeholder. The image is cleared first so the view never draws a recycled
@@ -414,24 +414,24 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
 
                 // 设置 text view
                 if (mHolder.textView != null) {
-                    if (resourceBitmap.getLoaded()) {
-                        if (resourceBitmap.getIndex() != 0) mHolder.textView.setTextColor(resourceBitmap.getIndex());
-                        mHolder.textView.setText(resourceBitmap.getTitle());
+                    if (resource.getLoaded()) {
+                        if (resource.getIndex() != 0) mHolder.textView.setTextColor(resource.getIndex());
+                        mHolder.textView.setText(resource.getTitle());
                     } else {
                         mHolder.textView.setText("");
                     }
                 }
                 //监听异步加载的数据
-                if (resourceBitmap.getSelected()) {
+                if (resource.getSelected()) {
                     // A selected resource's first bitmap becomes the shared placeholder, which
                     // every cleanup path skips, so it is never recycled here. The real image
                     // arrives later through the callback. Only one placeholder is kept, and a
                     // later selected item replaces it.
                     placeholderBitmap = bitmap;
-                    resourceBitmap.setListener(new ItemBitmapCallback(this, resourceBitmap, mHolder));
+                    resource.setListener(new ItemBitmapCallback(this, resource, mHolder));
                 } else { //直接设置图片
                     Bitmap circleBitmap = bitmap;
-                    if (resourceBitmap.getRemote()) {
+                    if (resource.getRemote()) {
                         // Remote items are shown as circles. The plain bitmap is recycled only
                         // when a usable circle bitmap came back; otherwise the plain bitmap is
                         // shown.
@@ -505,9 +505,9 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
 
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                int ccc = 255;
+                int white = 255;
                 // Clears the canvas to fully transparent before the oval is drawn.
-                canvas.drawARGB(0, ccc, ccc, ccc);
+                canvas.drawARGB(0, white, white, white);
                 int color = 0xff424242;
                 paint.setColor(color);
                 int shadowSize = 10;
