@@ -3,6 +3,7 @@ package com.solmelin.lib.resource.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -524,7 +525,7 @@ public final class ResourceItemAdapter extends ArrayAdapter<Resource> {
                 circlePaint.setAntiAlias(true);
                 circlePaint.setStrokeWidth(3);
                 circlePaint.setStyle(Paint.Style.STROKE);
-                circlePaint.setColor(0xffffffff);
+                circlePaint.setColor(Color.WHITE);
 
                 float circWidth = originBitmap.getWidth() / 2.0F;
                 // White ring with radius half the width minus 5; on a 90 px bitmap it is centred
