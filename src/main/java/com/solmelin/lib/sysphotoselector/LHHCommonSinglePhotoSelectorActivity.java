@@ -42,7 +42,7 @@ public class LHHCommonSinglePhotoSelectorActivity extends LHHFragmentActivityTem
 		// API level 10 and below load through ImageMediaLoader directly; newer levels use the
 		// shared PhotoServiceHelper, initialized with this activity before its instance is
 		// fetched.
-		if (android.os.Build.VERSION.SDK_INT <= 10) {
+		if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 			ImageMediaQuery photosProvider = new ImageMediaQuery();
 			ImageMediaLoader provider = new ImageMediaLoader(this, photosProvider);
 			provider.setLoadCallback(new SingleSelectorLoadCallback(this));

@@ -66,7 +66,7 @@ public class LHHMultiPhotoSelectorActivity extends LHHFragmentActivityTemplate i
 		okButton.setOnClickListener(new ChooseBarClickListener(this));
 		// API level 10 and below load directly through ImageMediaLoader; newer levels use the
 		// shared PhotoServiceHelper.
-		if (android.os.Build.VERSION.SDK_INT <= 10) {
+		if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 			ImageMediaQuery photosProvider = new ImageMediaQuery();
 			ImageMediaLoader provider = new ImageMediaLoader(this, photosProvider);
 			provider.setLoadCallback(new MultiSelectorLoadCallback(this));

@@ -96,7 +96,7 @@ public class LHHMultiVideoSelectorActivity extends LHHFragmentActivityTemplate i
 
         // API level 10 and below load through VideoLoaderTask, and newer levels use the shared
         // VideoServiceConnector. In both paths the listener is set before loading starts.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             //抽象出一个查询实体
             VideoMediaQuery mediaQuery = new VideoMediaQuery();
             VideoLoaderTask loadCallback = new VideoLoaderTask(this, mediaQuery);

@@ -48,7 +48,7 @@ public class LHHWBViewScrollSelectorBase extends FrameLayout implements
 					OnlineResourceCallback callback = new OnlineResourceCallback(
 							this, material, position, position);
 					// Old platforms fetch on a plain thread instead of an AsyncTask
-					if (Build.VERSION.SDK_INT <= 10) {
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 						FetchRequest task = new FetchRequest(url);
 						task.setListener(callback);
 						new Thread(new FetchRunnable(task)).start();
