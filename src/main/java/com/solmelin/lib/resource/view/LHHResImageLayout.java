@@ -17,9 +17,9 @@ public class LHHResImageLayout extends LinearLayout {
 	 * Only the (Context, AttributeSet) constructor exists, so this layout is created from XML
 	 * only.
 	 */
-	public LHHResImageLayout(Context context2, AttributeSet attrs) {
-		super(context2, attrs);
-		this.context = context2;
+	public LHHResImageLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
 	}
 
 }
