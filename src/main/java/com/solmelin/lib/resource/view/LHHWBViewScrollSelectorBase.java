@@ -21,8 +21,8 @@ public class LHHWBViewScrollSelectorBase extends FrameLayout implements
 		AdapterView.OnItemClickListener {
 
 	protected ResourceProvider provider;
-	protected UrlProvider resource;
-	protected ResourceItemAdapter scroller;
+	protected UrlProvider urlProvider;
+	protected ResourceItemAdapter adapter;
 
 	public LHHWBViewScrollSelectorBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -34,15 +34,15 @@ public class LHHWBViewScrollSelectorBase extends FrameLayout implements
 
 		Resource resource = provider.getResource(position);
 		 String url = null;
-		 if (this.resource != null) {
+		 if (this.urlProvider != null) {
 		 // The base URL must already contain a query string, since "&name=" is appended directly.
-		 url = this.resource.getUrl() + "&name=" + resource.getFileName();
+		 url = this.urlProvider.getUrl() + "&name=" + resource.getFileName();
 		 }
 		if (resource instanceof MaterialResource) {
 			MaterialResource material = (MaterialResource) resource;
 			if (material.getType() == ResourceType.ONLINE) {
 				if (!material.isAvailable(getContext())) {
-					scroller.markItemReady(position);
+					adapter.markItemReady(position);
 					// position is passed twice: once as the item position and once as the index
 					// used for later overlay and select calls.
 					OnlineResourceCallback callback = new OnlineResourceCallback(

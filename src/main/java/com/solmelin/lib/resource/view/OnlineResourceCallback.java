@@ -19,8 +19,8 @@ final class OnlineResourceCallback implements ResultCallback {
 
 	@Override
 	public final void onFailure() {
-		// On failure nothing is downloaded, and the scroller is asked to select the item instead.
-		this.view.scroller.requestSelect(this.requestIndex);
+		// On failure nothing is downloaded, and the adapter is asked to select the item instead.
+		this.view.adapter.requestSelect(this.requestIndex);
 	}
 
 	OnlineResourceCallback(LHHWBViewScrollSelectorBase view,

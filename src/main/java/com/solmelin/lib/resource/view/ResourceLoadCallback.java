@@ -14,12 +14,12 @@ final class ResourceLoadCallback implements LoadCallback {
 	public final void onLoaded() {
 		this.parent.view.provider.getCount();
 		// The overlay is hidden on success and on failure alike.
-		this.parent.view.scroller.hideItemOverlay(parent.requestIndex);
+		this.parent.view.adapter.hideItemOverlay(parent.requestIndex);
 	}
 
 	@Override
 	public final void onFailed() {
-		this.parent.view.scroller.hideItemOverlay(parent.requestIndex);
+		this.parent.view.adapter.hideItemOverlay(parent.requestIndex);
 	}
 
 }
