@@ -73,7 +73,6 @@ public class LHHWBViewScrollSelectorBase extends FrameLayout implements
 	 * Returns the response body unchanged for use as the download URL.
 	 */
 	protected static String onSuccess(String result) {
-		String url = result;
-		return url;
+		return result;
 	}
 }
