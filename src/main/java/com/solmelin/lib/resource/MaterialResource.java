@@ -56,28 +56,28 @@ public class MaterialResource extends Resource {
 		}
 		if (isOnlineMaterial) {
 			String filesDir = context.getFilesDir().getAbsolutePath();
-			String materialDirOne = filesDir + "/material";
-			File materialDir = new File(materialDirOne);
+			String materialDirPath = filesDir + "/material";
+			File materialDir = new File(materialDirPath);
 			if (materialDir.exists() == false) {
 				materialDir.mkdir();
 			}
-			String materialDirTwo = filesDir + "/material/" + getFileName();
-			File materialDirTwoFile = new File(materialDirTwo);
-			String targetOneAH = null;
-			if (materialDirTwoFile.exists()) {
+			String itemDirPath = filesDir + "/material/" + getFileName();
+			File itemDir = new File(itemDirPath);
+			String targetPath = null;
+			if (itemDir.exists()) {
 				// For example, the name "a.png" is looked up at <filesDir>/material/a.png/a.png,
 				// the same path download() writes to.
 				String fileName = filesDir + "/material/" + getFileName()
 						+ "/" + getFileName();
-				File targetAHFile = new File(fileName);
-				if (!targetAHFile.exists()) {
-					targetOneAH = null;
+				File targetFile = new File(fileName);
+				if (!targetFile.exists()) {
+					targetPath = null;
 				} else {
-					targetOneAH = fileName;
+					targetPath = fileName;
 				}
 			}
 
-			if (targetOneAH != null) {
+			if (targetPath != null) {
 				exists = true;
 			}
 
@@ -111,17 +111,17 @@ public class MaterialResource extends Resource {
 			return;
 		}
 		String filesDir = context.getFilesDir().getAbsolutePath();
-		String materialDirOne = filesDir + "/material";
-		File materialDir = new File(materialDirOne);
+		String materialDirPath = filesDir + "/material";
+		File materialDir = new File(materialDirPath);
 		if (materialDir.exists() == false) {
 			materialDir.mkdir();
 		}
-		String materialDirTwo = filesDir + "/material/" + getFileName();
-		File materialDirTwoFile = new File(materialDirTwo);
+		String itemDirPath = filesDir + "/material/" + getFileName();
+		File itemDir = new File(itemDirPath);
 		// This is mkdir, not mkdirs, so the material folder above must be created first for this
 		// single level to succeed.
-		if (materialDirTwoFile.exists() == false) {
-			materialDirTwoFile.mkdir();
+		if (itemDir.exists() == false) {
+			itemDir.mkdir();
 		}
 		// Must match the path isAvailable() checks, or a finished download would never count as
 		// present.
