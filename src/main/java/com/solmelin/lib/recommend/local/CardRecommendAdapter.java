@@ -194,16 +194,16 @@ public final class CardRecommendAdapter extends BaseAdapter {
 	                itemMap = items.get(position);
 	            }
 
-	            Bitmap bItem_icon = null;
+	            Bitmap iconBitmap = null;
 	            try {
 	                // String.valueOf turns a missing key into "null", and that string is passed on
 	                // as the path. An OutOfMemoryError leaves the bitmap null, so the row shows no
 	                // image.
-	                bItem_icon = BitmapLoader.load(context.getResources(), String.valueOf(itemMap.get("image_icon")));
+	                iconBitmap = BitmapLoader.load(context.getResources(), String.valueOf(itemMap.get("image_icon")));
 	            } catch (OutOfMemoryError error) {
 	            }
-	            holder.iconBitmap = bItem_icon;
-	            holder.icon.setImageBitmap(bItem_icon);
+	            holder.iconBitmap = iconBitmap;
+	            holder.icon.setImageBitmap(iconBitmap);
 
 	            // Missing keys show the text "null".
 	            holder.description.setText(String.valueOf(itemMap.get("txt_desc")));
@@ -211,13 +211,13 @@ public final class CardRecommendAdapter extends BaseAdapter {
 
 	            holder.installText.setText(String.valueOf(itemMap.get("txt_install")));
 
-	            Bitmap bItem_main = null;
+	            Bitmap mainBitmap = null;
 	            try {
-	                bItem_main = BitmapLoader.load(context.getResources(), String.valueOf(itemMap.get("image_main")));
+	                mainBitmap = BitmapLoader.load(context.getResources(), String.valueOf(itemMap.get("image_main")));
 	            } catch (OutOfMemoryError error) {
 	            }
-	            holder.mainBitmap = bItem_main;
-	            holder.mainImage.setImageBitmap(bItem_main);
+	            holder.mainBitmap = mainBitmap;
+	            holder.mainImage.setImageBitmap(mainBitmap);
 
 	            // A new listener is made on every bind, so the install text always refers to this
 	            // row's current map.

@@ -161,27 +161,27 @@ public final class LocalRecommendAdapter extends BaseAdapter {
 
         final Map<String, Object> currentItem = items.get(pos);
 
-        Bitmap bItem_icon = null;
+        Bitmap iconBitmap = null;
         try {
-            bItem_icon = BitmapLoader.load(context.getResources(),
+            iconBitmap = BitmapLoader.load(context.getResources(),
                     String.valueOf(currentItem.get("image_icon")));
         } catch (OutOfMemoryError error) {
         }
-        h.iconBitmap = bItem_icon;
-        h.icon.setImageBitmap(bItem_icon);
+        h.iconBitmap = iconBitmap;
+        h.icon.setImageBitmap(iconBitmap);
 
         h.installText.setText(String.valueOf(currentItem.get("txt_install")));
 
         h.description.setText(String.valueOf(currentItem.get("txt_desc")));
 
-        Bitmap bItem_main = null;
+        Bitmap mainBitmap = null;
         try {
-            bItem_main = BitmapLoader.load(context.getResources(),
+            mainBitmap = BitmapLoader.load(context.getResources(),
                     String.valueOf(currentItem.get("image_main")));
         } catch (OutOfMemoryError error) {
         }
-        h.mainBitmap = bItem_main;
-        h.mainImage.setImageBitmap(bItem_main);
+        h.mainBitmap = mainBitmap;
+        h.mainImage.setImageBitmap(mainBitmap);
 
         FrameLayout.LayoutParams mainFrameLayoutParams = (FrameLayout.LayoutParams) h.mainFrame.getLayoutParams();
         // The frame's params are changed in place so the image area matches rowHeight.
