@@ -182,8 +182,8 @@ public final class CardRecommendAdapter extends BaseAdapter {
 	            mainImageLp.height = imageMainHeight;
 	            holder.mainImage.setLayoutParams(mainImageLp);
 
-	            // Width -1 is MATCH_PARENT. Height is the image height plus dip2px(120).
-	            view.setLayoutParams(new AbsListView.LayoutParams(-1,
+	            // Height is the image height plus dip2px(120).
+	            view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 	                    imageMainHeight + ScreenUtils.dip2px(context, 120.0F)));
 
 	            final Map<String, String> itemMap;

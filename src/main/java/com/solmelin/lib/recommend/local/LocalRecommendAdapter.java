@@ -156,7 +156,7 @@ public final class LocalRecommendAdapter extends BaseAdapter {
             h.mainBitmap = null;
         }
         // Height is the framed image height plus another dip2px(130).
-        v.setLayoutParams(new AbsListView.LayoutParams(-1,
+        v.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 rowHeight + ScreenUtils.dip2px(context, 130.0F)));
 
         final Map<String, Object> currentItem = items.get(pos);
