@@ -26,13 +26,13 @@ public class LHHLocalRecommendActivity extends LHHFragmentActivityTemplate imple
 
         setContentView(R.layout.activity_bm_recommend);
         Intent intent = getIntent();
-        String string = intent.getStringExtra("topcolor");
+        String topColorText = intent.getStringExtra("topcolor");
         // Defaults to true when the caller leaves the flag out; the value is passed to the data
         // holder below.
         recInstaSquareEnabled = intent.getBooleanExtra("isRecInstaSquare", true);
         // Precondition: the topcolor extra must be a decimal int string. Here null or bad text
         // throws, because this parse has no guard.
-        int topColor = Integer.parseInt(string);
+        int topColor = Integer.parseInt(topColorText);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.top_rec);
         frameLayout.setBackgroundColor(topColor);
         FrameLayout homeLayout = (FrameLayout) findViewById(R.id.top_home);
