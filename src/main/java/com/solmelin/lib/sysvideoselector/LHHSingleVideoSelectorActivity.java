@@ -203,9 +203,9 @@ public abstract class LHHSingleVideoSelectorActivity extends LHHFragmentActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
-        // Key code 4 is KEYCODE_BACK. It finishes the activity and consumes the event, and other
+        // Back finishes the activity and consumes the event, and other
         // keys get the default handling.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             //这就结束了Activity！
             finish();
 
