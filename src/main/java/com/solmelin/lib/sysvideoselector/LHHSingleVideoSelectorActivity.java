@@ -256,20 +256,20 @@ public abstract class LHHSingleVideoSelectorActivity extends LHHFragmentActivity
                 dirs.mkdirs();
             }
             // Set the temp file name.
-            File fileFolder = new File(dirs, "video_tmp.mp4");
+            File videoFile = new File(dirs, "video_tmp.mp4");
 
             // Deletes the file when it is present.
-            if (fileFolder.exists()) {
+            if (videoFile.exists()) {
                 try {
                     // Any earlier recording at the fixed path is removed before the new capture.
-                    fileFolder.delete();
+                    videoFile.delete();
                 } catch (Exception e) {
                 }
             }
 
             // The output path is fixed, so each capture replaces the previous one.
             // onActivityResult case 2 rebuilds the same path and must stay in step with this one.
-            final Uri imageUri = Uri.fromFile(fileFolder);
+            final Uri imageUri = Uri.fromFile(videoFile);
             try {
                 //用Intent启动录像并给予输出文件的URI
                 final Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -312,17 +312,17 @@ public abstract class LHHSingleVideoSelectorActivity extends LHHFragmentActivity
 				// If a video was captured.
                 case 2:
                     // This is the same fixed path that startVideoCapture passed as EXTRA_OUTPUT.
-                    File imgFile = new File(Environment.getExternalStorageDirectory().getPath()+ "/.tmpb/video_tmp.mp4");
-                    if(imgFile.exists()) {
+                    File videoFile = new File(Environment.getExternalStorageDirectory().getPath()+ "/.tmpb/video_tmp.mp4");
+                    if(videoFile.exists()) {
                         // Notify about the file.
-                        final Uri imageUri = Uri.fromFile(imgFile);
+                        final Uri imageUri = Uri.fromFile(videoFile);
                         this.onCaptureResult(imageUri);
                     } else {
                         // Gets the Uri of the captured video.
                         if (imageReturnedIntent != null && imageReturnedIntent.getExtras() != null) {
-                            final Uri selectedImageY = IntentUriExtractor.extractUri(imageReturnedIntent);
+                            final Uri capturedUri = IntentUriExtractor.extractUri(imageReturnedIntent);
 
-                            this.onCaptureResult(selectedImageY);
+                            this.onCaptureResult(capturedUri);
                         } else {
                             showError(getResources().getString(R.string.video_pic_not_exist));
                         }
