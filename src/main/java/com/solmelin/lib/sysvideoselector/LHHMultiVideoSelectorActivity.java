@@ -179,9 +179,9 @@ public class LHHMultiVideoSelectorActivity extends LHHFragmentActivityTemplate i
 
 
     @Override
-    public final void onVideoSelected(LHHVideoMediaItem ite) {
+    public final void onVideoSelected(LHHVideoMediaItem item) {
         //添加项目到选择栏
-        chooseBar.addItem(ite);
+        chooseBar.addItem(item);
         // The count is read back from the bar after adding rather than incremented. maxCount is
         // only displayed here and is not enforced.
         String text = String.format(selectedFormat, chooseBar.getItemCount(), maxCount);

@@ -66,9 +66,9 @@ public final class VideoGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Unlike getCount, this requires videoItems to be set.
-        return this.videoItems.get(i);
+        return this.videoItems.get(position);
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class VideoGridFragment extends Fragment implements AdapterView.OnI
         this.singleSelect = true;
     }
 
-    public final void setVideoSelectListener(VideoSelectListener lis) {
-        this.listener = lis;
+    public final void setVideoSelectListener(VideoSelectListener listener) {
+        this.listener = listener;
     }
 
     public final void setContext(Context context) {

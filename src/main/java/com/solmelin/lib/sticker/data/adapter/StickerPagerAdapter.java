@@ -34,14 +34,14 @@ public final class StickerPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         if (titleProvider == null) {
             titleProvider = new TitleProvider(context);
         }
         int category = 0;
         // Must keep the order used by TitleProvider. A position above 2 would leave category at 0,
         // but getCount limits positions to 0–2.
-        switch (i) {
+        switch (position) {
             case 0:
                 category = StickerType.HEART;
                 break;
@@ -71,11 +71,11 @@ public final class StickerPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
+    public final CharSequence getPageTitle(int position) {
         if (titleProvider == null) {
             titleProvider = new TitleProvider(context);
         }
-        return titleProvider.getTitle(i);
+        return titleProvider.getTitle(position);
     }
 
     /**
