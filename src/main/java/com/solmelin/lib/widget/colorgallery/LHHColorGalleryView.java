@@ -1,6 +1,7 @@
 package com.solmelin.lib.widget.colorgallery;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -109,7 +110,7 @@ public class LHHColorGalleryView extends HorizontalScrollView {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(ColorPalette.getColor(i));
             if (selectionVisible && i == selectedIndex) {
-                drawable.setStroke(frame, 0xFFFFFFFF);
+                drawable.setStroke(frame, Color.WHITE);
             }
             strip.getChildAt(i).setBackground(drawable);
         }
