@@ -96,8 +96,8 @@ public final class CardRecommendAdapter extends BaseAdapter {
         holders.clear();
     }
 
-    public final void setListener(CardAppLaunchListener l) {
-        listener = l;
+    public final void setListener(CardAppLaunchListener listener) {
+        this.listener = listener;
     }
 
     

@@ -42,11 +42,11 @@ public final class LocalRecommendAdapter extends BaseAdapter {
     AppLaunchListener listener;
 
     // 构造
-    public LocalRecommendAdapter(Context c) {
-        this.context = c;
-        itemWidth = ScreenUtils.getScreenWidth(c);
+    public LocalRecommendAdapter(Context context) {
+        this.context = context;
+        itemWidth = ScreenUtils.getScreenWidth(context);
         itemHeight = (int)(imageMainHeight / ((float) imageMainWidth / itemWidth));
-        rowHeight = itemHeight + ScreenUtils.dip2px(c, 20.0F);
+        rowHeight = itemHeight + ScreenUtils.dip2px(context, 20.0F);
 
         // getCount reports zero while items is null.
         this.items = null;
@@ -84,8 +84,8 @@ public final class LocalRecommendAdapter extends BaseAdapter {
         holders.clear();
     }
 
-    public final void setListener(AppLaunchListener l) {
-        this.listener = l;
+    public final void setListener(AppLaunchListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -19,8 +19,8 @@ public final class LocalRecommendDataHolder {
     /**
      * Starts with an empty item list and fetches the recommended package names at once.
      */
-    public LocalRecommendDataHolder(Context c) {
-        this.context = c;
+    public LocalRecommendDataHolder(Context context) {
+        this.context = context;
         this.items = new ArrayList<Map<String, Object>>();
         context.getPackageName();
 
