@@ -256,7 +256,7 @@ public final class BitmapCache {
                 pendingTasks.remove(request);
                 pendingTasks.add(request);
             }
-            // The dispatching flag stops nested dispatches. Only access$1000 resets it, once the
+            // The dispatching flag stops nested dispatches. Only finishRequest resets it, once the
             // queue is empty.
             if (!dispatching) {
                 dispatchTasks();
@@ -544,7 +544,7 @@ public final class BitmapCache {
     }
 
     // Removes a finished request and dispatches the next pending ones
-    static void access$1000(BitmapCache owner, ImageRequest request) {
+    static void finishRequest(BitmapCache owner, ImageRequest request) {
         // Clearing dispatching when nothing is left lets the next enqueue start dispatching again.
         if (request != null && owner.pendingTasks != null) {
             synchronized (owner.pendingTasks) {

@@ -27,7 +27,7 @@ final class ResultHandler extends Handler {
 		 	BitmapCache loader = this.loaderRef.get();
 			
 			if (loader != null) {
-				BitmapCache.access$1000(loader, request);
+				BitmapCache.finishRequest(loader, request);
 			}
 
 			if (request.getCallback() != null) {
