@@ -36,7 +36,7 @@ public class SlideView extends FrameLayout implements StickerListener {
     SlideController slideController = null;
 
     // Posts the progress to the UI thread when a progress listener is set
-    static void access$900(SlideView view, float progress) {
+    static void postProgress(SlideView view, float progress) {
         if (view.progressListener != null) {
             view.handler.post(new UpdateVisibilityTask(view, progress));
         }
@@ -45,7 +45,7 @@ public class SlideView extends FrameLayout implements StickerListener {
     /**
      * Unlike progress, the position is always posted, whether or not a listener is set.
      */
-    static void access$1000(SlideView view, int position) {
+    static void postPosition(SlideView view, int position) {
         view.handler.post(new DrawStickerTask(view, position));
     }
 

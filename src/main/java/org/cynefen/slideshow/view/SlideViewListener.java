@@ -20,7 +20,7 @@ final class SlideViewListener implements FrameListener {
 
     @Override
     public final void onIndexChanged(int index) {
-        SlideView.access$1000(this.slideView, index);
+        SlideView.postPosition(this.slideView, index);
     }
 
     @Override
@@ -40,7 +40,7 @@ final class SlideViewListener implements FrameListener {
 
     @Override
     public final void onProgress(float progress) {
-        SlideView.access$900(this.slideView, progress);
+        SlideView.postProgress(this.slideView, progress);
     }
 
     final SlideView slideView;
