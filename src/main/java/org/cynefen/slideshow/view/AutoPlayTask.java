@@ -1,7 +1,5 @@
 package org.cynefen.slideshow.view;
 
-import org.cynefen.slideshow.utils.VideoImageRes;
-
 final class AutoPlayTask implements Runnable {
     AutoPlayTask(SlideController controller) {
         this.controller = controller;
@@ -10,7 +8,7 @@ final class AutoPlayTask implements Runnable {
 
     @Override
     public final void run() {
-        SlideController.access$1100(this.controller);
+        SlideController.loadThemeDurations(this.controller);
         // State becomes PLAYING before the checks, so it stays set even when an early return skips
         // play().
         this.controller.state = SlideState.PLAYING;
@@ -20,7 +18,7 @@ final class AutoPlayTask implements Runnable {
                 // 2500, and a currentTime of 2500 still counts as intro.
                 int introEnd = this.controller.introDuration + this.controller.introTransDuration;
                 if(this.controller.currentTime <= introEnd) {
-                    SlideController.access$1000(this.controller, (VideoImageRes)this.controller.images.get(0));
+                    SlideController.showStill(this.controller, this.controller.images.get(0));
                     return;
                 }
             }
@@ -28,7 +26,7 @@ final class AutoPlayTask implements Runnable {
             // Outro window: with a total of 30000, an outro of 3000 and a transition of 500, it
             // starts after 26500.
             if(this.controller.theme != null && this.controller.theme.loop && this.controller.currentTime > this.controller.totalDuration - (this.controller.outroDuration + this.controller.outroTransDuration)) {
-                SlideController.access$1000(this.controller, (VideoImageRes)this.controller.images.get(0));
+                SlideController.showStill(this.controller, this.controller.images.get(0));
                 return;
             }
         }

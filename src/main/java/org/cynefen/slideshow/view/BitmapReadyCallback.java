@@ -13,9 +13,9 @@ final class BitmapReadyCallback implements BitmapListener {
     @Override
     public final void onLoaded(Bitmap bitmap) {
         // enabled is always true, set in the constructor. Null or recycled bitmaps skip
-        // access$3300.
+        // doRefresh.
         if(bitmap != null && !bitmap.isRecycled() && this.enabled) {
-            SlideController.access$3300(this.controller);
+            SlideController.doRefresh(this.controller);
         }
     }
 

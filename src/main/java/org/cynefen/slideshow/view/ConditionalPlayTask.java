@@ -10,15 +10,15 @@ final class ConditionalPlayTask implements Runnable {
     @Override
     public final void run() {
         // Does nothing unless play was requested and the controller is still playing. With restart
-        // set, access$3100 runs first.
+        // set, rewind runs first.
         if(this.shouldPlay && this.controller.playing) {
             if(this.restart) {
-                SlideController.access$3100(this.controller);
+                SlideController.rewind(this.controller);
             }
 
-            // State is set before access$3200 runs.
+            // State is set before startPlayLoop runs.
             this.controller.state = SlideState.PLAYING;
-            SlideController.access$3200(this.controller);
+            SlideController.startPlayLoop(this.controller);
         }
 
     }

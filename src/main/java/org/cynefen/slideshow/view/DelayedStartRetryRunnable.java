@@ -12,7 +12,7 @@ final class DelayedStartRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SlideController.access$2600(this.wrapper.controller);
+        SlideController.markBusy(this.wrapper.controller);
         new Thread(new ControllerRunnable(wrapper.controller)).start();
     }
 }

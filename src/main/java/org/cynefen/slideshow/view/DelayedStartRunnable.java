@@ -17,8 +17,8 @@ final class DelayedStartRunnable implements Runnable {
             return;
         }
 
-        // access$2600 runs before processFrames, which gets a new thread each time.
-        SlideController.access$2600(controller);
+        // markBusy runs before processFrames, which gets a new thread each time.
+        SlideController.markBusy(controller);
         new Thread(new ControllerRunnable(controller)).start();
     }
 }

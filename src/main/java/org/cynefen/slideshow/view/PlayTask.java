@@ -10,10 +10,10 @@ final class PlayTask implements Runnable {
     public final void run() {
         // Same order as ConditionalPlayTask, but without the playing check or the state change.
         if(this.restart) {
-            SlideController.access$3100(this.controller);
+            SlideController.rewind(this.controller);
         }
 
-        SlideController.access$3200(this.controller);
+        SlideController.startPlayLoop(this.controller);
     }
 
     final SlideController controller;

@@ -426,7 +426,7 @@ public class SlideController {
         if (theme != null && theme.musicPath != null && new File(theme.musicPath).exists()) {
             new Thread(new MediaPlayerTask(this, theme.musicPath, currentTime)).start();
         }
-        access$3200(this);
+        startPlayLoop(this);
     }
 
     /**
@@ -554,7 +554,7 @@ public class SlideController {
     }
 
     /** Shows a picture as a still, once it is loaded. */
-    static void access$1000(SlideController controller, VideoImageRes image) {
+    static void showStill(SlideController controller, VideoImageRes image) {
         if (controller.imageLoader == null) {
             controller.initImageLoader();
         }
@@ -562,7 +562,7 @@ public class SlideController {
     }
 
     /** Takes the theme's intro and outro times and the length of the time line. */
-    static void access$1100(SlideController controller) {
+    static void loadThemeDurations(SlideController controller) {
         if (controller.theme != null) {
             controller.introDuration = controller.theme.enterDuration;
             controller.introTransDuration = controller.theme.enterDelay;
@@ -575,7 +575,7 @@ public class SlideController {
     }
 
     /** The picture after the one under the play time, to load ahead; null at the last one. */
-    static VideoImageRes access$1300(SlideController controller, TransitionProvider provider) {
+    static VideoImageRes nextImage(SlideController controller, TransitionProvider provider) {
         if (controller.images == null || provider.controller.currentTrans == null) {
             return null;
         }
@@ -584,25 +584,25 @@ public class SlideController {
     }
 
     /** The play loop is about to start. */
-    static void access$2600(SlideController controller) {
+    static void markBusy(SlideController controller) {
         controller.isBusy = true;
     }
 
     /** Back to the start of the time line. */
-    static void access$3100(SlideController controller) {
+    static void rewind(SlideController controller) {
         controller.currentTime = 0;
         controller.playStartPosition = 0;
         controller.playStartTime = System.currentTimeMillis();
     }
 
     /** Starts the play loop, once the one running has ended. */
-    static void access$3200(SlideController controller) {
+    static void startPlayLoop(SlideController controller) {
         controller.playing = true;
         controller.handler.post(new DelayedStartRunnable(controller));
     }
 
     /** A picture it waited for has loaded: the frame is drawn again. */
-    static void access$3300(SlideController controller) {
+    static void doRefresh(SlideController controller) {
         controller.refresh();
     }
 }

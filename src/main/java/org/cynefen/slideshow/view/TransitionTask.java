@@ -30,7 +30,7 @@ final class TransitionTask implements Runnable {
             }
 
             // The slide image loads after the transition image, and is skipped when null.
-            VideoImageRes image = SlideController.access$1300(this.controller, this.controller.transitionProvider);
+            VideoImageRes image = SlideController.nextImage(this.controller, this.controller.transitionProvider);
             if(image != null) {
                 this.controller.imageLoader.loadImage(this.controller.context, image, null, !this.controller.previewMode);
             }
