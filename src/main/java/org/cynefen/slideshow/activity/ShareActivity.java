@@ -153,10 +153,10 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         findViewById(R.id.share_more).setOnClickListener(
                 new MoreShareClickListener(this, (byte) 0));
         nativeAdLayout = (FrameLayout) findViewById(R.id.native_layout);
-        ViewGroup.LayoutParams localLayoutParams = findViewById(R.id.share_to_bg_line)
+        ViewGroup.LayoutParams layoutParams = findViewById(R.id.share_to_bg_line)
                 .getLayoutParams();
         // For example, a 1080 px wide screen gives 918 px.
-        localLayoutParams.width = (int) (0.85F * ScreenUtils.getScreenWidth(this));
+        layoutParams.width = (int) (0.85F * ScreenUtils.getScreenWidth(this));
         nativeAdContainer = (ViewGroup) findViewById(R.id.native_layout);
         saveProgressBar = (ProgressBar) findViewById(R.id.video_save_progress);
         saveProgressBar.setVisibility(View.INVISIBLE);
@@ -170,9 +170,9 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         outputPath = getIntent().getStringExtra("uri");
         convertParam = getIntent().getParcelableExtra("param");
         if (TextUtils.isEmpty(outputPath)) {
-            Intent localIntent = getIntent();
-            int reverseQuality = localIntent.getIntExtra("reverseQualityValue", -1);
-            int reverStyle = localIntent.getIntExtra("reverStyle", -1);
+            Intent intent = getIntent();
+            int reverseQuality = intent.getIntExtra("reverseQualityValue", -1);
+            int reverStyle = intent.getIntExtra("reverStyle", -1);
             isSaveFailed = false;
             // delayMs 0, 3 or 4 means video, and any other value means audio. The same test is
             // repeated in initSave, the share methods and ConvertReceiver, so they must stay in
@@ -463,9 +463,9 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
      */
     final boolean isConvertServiceRunning() {
         boolean isConvertServiceRunning = false;
-        ActivityManager localActivityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
         String s = "org.cynefen.slideshow.save.ConvertService";
-        List<ActivityManager.RunningServiceInfo> serviceList = localActivityManager.getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(Integer.MAX_VALUE);
         int nServices;
         if (serviceList.size() > 0) {
             nServices = serviceList.size();
@@ -495,17 +495,17 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         if (isSaving) {
             deleteOutputOnDestroy = true;
         }
-        View localView = View.inflate(this,
+        View view = View.inflate(this,
                 R.layout.dialog_exit_view, null);
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .create();
-        TextView txtMsg = (TextView) localView.findViewById(R.id.dialog_text);
+        TextView txtMsg = (TextView) view.findViewById(R.id.dialog_text);
         if (isSaving) {
             txtMsg.setText(R.string.is_saving_are_you_back);
         } else
             txtMsg.setText(R.string.are_you_back);
-        localView.findViewById(R.id.view_yes).setOnClickListener(new ShareExitListener(this, dialog));
-        localView.findViewById(R.id.view_no).setOnClickListener(new DismissDialogListener(this, dialog));
+        view.findViewById(R.id.view_yes).setOnClickListener(new ShareExitListener(this, dialog));
+        view.findViewById(R.id.view_no).setOnClickListener(new DismissDialogListener(this, dialog));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
@@ -515,7 +515,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         }
         if (!isFinishing()) {
             dialog.show();
-            dialog.setContentView(localView);
+            dialog.setContentView(view);
         }
     }
 
@@ -630,8 +630,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         if (mUri == null) {
             Toast.makeText(this, "Set failed!", Toast.LENGTH_SHORT).show();
         } else {
-            int type = ringtoneType;
-            RingtoneManager.setActualDefaultRingtoneUri(this, type, mUri);
+            RingtoneManager.setActualDefaultRingtoneUri(this, ringtoneType, mUri);
             Toast.makeText(this, "Set success!", Toast.LENGTH_SHORT).show();
         }
     }
