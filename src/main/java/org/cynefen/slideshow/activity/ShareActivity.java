@@ -270,24 +270,23 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(inputPath);
             int width = 0;
-            // 18, 19, 9 and 24 are MediaMetadataRetriever's VIDEO_WIDTH, VIDEO_HEIGHT, DURATION
-            // (ms) and VIDEO_ROTATION keys. A non-numeric value makes parseInt throw.
-            final String widthValue = mediaMetadataRetriever.extractMetadata(18);
+            // A non-numeric value makes parseInt throw.
+            final String widthValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             if (!TextUtils.isEmpty(widthValue)) {
                 width = Integer.parseInt(widthValue);
             }
             int height = 0;
-            final String heightValue = mediaMetadataRetriever.extractMetadata(19);
+            final String heightValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             if (!TextUtils.isEmpty(heightValue)) {
                 height = Integer.parseInt(heightValue);
             }
             int duration = 0;
-            final String durationValue = mediaMetadataRetriever.extractMetadata(9);
+            final String durationValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (!TextUtils.isEmpty(durationValue)) {
                 duration = Integer.parseInt(durationValue);
             }
             int rotation = 0;
-            final String rotationValue = mediaMetadataRetriever.extractMetadata(24);
+            final String rotationValue = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             if (!TextUtils.isEmpty(rotationValue)) {
                 rotation = Integer.parseInt(rotationValue);
             }
@@ -438,7 +437,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         IntentFilter intentFilter = new IntentFilter();
         this.convertReceiver = new ConvertReceiver(ShareActivity.this);
         intentFilter.addAction(ConvertService.ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(this.convertReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.registerReceiver(this.convertReceiver, intentFilter);
@@ -447,7 +446,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
     }
     /**
      * The toast shows the text after the last '/'; for example, "/a/b/clip.mp4" gives "clip.mp4".
-     * A path with no '/' is shown whole. Duration 1 is Toast.LENGTH_LONG.
+     * A path with no '/' is shown whole.
      */
     private void showSaveFinished() {
         this.findViewById(R.id.playBtn).setVisibility(View.VISIBLE);
@@ -456,14 +455,14 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         this.saveProgressText.setTextColor(this.getResources().getColor(R.color.ss_tool_bar_iten_bg_color));
         String substring = this.outputPath.substring(1 + this.outputPath.lastIndexOf('/'));
         String myVideoPart = this.getResources().getString(R.string.app_name);
-        Toast.makeText(this, this.getResources().getString(R.string.share_to) + " : " + myVideoPart + "/\n" + substring, 1).show();
+        Toast.makeText(this, this.getResources().getString(R.string.share_to) + " : " + myVideoPart + "/\n" + substring, Toast.LENGTH_LONG).show();
     }
     /**
      * Matches running services by fully qualified class name against ConvertService.
      */
     final boolean isConvertServiceRunning() {
         boolean isConvertServiceRunning = false;
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         String s = "org.cynefen.slideshow.save.ConvertService";
         List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(Integer.MAX_VALUE);
         int nServices;
@@ -645,7 +644,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         File file = new File(outputPath);
         if (!file.exists()) return;
         if (!ActivityLauncher.isAppInstalled(this, packageName)) {
-            Toast.makeText(this, getResources().getString(R.string.warning_no_installed), 1).show();
+            Toast.makeText(this, getResources().getString(R.string.warning_no_installed), Toast.LENGTH_LONG).show();
             return;
         }
         if (isConvertServiceRunning()) {
@@ -682,19 +681,19 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
      */
     final void shareViaPackage(String packageName, Uri uri) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setPackage(packageName);
         if (isPreSavedState() || convertParam.delayMs == 0 || convertParam.delayMs == 3 || convertParam.delayMs == 4) {
             intent.setType("video/mp4");
-            intent.putExtra("android.intent.extra.TITLE", "Share Video");
+            intent.putExtra(Intent.EXTRA_TITLE, "Share Video");
         } else {
             if (convertParam.muted) {
                 intent.setType("audio/mp3");
             } else {
                 intent.setType("audio/wav");
             }
-            intent.putExtra("android.intent.extra.TITLE", "Share Audio");
+            intent.putExtra(Intent.EXTRA_TITLE, "Share Audio");
         }
         String appName = getResources().getString(R.string.app_name);
         intent.putExtra(Intent.EXTRA_TEXT, appName);
@@ -710,19 +709,19 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
      */
     protected void shareToPackage(String packageName, Uri uri) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setPackage(packageName);
         if (isPreSavedState() || convertParam.delayMs == 0 || convertParam.delayMs == 3 || convertParam.delayMs == 4) {
             intent.setType("video/mp4");
-            intent.putExtra("android.intent.extra.TITLE", "Share Video");
+            intent.putExtra(Intent.EXTRA_TITLE, "Share Video");
         } else {
             if (convertParam.muted) {
                 intent.setType("audio/mp3");
             } else {
                 intent.setType("audio/wav");
             }
-            intent.putExtra("android.intent.extra.TITLE", "Share Audio");
+            intent.putExtra(Intent.EXTRA_TITLE, "Share Audio");
         }
         String appName = getResources().getString(R.string.app_name);
         intent.putExtra(Intent.EXTRA_TEXT, appName);
@@ -753,7 +752,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         if (uri != null) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");//设置Intent action属性
+                intent.setAction(Intent.ACTION_VIEW);//设置Intent action属性
                 intent.setDataAndType(uri, "video/*");//设置Intent data和type属性
                 startActivity(intent);//启动视频播放器
             } catch (Exception e) {
@@ -777,7 +776,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
 
         // Acts only on return from the write-settings screen. The request code carries the
         // ringtone type chosen in requestSetRingtone.
-        if (isWaitingWritePermission && Build.VERSION.SDK_INT >= 23) {
+        if (isWaitingWritePermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isWaitingWritePermission = false;
             if (Settings.System.canWrite(this)) {
                 setAsRingtone(requestCode);
@@ -805,8 +804,8 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
     // shares to any app the user picks
     void shareToOthers(Uri uri) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setPackage(null);
         // The same video/audio rule as shareViaPackage. With no package set, any matching app may
         // handle the intent, and no result is requested.
@@ -816,10 +815,10 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             } else {
                 intent.setType("audio/wav");
             }
-            intent.putExtra("android.intent.extra.TITLE", "Share Audio");
+            intent.putExtra(Intent.EXTRA_TITLE, "Share Audio");
         } else {
             intent.setType("video/mp4");
-            intent.putExtra("android.intent.extra.TITLE", "Share Video");
+            intent.putExtra(Intent.EXTRA_TITLE, "Share Video");
         }
         intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name));
         startActivity(intent);
@@ -839,7 +838,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
      */
     void showAudioPlayDialog() {
         Dialog dialog = new Dialog(this, R.style.ShareDialogTheme);
-        View view = ((LayoutInflater) getSystemService("layout_inflater"))
+        View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.layout_audio_play_dialog, null);
         dialog.setContentView(view);
         String fileName = outputPath.substring(outputPath.lastIndexOf('/') + 1);
@@ -1043,7 +1042,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
     // asks for the write-settings permission first on Android 6.0 and later
     void requestSetRingtone(Activity hostActivity, int ringtoneType) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.System.canWrite(hostActivity)) {
                     setAsRingtone(ringtoneType);
                 } else {
