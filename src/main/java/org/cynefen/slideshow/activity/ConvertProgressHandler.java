@@ -3,6 +3,7 @@ package org.cynefen.slideshow.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
@@ -41,12 +42,11 @@ final class ConvertProgressHandler extends Handler {
                 }
                 activity.saveProgressText.setText("" + activity.getResources().getString(R.string.video_save_finish));
                 activity.saveProgressText.setTextColor(activity.getResources().getColor(R.color.ss_tool_bar_iten_bg_color));
-                // 0 is View.VISIBLE.
-                activity.findViewById(R.id.playBtn).setVisibility(0);
-                // 47 is the char code of '/', so this keeps only the file name.
-                String outName = activity.outputPath.substring(activity.outputPath.lastIndexOf(47) + 1);
-                Toast.makeText(activity, activity.getResources().getString(R.string.share_to) + " : " + activity.getResources().getString(R.string.app_name) + "/\n" + outName, 1).show();
-                activity.saveProgressText.setVisibility(0);
+                activity.findViewById(R.id.playBtn).setVisibility(View.VISIBLE);
+                // This keeps only the file name.
+                String outName = activity.outputPath.substring(activity.outputPath.lastIndexOf('/') + 1);
+                Toast.makeText(activity, activity.getResources().getString(R.string.share_to) + " : " + activity.getResources().getString(R.string.app_name) + "/\n" + outName, Toast.LENGTH_LONG).show();
+                activity.saveProgressText.setVisibility(View.VISIBLE);
             } else {
                 // Values up to 100 show the label with a percent, e.g. "Saving : 42%".
                 activity.saveProgressText.setText(activity.saveLabel + " : " + progress + "%");

@@ -82,13 +82,13 @@ public class ConvertReceiver extends BroadcastReceiver {
             // Toast逻辑
             if (state == ConvertService.STATE_STOPPED) {
                 // STATE_FAILED shows no toast; the other failure states each show one.
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_video_destroy), 1).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_video_destroy), Toast.LENGTH_LONG).show();
             } else if (state == ConvertService.STATE_SAVED) {
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_audio_destroy), 1).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_audio_destroy), Toast.LENGTH_LONG).show();
             } else if (state == ConvertService.STATE_FALLBACK) {
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_audio_destroy), 1).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_audio_destroy), Toast.LENGTH_LONG).show();
             } else if (state == ConvertService.STATE_RETRY) {
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_audio_no_decodec), 1).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.select_audio_no_decodec), Toast.LENGTH_LONG).show();
             }
 
             // FILE清理
@@ -135,10 +135,10 @@ public class ConvertReceiver extends BroadcastReceiver {
             else if (this.activity.isSaving) {
                 this.activity.isSaving = false;
                 if (this.activity.convertParam.delayMs == 0 || this.activity.convertParam.delayMs == 3 || this.activity.convertParam.delayMs == 4) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.video_is_failure), 1).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.video_is_failure), Toast.LENGTH_LONG).show();
                 }
                 else {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.audio_is_failure), 1).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.audio_is_failure), Toast.LENGTH_LONG).show();
                 }
                 final Intent resultIntent = new Intent();
                 resultIntent.putExtra("isSaved", false);

@@ -45,7 +45,7 @@ final class EmailShareClickListener implements View.OnClickListener {
         } else if (!com.solmelin.lib.launch.ActivityLauncher.isAppInstalled(activity, com.solmelin.lib.appinfo.StorePackages.youtubePackage)) {
             // YouTube path: warn when that app is not installed; otherwise share only if the
             // output file exists.
-            Toast.makeText(activity, activity.getResources().getString(R.string.warning_no_installed), 1).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.warning_no_installed), Toast.LENGTH_LONG).show();
         } else {
             File outputFile = new File(activity.outputPath);
             if (outputFile.exists()) {

@@ -24,9 +24,9 @@ final class SaveFailureCheckTask implements Runnable {
                 activity.onSaveFailed();
                 if (activity.convertParam.delayMs == 0 ||
                         activity.convertParam.delayMs == 3 || activity.convertParam.delayMs == 4) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.video_is_failure), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.video_is_failure), Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.audio_is_failure), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.audio_is_failure), Toast.LENGTH_LONG).show();
                 }
                 // Removes the partial output file; any error from the delete is ignored.
                 if (activity.outputPath != null) {
