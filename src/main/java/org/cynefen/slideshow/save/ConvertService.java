@@ -338,7 +338,7 @@ public class ConvertService extends Service
      */
     private Notification buildNotification() {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (manager != null && manager.getNotificationChannel(NOTIFICATION_CHANNEL) == null) {
                 manager.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL,

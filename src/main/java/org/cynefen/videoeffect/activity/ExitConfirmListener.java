@@ -18,7 +18,7 @@ final class ExitConfirmListener implements View.OnClickListener {
     // Each path calls finish. If the first call throws, the exception is caught and finish is
     // called again before the dialog is dismissed.
     try {
-      if (Build.VERSION.SDK_INT > 12) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
         activity.finish();
       } else {
         activity.finish();

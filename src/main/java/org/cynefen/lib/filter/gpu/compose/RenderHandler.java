@@ -49,7 +49,7 @@ final class RenderHandler extends Handler {
                 if (renderer.playing) {
                     break;
                 }
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     renderer.startDecoder();
                     return;
                 }
@@ -67,7 +67,7 @@ final class RenderHandler extends Handler {
                     return;
                 }
                 renderer.outputIdleCount = 0;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     renderer.finishVideoEncoding();
                 }else {
                     renderer.finishVideoEncoding();
