@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,7 +49,7 @@ public final class VideoCutBar extends RelativeLayout {
         leftMs = startMs;
         rightMs = endMs;
         this.context = context;
-        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_video_cut_bar2_reverse, this, true);
         seekBar = (DoubleSeekBar2) findViewById(R.id.seekbar);
         // The range passed to setRange is in the same milliseconds as the maximum set here.
@@ -77,22 +76,14 @@ public final class VideoCutBar extends RelativeLayout {
         fitImage = (ImageView) findViewById(R.id.img_fit);
         shadowImage = (ImageView) findViewById(R.id.img_shadow);
         shadowHorizontalImage = (ImageView) findViewById(R.id.img_shadow_horizontal);
-        View view1 = findViewById(R.id.ly_original);
-        view1.setOnClickListener(new SpeedTab1ClickListener(this));
-        View view2 = findViewById(R.id.ly_full);
-        view2.setOnClickListener(new SpeedTab2ClickListener(this));
-        View view3 = findViewById(R.id.ly_fit);
-        view3.setOnClickListener(new SpeedTab3ClickListener(this));
-        View view4 = findViewById(R.id.ly_shadow);
-        view4.setOnClickListener(new SpeedTab4ClickListener(this));
-        View view5 = findViewById(R.id.ly_shadow_horizontal);
-        view5.setOnClickListener(new SpeedTab5ClickListener(this));
-        View view = findViewById(R.id.cut_bar_cancel);
-        view.setOnClickListener(new ResetClickListener(this));
-        View view0 = findViewById(R.id.cut_bar_confirm);
-        view0.setOnClickListener(new ConfirmClickListener(this));
-        View view6 = findViewById(R.id.tv_start_reverse);
-        view6.setOnClickListener(new DismissClickListener(this));
+        findViewById(R.id.ly_original).setOnClickListener(new SpeedTab1ClickListener(this));
+        findViewById(R.id.ly_full).setOnClickListener(new SpeedTab2ClickListener(this));
+        findViewById(R.id.ly_fit).setOnClickListener(new SpeedTab3ClickListener(this));
+        findViewById(R.id.ly_shadow).setOnClickListener(new SpeedTab4ClickListener(this));
+        findViewById(R.id.ly_shadow_horizontal).setOnClickListener(new SpeedTab5ClickListener(this));
+        findViewById(R.id.cut_bar_cancel).setOnClickListener(new ResetClickListener(this));
+        findViewById(R.id.cut_bar_confirm).setOnClickListener(new ConfirmClickListener(this));
+        findViewById(R.id.tv_start_reverse).setOnClickListener(new DismissClickListener(this));
         // Posted to the handler, so the first tab is selected only after the constructor has
         // returned.
         selectSpeedTab(1);
@@ -102,8 +93,8 @@ public final class VideoCutBar extends RelativeLayout {
         this.listener = listener;
     }
 
-    final void selectSpeedTab(int i) {
-        handler.post(new SpeedTabSelector(this, i));
+    final void selectSpeedTab(int tab) {
+        handler.post(new SpeedTabSelector(this, tab));
     }
 
     // Formats milliseconds as mm:ss.t, optionally prefixed with the total label
