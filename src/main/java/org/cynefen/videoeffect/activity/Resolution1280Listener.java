@@ -14,11 +14,11 @@ final class Resolution1280Listener implements View.OnClickListener {
   final View secondOption;
   final View thirdOption;
 
-  Resolution1280Listener(VideoEffectReverseActivity activity, View view, View view0, View view1) {
+  Resolution1280Listener(VideoEffectReverseActivity activity, View firstOption, View secondOption, View thirdOption) {
     this.activity = activity;
-    firstOption = view;
-    secondOption = view0;
-    thirdOption = view1;
+    this.firstOption = firstOption;
+    this.secondOption = secondOption;
+    this.thirdOption = thirdOption;
   }
 
   @Override

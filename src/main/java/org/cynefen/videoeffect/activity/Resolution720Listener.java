@@ -14,11 +14,11 @@ final class Resolution720Listener implements View.OnClickListener {
   final View secondOption;
   final View thirdOption;
 
-  Resolution720Listener(VideoEffectReverseActivity activity, View view, View view0, View view1) {
+  Resolution720Listener(VideoEffectReverseActivity activity, View firstOption, View secondOption, View thirdOption) {
     this.activity = activity;
-    firstOption = view;
-    secondOption = view0;
-    thirdOption = view1;
+    this.firstOption = firstOption;
+    this.secondOption = secondOption;
+    this.thirdOption = thirdOption;
   }
 
   @Override
