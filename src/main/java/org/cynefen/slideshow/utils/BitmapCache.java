@@ -272,21 +272,21 @@ public final class BitmapCache {
     final void dispatchTasks() {
         dispatching = true;
         if (executor.getActiveCount() < executor.getCorePoolSize()) {
-            int i1 = executor.getCorePoolSize() - executor.getActiveCount();
+            int freeThreads = executor.getCorePoolSize() - executor.getActiveCount();
             synchronized (pendingTasks) {
                 // runningTasks is emptied only when no thread is active.
                 if (executor.getActiveCount() == 0) {
                     runningTasks.clear();
                 }
-                if (pendingTasks.size() < i1) {
+                if (pendingTasks.size() < freeThreads) {
                     Iterator<ImageRequest> iterator = pendingTasks.iterator();
                     while (iterator.hasNext()) {
                         startTask(iterator.next());
                     }
                 } else {
-                    for (int i2 = 0; i2 < i1; i2++) {
-                        if (i2 < pendingTasks.size()) {
-                            startTask(pendingTasks.get(i2));
+                    for (int i = 0; i < freeThreads; i++) {
+                        if (i < pendingTasks.size()) {
+                            startTask(pendingTasks.get(i));
                         }
                     }
                 }
