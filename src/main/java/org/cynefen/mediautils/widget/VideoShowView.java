@@ -233,7 +233,7 @@ public class VideoShowView extends RelativeLayout implements TextureView.Surface
 	}
 
 	@Override
-	public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+	public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 	}
 
 
