@@ -72,15 +72,15 @@ final class RenderHandler extends Handler {
                 }else {
                     renderer.finishVideoEncoding();
                 }
-                int i;
+                int audioState;
                 // State is read and playing is set under audioLock. A 279 or 280 handled after
                 // this sees playing and sends 281 itself. A positive state read here means 279 or
                 // 280 came first, so 281 is sent here instead.
                 synchronized (renderer.audioLock) {
-                    i = renderer.state;
+                    audioState = renderer.state;
                     renderer.playing = true;
                 }
-                if (i > 0) {
+                if (audioState > 0) {
                     renderer.playing = true;
                     renderer.handler.sendEmptyMessage(281);
                 }

@@ -294,14 +294,14 @@ public class VideoComposer implements FrameListener {
             themePath = param.sourcePath;
             themeType = param.rotation;
             if (TextUtils.isEmpty(themePath) == false) {
-                VIThemeJson localTheme = null;
-                localTheme = EffectResLoader.loadJson(this.context, themePath + File.separator + "config.json",
+                VIThemeJson themeConfig = null;
+                themeConfig = EffectResLoader.loadJson(this.context, themePath + File.separator + "config.json",
                         themeType == 0, VIThemeJson.class);
-                if (localTheme != null) {
+                if (themeConfig != null) {
                     // The theme is applied only when the loader supports the theme's version.
-                    if (ThemeLoader.count >= localTheme.supportVersion) {
+                    if (ThemeLoader.count >= themeConfig.supportVersion) {
                         theme = new ThemeLoader();
-                        theme.load(this.context, localTheme, themePath, themeType == 0);
+                        theme.load(this.context, themeConfig, themePath, themeType == 0);
                         if (theme.themeJson != null) {
                             if (theme.themeJson.effectList != null && this.inputs != null) {
                                 List<VIThemeEffectItem> list = theme.themeJson.effectList;
