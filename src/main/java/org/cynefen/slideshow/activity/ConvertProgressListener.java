@@ -27,9 +27,9 @@ final class ConvertProgressListener implements ReverseProgressListener {
     @Override
     public final void onConvertProgress(int progress) {
         activity.saveLabel = activity.getResources().getString(R.string.video_saveing);
-        Message msg2 = new Message();
+        Message msg = new Message();
         // Conversion fills only the first half of the bar, e.g. 60% converted shows as 30.
-        msg2.arg1 = (int) ((((float) progress) / 100.0f) * 50.0f);
-        activity.progressHandler.sendMessage(msg2);
+        msg.arg1 = (int) ((((float) progress) / 100.0f) * 50.0f);
+        activity.progressHandler.sendMessage(msg);
     }
 }

@@ -58,7 +58,7 @@ final class PlayAudioRunnable implements Runnable{
 					videoView.audioPlayer.pause();
 				}
 			}
-		} catch (Exception r1) {
+		} catch (Exception e) {
 			if (videoView.audioPlayer != null) {
 				videoView.audioPlayer.release();
 				videoView.audioPlayer = null;

@@ -67,12 +67,12 @@ public final class AudioTranscoder {
         this.timeBased = timeBased;
     }
 
-    public final void setReady(boolean z) {
-        this.ready = z;
+    public final void setReady(boolean ready) {
+        this.ready = ready;
     }
 
-    public final void setMaxDuration(int i) {
-        this.maxDuration = i;
+    public final void setMaxDuration(int maxDuration) {
+        this.maxDuration = maxDuration;
     }
 
     public final boolean getStarted() {
