@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
@@ -115,32 +116,30 @@ public final class AudioTranscoder {
                 // inputFormat ends up null, getString below throws, and the catch cleans up.
                 for (int i = 0; i < this.extractor.getTrackCount(); i++) {
                     this.inputFormat = this.extractor.getTrackFormat(i);
-                    if (this.inputFormat.getString("mime").startsWith("audio")) {
+                    if (this.inputFormat.getString(MediaFormat.KEY_MIME).startsWith("audio")) {
                         this.extractor.selectTrack(i);
                         break;
                     }
                     this.inputFormat = null;
                 }
                 this.decoder =
-                        MediaCodec.createDecoderByType(this.inputFormat.getString("mime"));
+                        MediaCodec.createDecoderByType(this.inputFormat.getString(MediaFormat.KEY_MIME));
                 if (this.decoder == null) {
                     throw new Exception("AudioUtils Create Audio Decoder Failure !!!");
                 }
                 this.decoder.configure(this.inputFormat, null, null, 0);
                 this.decoder.start();
-                this.outputFormat = MediaFormat.createAudioFormat("audio/mp4a-latm",
+                this.outputFormat = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC,
                         new int[]{8000, 11025, 22050, 44100, 48000}[3], 2);
-                // Profile 2 is AAC LC.
-                this.outputFormat.setInteger("aac-profile", 2);
-                this.outputFormat.setInteger("bitrate",
+                this.outputFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
+                this.outputFormat.setInteger(MediaFormat.KEY_BIT_RATE,
                         new int[]{64000, 96000, 128000}[1]);
-                this.outputFormat.setInteger("max-input-size", 8192);
-                this.encoder = MediaCodec.createEncoderByType(this.outputFormat.getString("mime"));
+                this.outputFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 8192);
+                this.encoder = MediaCodec.createEncoderByType(this.outputFormat.getString(MediaFormat.KEY_MIME));
                 if (this.encoder == null) {
                     throw new Exception("AudioUtils Create Audio Encoder Failure !!!");
                 }
-                // Flag 1 is CONFIGURE_FLAG_ENCODE.
-                this.encoder.configure(this.outputFormat, null, null, 1);
+                this.encoder.configure(this.outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                 this.encoder.start();
             }
         } catch (Exception e2) {
@@ -193,7 +192,7 @@ public final class AudioTranscoder {
      * 9600 stops at 9600. Returns false when positioned and true if the track ran out first.
      */
     private boolean seekToStart() {
-        this.extractor.seekTo(this.startTime * 1000, 0);
+        this.extractor.seekTo(this.startTime * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
         while (true) {
             long sampleTime = this.extractor.getSampleTime();
             if (this.startTime - (sampleTime / 1000) < 500) {
@@ -260,13 +259,13 @@ public final class AudioTranscoder {
                             long sampleTime = this.extractor.getSampleTime();
                             // Ends input once output time reaches maxDuration.
                             if (this.maxDuration <= 0 || outputPtsUs / 1000 >= this.maxDuration) {
-                                // Flag 4 is BUFFER_FLAG_END_OF_STREAM, sent on an empty buffer.
-                                this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, 4);
+                                // End of stream is sent on an empty buffer.
+                                this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                 inputDone = true;
                             } else if (this.endTime != -1 && sampleTime >= this.endTime * 1000L
                                     && (!this.timeBased || seekToStart() || seekToStart())) {
                                 // past the end: stop, or loop back to the start if that fails
-                                this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, 4);
+                                this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                 inputDone = true;
                             } else {
                                 // A negative size means no sample was read, so only an
@@ -276,11 +275,11 @@ public final class AudioTranscoder {
                                     int sampleFlags = this.extractor.getSampleFlags();
                                     inputDone = !this.extractor.advance();
                                     this.decoder.queueInputBuffer(decoderInputIndex, 0, readSampleData,
-                                            sampleTime, inputDone ? sampleFlags | 4 : sampleFlags);
+                                            sampleTime, inputDone ? sampleFlags | MediaCodec.BUFFER_FLAG_END_OF_STREAM : sampleFlags);
                                 } else {
                                     inputDone = !this.extractor.advance();
                                     if (inputDone) {
-                                        this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, 4);
+                                        this.decoder.queueInputBuffer(decoderInputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                     }
                                 }
                             }
@@ -292,22 +291,22 @@ public final class AudioTranscoder {
                         // -1 means no output yet, and each poll waits up to 10 ms. After more than
                         // 50 idle polls on both codecs, end of stream is pushed into the decoder
                         // using a newly dequeued input buffer.
-                        if (decoderOutputIndex == -1) {
+                        if (decoderOutputIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                             if (encoderIdleCount > 50 && decoderIdleCount > 50 && !inputDone) {
                                 int eosInputIndex = this.decoder.dequeueInputBuffer(10000);
                                 if (eosInputIndex >= 0) {
-                                    this.decoder.queueInputBuffer(eosInputIndex, 0, 0, 0, 4);
+                                    this.decoder.queueInputBuffer(eosInputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                     inputDone = true;
                                 }
                             }
                             decoderIdleCount++;
-                        } else if (decoderOutputIndex == -3) {
+                        } else if (decoderOutputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                             outputBuffers = this.decoder.getOutputBuffers();
                             decoderIdleCount = 0;
-                        } else if (decoderOutputIndex == -2) {
+                        } else if (decoderOutputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                             this.decoder.getOutputFormat();
                             decoderIdleCount = 0;
-                        } else if ((bufferInfo.flags & 2) != 0) {
+                        } else if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                             this.decoder.releaseOutputBuffer(decoderOutputIndex, false);
                             decoderIdleCount = 0;
                         } else {
@@ -363,7 +362,7 @@ public final class AudioTranscoder {
                             this.decoder.releaseOutputBuffer(pendingOutputIndex, false);
                             // The decoder's end-of-stream flag reaches the encoder through the
                             // bufferInfo.flags queued above.
-                            if ((bufferInfo.flags & 4) != 0) {
+                            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 decoderDone = true;
                             }
                             pendingOutputIndex = -1;
@@ -373,11 +372,11 @@ public final class AudioTranscoder {
                         continue;
                     }
                     int encoderOutputIndex = this.encoder.dequeueOutputBuffer(bufferInfo2, 10000);
-                    if (encoderOutputIndex == -1) {
+                    if (encoderOutputIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                         encoderIdleCount++;
                         continue;
                     }
-                    if (encoderOutputIndex == -3) {
+                    if (encoderOutputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
                         outputBuffers2 = this.encoder.getOutputBuffers();
                         encoderIdleCount = 0;
                         continue;
@@ -386,7 +385,7 @@ public final class AudioTranscoder {
                     // stateLock. If ready is false, this waits for a notify, then waits on
                     // trackLock until the muxer is started, because MediaMuxer rejects writes
                     // before start(). Returns early if cancelled.
-                    if (encoderOutputIndex == -2) {
+                    if (encoderOutputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                         MediaFormat outputFormat2 = this.encoder.getOutputFormat();
                         if (this.muxer == null) {
                             throw new Exception("MeidaMuxer is null!!!");
@@ -418,7 +417,7 @@ public final class AudioTranscoder {
                         continue;
                     }
                     ByteBuffer byteBuffer3 = outputBuffers2[encoderOutputIndex];
-                    if ((bufferInfo2.flags & 2) != 0) {
+                    if ((bufferInfo2.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                         this.encoder.releaseOutputBuffer(encoderOutputIndex, false);
                         encoderIdleCount = 0;
                         continue;
@@ -445,7 +444,7 @@ public final class AudioTranscoder {
                             progressCallback.onProgress(progress);
                         }
                     }
-                    if ((bufferInfo2.flags & 4) != 0) {
+                    if ((bufferInfo2.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         outputDone = true;
                     }
                     this.encoder.releaseOutputBuffer(encoderOutputIndex, false);
