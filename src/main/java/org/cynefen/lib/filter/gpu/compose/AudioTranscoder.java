@@ -227,10 +227,10 @@ public final class AudioTranscoder {
 		} else {
 			ByteBuffer[] inputBuffers = decoder.getInputBuffers();
 			ByteBuffer[] outputBuffers = decoder.getOutputBuffers();
-			ByteBuffer[] inputBuffers2 = encoder.getInputBuffers();
-			ByteBuffer[] outputBuffers2 = encoder.getOutputBuffers();
+			ByteBuffer[] encoderInputBuffers = encoder.getInputBuffers();
+			ByteBuffer[] encoderOutputBuffers = encoder.getOutputBuffers();
 			MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-			MediaCodec.BufferInfo bufferInfo2 = new MediaCodec.BufferInfo();
+			MediaCodec.BufferInfo encoderBufferInfo = new MediaCodec.BufferInfo();
 			boolean outputDone = false;
 			long lastWrittenPtsUs = -1;
 			working = true;
@@ -323,7 +323,7 @@ public final class AudioTranscoder {
                         int encoderInputIndex = this.encoder.dequeueInputBuffer(10000);
                         if (encoderInputIndex != -1) {
                             // 取出输入缓冲区
-                            ByteBuffer byteBuffer2 = inputBuffers2[encoderInputIndex];
+                            ByteBuffer encoderInput = encoderInputBuffers[encoderInputIndex];
                             int size = bufferInfo.size;
                             long presentationTimeUs = bufferInfo.presentationTimeUs;
                             if (size >= 0) {
@@ -332,9 +332,9 @@ public final class AudioTranscoder {
                                 ByteBuffer duplicate = outputBuffers[pendingOutputIndex].duplicate();
                                 duplicate.position(bufferInfo.offset);
                                 duplicate.limit(bufferInfo.offset + size);
-                                byteBuffer2.position(0);
+                                encoderInput.position(0);
                                 // 将解码后的数据拷贝到编码器输入队列
-                                byteBuffer2.put(duplicate);
+                                encoderInput.put(duplicate);
                                 if (firstPtsUs == -1) {
                                     firstPtsUs = presentationTimeUs;
                                 }
@@ -371,13 +371,13 @@ public final class AudioTranscoder {
                     if (outputDone) {
                         continue;
                     }
-                    int encoderOutputIndex = this.encoder.dequeueOutputBuffer(bufferInfo2, 10000);
+                    int encoderOutputIndex = this.encoder.dequeueOutputBuffer(encoderBufferInfo, 10000);
                     if (encoderOutputIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                         encoderIdleCount++;
                         continue;
                     }
                     if (encoderOutputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
-                        outputBuffers2 = this.encoder.getOutputBuffers();
+                        encoderOutputBuffers = this.encoder.getOutputBuffers();
                         encoderIdleCount = 0;
                         continue;
                     }
@@ -386,13 +386,13 @@ public final class AudioTranscoder {
                     // trackLock until the muxer is started, because MediaMuxer rejects writes
                     // before start(). Returns early if cancelled.
                     if (encoderOutputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                        MediaFormat outputFormat2 = this.encoder.getOutputFormat();
+                        MediaFormat encoderFormat = this.encoder.getOutputFormat();
                         if (this.muxer == null) {
                             throw new Exception("MeidaMuxer is null!!!");
                         }
                         if (!this.trackAdded && this.muxer != null) {
                             synchronized (this.stateLock) {
-                                this.outputTrack = this.muxer.addTrack(outputFormat2);
+                                this.outputTrack = this.muxer.addTrack(encoderFormat);
                                 this.started = true;
                                 if (this.ready) {
                                     this.stateLock.notifyAll();
@@ -416,22 +416,22 @@ public final class AudioTranscoder {
                         encoderIdleCount = 0;
                         continue;
                     }
-                    ByteBuffer byteBuffer3 = outputBuffers2[encoderOutputIndex];
-                    if ((bufferInfo2.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+                    ByteBuffer encodedData = encoderOutputBuffers[encoderOutputIndex];
+                    if ((encoderBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                         this.encoder.releaseOutputBuffer(encoderOutputIndex, false);
                         encoderIdleCount = 0;
                         continue;
                     }
                     // Writes only strictly increasing timestamps up to maxDuration ms. Progress is
                     // still reported for skipped samples.
-                    if (bufferInfo2.size > 0) {
-                        if (lastWrittenPtsUs < bufferInfo2.presentationTimeUs
-                                && bufferInfo2.presentationTimeUs / 1000 <= this.maxDuration) {
-                            lastWrittenPtsUs = bufferInfo2.presentationTimeUs;
-                            this.muxer.writeSampleData(this.outputTrack, byteBuffer3, bufferInfo2);
+                    if (encoderBufferInfo.size > 0) {
+                        if (lastWrittenPtsUs < encoderBufferInfo.presentationTimeUs
+                                && encoderBufferInfo.presentationTimeUs / 1000 <= this.maxDuration) {
+                            lastWrittenPtsUs = encoderBufferInfo.presentationTimeUs;
+                            this.muxer.writeSampleData(this.outputTrack, encodedData, encoderBufferInfo);
                         }
                         if (progressCallback != null) {
-                            long pts = bufferInfo2.presentationTimeUs;
+                            long pts = encoderBufferInfo.presentationTimeUs;
                             int wavDuration = this.endTime - this.startTime;
                             float progress;
                             // Otherwise, for example, pts 4,000,000 µs, timeOffset 1000 and a 6000
@@ -444,7 +444,7 @@ public final class AudioTranscoder {
                             progressCallback.onProgress(progress);
                         }
                     }
-                    if ((bufferInfo2.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    if ((encoderBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         outputDone = true;
                     }
                     this.encoder.releaseOutputBuffer(encoderOutputIndex, false);
