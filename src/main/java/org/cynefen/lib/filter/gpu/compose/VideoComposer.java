@@ -2474,8 +2474,8 @@ public class VideoComposer implements FrameListener {
             // free input buffer carries end of stream. At 16-bit stereo and 44100 Hz, 8192 bytes
             // is 2048 frames, about 46 ms.
             while (this.running && this.audioSilenceCount < 3) {
-                int decoderOutputBufferIndex = this.audioEncoder.dequeueInputBuffer(10000);
-                if (decoderOutputBufferIndex == -1) {
+                int inputIndex = this.audioEncoder.dequeueInputBuffer(10000);
+                if (inputIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                     this.audioPollCount++;
                     if ((this.audioPollCount % 5) == 0) {
                         this.drainAudioEncoder(false);
@@ -2490,7 +2490,7 @@ public class VideoComposer implements FrameListener {
                 }
                 this.audioSilenceCount++;
                 if (this.audioSilenceCount == 3) {
-                    this.audioEncoder.queueInputBuffer(decoderOutputBufferIndex, 0, 0, 0,
+                    this.audioEncoder.queueInputBuffer(inputIndex, 0, 0, 0,
                             MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 } else {
 
@@ -2502,12 +2502,12 @@ public class VideoComposer implements FrameListener {
                         audioBytes[i] = 0;
                     }
 
-                    ByteBuffer audioBuffer = this.audioEncoder.getInputBuffers()[decoderOutputBufferIndex];
+                    ByteBuffer audioBuffer = this.audioEncoder.getInputBuffers()[inputIndex];
                     audioBuffer.clear();
                     audioBuffer.put(audioBytes).position(0);
                     audioBuffer.limit(sz);
 
-                    audioEncoder.queueInputBuffer(decoderOutputBufferIndex,
+                    audioEncoder.queueInputBuffer(inputIndex,
                             0, sz, this.audioSilenceCount * 100000, 1);
                     try {
                         Thread.sleep(10);
