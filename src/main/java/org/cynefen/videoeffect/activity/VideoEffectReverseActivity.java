@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -409,7 +410,7 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
     static void switchMode(VideoEffectReverseActivity activity, EditorTab mode) {
         // bgVolume stays 1.0 when there is no player to read it from.
         float bgVolume = 1.0F;
-        ((TextView) activity.findViewById(R.id.MusicBtn)).setTextColor(-1);
+        ((TextView) activity.findViewById(R.id.MusicBtn)).setTextColor(Color.WHITE);
         // Only Audio mode supplies a new panel. For every other mode the listener gets null.
         MusicControlBar newPanel = null;
         int highlightColor = activity.getResources().getColor(R.color.theme_assistant_color);
@@ -1356,9 +1357,9 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
                 String title = new File(basePath, StoragePaths.tempDir + "_" + System.currentTimeMillis() + ".mp4").getPath();
 
                 // These are static fields, shared by every user of VideoConvertConfig.
-                VideoConvertConfig.videoHeight = (int) videoView.getVideoHeight();
+                VideoConvertConfig.videoHeight = videoView.getVideoHeight();
 
-                VideoConvertConfig.videoWidth = (int) videoView.getVideoWidth();
+                VideoConvertConfig.videoWidth = videoView.getVideoWidth();
 
                 convertParam = videoView.getConvertParam();
                 convertParam.title = title;
