@@ -348,7 +348,7 @@ public final class BitmapCache {
             return null;
         Bitmap bitmap = null;
         synchronized (cache) {
-            bitmap = (Bitmap) cache.get(path);
+            bitmap = cache.get(path);
             if (bitmap != null) {
                 // Re-insert to mark the entry as recently used
                 cache.remove(path);

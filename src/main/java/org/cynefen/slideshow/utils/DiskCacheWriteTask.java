@@ -63,7 +63,7 @@ final class DiskCacheWriteTask implements Runnable {
 						names.add(key);
 
 						if (cache.paths != null) {
-							String temp = (String) cache.paths.get(key);
+							String temp = cache.paths.get(key);
 							// Only the marker "Recycle", in any case, frees the bitmap after
 							// writing. The loader marks its bitmaps "NoRecycle", so they stay
 							// usable.

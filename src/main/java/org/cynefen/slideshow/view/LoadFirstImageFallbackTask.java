@@ -14,7 +14,7 @@ final class LoadFirstImageFallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoImageRes image = (VideoImageRes)this.controller.images.get(0);
+        VideoImageRes image = this.controller.images.get(0);
         this.controller.imageLoader.loadImage(this.controller.context, image, null, !this.controller.previewMode);
     }
 

@@ -12,7 +12,7 @@ final class LoadFirstImageTask implements Runnable {
     public final void run() {
         // Assumes images is non-null and non-empty, since get(0) throws otherwise. No callback is
         // passed.
-        VideoImageRes image = (VideoImageRes)this.controller.images.get(0);
+        VideoImageRes image = this.controller.images.get(0);
         this.controller.imageLoader.loadImage(this.controller.context, image, null, !this.controller.previewMode);
     }
 

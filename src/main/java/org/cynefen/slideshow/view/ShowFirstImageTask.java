@@ -17,13 +17,13 @@ final class ShowFirstImageTask implements Runnable {
                 this.controller.prepareFrame(true, false);
             } else {
                 // get(0) requires a non-empty list, and a null first entry loads nothing.
-                VideoImageRes firstImage = (VideoImageRes)this.controller.images.get(0);
+                VideoImageRes firstImage = this.controller.images.get(0);
                 if(firstImage != null) {
                     this.controller.imageLoader.loadImage(this.controller.context, firstImage, null, !this.controller.previewMode);
                 }
             }
         } else {
-            VideoImageRes image = (VideoImageRes)this.controller.images.get(0);
+            VideoImageRes image = this.controller.images.get(0);
             if(image != null) {
                 this.controller.imageLoader.loadImage(this.controller.context, image, null, !this.controller.previewMode);
             }

@@ -111,7 +111,7 @@ public final class MagicParticleFilter extends MagicBaseFilter {
             int trackCount = this.track.getTrackCount();
             if (trackCount > 0) {
                 // playback went back before the first track: replay from the beginning
-                if (((Track)this.track.getTracks().get(0)).angle > elapsedIndex) {
+                if (this.track.getTracks().get(0).angle > elapsedIndex) {
                     this.trackIndex = 0;
                 }
                 if (trackCount > this.trackIndex) {
@@ -120,7 +120,7 @@ public final class MagicParticleFilter extends MagicBaseFilter {
                     // two and leave trackIndex at 2. A track is not added twice unless the index
                     // is reset.
                     while (this.trackIndex < trackCount) {
-                        Track track = (Track) this.track.getTracks().get(this.trackIndex);
+                        Track track = this.track.getTracks().get(this.trackIndex);
                         if (!(track.angle <= elapsedIndex)) {
                             break;
                         }
