@@ -36,12 +36,12 @@ final class DiskCacheWriteTask implements Runnable {
 				Bitmap bitmap = null;
 				ByteArrayOutputStream baos = null;
 
-				Iterator lterator = cache.bitmaps.keySet().iterator();
+				Iterator iterator = cache.bitmaps.keySet().iterator();
 				List names = new ArrayList();
 
 				byte buffer[] = null;
-				while (lterator.hasNext()) {
-					key = lterator.next().toString();
+				while (iterator.hasNext()) {
+					key = iterator.next().toString();
 
 					bitmap = cache.bitmaps.get(key);
 					if (bitmap != null && !bitmap.isRecycled()) {
@@ -63,11 +63,11 @@ final class DiskCacheWriteTask implements Runnable {
 						names.add(key);
 
 						if (cache.paths != null) {
-							String temp = cache.paths.get(key);
+							String marker = cache.paths.get(key);
 							// Only the marker "Recycle", in any case, frees the bitmap after
 							// writing. The loader marks its bitmaps "NoRecycle", so they stay
 							// usable.
-							if (temp != null && temp.equalsIgnoreCase("Recycle")) {
+							if (marker != null && marker.equalsIgnoreCase("Recycle")) {
 								if (!bitmap.isRecycled())
 									bitmap.recycle();
 							}
