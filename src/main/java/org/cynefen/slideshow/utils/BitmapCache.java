@@ -57,7 +57,7 @@ public final class BitmapCache {
         executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(i);
         // The budget is a quarter of the maximum heap, counted in kilobytes. A 256 MB heap gives
         // 262144 KB, and a quarter of that is 65536.
-        int cacheSize = (int) ((long) Runtime.getRuntime().maxMemory()
+        int cacheSize = (int) (Runtime.getRuntime().maxMemory()
                 / 1024);
         cacheSize = cacheSize / 4;
         // If construction fails, cache stays null. findCached and cacheBitmap then do nothing.
@@ -352,7 +352,7 @@ public final class BitmapCache {
             if (bitmap != null) {
                 // Re-insert to mark the entry as recently used
                 cache.remove(path);
-                cache.put(path, (Bitmap) bitmap);
+                cache.put(path, bitmap);
             }
         }
         return bitmap;
@@ -420,7 +420,7 @@ public final class BitmapCache {
                 bitmapBorder = imageRes.border.getBorderBitmap();
             }
             Matrix matrix = new Matrix();
-            matrix.postScale((float) (result.getWidth() / (float) bitmapBorder.getWidth()), (float) (result.getHeight() / (float) bitmapBorder.getHeight()));
+            matrix.postScale(result.getWidth() / (float) bitmapBorder.getWidth(), result.getHeight() / (float) bitmapBorder.getHeight());
             Bitmap borderImage = Bitmap.createBitmap(result.getWidth(), result.getHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(borderImage);
