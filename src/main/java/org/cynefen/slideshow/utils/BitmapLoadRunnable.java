@@ -59,15 +59,15 @@ final class BitmapLoadRunnable implements Runnable {
 								int w = bmp.getWidth();
 								int h = bmp.getHeight();
 								matrix.setRotate(degree);
-								Bitmap nbmp = Bitmap.createBitmap(bmp, 0, 0, w,
+								Bitmap rotated = Bitmap.createBitmap(bmp, 0, 0, w,
 										h, matrix, true);
 								// The source is recycled only when createBitmap returned a new
 								// bitmap.
-								if (bmp != nbmp && bmp != null
+								if (bmp != rotated && bmp != null
 										&& !bmp.isRecycled()) {
 									bmp.recycle();
 								}
-								bmp = nbmp;
+								bmp = rotated;
 							}
 						}
 					} else {

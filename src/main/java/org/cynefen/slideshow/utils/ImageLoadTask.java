@@ -49,12 +49,12 @@ final class ImageLoadTask implements Runnable {
 					}
 					try {
 						if (request.isFromAsset()) {
-							InputStream istr = request.getContext().getAssets()
+							InputStream stream = request.getContext().getAssets()
 									.open(path);
 							try {
-								bmp = BitmapFactory.decodeStream(istr);
+								bmp = BitmapFactory.decodeStream(stream);
 							} finally {
-								istr.close();
+								stream.close();
 							}
 						} else {
 							bmp = BitmapFactory.decodeFile(path);

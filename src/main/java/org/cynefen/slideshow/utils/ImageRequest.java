@@ -58,8 +58,7 @@ public final class ImageRequest {
 			if (fileExists(cPath)) {
 				return cPath;
 			} else {
-				String mPath = image.getMediaPath();
-				return mPath;
+				return image.getMediaPath();
 			}
 		}
 		return null;

@@ -40,7 +40,7 @@ final class VideoImageLoadTask implements Runnable {
 			Bitmap bitmap;
 			Map<String, Bitmap> keymap = new HashMap<String, Bitmap>();
 			Map<String, String> donemap = new HashMap<String, String>();
-			String captpath = null;
+			String cachePath = null;
 			for (VideoImageRes img : loader.images) {
 				bitmap = null;
 				// A hit under filterPath is the finished bitmap and skips decoding and filtering.
@@ -67,12 +67,12 @@ final class VideoImageLoadTask implements Runnable {
 					long end = System.currentTimeMillis();
 
 					if (bitmap != null && !bitmap.isRecycled()) {
-						captpath = img.buildCachePath();
+						cachePath = img.buildCachePath();
 
-						keymap.put(captpath, bitmap);
+						keymap.put(cachePath, bitmap);
 						// Freshly decoded bitmaps are queued for writing to disk. "NoRecycle"
 						// tells the writer to keep them alive, because they are also returned.
-						donemap.put(captpath, "NoRecycle");
+						donemap.put(cachePath, "NoRecycle");
 					}
 				}
 
@@ -82,24 +82,24 @@ final class VideoImageLoadTask implements Runnable {
 					}
 
 					FilterEffect filterRes = img.filterRes;
-					Bitmap nbitmap = null;
+					Bitmap filteredBitmap = null;
 					// No filter, or NOFILTER, passes the decoded bitmap through. A filter that
 					// returns nothing falls back to it.
 					if (filterRes == null || (filterRes != null && filterRes.getFilterType() == GPUFilterType.NOFILTER)) {
-						nbitmap = bitmap;
+						filteredBitmap = bitmap;
 					} else {
 						long start = System.currentTimeMillis();
-						nbitmap = FilterBitmapUtil.applyFilter(loader.context, bitmap, filterRes.getFilterType());
-						if (nbitmap == null || nbitmap.isRecycled()) {
-							nbitmap = bitmap;
+						filteredBitmap = FilterBitmapUtil.applyFilter(loader.context, bitmap, filterRes.getFilterType());
+						if (filteredBitmap == null || filteredBitmap.isRecycled()) {
+							filteredBitmap = bitmap;
 						}
 						long end = System.currentTimeMillis();
 					}
 
-					bitmaps.add(nbitmap);
-					if (nbitmap != bitmap && cache != null
+					bitmaps.add(filteredBitmap);
+					if (filteredBitmap != bitmap && cache != null
 							&& !cache.isReleased()) {
-						cache.putBitmap(img.buildFilterPath(), nbitmap);
+						cache.putBitmap(img.buildFilterPath(), filteredBitmap);
 					}
 				}
 
@@ -129,8 +129,8 @@ final class VideoImageLoadTask implements Runnable {
 			if (loader.ready && keymap.size() > 0 && loader.images != null) {
 				// Files go into the directory of the last decoded cache path; "a/b/c.png" gives
 				// "a/b".
-				String dirPath = captpath.substring(0,
-						captpath.lastIndexOf(File.separator));
+				String dirPath = cachePath.substring(0,
+						cachePath.lastIndexOf(File.separator));
 				loader.handler.post(new BitmapSaveTask(this, dirPath, keymap,
 						donemap));
 			}

@@ -139,33 +139,33 @@ public final class VideoImageLoader {
 					&& (bitmap.getHeight() != bitmap.getWidth())) {
 				// The result is always a targetSize square with the image centred, plus a blurred
 				// or plain backdrop.
-				Bitmap newbitmap = Bitmap.createBitmap(targetSize, targetSize,
+				Bitmap squareBitmap = Bitmap.createBitmap(targetSize, targetSize,
 						Bitmap.Config.ARGB_8888);
-				Canvas canvas = new Canvas(newbitmap);
+				Canvas canvas = new Canvas(squareBitmap);
 				if (image.blurDefault) {
 					// The blur works on at most a 200x200 copy, never larger than the target,
 					// which is then stretched over the full square.
 					int blur_size = 200;
-					if (newbitmap.getWidth() < blur_size) {
-						blur_size = newbitmap.getWidth();
+					if (squareBitmap.getWidth() < blur_size) {
+						blur_size = squareBitmap.getWidth();
 					}
-					if (newbitmap.getHeight() < blur_size) {
-						blur_size = newbitmap.getHeight();
+					if (squareBitmap.getHeight() < blur_size) {
+						blur_size = squareBitmap.getHeight();
 					}
 					Bitmap blurSource = Bitmap.createBitmap(blur_size,
 							blur_size, Bitmap.Config.ARGB_8888);
 					Canvas blurCanvas = new Canvas(blurSource);
 					// Source rectangle for the centre square of the image. A 600x800 portrait
 					// gives (0,100)-(600,700); the branch below handles landscape.
-					Rect dstRect = new Rect(0,
+					Rect srcRect = new Rect(0,
 							(bitmap.getHeight() - bitmap.getWidth()) / 2,
 							bitmap.getWidth(), bitmap.getHeight() - (bitmap.getHeight() - bitmap.getWidth())/2);
 					if (bitmap.getWidth() > bitmap.getHeight()) {
-						dstRect.set((bitmap.getWidth() - bitmap.getHeight()) / 2,
+						srcRect.set((bitmap.getWidth() - bitmap.getHeight()) / 2,
 								0, bitmap.getWidth() - (bitmap.getWidth() - bitmap.getHeight()) /2,
 								bitmap.getHeight());
 					}
-					blurCanvas.drawBitmap(bitmap, dstRect, new Rect(0, 0,
+					blurCanvas.drawBitmap(bitmap, srcRect, new Rect(0, 0,
 							blur_size, blur_size), null);
 					long blurbefore = System.currentTimeMillis();
 					Bitmap tempBitmap = BitmapBlur.blur(blurSource);
@@ -189,7 +189,7 @@ public final class VideoImageLoader {
 				if (bitmap != null && !bitmap.isRecycled())
 					bitmap.recycle();
 
-				bitmap = newbitmap;
+				bitmap = squareBitmap;
 			}
 		}
 		
