@@ -24,8 +24,8 @@ final class BottomBarAnimListener implements Animator.AnimatorListener {
       RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) activity.topLayout.getLayoutParams();
       layoutparams.topMargin = 0;
     } else {
-      RelativeLayout.LayoutParams layoutparams1 = (RelativeLayout.LayoutParams) activity.topLayout.getLayoutParams();
-      layoutparams1.topMargin = -activity.topBarSlide;
+      RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) activity.topLayout.getLayoutParams();
+      layoutparams.topMargin = -activity.topBarSlide;
     }
   }
 

@@ -23,8 +23,8 @@ final class ToolbarTopAnimListener implements Animator.AnimatorListener {
       RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) activity.centerLayout.getLayoutParams();
       layoutparams.topMargin = activity.topBarHeight;
     } else {
-      RelativeLayout.LayoutParams layoutparams1 = (RelativeLayout.LayoutParams) activity.centerLayout.getLayoutParams();
-      layoutparams1.topMargin = activity.topBarHeight - activity.topBarSlide;
+      RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams) activity.centerLayout.getLayoutParams();
+      layoutparams.topMargin = activity.topBarHeight - activity.topBarSlide;
     }
   }
 

@@ -72,11 +72,11 @@ public final class EffectControlView extends LinearLayout {
 		  adjustVisibility();
 	  }
 	 
-	 public final void setSelected(int buttenindex)
+	 public final void setSelected(int index)
 	 {
 		 if(adapter != null)
 	        {
-			 adapter.setSelected(buttenindex);
+			 adapter.setSelected(index);
 	        }
 	 }
 	 

@@ -51,11 +51,11 @@ final class ProgressUpdateRunnable implements Runnable{
 	    	videoView.pausePlayback();
 	      }
 	     }
-	    catch (Exception loc0)
+	    catch (Exception e)
 	    {
 	    	// Only this failure path reposts progressRunnable, 10 ms later.
 	    	videoView.handler.postDelayed(videoView.progressRunnable, 10L);
-	      loc0.printStackTrace();
+	      e.printStackTrace();
 	    }
 	  }  
 

@@ -73,13 +73,13 @@ public final class SpecialEffectEditView extends LinearLayout {
 	  }
 	 
 	 /**
-	  * Passes buttenindex to the adapter as its bar value.
+	  * Passes index to the adapter as its bar value.
 	  */
-	 public final void setSelected(int buttenindex)
+	 public final void setSelected(int index)
 	 {
 		 if(adapter != null)
 	        {
-			 adapter.setBarValue(buttenindex);
+			 adapter.setBarValue(index);
 	        }
 	 }
 	 

@@ -68,13 +68,13 @@ public final class StickerControlView extends LinearLayout {
 	  }
 	 
 	 /**
-	  * Passes buttenindex to the adapter; selectedIndex and the add button are left unchanged.
+	  * Passes index to the adapter; selectedIndex and the add button are left unchanged.
 	  */
-	 public final void setSelected(int buttenindex)
+	 public final void setSelected(int index)
 	 {
 		 if(adapter != null)
 	        {
-			 adapter.setSelected(buttenindex);
+			 adapter.setSelected(index);
 	        }
 	 }
 	 
