@@ -25,9 +25,9 @@ final class SaveClickListener implements View.OnClickListener {
         int selectedId = group.getCheckedRadioButtonId();
         // Anything other than ringtone or notification, including no selection (-1), is saved as
         // an alarm.
-        int sep_type = selectedId == R.id.rb_ringtone ? RingtoneManager.TYPE_RINGTONE :
+        int ringtoneType = selectedId == R.id.rb_ringtone ? RingtoneManager.TYPE_RINGTONE :
                 selectedId == R.id.rb_notification ? RingtoneManager.TYPE_NOTIFICATION : RingtoneManager.TYPE_ALARM;
-        activity.requestSetRingtone(activity, sep_type);
+        activity.requestSetRingtone(activity, ringtoneType);
         dialog.dismiss();
     }
 }

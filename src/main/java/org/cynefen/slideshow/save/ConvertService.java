@@ -92,9 +92,9 @@ public class ConvertService extends Service
                 result = super.onStartCommand(intent, START_FLAG_REDELIVERY | START_FLAG_RETRY, startId);
             else {
                 // SAVE FAILED BROADCAST
-                Intent intent2 = new Intent(ACTION);
-                intent2.putExtra("state", STATE_FAILED);
-                sendBroadcast(intent2);
+                Intent failedIntent = new Intent(ACTION);
+                failedIntent.putExtra("state", STATE_FAILED);
+                sendBroadcast(failedIntent);
 
                 stopped = true;
 

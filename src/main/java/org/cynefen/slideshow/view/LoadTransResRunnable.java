@@ -9,9 +9,9 @@ import org.cynefen.slideshow.trans.TransRes;
 final class LoadTransResRunnable implements Runnable {
     final ListLoadCallback wrapper;
 
-    LoadTransResRunnable(ListLoadCallback parant) {
+    LoadTransResRunnable(ListLoadCallback callback) {
         super();
-        this.wrapper = parant;
+        this.wrapper = callback;
     }
 
     @Override

@@ -6,9 +6,9 @@ package org.cynefen.slideshow.view;
 final class PlayStartRunnable implements Runnable {
     final ListLoadCallback wrapper;
 
-    PlayStartRunnable(ListLoadCallback parant) {
+    PlayStartRunnable(ListLoadCallback callback) {
         super();
-        this.wrapper = parant;
+        this.wrapper = callback;
     }
 
     @Override
