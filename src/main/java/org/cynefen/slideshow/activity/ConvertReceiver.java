@@ -7,6 +7,7 @@ import android.media.MediaScannerConnection;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import java.io.File;
@@ -68,8 +69,8 @@ public class ConvertReceiver extends BroadcastReceiver {
                 final Message message = new Message();
                 message.arg1 = 111;
                 this.activity.progressHandler.sendMessage(message);
-                // 128 is FLAG_KEEP_SCREEN_ON, set in startConvertService.
-                this.activity.getWindow().clearFlags(128);
+                // The flag is set in startConvertService.
+                this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
         else if (state == ConvertService.STATE_FAILED
@@ -106,7 +107,7 @@ public class ConvertReceiver extends BroadcastReceiver {
             // Every failure state ends with isSaving cleared, keep-screen-on cleared and the
             // activity finished with isSaved false: 305 if exiting, else 304.
             this.activity.isSaving = false;
-            this.activity.getWindow().clearFlags(128);
+            this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Intent resultIntent = new Intent();
             resultIntent.putExtra("isSaved", false);
             if (this.activity.isExiting) {
