@@ -1,5 +1,6 @@
 package org.cynefen.audio;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.os.Environment;
 
@@ -54,8 +55,8 @@ public final class AudioRecorder {
     static {
      channels  = 1;
      sampleRate = 44100;
-     channelConfig = 16;
-     audioFormat = 2;
+     channelConfig = AudioFormat.CHANNEL_IN_MONO;
+     audioFormat = AudioFormat.ENCODING_PCM_16BIT;
      // The minimum buffer is computed once, at class load, from the fixed rate, channel and format
      // values.
      bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
