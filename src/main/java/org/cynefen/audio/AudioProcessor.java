@@ -16,8 +16,8 @@ import java.util.ArrayList;
  * param.outputFileName. On its own thread, each item is first decoded by the native library to raw
  * PCM in tempDir and wrapped as a WAV by AudioRecorder (progress stage 2, per item), then the native
  * library composes the items at their start times (stage 3).
- * The listener is told as its implementer reads it (compose/ExportListenerAdapter): onError(path)
- * hands over the finished mix, onStart() says that no mix was made.
+ * The listener is told as its implementer reads it (compose/ExportListenerAdapter): onMixed(path)
+ * hands over the finished mix, onNotMixed() says that no mix was made.
  */
 public final class AudioProcessor {
     private final AudioConvertParam param;
@@ -81,9 +81,9 @@ public final class AudioProcessor {
         this.tempFiles.clear();
         if (this.listener != null) {
             if (done && !this.cancelled) {
-                this.listener.onError(this.param.outputFileName);
+                this.listener.onMixed(this.param.outputFileName);
             } else {
-                this.listener.onStart();
+                this.listener.onNotMixed();
             }
         }
     }

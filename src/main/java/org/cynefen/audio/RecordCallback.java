@@ -1,13 +1,13 @@
 package org.cynefen.audio;
 
 /**
- * Callback for recording start, fractional progress, and error messages.
+ * Callback for a mix: the mixed file, fractional progress, or no mix made.
  */
 public interface RecordCallback {
 
-     void onStart();
+     void onNotMixed();
      void onProgress(float progress);
-     void onError(String message);
+     void onMixed(String path);
 
 
 }

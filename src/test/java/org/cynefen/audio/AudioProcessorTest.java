@@ -72,7 +72,7 @@ public class AudioProcessorTest {
         AudioProcessor processor = new AudioProcessor(RuntimeEnvironment.getApplication(), param,
                 folder.newFolder("tmp").getPath());
         processor.setListener(new RecordCallback() {
-            public void onStart() {
+            public void onNotMixed() {
                 done.countDown();
             }
 
@@ -80,7 +80,7 @@ public class AudioProcessorTest {
                 progress[0] = p;
             }
 
-            public void onError(String path) {
+            public void onMixed(String path) {
                 result[0] = path;
                 done.countDown();
             }

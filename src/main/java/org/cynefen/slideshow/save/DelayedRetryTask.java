@@ -1,7 +1,7 @@
 package org.cynefen.slideshow.save;
 
 /**
- * Restarts the save after onComplete has reduced the output size in param.
+ * Restarts the save after onAborted has reduced the output size in param.
  */
 final class DelayedRetryTask implements Runnable
 {

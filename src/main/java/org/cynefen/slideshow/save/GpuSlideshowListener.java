@@ -5,7 +5,7 @@ import android.content.Intent;
 import org.cynefen.lib.filter.gpu.compose.TranscodeListener;
 
 /**
- * Relays VideoComposer events. onComplete retries the save at a smaller output size.
+ * Relays VideoComposer events. onAborted retries the save at a smaller output size.
  */
 final class GpuSlideshowListener implements TranscodeListener
 {
@@ -53,7 +53,7 @@ final class GpuSlideshowListener implements TranscodeListener
     }
 
     @Override
-    public final void onStart()
+    public final void onFinished()
     {
         // The composer is released and cleared before the result is posted.
         if (service.gpuSlideshow != null)
@@ -78,7 +78,7 @@ final class GpuSlideshowListener implements TranscodeListener
     }
 
     @Override
-    public final void onComplete()
+    public final void onAborted()
     {
         // step the longer side down to the next smaller output size
         int dimen = 1920;

@@ -4,7 +4,7 @@ import org.cynefen.audio.RecordCallback;
 
 /**
  * Forwards RecordCallback events to VideoComposer's handler. Progress is posted at most once per
- * 500 ms, with lastFrameNanos holding milliseconds.
+ * 500 ms.
  */
 final class ExportListenerAdapter implements RecordCallback {
     final VideoComposer owner;
@@ -14,13 +14,13 @@ final class ExportListenerAdapter implements RecordCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onNotMixed() {
         this.owner.audioMixer = null;
         this.owner.handler.sendEmptyMessage(280);
     }
 
     @Override
-    public final void onError(String tempFile) {
+    public final void onMixed(String tempFile) {
         this.owner.audioTempPath = tempFile;
         this.owner.audioMixer = null;
         this.owner.handler.sendEmptyMessage(279);
@@ -29,8 +29,8 @@ final class ExportListenerAdapter implements RecordCallback {
     @Override
     public final void onProgress(float progress) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (currentTimeMillis - this.owner.lastFrameNanos > 500) {
-            this.owner.lastFrameNanos = currentTimeMillis;
+        if (currentTimeMillis - this.owner.lastMixProgressMs > 500) {
+            this.owner.lastMixProgressMs = currentTimeMillis;
             this.owner.handler.post(new ProgressPoster(this, progress));
         }
     }

@@ -89,7 +89,7 @@ final class RenderHandler extends Handler {
             case 277: {
                 renderer.releaseAll();
                 if (renderer.progressListener != null) {
-                    renderer.progressListener.onComplete();
+                    renderer.progressListener.onAborted();
                     return;
                 }
                 return;
@@ -130,7 +130,7 @@ final class RenderHandler extends Handler {
             case 289: {
                 renderer.releaseAll();
                 if (renderer.progressListener != null) {
-                    renderer.progressListener.onStart();
+                    renderer.progressListener.onFinished();
                 }
                 return;
             }

@@ -1,11 +1,11 @@
 package org.cynefen.lib.filter.gpu.compose;
 
 /**
- * Callbacks for one transcode: start, progress updates, error and completion.
+ * Callbacks for one transcode: finish, progress updates, error and abort.
  */
 public interface TranscodeListener {
-    void onStart();
+    void onFinished();
     void onProgress(float value);
     void onError();
-    void onComplete();
+    void onAborted();
 }

@@ -226,7 +226,7 @@ public class VideoComposer implements FrameListener {
     boolean audioDone = false;
     Object audioLock = new Object();
     AudioProcessor audioMixer = null;
-    long lastFrameNanos = -1;
+    long lastMixProgressMs = -1;
     long lastProgressMs = 0;
     float lastProgress = -1.0f;
     private List<VideoGif> gifs;
@@ -417,12 +417,12 @@ public class VideoComposer implements FrameListener {
                                     } else {
                                         decoderCreated = false;
                                     }
-                                    // A failure reports onComplete, as an abort (277) does (the save
+                                    // A failure reports onAborted, as an abort (277) does (the save
                                     // retries at a smaller size), and returns without posting any
                                     // message.
                                     if (!decoderCreated) {
                                         if (this.progressListener != null) {
-                                            this.progressListener.onComplete();
+                                            this.progressListener.onAborted();
                                         }
                                         return;
                                     }
