@@ -30,7 +30,7 @@ public class ConvertReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final int state = intent.getIntExtra("state", -1);
-        if (state == ConvertService.STATE_STARTED) {
+        if (state == ConvertService.STATE_PROGRESS) {
             int step = intent.getIntExtra("step", 0);
             // step is clamped to 0..99, so 100% is only shown through the finish message; for
             // example, -3 becomes 0 and 140 becomes 99.
@@ -52,7 +52,7 @@ public class ConvertReceiver extends BroadcastReceiver {
             message.arg1 = progress;
             this.activity.progressHandler.sendMessage(message);
         }
-        else if (state == ConvertService.STATE_RUNNING) {
+        else if (state == ConvertService.STATE_FINISHED) {
             // This state is handled as the finished save. Acting only while isSaving makes
             // repeated broadcasts no-ops.
             Log.i("Test", "ConvertService.INTENT_RECEIVER_STATE_FINISHED !");

@@ -10,7 +10,7 @@ final class CancelBroadcastTask implements Runnable {
     }
 
     /**
-     * Reuses the service's broadcast intent, creating it on first use, then reports STATE_RUNNING,
+     * Reuses the service's broadcast intent, creating it on first use, then reports STATE_FINISHED,
      * flags the service stopped and stops it.
      */
     public final void run() {
@@ -18,7 +18,7 @@ final class CancelBroadcastTask implements Runnable {
             this.service.broadcastIntent = new Intent(ConvertService.ACTION);
         }
         if (this.service.broadcastIntent != null) {
-            this.service.broadcastIntent.putExtra("state", ConvertService.STATE_RUNNING);
+            this.service.broadcastIntent.putExtra("state", ConvertService.STATE_FINISHED);
             this.service.sendBroadcast(this.service.broadcastIntent);
             this.service.stopped = true;
             this.service.stopSelf();

@@ -31,7 +31,7 @@ final class ConvertCallback implements MediaConvertListener
             if (service.broadcastIntent != null)
             {
                 service.broadcastIntent.putExtra("step", currentPercent);
-                service.broadcastIntent.putExtra("state", ConvertService.STATE_STARTED);
+                service.broadcastIntent.putExtra("state", ConvertService.STATE_PROGRESS);
                 service.sendBroadcast(service.broadcastIntent);
             }
         }

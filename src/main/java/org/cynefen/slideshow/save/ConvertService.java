@@ -27,8 +27,8 @@ public class ConvertService extends Service
 {
     static public String ACTION = "org.cynefen.slideshow.save.convertservice";
 
-    static public int STATE_STARTED = 0;
-    static public int STATE_RUNNING = 1;
+    static public int STATE_PROGRESS = 0;
+    static public int STATE_FINISHED = 1;
     static public int STATE_FAILED = 2;
     static public int STATE_STOPPED = 3;
     static public int STATE_SAVED = 4;

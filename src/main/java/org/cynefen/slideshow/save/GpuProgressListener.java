@@ -48,7 +48,7 @@ final class GpuProgressListener implements GpuFilterCallback
                 if (service.broadcastIntent != null)
                 {
                     service.broadcastIntent.putExtra("step", currentPercent);
-                    service.broadcastIntent.putExtra("state", ConvertService.STATE_STARTED);
+                    service.broadcastIntent.putExtra("state", ConvertService.STATE_PROGRESS);
 
                     service.sendBroadcast(service.broadcastIntent);
                 }

@@ -44,7 +44,7 @@ final class GpuSlideshowListener implements TranscodeListener
                 if (service.broadcastIntent != null)
                 {
                     service.broadcastIntent.putExtra("step", currentPercent);
-                    service.broadcastIntent.putExtra("state", ConvertService.STATE_STARTED);
+                    service.broadcastIntent.putExtra("state", ConvertService.STATE_PROGRESS);
 
                     service.sendBroadcast(service.broadcastIntent);
                 }

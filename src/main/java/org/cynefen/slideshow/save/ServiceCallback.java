@@ -39,7 +39,7 @@ final class ServiceCallback implements VideoProcessListener
             if (service.broadcastIntent != null)
             {
                 service.broadcastIntent.putExtra("step", currentPercent);
-                service.broadcastIntent.putExtra("state", ConvertService.STATE_STARTED);
+                service.broadcastIntent.putExtra("state", ConvertService.STATE_PROGRESS);
                 service.sendBroadcast(service.broadcastIntent);
             }
         }

@@ -40,7 +40,7 @@ final class ServiceProgressCallback implements ConvertCallback2
             if (service.broadcastIntent != null)
             {
                 service.broadcastIntent.putExtra("step", currentPercent);
-                service.broadcastIntent.putExtra("state", ConvertService.STATE_STARTED);
+                service.broadcastIntent.putExtra("state", ConvertService.STATE_PROGRESS);
                 service.sendBroadcast(service.broadcastIntent);
             }
         }

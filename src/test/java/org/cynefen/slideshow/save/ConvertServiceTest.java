@@ -104,7 +104,7 @@ public class ConvertServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(ConvertService.STATE_RUNNING, (int) states.get(0));
+        assertEquals(ConvertService.STATE_FINISHED, (int) states.get(0));
         assertTrue(new File(param.title).exists());
         // the audio thread, started once the muxer took the audio track, mixed the music into a WAV
         // beside the output, 2000 ms of it; its samples are not written to the video here, as the
