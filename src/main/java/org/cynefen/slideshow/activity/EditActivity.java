@@ -94,7 +94,7 @@ public class EditActivity extends Activity {
         // Images are loaded off the main flow; results come back through BitmapResultListener.
         UriBitmapLoader bitmapLoader = new UriBitmapLoader(ctx, uriList);
         bitmapLoader.setListener(listener);
-        bitmapLoader.start2();
+        bitmapLoader.start();
 
         // Each button starts the effect with its own mode, 0 to 3, through the matching listener.
         findViewById(R.id.flower).setOnClickListener(new EffectMode0ClickListener(this));

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs on the worker thread started by start2.
+ * Runs on the worker thread started by start.
  */
 final class BitmapLoadRunnable implements Runnable {
 	final UriBitmapLoader owner;

@@ -26,7 +26,7 @@ public final class UriBitmapLoader {
 		this.listener = listener;
 	}
 
-	public final void start2() {
+	public final void start() {
 		new Thread(new BitmapLoadRunnable(this)).start();
 	}
 }
