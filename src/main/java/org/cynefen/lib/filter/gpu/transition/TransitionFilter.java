@@ -6,16 +6,15 @@ package org.cynefen.lib.filter.gpu.transition;
  */
 public final class TransitionFilter extends GlShaderFilter {
 
-  private TransitionFilter(final String buildSource) {
-    super(buildSource);
+  private TransitionFilter(final String fragmentSource) {
+    super(fragmentSource);
   }
 
   /**
    * 自定义转场效果
    */
   public static TransitionFilter create( final int transitionType) {
-    String buildSource = buildSource(transitionType);
-    return new TransitionFilter(buildSource);
+    return new TransitionFilter(buildSource(transitionType));
   }
 
   /**
