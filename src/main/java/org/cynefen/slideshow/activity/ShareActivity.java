@@ -463,7 +463,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
     final boolean isConvertServiceRunning() {
         boolean isConvertServiceRunning = false;
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        String s = "org.cynefen.slideshow.save.ConvertService";
+        String serviceName = "org.cynefen.slideshow.save.ConvertService";
         List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(Integer.MAX_VALUE);
         int nServices;
         if (serviceList.size() > 0) {
@@ -474,7 +474,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
 
         for (int i = 0; i < nServices; i++) {
             if (serviceList.get(i).service.getClassName().toString()
-                    .equals(s)) {
+                    .equals(serviceName)) {
                 isConvertServiceRunning = true;
                 break;
             }
