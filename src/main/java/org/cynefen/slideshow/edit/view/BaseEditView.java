@@ -265,16 +265,16 @@ public class BaseEditView extends FrameLayout {
     final void applyEditSettings() {
         if (imageTouchView != null && selectedImage != null) {
             if (savedMatrix != null) {
-                float s = selectedImage.scaleX, ss = selectedImage.scaleY;
+                float startScale = selectedImage.scaleX, endScale = selectedImage.scaleY;
                 // Both translation and pivot must be non-null, since the start pair is read even
                 // in end mode.
-                PointF pf = selectedImage.translation, ssP = selectedImage.pivot;
-                float ns = initialScale * s;
-                float dx3 = pf.x * screenWidth, dy3 = pf.y * screenWidth;
+                PointF startOffset = selectedImage.translation, endOffset = selectedImage.pivot;
+                float scale = initialScale * startScale;
+                float dx = startOffset.x * screenWidth, dy = startOffset.y * screenWidth;
                 if (endRadio.isChecked()) {
-                    ns = initialScale * ss;
-                    dx3 = ssP.x * screenWidth;
-                    dy3 = ssP.y * screenWidth;
+                    scale = initialScale * endScale;
+                    dx = endOffset.x * screenWidth;
+                    dy = endOffset.y * screenWidth;
                 }
                 imageTouchView.resetMatrix();
                 imageTouchView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
@@ -282,9 +282,9 @@ public class BaseEditView extends FrameLayout {
                 Matrix m = new Matrix(savedMatrix);
                 // Stored fractions are turned back into pixels. For example, 0.25 on a 1080 px
                 // screen moves 270 px from the captured fit placement.
-                m.postTranslate(dx3, dy3);
+                m.postTranslate(dx, dy);
                 imageTouchView.setImageMatrix(m);
-                imageTouchView.zoomTo(ns, 200);
+                imageTouchView.zoomTo(scale, 200);
             }
         }
     }
