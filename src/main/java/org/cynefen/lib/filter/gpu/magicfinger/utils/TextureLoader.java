@@ -20,12 +20,12 @@ public final class TextureLoader {
      * decoded. A GL context must be current on the calling thread.
      */
     public static int loadTexture(Context context, String assetsImagePath) {
-        int mTexture;
+        int texture;
         int[] tex = new int[1];
         GLES20.glGenTextures(1, tex, 0);
         // 0 is never a valid texture name, so receiving it means generation failed.
         if (tex[0] == 0) {
-            mTexture = 0;
+            texture = 0;
         } else {
             InputStream inputStream = null;
             Bitmap bitmap = null;
@@ -53,7 +53,7 @@ public final class TextureLoader {
                 // The generated name is deleted so that a failed load leaves no texture object
                 // behind.
                 GLES20.glDeleteTextures(1, tex, 0);
-                mTexture = 0;
+                texture = 0;
             } else {
                 // 绑定数据
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, tex[0]);
@@ -85,9 +85,9 @@ public final class TextureLoader {
 
                 //解除绑定
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-                mTexture = tex[0];
+                texture = tex[0];
             }
         }
-        return mTexture;
+        return texture;
     }
 }
