@@ -433,12 +433,12 @@ public final class BitmapCache {
             bitmapBorder = borderImage;
 
             Rect startRect = new Rect(0, 0, result.getWidth(), result.getHeight());
-            Paint mPaint = new Paint();
-            mPaint.setAntiAlias(true);
+            Paint paint = new Paint();
+            paint.setAntiAlias(true);
             // DST_ATOP keeps the border where it is opaque. The picture shows through only where
             // the border is transparent.
-            mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
-            canvas.drawBitmap(result, null, startRect, mPaint);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
+            canvas.drawBitmap(result, null, startRect, paint);
 
             result.recycle();
             result = bitmapBorder;
@@ -469,7 +469,7 @@ public final class BitmapCache {
                 max = bitmapStart.getHeight();
             }
             Bitmap bitmapBackground = Bitmap.createBitmap(max, max, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(bitmapBackground);
+            Canvas backgroundCanvas = new Canvas(bitmapBackground);
             // The background samples the central square of the picture. A 600x1000 picture gives
             // rows 200 to 800; a 1000x600 picture gives columns 200 to 800.
             int y = (result.getHeight() - result.getWidth()) / 2;
@@ -484,7 +484,7 @@ public final class BitmapCache {
             else
                 bitmapRect = startRect;
 
-            canvas2.drawBitmap(result, bitmapRect,
+            backgroundCanvas.drawBitmap(result, bitmapRect,
                     new Rect(0, 0, max, max), null);
             long st = System.currentTimeMillis();
             Bitmap bitmap = BitmapBlur.blur(bitmapBackground);

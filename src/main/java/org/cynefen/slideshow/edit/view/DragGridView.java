@@ -246,9 +246,9 @@ public class DragGridView extends GridView {
     final void moveDragItem(int moveX, int moveY) {
         int movePosition = pointToPosition(moveX, moveY);
         if (movePosition != dragPosition && movePosition != AdapterView.INVALID_POSITION) {
-            View movePessionView = getChildAt(movePosition - getFirstVisiblePosition());
-            if (movePessionView != null) {
-                String tag = (String) movePessionView.getTag();
+            View targetView = getChildAt(movePosition - getFirstVisiblePosition());
+            if (targetView != null) {
+                String tag = (String) targetView.getTag();
                 if (tag != null) {
                     int iTag = Integer.parseInt(tag);
                     if (iTag == getAdapter().getCount() - 1)//最后一个Item不响应拖拽

@@ -93,12 +93,12 @@ public final class SpecialEffectAdapter2 extends BaseAdapter
     }
 
     @Override
-    public final View getView(int position, View mView, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         View rowView = null;
         // Both are null after release() or before setEffectList, and then no row is built.
         if (context != null && effectList != null)
         {
-            if (mView == null)
+            if (convertView == null)
             {
                 LayoutInflater inflater = LayoutInflater.from(context);
                 rowView = inflater.inflate(R.layout.view_special_control_list_row, parent, false);
@@ -106,7 +106,7 @@ public final class SpecialEffectAdapter2 extends BaseAdapter
                 rowViews.add(rowView);
             }
             else {
-                rowView = mView;
+                rowView = convertView;
             }
 
             // Null when the position is outside the list. The row is still bound, but without a
