@@ -901,11 +901,11 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
             }
 
             if (videoPath != null && videoView != null) {
-                float volPercet = videoView.getVideoVolume();
+                float videoVolume = videoView.getVideoVolume();
 
                 if (videoPath != null && videoPath.length() > 0) {
                     videoView.setVideoPath(videoPath, true);
-                    videoView.setVideoVolume(volPercet);
+                    videoView.setVideoVolume(videoVolume);
                     videoView.start();
                 } else {
                     finish();
@@ -1331,12 +1331,12 @@ public class VideoEffectReverseActivity extends LHHFragmentActivityTemplate impl
             if (!isSaved || convertParam == null)
             {
                 String basePath = "";
-                String vanitygenDir = StoragePaths.tempDir;
+                String dirName = StoragePaths.tempDir;
                 // When external storage is not mounted, basePath stays empty and the export stops
                 // with a toast.
                 boolean exists = (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED));
                 if (exists) {
-                    basePath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + vanitygenDir;
+                    basePath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + dirName;
                     File file = new File(basePath);
                     if (!file.exists()) {
                         file.mkdirs();
