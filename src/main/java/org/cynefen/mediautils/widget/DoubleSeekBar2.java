@@ -141,7 +141,7 @@ public class DoubleSeekBar2 extends android.support.v7.widget.AppCompatSeekBar
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int heightCenter;
+        int centerX;
         if(needsPositionUpdate)
         {
             needsPositionUpdate = false;
@@ -175,36 +175,36 @@ public class DoubleSeekBar2 extends android.support.v7.widget.AppCompatSeekBar
         // Tick spacing follows the listener's middle-drag margin: 20% of the range, at least 5.
         // Ticks are drawn only when the range exceeds three times that. A range of 40 gives 8, and
         // 40 > 24, so ticks appear.
-        int halfProgress2 = (this.endProgress - this.startProgress) * 20 / 100;
-        if (halfProgress2 < 5)
-            halfProgress2 = 5;
-        if (this.endProgress - this.startProgress > halfProgress2 * 3) {
+        int tickStep = (this.endProgress - this.startProgress) * 20 / 100;
+        if (tickStep < 5)
+            tickStep = 5;
+        if (this.endProgress - this.startProgress > tickStep * 3) {
             rect.setColor(Color.WHITE);
 
             // Centre of the selection in pixels. A range of 20..60 on a 400 px track gives 160 px,
             // before offsetX is added.
             float middle = (float) trackWidth * (((float)this.endProgress + (float) this.startProgress)/2f) / 100f;
 
-            heightCenter = (int)middle + offsetX;
+            centerX = (int)middle + offsetX;
 
             int scaleDis = RectAngle;
             if(context!=null){
-                // halfProgress2/2 is used as a dp value, but it is never smaller than the corner
+                // tickStep/2 is used as a dp value, but it is never smaller than the corner
                 // radius.
-                scaleDis = ScreenUtils.dpToPx(context,halfProgress2/2);
+                scaleDis = ScreenUtils.dpToPx(context,tickStep/2);
                 if(scaleDis<RectAngle ){
                     scaleDis = RectAngle;
                 }
             }
             //左刻度
             rect.setStrokeWidth(3f);
-            canvas.drawLine(heightCenter - scaleDis, top + RectAngle +  3, heightCenter - scaleDis, bottom  - RectAngle - 3, rect);
+            canvas.drawLine(centerX - scaleDis, top + RectAngle +  3, centerX - scaleDis, bottom  - RectAngle - 3, rect);
 
             //当前刻度
-            canvas.drawLine(heightCenter, top + RectAngle, heightCenter, bottom- RectAngle , rect);
+            canvas.drawLine(centerX, top + RectAngle, centerX, bottom- RectAngle , rect);
 
             //右刻度
-            canvas.drawLine(heightCenter + scaleDis, top + RectAngle + 3, heightCenter + scaleDis, bottom  -RectAngle - 3, rect);
+            canvas.drawLine(centerX + scaleDis, top + RectAngle + 3, centerX + scaleDis, bottom  -RectAngle - 3, rect);
 
             rect.setStrokeWidth(1f);
         }
@@ -214,15 +214,15 @@ public class DoubleSeekBar2 extends android.support.v7.widget.AppCompatSeekBar
         // with a recycled bitmap.
         if (this.startThumb != null && !this.startThumb.isRecycled()) {
 
-            Rect headRect = new Rect(this.startX-  RectAngle, this.top, this.startX + RectAngle, this.bottom);
+            Rect startThumbRect = new Rect(this.startX-  RectAngle, this.top, this.startX + RectAngle, this.bottom);
 
-            canvas.drawBitmap(this.startThumb, null, headRect, rect);
+            canvas.drawBitmap(this.startThumb, null, startThumbRect, rect);
         } else {
             Log.e("Test", "DoubleSeekBar2 bitmap is null or is recycle");
         }
         if (this.endThumb != null && !this.endThumb.isRecycled()) {
-            Rect headRect2 = new Rect(this.endX-  RectAngle, this.top, this.endX + RectAngle, this.bottom);
-            canvas.drawBitmap(this.endThumb, null, headRect2, rect);
+            Rect endThumbRect = new Rect(this.endX-  RectAngle, this.top, this.endX + RectAngle, this.bottom);
+            canvas.drawBitmap(this.endThumb, null, endThumbRect, rect);
         } else {
             Log.e("Test", "DoubleSeekBar2 bitmap is null or is recycle");
         }
