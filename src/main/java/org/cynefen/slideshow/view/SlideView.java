@@ -35,9 +35,9 @@ public class SlideView extends FrameLayout implements StickerListener {
     private FilterChain filterGroup = new FilterChain(new ArrayList<>());
     SlideController slideController = null;
 
-    // Posts the progress to the UI thread when a progress listener is set
+    // Posts the progress to the UI thread when a sticker list is set
     static void postProgress(SlideView view, float progress) {
-        if (view.progressListener != null) {
+        if (view.stickerList != null) {
             view.handler.post(new UpdateVisibilityTask(view, progress));
         }
     }
@@ -110,7 +110,7 @@ public class SlideView extends FrameLayout implements StickerListener {
         }
     }
 
-    StickerList progressListener;
+    StickerList stickerList;
 
     /**
      * Sticker bitmaps owned by this view. A deleted sticker's bitmap is recycled only if it is in

@@ -11,10 +11,10 @@ final class UpdateVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        int c = this.slideView.progressListener == null ? 0 : this.slideView.progressListener.count();
-        if(c > 0 && this.slideView.progressListener != null && this.slideView.stickerView != null) {
-            for(int i = 0; i < c; ++i) {
-                StickerEntry entry = this.slideView.progressListener.getAt(i);
+        int count = this.slideView.stickerList == null ? 0 : this.slideView.stickerList.count();
+        if(count > 0 && this.slideView.stickerList != null && this.slideView.stickerView != null) {
+            for(int i = 0; i < count; ++i) {
+                StickerEntry entry = this.slideView.stickerList.getAt(i);
                 // Both bounds are inclusive. With startTime 2 and endTime 5, a progress of 5 still
                 // shows the sticker.
                 if(this.progress >= entry.startRatio && this.progress <= entry.endRatio) {
