@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
@@ -244,7 +245,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         Window window = dialog.getWindow();
         if (window != null) {
             // A transparent window background lets the inflated layout draw its own shape.
-            Drawable drawable = new ColorDrawable(0x0);
+            Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
             window.setBackgroundDrawable(drawable);
         }
         if(!isFinishing()){
@@ -509,7 +510,7 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            Drawable d = new ColorDrawable(0x0);
+            Drawable d = new ColorDrawable(Color.TRANSPARENT);
             window.setBackgroundDrawable(d);
         }
         if (!isFinishing()) {
