@@ -27,18 +27,18 @@ final class EmailShareClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(activity, "ShareActivity", "share_email");
         // isBackPressed turns this button from email sharing into a YouTube upload.
         if (activity.isBackPressed) {
-            Intent email = new Intent("android.intent.action.SEND");
+            Intent email = new Intent(Intent.ACTION_SEND);
             // A pre-saved output or media types 0, 3 and 4 are labelled as video; every other type
             // is labelled as audio.
             if (activity.isPreSaved || activity.convertParam.delayMs == 0 ||
                     activity.convertParam.delayMs == 3 || activity.convertParam.delayMs == 4) {
-                email.putExtra("android.intent.extra.SUBJECT", "Share Video");
-                email.putExtra("android.intent.extra.TEXT", "Video create by " + activity.getResources().getString(R.string.app_name));
+                email.putExtra(Intent.EXTRA_SUBJECT, "Share Video");
+                email.putExtra(Intent.EXTRA_TEXT, "Video create by " + activity.getResources().getString(R.string.app_name));
             } else {
-                email.putExtra("android.intent.extra.SUBJECT", "Share Audio");
-                email.putExtra("android.intent.extra.TEXT", "Audio create by " + activity.getResources().getString(R.string.app_name));
+                email.putExtra(Intent.EXTRA_SUBJECT, "Share Audio");
+                email.putExtra(Intent.EXTRA_TEXT, "Audio create by " + activity.getResources().getString(R.string.app_name));
             }
-            email.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(activity.outputPath)));
+            email.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(activity.outputPath)));
             email.setType("plain/text");
             // 10001 is the request code the activity gets back in onActivityResult.
             activity.startActivityForResult(Intent.createChooser(email, "share"), 10001);
