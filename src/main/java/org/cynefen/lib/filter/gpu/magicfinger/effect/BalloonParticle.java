@@ -33,7 +33,7 @@ public final class BalloonParticle extends ParticleEffect {
     public final void emitParticles(float x1, float y1, float x2, float y2, float time) {
         // One balloon, of a random colour tile, from the end of each segment.
         addMovingParticle(x2, y2, getMagicBean().getSpeedX(), getMagicBean().getSpeedY(), 0.0f, 1.0f, time,
-                random.nextInt(Math.max(1, getMagicBean().getRaw())),
+                random.nextInt(Math.max(1, getMagicBean().getRows())),
                 random.nextInt(Math.max(1, getMagicBean().getColumn())), random.nextFloat());
     }
 }

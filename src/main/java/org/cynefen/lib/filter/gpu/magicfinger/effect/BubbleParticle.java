@@ -38,7 +38,7 @@ public final class BubbleParticle extends ParticleEffect {
             float x = x1 + (x2 - x1) * f;
             float y = y1 + (y2 - y1) * f;
             addMovingParticle(x, y, getMagicBean().getSpeedX(), getMagicBean().getSpeedY(), 0.0f, 1.0f, time,
-                    random.nextInt(Math.max(1, getMagicBean().getRaw())),
+                    random.nextInt(Math.max(1, getMagicBean().getRows())),
                     random.nextInt(Math.max(1, getMagicBean().getColumn())), i);
         }
     }

@@ -30,7 +30,7 @@ public final class HeartParticle extends ParticleEffect {
     @Override
     public final void emitParticles(float x1, float y1, float x2, float y2, float time) {
         // One heart at the end of each segment, with a random tile of the sheet.
-        addTileParticle(x2, y2, time, random.nextInt(Math.max(1, getMagicBean().getRaw())),
+        addTileParticle(x2, y2, time, random.nextInt(Math.max(1, getMagicBean().getRows())),
                 random.nextInt(Math.max(1, getMagicBean().getColumn())));
     }
 }

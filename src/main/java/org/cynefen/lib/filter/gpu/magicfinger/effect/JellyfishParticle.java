@@ -34,7 +34,7 @@ public final class JellyfishParticle extends ParticleEffect {
     public final void emitParticles(float x1, float y1, float x2, float y2, float time) {
         // One jellyfish from the middle of each segment.
         addMovingParticle((x1 + x2) * 0.5f, (y1 + y2) * 0.5f, getMagicBean().getSpeedX(), getMagicBean().getSpeedY(),
-                0.0f, 1.0f, time, random.nextInt(Math.max(1, getMagicBean().getRaw())),
+                0.0f, 1.0f, time, random.nextInt(Math.max(1, getMagicBean().getRows())),
                 random.nextInt(Math.max(1, getMagicBean().getColumn())), random.nextFloat());
     }
 }

@@ -37,7 +37,7 @@ public final class LoveParticle extends ParticleEffect {
             double angle = start + Math.PI * 2.0 * i / count;
             addMovingParticle(x2, y2, getMagicBean().getSpeedX(), getMagicBean().getSpeedY(),
                     (float) Math.cos(angle), (float) Math.sin(angle), time,
-                    random.nextInt(Math.max(1, getMagicBean().getRaw())),
+                    random.nextInt(Math.max(1, getMagicBean().getRows())),
                     random.nextInt(Math.max(1, getMagicBean().getColumn())), i);
         }
     }

@@ -34,7 +34,7 @@ public final class NoteParticle extends ParticleEffect {
         // One note per segment, drifting left or right at random, with a random tile.
         addMovingParticle(x2, y2, getMagicBean().getSpeedX(), getMagicBean().getSpeedY(),
                 random.nextBoolean() ? 1.0f : -1.0f, 1.0f, time,
-                random.nextInt(Math.max(1, getMagicBean().getRaw())),
+                random.nextInt(Math.max(1, getMagicBean().getRows())),
                 random.nextInt(Math.max(1, getMagicBean().getColumn())), random.nextFloat());
     }
 }

@@ -14,7 +14,7 @@ import org.cynefen.lib.filter.gpu.magicfinger.utils.TextureLoader;
 import org.cynefen.mediautils.opengl.ShaderUtils;
 
 /**
- * A point-sprite particle system drawn from the bean's sprite sheet (raw rows by column columns).
+ * A point-sprite particle system drawn from the bean's sprite sheet (rows by column columns).
  * Each particle carries the shader attributes position (x, y), speed (speed x, speed y, direction
  * x, direction y), a_time (start time, life time), a_ranks (rows, columns, row, column) and
  * a_rotation (rotation, rotation speed, index); the shaders get u_curTime and texture. Particles
@@ -192,7 +192,7 @@ public abstract class ParticleEffect extends ParticleSystem {
         particles[i++] = dirY;
         particles[i++] = time;
         particles[i++] = magicBean.getDuration() / 1000.0f;
-        particles[i++] = Math.max(1, magicBean.getRaw());
+        particles[i++] = Math.max(1, magicBean.getRows());
         particles[i++] = Math.max(1, magicBean.getColumn());
         particles[i++] = row;
         particles[i++] = col;

@@ -125,7 +125,7 @@ public final class RandomParticleEffect extends ParticleEffect {
             float x = x2 - x1;
             float y = y2 - y1;
             // 粒子密度
-            float xp = getMagicBean().getRaw();
+            float xp = getMagicBean().getRows();
             float yp = getMagicBean().getColumn();
             for (int i = 0; i < xp; i++) {
                 for (int j = 0; j < yp; j++) {

@@ -40,7 +40,7 @@ public final class RoseParticle extends ParticleEffect {
         int count = Math.max(1, getMagicBean().getParticleCount());
         for (int i = 0; i < count; i++) {
             addMovingParticle(x2, y2, getMagicBean().getSpeedX(), getMagicBean().getSpeedY(), dx, dy, time,
-                    random.nextInt(Math.max(1, getMagicBean().getRaw())),
+                    random.nextInt(Math.max(1, getMagicBean().getRows())),
                     random.nextInt(Math.max(1, getMagicBean().getColumn())), i);
         }
     }

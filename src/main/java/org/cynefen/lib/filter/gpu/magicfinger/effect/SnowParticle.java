@@ -37,7 +37,7 @@ public final class SnowParticle extends ParticleEffect {
             float dx = (random.nextFloat() - 0.5f) * 0.2f;
             float dy = (random.nextFloat() - 0.5f) * 0.2f;
             addMovingParticle(x2 + dx, y2 + dy, getMagicBean().getSpeedX(), getMagicBean().getSpeedY(), 0.0f, -1.0f, time,
-                    random.nextInt(Math.max(1, getMagicBean().getRaw())),
+                    random.nextInt(Math.max(1, getMagicBean().getRows())),
                     random.nextInt(Math.max(1, getMagicBean().getColumn())), i);
         }
     }

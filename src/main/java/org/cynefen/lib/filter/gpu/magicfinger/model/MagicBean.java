@@ -31,7 +31,7 @@ public class MagicBean implements Parcelable, Cloneable {
      */
     protected int width;
     protected int height;
-    protected int raw;// 行数
+    protected int rows;// 行数
     protected int column;// 列数
     protected long duration;// 持续时间
     protected float spareFloatI;//备用
@@ -72,7 +72,7 @@ public class MagicBean implements Parcelable, Cloneable {
         this.magicName = in.readString();
         this.width = in.readInt();
         this.height = in.readInt();
-        this.raw = in.readInt();
+        this.rows = in.readInt();
         this.column = in.readInt();
         this.duration = in.readLong();
         this.spareFloatI = in.readFloat();
@@ -99,8 +99,8 @@ public class MagicBean implements Parcelable, Cloneable {
         return magicName;
     }
 
-    public final int getRaw() {
-        return raw;
+    public final int getRows() {
+        return rows;
     }
 
     public final int getColumn() {
@@ -162,7 +162,7 @@ public class MagicBean implements Parcelable, Cloneable {
                 // 尺寸+播放时长
                 magicBean.width = Integer.parseInt(jsonObject.getString("width"));
                 magicBean.height = Integer.parseInt(jsonObject.getString("height"));
-                magicBean.raw = Integer.parseInt(jsonObject.getString("raw"));
+                magicBean.rows = Integer.parseInt(jsonObject.getString("raw"));
                 magicBean.column = Integer.parseInt(jsonObject.getString("column"));
                 magicBean.duration = Long.parseLong(jsonObject.getString("duration"));
                 // 速度：初速度
@@ -205,7 +205,7 @@ public class MagicBean implements Parcelable, Cloneable {
         dest.writeString(this.magicName);
         dest.writeInt(this.width);
         dest.writeInt(this.height);
-        dest.writeInt(this.raw);
+        dest.writeInt(this.rows);
         dest.writeInt(this.column);
         dest.writeLong(this.duration);
         dest.writeFloat(this.spareFloatI);
