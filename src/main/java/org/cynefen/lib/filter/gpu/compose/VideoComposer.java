@@ -321,13 +321,13 @@ public class VideoComposer implements FrameListener {
                                             }
                                         }
                                     }
-                                    TransRes tc = clip.getTransition();
-                                    if (tc != null && tc.layerIndex >= 0) {
+                                    TransRes transition = clip.getTransition();
+                                    if (transition != null && transition.layerIndex >= 0) {
                                         Iterator<VIThemeEffectItem> ite = list.iterator();
                                         while (ite.hasNext()) {
                                             VIThemeEffectItem item = ite.next();
-                                            if (tc.layerIndex == item.id) {
-                                                tc.extraData = item;
+                                            if (transition.layerIndex == item.id) {
+                                                transition.extraData = item;
                                                 break;
                                             }
                                         }
@@ -2209,13 +2209,13 @@ public class VideoComposer implements FrameListener {
         slideshowBuilder.setListener(new FilterListener(this));
 
         if (this.effects != null && this.effects.size() > 0) {
-            EffectList el = new EffectList();
+            EffectList effectList = new EffectList();
             Iterator<SpecialEffectRes> iter = this.effects.iterator();
             while (iter.hasNext()) {
                 SpecialEffectRes res = iter.next();
-                el.addItem(res);
+                effectList.addItem(res);
             }
-            slideshowBuilder.setEffectList(el);
+            slideshowBuilder.setEffectList(effectList);
         }
 
         if (this.particleTracks != null && this.particleTracks.size() > 0) {
