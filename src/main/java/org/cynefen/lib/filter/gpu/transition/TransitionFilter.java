@@ -285,7 +285,7 @@ public final class TransitionFilter extends GlShaderFilter {
     // 0.125-wide strip. Pixels at or past cy show overlay. For example, transPercent 0.6 gives cy
     // = 0.05, so the last 0.075 (60%) of each strip shows overlay. At 0 no pixel does, and at 1
     // every pixel does, since step(0.0, dy) is 1.
-    String ay =
+    String blinds =
         "     highp float t = step(0.125,dy)+step(0.25,dy)+step(0.375,dy)+step(0.5,dy)+step(0.625,dy)+step(0.75,dy)+step(0.875,dy);"
             + "     dy = dy - t*0.125;"
             + "     highp float cy = 0.125*(1.0 - transPercent);"
@@ -296,6 +296,6 @@ public final class TransitionFilter extends GlShaderFilter {
             + "         gl_FragColor = base;"
             + "     }";
 
-    return s + ay;
+    return s + blinds;
   }
 }
