@@ -102,14 +102,14 @@ public final class DirectoryAdapter extends BaseAdapter
                 ViewHolder holder = this.viewHolders.remove(0);
                 if(holder != null && holder.icon != null){
                     Drawable drawable = holder.icon.getDrawable();
-                    Bitmap map = null;
+                    Bitmap bitmap = null;
                     if(drawable != null && drawable instanceof BitmapDrawable){
-                        map = ((BitmapDrawable)drawable).getBitmap();
+                        bitmap = ((BitmapDrawable)drawable).getBitmap();
                     }
 
                     holder.icon.setImageBitmap(null);
-                    if(map != null && !map.isRecycled()){
-                        map.recycle();
+                    if(bitmap != null && !bitmap.isRecycled()){
+                        bitmap.recycle();
                     }
                 }
 
