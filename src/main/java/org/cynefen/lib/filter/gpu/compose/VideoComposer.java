@@ -2542,7 +2542,7 @@ public class VideoComposer implements FrameListener {
     private void reportProgress(int track, float part) {
         // Examples with audio present: video at 0.5 reports 0.35. Track 2 at 0.5, with no mix
         // progress stored, reports 0.7 + 0.5 × 0.3 = 0.85.
-        float fr1 = 0.0f;
+        float startFraction = 0.0f;
         if (this.progressListener != null) {
             long curTime = System.currentTimeMillis();
             if (curTime - this.lastProgressMs > 300) {
@@ -2569,10 +2569,10 @@ public class VideoComposer implements FrameListener {
                         value = p * this.fadeInRatio * this.fadeVolume + this.baseVolume;
                     } else {
                         if (this.lastProgress > 0) {
-                            fr1 = this.fadeInRatio * (1.0f - this.lastProgress);
+                            startFraction = this.fadeInRatio * (1.0f - this.lastProgress);
                         }
-                        float fr2 = fr1 + (1.0f - fr1) * part;
-                        value = fr2 * this.fadeVolume + this.baseVolume;
+                        float audioFraction = startFraction + (1.0f - startFraction) * part;
+                        value = audioFraction * this.fadeVolume + this.baseVolume;
                     }
                 } else {
                     value = this.baseVolume * part;
