@@ -180,10 +180,10 @@ public class VideoComposer implements FrameListener {
     boolean videoInputEnded = false;
     boolean videoOutputEnded = false;
 
-    float baseVolume = 1.0f;
-    float fadeVolume = 0.0f;
-    float fadeInRatio = 0.4f;
-    float fadeOutRatio = 0.6f;
+    float videoProgressShare = 1.0f;
+    float audioProgressShare = 0.0f;
+    float mixProgressShare = 0.4f;
+    float encodeProgressShare = 0.6f;
 
     int frameIndex = 0;
     float[] cropRect = new float[]{0.0f, 0.0f, 1.0f, 1.0f};
@@ -1205,8 +1205,8 @@ public class VideoComposer implements FrameListener {
             }
             renderer.updateVertices();
 
-            baseVolume = 1.0f;
-            fadeVolume = 0.0f;
+            videoProgressShare = 1.0f;
+            audioProgressShare = 0.0f;
             // Background music counts as one audio source. Clip audio is probed only when there is
             // no background music, since a single source is already enough to make hasAudio true.
             if (bgmPath != null) {
@@ -1223,10 +1223,10 @@ public class VideoComposer implements FrameListener {
 
             // The 0.7/0.3 pair is also what reportProgress scales by. Video encoding then fills 0
             // to 0.7 of the reported progress, and the audio stages fill 0.7 to 1.0. Without
-            // audio, baseVolume stays 1.0 and video fills the whole range.
+            // audio, videoProgressShare stays 1.0 and video fills the whole range.
             if (hasAudio == true) {
-                baseVolume = 0.700f;
-                fadeVolume = 0.300f;
+                videoProgressShare = 0.700f;
+                audioProgressShare = 0.300f;
 
                 audioFormat = new MediaFormat();
                 audioFormat.setString(MediaFormat.KEY_MIME, "audio/mp4a-latm");
@@ -2290,8 +2290,8 @@ public class VideoComposer implements FrameListener {
 
         this.repeatCount = 0;
         this.audioEndUs = -1;
-        this.fadeInRatio = 0.4f;
-        this.fadeOutRatio = 0.6f;
+        this.mixProgressShare = 0.4f;
+        this.encodeProgressShare = 0.6f;
 
         this.skipWrite = false;
         this.paused = false;
@@ -2561,21 +2561,21 @@ public class VideoComposer implements FrameListener {
                             return;
                         }
                         // The first mix value seen becomes the baseline, so mix progress restarts
-                        // from 0 and fills fadeInRatio of the audio band.
+                        // from 0 and fills mixProgressShare of the audio band.
                         if (this.lastProgress == 0) {
                             this.lastProgress = part;
                         }
                         float p = (part - this.lastProgress) / (1.0f - this.lastProgress);
-                        value = p * this.fadeInRatio * this.fadeVolume + this.baseVolume;
+                        value = p * this.mixProgressShare * this.audioProgressShare + this.videoProgressShare;
                     } else {
                         if (this.lastProgress > 0) {
-                            startFraction = this.fadeInRatio * (1.0f - this.lastProgress);
+                            startFraction = this.mixProgressShare * (1.0f - this.lastProgress);
                         }
                         float audioFraction = startFraction + (1.0f - startFraction) * part;
-                        value = audioFraction * this.fadeVolume + this.baseVolume;
+                        value = audioFraction * this.audioProgressShare + this.videoProgressShare;
                     }
                 } else {
-                    value = this.baseVolume * part;
+                    value = this.videoProgressShare * part;
                 }
 
                 this.progressListener.onProgress(value);
