@@ -1229,14 +1229,14 @@ public class VideoComposer implements FrameListener {
                 audioProgressShare = 0.300f;
 
                 audioFormat = new MediaFormat();
-                audioFormat.setString(MediaFormat.KEY_MIME, "audio/mp4a-latm");
+                audioFormat.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC);
                 audioFormat.setInteger(MediaFormat.KEY_BIT_RATE, 128000);
                 audioFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 2);
                 audioFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, 44100);
                 audioFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 65536);
                 audioFormat.setInteger(MediaFormat.KEY_AAC_PROFILE,
                         MediaCodecInfo.CodecProfileLevel.AACObjectLC);
-                audioEncoder = MediaCodec.createEncoderByType("audio/mp4a-latm");
+                audioEncoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
                 audioEncoder.configure(audioFormat, null, null,
                         MediaCodec.CONFIGURE_FLAG_ENCODE);
                 audioEncoder.start();
