@@ -2,6 +2,7 @@ package org.cynefen.slideshow.save;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.media.MediaFormat;
 import android.os.Environment;
 
 /**
@@ -66,23 +67,23 @@ public final class VideoConvertConfig {
      */
     private VideoConvertConfig() {
         // private ctor
-        String regex = null;
+        String encoderType = null;
         for (int i = 0, count = MediaCodecList.getCodecCount(); i < count; i++) {
             MediaCodecInfo mci = MediaCodecList.getCodecInfoAt(i);
             if (!mci.isEncoder()) {
                 continue;
             }
             for (String type : mci.getSupportedTypes()) {
-                if ("video/avc".equals(type)) {
-                    regex = type;
+                if (MediaFormat.MIMETYPE_VIDEO_AVC.equals(type)) {
+                    encoderType = type;
                 }
             }
         }
-        if (regex == null) {
+        if (encoderType == null) {
             throw new UnsupportedOperationException(String.format(
-                    "Not support MIME: %s", "video/avc"));
+                    "Not support MIME: %s", MediaFormat.MIMETYPE_VIDEO_AVC));
         } else {
-            this.mimeType = regex;
+            this.mimeType = encoderType;
         }
     }
 
