@@ -4,11 +4,11 @@ import android.media.MediaPlayer;
 
 final class PlayErrorListener implements MediaPlayer.OnErrorListener {
 
-	final PlayAudioRunnable listener;
+	final PlayAudioRunnable task;
 
-	PlayErrorListener(final PlayAudioRunnable listener) {
+	PlayErrorListener(final PlayAudioRunnable task) {
 		super();
-		this.listener = listener;
+		this.task = task;
 	}
 
 	/**
@@ -18,13 +18,13 @@ final class PlayErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public final boolean onError(final MediaPlayer mp, int what, int extra) {
 
-		if (listener.videoView.audioPlayer != null) {
+		if (task.videoView.audioPlayer != null) {
 			try {
-				listener.videoView.audioPlayer.release();
+				task.videoView.audioPlayer.release();
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				listener.videoView.audioPlayer = null;
+				task.videoView.audioPlayer = null;
 			}
 		}
 		return false;
