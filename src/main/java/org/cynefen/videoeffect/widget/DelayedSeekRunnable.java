@@ -4,17 +4,17 @@ package org.cynefen.videoeffect.widget;
  * Seek to zero scheduled by PlayStartRunnable; exceptions are only logged.
  */
 final class DelayedSeekRunnable implements Runnable {
-	final PlayStartRunnable listener;
+	final PlayStartRunnable task;
 
-	DelayedSeekRunnable(final PlayStartRunnable listener) {
+	DelayedSeekRunnable(final PlayStartRunnable task) {
 		super();
-		this.listener = listener;
+		this.task = task;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			listener.videoView.seekTo(0);
+			task.videoView.seekTo(0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
