@@ -114,12 +114,12 @@ public final class StickerAdapter extends BaseAdapter {
 		if (this.context == null || this.stickerList == null)
 			return null;
 		
-		View r = convertView;
-		if (r == null)
+		View rowView = convertView;
+		if (rowView == null)
 		{
 			LayoutInflater inflater = LayoutInflater.from(this.context);
-			r = inflater.inflate(R.layout.view_sticker_control_list_row, parent, false);
-			rowViews.add(r);
+			rowView = inflater.inflate(R.layout.view_sticker_control_list_row, parent, false);
+			rowViews.add(rowView);
 		}
 		
 		StickerEntry entry = (StickerEntry)getItem(position);
@@ -130,7 +130,7 @@ public final class StickerAdapter extends BaseAdapter {
 			this.rightHandle = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ss_cut_right);
 		
 		// 双滑块控件
-		DoubleSeekBar2 cutter = (DoubleSeekBar2)r.findViewById(R.id.sticker_control_row_seekbar);
+		DoubleSeekBar2 cutter = (DoubleSeekBar2)rowView.findViewById(R.id.sticker_control_row_seekbar);
 		if (cutter != null)
 		{
 			cutter.setIndex(position);
@@ -146,7 +146,7 @@ public final class StickerAdapter extends BaseAdapter {
 		}
 		
 		// 贴纸图片
-		final MyImageView stickerImg = (MyImageView)r.findViewById(R.id.sticker_control_row_img);
+		final MyImageView stickerImg = (MyImageView)rowView.findViewById(R.id.sticker_control_row_img);
 		if (stickerImg != null && entry != null)
 		{
 			// Cleared first so a reused row does not keep the previous sticker's image or load.
@@ -255,7 +255,7 @@ public final class StickerAdapter extends BaseAdapter {
 		}
 		
 		// 删除按钮
-		FrameLayout deleteImage = (FrameLayout)r.findViewById(R.id.itemDelete);
+		FrameLayout deleteImage = (FrameLayout)rowView.findViewById(R.id.itemDelete);
 		if (deleteImage != null)
 		{
 			// The tag is the position plus 1000 as text, so row 3 gets "1003".
@@ -267,7 +267,7 @@ public final class StickerAdapter extends BaseAdapter {
 			deleteImage.setOnClickListener(new StickerDeleteListener(this));
 		}
 		
-		return r;
+		return rowView;
 	}
 	
 	public final void release() {
@@ -280,11 +280,11 @@ public final class StickerAdapter extends BaseAdapter {
 			final int count = this.rowViews.size();
 			for (int i = 0;i < count;i++)
 			{
-				View r = this.rowViews.get(i);
-				DoubleSeekBar2 seekbar = (DoubleSeekBar2)r.findViewById(R.id.sticker_control_row_seekbar);
+				View rowView = this.rowViews.get(i);
+				DoubleSeekBar2 seekbar = (DoubleSeekBar2)rowView.findViewById(R.id.sticker_control_row_seekbar);
 				if (seekbar != null)
 					seekbar.release();
-				ImageView img = (ImageView)r.findViewById(R.id.sticker_control_row_img);
+				ImageView img = (ImageView)rowView.findViewById(R.id.sticker_control_row_img);
 				if (img != null)
 					img.setImageBitmap(null);
 			}
