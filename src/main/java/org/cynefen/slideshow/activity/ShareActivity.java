@@ -391,27 +391,27 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
             }
 
             this.outputPath = this.convertParam.title;
-            boolean isJourny = false;
+            boolean alreadySaved = false;
 
             // A previous save counts only if the file at title still exists; otherwise the whole
             // save runs again.
             if (getIntent().getBooleanExtra("isSaved", false)) {
-                isJourny = true;
+                alreadySaved = true;
             }
             if (isAlreadySaved) {
-                isJourny = true;
+                alreadySaved = true;
             }
-            if (isJourny) {
+            if (alreadySaved) {
                 File file = null;
                 try {
                     file = new File(this.convertParam.title);
-                    isJourny = file.exists();
+                    alreadySaved = file.exists();
                 } catch (Exception ex) {
-                    isJourny = false;
+                    alreadySaved = false;
                     ex.printStackTrace();
                 }
             }
-            if (!isJourny) {
+            if (!alreadySaved) {
                 this.isSaveFailed = false;
                 if (!(this.convertParam.delayMs == 0 || this.convertParam.delayMs == 3 || this.convertParam.delayMs == 4)) {
                     this.saveLabel = this.getResources().getString(R.string.audio_saveing);
