@@ -454,9 +454,9 @@ public class ShareActivity extends LHHFragmentActivityTemplate {
         String saveFinishedString = this.getResources().getString(R.string.video_save_finish);
         this.saveProgressText.setText(saveFinishedString + "");
         this.saveProgressText.setTextColor(this.getResources().getColor(R.color.ss_tool_bar_iten_bg_color));
-        String substring = this.outputPath.substring(1 + this.outputPath.lastIndexOf('/'));
-        String myVideoPart = this.getResources().getString(R.string.app_name);
-        Toast.makeText(this, this.getResources().getString(R.string.share_to) + " : " + myVideoPart + "/\n" + substring, Toast.LENGTH_LONG).show();
+        String fileName = this.outputPath.substring(1 + this.outputPath.lastIndexOf('/'));
+        String appName = this.getResources().getString(R.string.app_name);
+        Toast.makeText(this, this.getResources().getString(R.string.share_to) + " : " + appName + "/\n" + fileName, Toast.LENGTH_LONG).show();
     }
     /**
      * Matches running services by fully qualified class name against ConvertService.
