@@ -98,7 +98,7 @@ public class LHHInstaTextView extends FrameLayout {
         }
     }
 
-    static void access$900(LHHInstaTextView view) {
+    static void updateView(LHHInstaTextView view) {
         view.refresh();
     }
 }

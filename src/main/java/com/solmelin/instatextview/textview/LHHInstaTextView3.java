@@ -165,7 +165,7 @@ public class LHHInstaTextView3 extends FrameLayout {
         editLayout.finishEdit();
     }
 
-    static void access$1000(LHHInstaTextView3 view) {
+    static void callRefresh(LHHInstaTextView3 view) {
         view.refresh();
     }
 }

@@ -16,10 +16,10 @@ final class StickerAddRefreshRunnable
     }
     
     /**
-     * textStickerView must be non-null here; the sticker is added before access$1000 runs.
+     * textStickerView must be non-null here; the sticker is added before callRefresh runs.
      */
     public final void run() {
         view.textStickerView.addItem(sticker);
-        LHHInstaTextView3.access$1000(view);
+        LHHInstaTextView3.callRefresh(view);
     }
 }

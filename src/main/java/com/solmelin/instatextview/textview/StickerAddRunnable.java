@@ -20,6 +20,6 @@ final class StickerAddRunnable
      */
     public final void run() {
         view.textStickerView.addItem(sticker);
-        LHHInstaTextView.access$900(view);
+        LHHInstaTextView.updateView(view);
     }
 }
