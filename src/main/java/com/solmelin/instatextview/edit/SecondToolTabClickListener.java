@@ -19,7 +19,7 @@ final class SecondToolTabClickListener implements View.OnClickListener
 		if(!this.view.secondTabButton.isSelected())
 		{
 			view.resetTabs();
-			view.secondTabLayout.setVisibility(0);
+			view.secondTabLayout.setVisibility(View.VISIBLE);
 			view.secondTabButton.setSelected(true);
 			if (view.optionPanel.isShowing())
 				view.optionPanel.setShowing(false);

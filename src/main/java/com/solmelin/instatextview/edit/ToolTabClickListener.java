@@ -19,7 +19,7 @@ final class ToolTabClickListener implements View.OnClickListener
 		if(!this.view.firstTabButton.isSelected())
 		{
 			view.resetTabs();
-			view.firstTabLayout.setVisibility(0);
+			view.firstTabLayout.setVisibility(View.VISIBLE);
 			view.firstTabButton.setSelected(true);
 			if (view.optionPanel.isShowing())
 				view.optionPanel.setShowing(false);

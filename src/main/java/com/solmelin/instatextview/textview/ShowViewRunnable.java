@@ -1,5 +1,7 @@
 package com.solmelin.instatextview.textview;
 
+import android.view.View;
+
 final class ShowViewRunnable
         implements Runnable {
 
@@ -10,14 +12,13 @@ final class ShowViewRunnable
     }
 
     /**
-     * setVisibility(0) is View.VISIBLE. If setState throws, the view is not shown and the
-     * exception is dropped.
+     * If setState throws, the view is not shown and the exception is dropped.
      */
     public final void run() {
         if (view.textStickerView != null) {
             try {
-                view.editLayout.setState(4);
-                view.textStickerView.setVisibility(0);
+                view.editLayout.setState(View.INVISIBLE);
+                view.textStickerView.setVisibility(View.VISIBLE);
             } catch (final Exception ignore) {
                 
             }
