@@ -2,6 +2,7 @@ package org.zenritec.onlinemusiclibrary.music;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import org.zenritec.onlinemusiclibrary.music.musicmodel.MusicInfo;
 import org.zenritec.onlinemusiclibrary.music.expandablelist.ExpandStateListener;
@@ -50,7 +51,7 @@ final class ListItemListener
                 owner.setPlaying(false);
             }
             if(owner.animationView != null)
-                owner.animationView.setVisibility(4);
+                owner.animationView.setVisibility(View.INVISIBLE);
         }
         catch(Exception exception)
         {

@@ -28,8 +28,8 @@ final class LocalMusicTabClickListener
         owner.pause();
         owner.findViewById(R.id.music_title_my_music_textview).setSelected(false);
         owner.findViewById(R.id.music_title_local_music_textview).setSelected(true);
-        owner.findViewById(R.id.music_title_scan_local_container).setVisibility(0);
-        owner.findViewById(R.id.music_title_splite_line2).setVisibility(0);
+        owner.findViewById(R.id.music_title_scan_local_container).setVisibility(View.VISIBLE);
+        owner.findViewById(R.id.music_title_splite_line2).setVisibility(View.VISIBLE);
         owner.findViewById(R.id.music_title_splite_line2).requestLayout();
         // The selection and range (0 to -1) are cleared before reloading, so no row stays
         // selected.

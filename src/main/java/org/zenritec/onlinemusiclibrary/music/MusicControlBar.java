@@ -37,7 +37,7 @@ public final class MusicControlBar extends LinearLayout {
         super(context);
         this.context = context;
         this.context = context;
-        LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.music_control_bar2, this, true);
 
         musicNameView = (TextView)this.findViewById(R.id.music_name);

@@ -264,19 +264,18 @@ public class MusicListAdapter extends BaseAdapter {
                             TextView textview2 = (TextView)viewgroup1.findViewById(R.id.music_duration);
                             if(textview2 != null)
                             {
-                                // Visibility codes here are 0 VISIBLE, 4 INVISIBLE and 8 GONE.
                                 // While cutVisible is set, the duration text keeps its space but
                                 // is hidden, and the animation shows in its place.
                                 if(cutVisible)
-                                    textview2.setVisibility(4);
+                                    textview2.setVisibility(View.INVISIBLE);
                                 else
-                                    textview2.setVisibility(0);
+                                    textview2.setVisibility(View.VISIBLE);
                             }
                         }
                         if(cutVisible)
-                            animationView.setVisibility(0);
+                            animationView.setVisibility(View.VISIBLE);
                         else
-                            animationView.setVisibility(4);
+                            animationView.setVisibility(View.INVISIBLE);
                     }
                 } else
                 {
@@ -289,7 +288,7 @@ public class MusicListAdapter extends BaseAdapter {
                                 viewgroup2.removeView(animationView);
                             TextView textview3 = (TextView)viewgroup2.findViewById(R.id.music_duration);
                             if(textview3 != null)
-                                textview3.setVisibility(0);
+                                textview3.setVisibility(View.VISIBLE);
                         }
                     }
                     expandablelayoutitem.collapseImmediately();
@@ -324,35 +323,35 @@ public class MusicListAdapter extends BaseAdapter {
                 if(item == null || item.getSource() == MusicSource.LOCAL)
                 {
                     RoundProgressBar roundprogressbar = (RoundProgressBar)expandablelayoutitem.findViewById(R.id.downing_bar);
-                    downcontainer.setVisibility(8);
-                    roundprogressbar.setVisibility(8);
-                    framelayout1.setVisibility(4);
+                    downcontainer.setVisibility(View.GONE);
+                    roundprogressbar.setVisibility(View.GONE);
+                    framelayout1.setVisibility(View.INVISIBLE);
                 } else
                 {
                     RoundProgressBar roundprogressbar1 = (RoundProgressBar)expandablelayoutitem.findViewById(R.id.downing_bar);
                     // status: 0 = ready, 2 = downloading, 1 = needs download
                     if(item.getStatus() == 0)
                     {
-                        downcontainer.setVisibility(8);
-                        roundprogressbar1.setVisibility(8);
+                        downcontainer.setVisibility(View.GONE);
+                        roundprogressbar1.setVisibility(View.GONE);
                         if(framelayout1 != null)
-                            framelayout1.setVisibility(4);
+                            framelayout1.setVisibility(View.INVISIBLE);
                     } else if(item.getStatus() == 2)
                     {
-                        downcontainer.setVisibility(8);
-                        roundprogressbar1.setVisibility(0);
+                        downcontainer.setVisibility(View.GONE);
+                        roundprogressbar1.setVisibility(View.VISIBLE);
                         roundprogressbar1.setProgress(item.getSortOrder());
                         if(framelayout1 != null)
-                            framelayout1.setVisibility(8);
+                            framelayout1.setVisibility(View.GONE);
                     } else if(item.getStatus() == 1)
                     {
-                        downcontainer.setVisibility(0);
-                        roundprogressbar1.setVisibility(8);
+                        downcontainer.setVisibility(View.VISIBLE);
+                        roundprogressbar1.setVisibility(View.GONE);
                         // Each bind captures this position, so a recycled row never reports the
                         // index it showed before.
                         downcontainer.setOnClickListener(new DownloadClickListener(this, position));
                         if(framelayout1 != null)
-                            framelayout1.setVisibility(8);
+                            framelayout1.setVisibility(View.GONE);
                     }
                 }
             }

@@ -19,8 +19,8 @@ final class MyMusicTabClickListener implements View.OnClickListener {
         this.owner.findViewById(R.id.music_title_my_music_textview).setSelected(true);
         this.owner.findViewById(R.id.music_title_local_music_textview).setSelected(false);
 
-        this.owner.findViewById(R.id.music_title_scan_local_container).setVisibility(8);
-        this.owner.findViewById(R.id.music_title_splite_line2).setVisibility(8);
+        this.owner.findViewById(R.id.music_title_scan_local_container).setVisibility(View.GONE);
+        this.owner.findViewById(R.id.music_title_splite_line2).setVisibility(View.GONE);
 
         this.owner.loadMusic();
         this.owner.listView.requestLayout();

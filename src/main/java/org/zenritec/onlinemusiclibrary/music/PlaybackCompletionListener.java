@@ -1,6 +1,7 @@
 package org.zenritec.onlinemusiclibrary.music;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * When playback completes, the animation view is hidden and the owner's animation flag is cleared.
@@ -20,7 +21,7 @@ final class PlaybackCompletionListener
     public final void onCompletion(MediaPlayer mediaplayer)
     {
         if(owner.animationView != null)
-            owner.animationView.setVisibility(4);
+            owner.animationView.setVisibility(View.INVISIBLE);
         owner.setAnimationVisible(false);
     }
 }

@@ -1,5 +1,7 @@
 package org.zenritec.onlinemusiclibrary.music;
 
+import android.view.View;
+
 /**
  * Runs 100 ms after a row expands: it shows the animation view, then loads the selected music.
  */
@@ -18,7 +20,7 @@ final class ShowPlayerRunnable
     public final void run()
     {
         if(owner.owner.animationView != null)
-            owner.owner.animationView.setVisibility(0);
+            owner.owner.animationView.setVisibility(View.VISIBLE);
         MusicSelectView.prepareAndPlay(owner.owner);
     }
 }
