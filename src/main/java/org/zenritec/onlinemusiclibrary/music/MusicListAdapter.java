@@ -98,23 +98,23 @@ public class MusicListAdapter extends BaseAdapter {
     @Override
     public int getCount()
     {
-        int i;
+        int count;
         if(musicData != null)
-            i = musicData.size();
+            count = musicData.size();
         else
-            i = 0;
-        return i;
+            count = 0;
+        return count;
     }
 
     /**
-     * Row tags are the position strings set in getView. If no tracked row carries position i (for
+     * Row tags are the position strings set in getView. If no tracked row carries that position (for
      * example -1), selectedView keeps its previous row.
      */
-    public final void setSelectedPosition(int i)
+    public final void setSelectedPosition(int position)
     {
-        selectedPosition = i;
+        selectedPosition = position;
         boolean flag;
-        if(selectedView != null && Integer.valueOf((String)selectedView.getTag()).intValue() == i)
+        if(selectedView != null && Integer.valueOf((String)selectedView.getTag()).intValue() == position)
             flag = false;
         else
             flag = true;
@@ -124,7 +124,7 @@ public class MusicListAdapter extends BaseAdapter {
             for(int j = 0; j < recycledViews.size(); j++)
             {
                 View view = recycledViews.get(j);
-                if(Integer.valueOf((String)view.getTag()).intValue() == i)
+                if(Integer.valueOf((String)view.getTag()).intValue() == position)
                 {
                     selectedView = view;
                     return;
@@ -134,14 +134,14 @@ public class MusicListAdapter extends BaseAdapter {
     }
 
     /**
-     * Stores j as the item's status, the 0/1/2 state that getView uses to choose the download
+     * Stores the item's status, the 0/1/2 state that getView uses to choose the download
      * controls, then redraws.
      */
-    public final void setItemProgress(int i, int j)
+    public final void setItemProgress(int position, int status)
     {
         if(musicData != null)
         {
-            musicData.getMusicAt(i).setStatus(j);
+            musicData.getMusicAt(position).setStatus(status);
             notifyDataSetChanged();
         }
     }
@@ -150,25 +150,25 @@ public class MusicListAdapter extends BaseAdapter {
      * The download percentage is kept in the item's sort order field, which getView feeds to the
      * round progress bar. A null item is ignored.
      */
-    public final void setItemDownloadProgress(int i, int j)
+    public final void setItemDownloadProgress(int position, int progress)
     {
         if(musicData != null)
         {
-            MusicInfo musicinfo = musicData.getMusicAt(i);
+            MusicInfo musicinfo = musicData.getMusicAt(position);
             if(musicinfo != null)
             {
-                musicinfo.setSortOrder(j);
+                musicinfo.setSortOrder(progress);
                 notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
         Object obj;
         if(musicData != null)
-            obj = musicData.getMusicAt(i);
+            obj = musicData.getMusicAt(position);
         else
             obj = null;
         return obj;
@@ -244,13 +244,13 @@ public class MusicListAdapter extends BaseAdapter {
                     selectedView = convertview;
                     if(animationView != null)
                     {
-                        ViewGroup viewgroup1 = (ViewGroup)convertview.findViewById(R.id.head_gif_layout);
-                        if(viewgroup1 != null)
+                        ViewGroup gifLayout = (ViewGroup)convertview.findViewById(R.id.head_gif_layout);
+                        if(gifLayout != null)
                         {
                             // A view can have only one parent, so the shared animation view is
                             // added only if missing here, and removed from non-selected rows
                             // below.
-                            if(viewgroup1.indexOfChild(animationView) < 0)
+                            if(gifLayout.indexOfChild(animationView) < 0)
                             {
                                 // Fills the container (-1 is MATCH_PARENT). Gravity 19 is left
                                 // plus center-vertical, and the dp margins are converted to
@@ -259,17 +259,17 @@ public class MusicListAdapter extends BaseAdapter {
                                 layoutparams.gravity = 19;
                                 layoutparams.leftMargin = ScreenUtils.dp2px(context, 5F);
                                 layoutparams.topMargin = ScreenUtils.dp2px(context, 3F);
-                                viewgroup1.addView(animationView, layoutparams);
+                                gifLayout.addView(animationView, layoutparams);
                             }
-                            TextView textview2 = (TextView)viewgroup1.findViewById(R.id.music_duration);
-                            if(textview2 != null)
+                            TextView durationText = (TextView)gifLayout.findViewById(R.id.music_duration);
+                            if(durationText != null)
                             {
                                 // While cutVisible is set, the duration text keeps its space but
                                 // is hidden, and the animation shows in its place.
                                 if(cutVisible)
-                                    textview2.setVisibility(View.INVISIBLE);
+                                    durationText.setVisibility(View.INVISIBLE);
                                 else
-                                    textview2.setVisibility(View.VISIBLE);
+                                    durationText.setVisibility(View.VISIBLE);
                             }
                         }
                         if(cutVisible)
@@ -281,39 +281,39 @@ public class MusicListAdapter extends BaseAdapter {
                 {
                     if(animationView != null)
                     {
-                        ViewGroup viewgroup2 = (ViewGroup)convertview.findViewById(R.id.head_gif_layout);
-                        if(viewgroup2 != null)
+                        ViewGroup gifLayout = (ViewGroup)convertview.findViewById(R.id.head_gif_layout);
+                        if(gifLayout != null)
                         {
-                            if(viewgroup2.indexOfChild(animationView) >= 0)
-                                viewgroup2.removeView(animationView);
-                            TextView textview3 = (TextView)viewgroup2.findViewById(R.id.music_duration);
-                            if(textview3 != null)
-                                textview3.setVisibility(View.VISIBLE);
+                            if(gifLayout.indexOfChild(animationView) >= 0)
+                                gifLayout.removeView(animationView);
+                            TextView durationText = (TextView)gifLayout.findViewById(R.id.music_duration);
+                            if(durationText != null)
+                                durationText.setVisibility(View.VISIBLE);
                         }
                     }
                     expandablelayoutitem.collapseImmediately();
                 }
-                TextView textview4 = (TextView)expandablelayoutitem.findViewById(R.id.music_duration);
-                if(textview4 != null && item != null)
-                    textview4.setText(item.getFormattedDuration());
+                TextView durationText = (TextView)expandablelayoutitem.findViewById(R.id.music_duration);
+                if(durationText != null && item != null)
+                    durationText.setText(item.getFormattedDuration());
                 else
                 {
-                    textview4.setText("");
+                    durationText.setText("");
                     Log.i("Tag", "getView durateText is null");
                 }
-                TextView textview1 = (TextView)expandablelayoutitem.findViewById(R.id.music_name);
-                if(textview1 != null && item != null)
-                    textview1.setText(item.getTitle());
+                TextView titleText = (TextView)expandablelayoutitem.findViewById(R.id.music_name);
+                if(titleText != null && item != null)
+                    titleText.setText(item.getTitle());
                 else
                 {
-                    textview1.setText("");
+                    titleText.setText("");
                     Log.i("Tag", "getView titleText is null");
                 }
-                FrameLayout framelayout1 = (FrameLayout)expandablelayoutitem.findViewById(R.id.add_btn_container);
+                FrameLayout addContainer = (FrameLayout)expandablelayoutitem.findViewById(R.id.add_btn_container);
                 // The container and the button both carry the position as a string tag, like the
                 // row itself.
-                framelayout1.setTag(String.valueOf(position));
-                framelayout1.setOnClickListener(new AddClickListener(this));
+                addContainer.setTag(String.valueOf(position));
+                addContainer.setOnClickListener(new AddClickListener(this));
                 Button button = (Button)convertview.findViewById(R.id.add_btn);
                 button.setTag(String.valueOf(position));
                 button.setOnClickListener(new AddClickListener(this));
@@ -322,36 +322,36 @@ public class MusicListAdapter extends BaseAdapter {
                 // the add control is invisible.
                 if(item == null || item.getSource() == MusicSource.LOCAL)
                 {
-                    RoundProgressBar roundprogressbar = (RoundProgressBar)expandablelayoutitem.findViewById(R.id.downing_bar);
+                    RoundProgressBar progressBar = (RoundProgressBar)expandablelayoutitem.findViewById(R.id.downing_bar);
                     downcontainer.setVisibility(View.GONE);
-                    roundprogressbar.setVisibility(View.GONE);
-                    framelayout1.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.GONE);
+                    addContainer.setVisibility(View.INVISIBLE);
                 } else
                 {
-                    RoundProgressBar roundprogressbar1 = (RoundProgressBar)expandablelayoutitem.findViewById(R.id.downing_bar);
+                    RoundProgressBar progressBar = (RoundProgressBar)expandablelayoutitem.findViewById(R.id.downing_bar);
                     // status: 0 = ready, 2 = downloading, 1 = needs download
                     if(item.getStatus() == 0)
                     {
                         downcontainer.setVisibility(View.GONE);
-                        roundprogressbar1.setVisibility(View.GONE);
-                        if(framelayout1 != null)
-                            framelayout1.setVisibility(View.INVISIBLE);
+                        progressBar.setVisibility(View.GONE);
+                        if(addContainer != null)
+                            addContainer.setVisibility(View.INVISIBLE);
                     } else if(item.getStatus() == 2)
                     {
                         downcontainer.setVisibility(View.GONE);
-                        roundprogressbar1.setVisibility(View.VISIBLE);
-                        roundprogressbar1.setProgress(item.getSortOrder());
-                        if(framelayout1 != null)
-                            framelayout1.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.VISIBLE);
+                        progressBar.setProgress(item.getSortOrder());
+                        if(addContainer != null)
+                            addContainer.setVisibility(View.GONE);
                     } else if(item.getStatus() == 1)
                     {
                         downcontainer.setVisibility(View.VISIBLE);
-                        roundprogressbar1.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         // Each bind captures this position, so a recycled row never reports the
                         // index it showed before.
                         downcontainer.setOnClickListener(new DownloadClickListener(this, position));
-                        if(framelayout1 != null)
-                            framelayout1.setVisibility(View.GONE);
+                        if(addContainer != null)
+                            addContainer.setVisibility(View.GONE);
                     }
                 }
             }
