@@ -252,10 +252,10 @@ public class MusicListAdapter extends BaseAdapter {
                             // below.
                             if(gifLayout.indexOfChild(animationView) < 0)
                             {
-                                // Fills the container (-1 is MATCH_PARENT). Gravity 19 is left
+                                // Fills the container. Gravity 19 is left
                                 // plus center-vertical, and the dp margins are converted to
                                 // pixels.
-                                android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(-1, -1);
+                                android.widget.FrameLayout.LayoutParams layoutparams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                                 layoutparams.gravity = 19;
                                 layoutparams.leftMargin = ScreenUtils.dp2px(context, 5F);
                                 layoutparams.topMargin = ScreenUtils.dp2px(context, 3F);
