@@ -69,7 +69,7 @@ public final class StoragePaths {
 		long blocksize = 0;
 		long avaliableBlockCount = 0;
 		// The long getters exist only from API 18; older devices use the int versions.
-		if(Build.VERSION.SDK_INT >= 18) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			blocksize = st.getBlockSizeLong();
 			avaliableBlockCount = st.getAvailableBlocksLong();
 		}else{

@@ -98,7 +98,7 @@ public class GifLibraryFragment extends Fragment implements GifPickerCallback {
         View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.fragment_gif_lib_layout, container, false);
         gifRecycler = (RecyclerView) view.findViewById(R.id.gif_recycler);
         layoutManager = new LinearLayoutManager(getHostActivity());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         gifRecycler.setLayoutManager(layoutManager);
         gifRecycler.setAdapter(gifAdapter);
         gifRecycler.addOnScrollListener(new GroupScrollListener(this));
@@ -106,7 +106,7 @@ public class GifLibraryFragment extends Fragment implements GifPickerCallback {
         getLoaderManager().initLoader(1, getArguments(), loaderCallbacks);
         titleRecycler = (RecyclerView) view.findViewById(R.id.gif_titles);
         LinearLayoutManager titleLinearLayoutManager = new LinearLayoutManager(getHostActivity());
-        titleLinearLayoutManager.setOrientation(0);
+        titleLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         titleRecycler.setLayoutManager(titleLinearLayoutManager);
         titleRecycler.setAdapter(titleAdapter);
         okButton = (ImageView) view.findViewById(R.id.select_ok);
@@ -224,7 +224,7 @@ public class GifLibraryFragment extends Fragment implements GifPickerCallback {
      * when the query throws.
      */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             try {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
