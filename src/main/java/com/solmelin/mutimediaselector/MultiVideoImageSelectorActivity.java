@@ -122,7 +122,7 @@ public abstract class MultiVideoImageSelectorActivity
         MediaSourceKind source = new MediaSourceKind(mode);
         // API 10 and below use LegacyMediaLoader. Newer versions re-init the manager on every
         // call, because SdLoadCallbackPostIcs releases it after each load.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             LegacyMediaLoader loader = new LegacyMediaLoader(this, source);
             loader.setCallback(new SdLoadCallbackPreIcs(this));
             loader.load();

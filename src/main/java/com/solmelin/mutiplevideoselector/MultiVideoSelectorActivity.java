@@ -108,7 +108,7 @@ public abstract class MultiVideoSelectorActivity extends LHHFragmentActivityTemp
         // Each loader callback hides the spinner whether or not folders were found.
         showProcessDialog();
         // API level 10 and below use the legacy loader. Newer levels use the singleton loader.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             MediaCursorLoader cursorLoader = new MediaCursorLoader();
             LegacyVideoLoader legacyVideoLoader = new LegacyVideoLoader(this, cursorLoader);
             legacyVideoLoader.setCallback(new VideoLoadCallback() {
