@@ -53,7 +53,7 @@ public final class StickerDownloadView extends FrameLayout {
         this.stickerItem = item;
         this.fromSettings = fromSettings;
         this.context = context;
-        ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.view_onlinestore_download, this, true);
+        ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_onlinestore_download, this, true);
         this.listContainer = (FrameLayout) findViewById(R.id.fl_stickerlistview);
         this.contentContainer = (LinearLayout) findViewById(R.id.ly_container);
         this.mainImage = (ImageView) findViewById(R.id.img_main);
@@ -73,13 +73,13 @@ public final class StickerDownloadView extends FrameLayout {
         int screenWidth = ScreenUtils.getScreenWidth(this.context);
         this.mainImage.getLayoutParams().width = screenWidth;
         this.mainImage.getLayoutParams().height = (int) (354.0f * ((float) screenWidth) / 720.0f);
-        // The presence of "1.data" marks the set as downloaded. The progress bar is hidden (4 is
-        // INVISIBLE) and the button is disabled.
+        // The presence of "1.data" marks the set as downloaded. The progress bar is hidden and the
+        // button is disabled.
         if (this.stickerItem.hasFile("1.data")) {
-            this.progressBar.setVisibility(4);
+            this.progressBar.setVisibility(View.INVISIBLE);
             this.downloadButton.setText(R.string.alreadydownload);
             this.downloadButton.setEnabled(false);
-            this.downloadContainer.setVisibility(0);
+            this.downloadContainer.setVisibility(View.VISIBLE);
             this.downloadContainer.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.xml_btn_stickerbar_added));
         }
         // The size line below divides bytes by 1,000,000 and rounds. For example, 2,345,678 bytes
