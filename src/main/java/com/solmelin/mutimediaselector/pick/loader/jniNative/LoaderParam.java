@@ -54,22 +54,22 @@ public class LoaderParam implements Parcelable
      * Fields must be read in exactly the order writeToParcel writes them. Each boolean is one
      * byte, and 0 means false.
      */
-    protected LoaderParam(Parcel paramParcel)
+    protected LoaderParam(Parcel in)
     {
-        this.inputFileName = paramParcel.readString();
-        this.outputFileName = paramParcel.readString();
-        this.isCut = paramParcel.readByte() != 0;
-        this.startMiSec = paramParcel.readInt();
-        this.endMiSec = paramParcel.readInt();
-        this.totalCutMs = paramParcel.readInt();
-        this.isScale = paramParcel.readByte() != 0;
-        this.scaleWidth = paramParcel.readInt();
-        this.scaleHeight = paramParcel.readInt();
-        this.snapKeyFrame = (boolean)(paramParcel.readByte() != 0);
-        this.snapCnt = paramParcel.readInt();
-        this.setParamR = (boolean)(paramParcel.readByte() != 0);
-        this.rCnt =  paramParcel.readInt();
-        this.tmpFileName = paramParcel.readString();
+        this.inputFileName = in.readString();
+        this.outputFileName = in.readString();
+        this.isCut = in.readByte() != 0;
+        this.startMiSec = in.readInt();
+        this.endMiSec = in.readInt();
+        this.totalCutMs = in.readInt();
+        this.isScale = in.readByte() != 0;
+        this.scaleWidth = in.readInt();
+        this.scaleHeight = in.readInt();
+        this.snapKeyFrame = (boolean)(in.readByte() != 0);
+        this.snapCnt = in.readInt();
+        this.setParamR = (boolean)(in.readByte() != 0);
+        this.rCnt =  in.readInt();
+        this.tmpFileName = in.readString();
     }
     
     @Override
@@ -83,22 +83,22 @@ public class LoaderParam implements Parcelable
      * every later field shifts.
      */
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt)
+    public void writeToParcel(Parcel dest, int flags)
     {
-        paramParcel.writeString(this.inputFileName);
-        paramParcel.writeString(this.outputFileName);
-        paramParcel.writeByte((byte)(this.isCut ? 1 : 0));
-        paramParcel.writeInt(this.startMiSec);
-        paramParcel.writeInt(this.endMiSec);
-        paramParcel.writeInt(this.totalCutMs);
-        paramParcel.writeByte((byte)(this.isScale ? 1 : 0));
-        paramParcel.writeInt(this.scaleWidth);
-        paramParcel.writeInt(this.scaleHeight);
-        paramParcel.writeByte((byte)(this.snapKeyFrame ? 1 : 0));
-        paramParcel.writeInt(this.snapCnt);
-        paramParcel.writeByte((byte)(this.setParamR ? 1 : 0));
-        paramParcel.writeInt(this.rCnt);
-        paramParcel.writeString(this.tmpFileName);
+        dest.writeString(this.inputFileName);
+        dest.writeString(this.outputFileName);
+        dest.writeByte((byte)(this.isCut ? 1 : 0));
+        dest.writeInt(this.startMiSec);
+        dest.writeInt(this.endMiSec);
+        dest.writeInt(this.totalCutMs);
+        dest.writeByte((byte)(this.isScale ? 1 : 0));
+        dest.writeInt(this.scaleWidth);
+        dest.writeInt(this.scaleHeight);
+        dest.writeByte((byte)(this.snapKeyFrame ? 1 : 0));
+        dest.writeInt(this.snapCnt);
+        dest.writeByte((byte)(this.setParamR ? 1 : 0));
+        dest.writeInt(this.rCnt);
+        dest.writeString(this.tmpFileName);
     }
     
     /**
@@ -107,9 +107,9 @@ public class LoaderParam implements Parcelable
     public static final Parcelable.Creator<LoaderParam> CREATOR = new Parcelable.Creator<LoaderParam>()
     {
         @Override
-        public final LoaderParam createFromParcel(Parcel paramParcel)
+        public final LoaderParam createFromParcel(Parcel in)
         {
-            return new LoaderParam(paramParcel);
+            return new LoaderParam(in);
         }
         
         @Override
