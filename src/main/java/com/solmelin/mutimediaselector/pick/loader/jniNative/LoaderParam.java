@@ -65,9 +65,9 @@ public class LoaderParam implements Parcelable
         this.isScale = in.readByte() != 0;
         this.scaleWidth = in.readInt();
         this.scaleHeight = in.readInt();
-        this.snapKeyFrame = (boolean)(in.readByte() != 0);
+        this.snapKeyFrame = in.readByte() != 0;
         this.snapCnt = in.readInt();
-        this.setParamR = (boolean)(in.readByte() != 0);
+        this.setParamR = in.readByte() != 0;
         this.rCnt =  in.readInt();
         this.tmpFileName = in.readString();
     }
