@@ -12,7 +12,7 @@ final class TitleClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The selection is repainted before the listener is told.
 		holder.adapter.selectTitle(position);
 		if (holder.adapter.listener != null)

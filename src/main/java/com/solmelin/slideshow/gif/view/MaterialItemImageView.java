@@ -8,16 +8,16 @@ import com.solmelin.slideshow.gif2.ImageLoader;
 import org.cynefen.slideshow.view.MyImageView;
 
 public class MaterialItemImageView extends MyImageView {
-    public MaterialItemImageView(Context paramContext) {
-        this(paramContext, null);
+    public MaterialItemImageView(Context context) {
+        this(context, null);
     }
 
-    public MaterialItemImageView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public MaterialItemImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public MaterialItemImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet);
+    public MaterialItemImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs);
     }
 
     @Override
