@@ -53,8 +53,7 @@ public final class SelectedMediaAdapter extends
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = View.inflate(context, R.layout.muti_res_item_selected,
                 null);
-        SelectedItemHolder holder = new SelectedItemHolder(this, rowView);
-        return holder;
+        return new SelectedItemHolder(this, rowView);
     }
 
     @Override

@@ -21,8 +21,7 @@ public final class GroupPagerAdapter extends FragmentStatePagerAdapter {
       return null;
     }
 
-    Fragment fragment = GifGroupFragment.newInstance(groups[position]);
-    return fragment;
+    return GifGroupFragment.newInstance(groups[position]);
   }
 
   @Override

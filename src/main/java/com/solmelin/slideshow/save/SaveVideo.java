@@ -52,8 +52,7 @@ public class SaveVideo {
 	 * Blocks until the native dealVideo returns and passes its code through unchanged.
 	 */
 	public int startDeal() {
-		int result = dealVideo(mVideoParam);
-		return result;
+		return dealVideo(mVideoParam);
 	}
 
 	/**

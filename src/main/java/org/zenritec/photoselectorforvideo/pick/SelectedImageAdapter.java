@@ -31,8 +31,7 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter implements 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_multi_selected, null);
-        SelectedViewHolder holder = new SelectedViewHolder(this, view);
-        return holder;
+        return new SelectedViewHolder(this, view);
     }
 
     @Override

@@ -66,8 +66,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter<RecyclerView.View
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.view_gif_pager_grid_item, null);
-		GifGridViewHolder holder = new GifGridViewHolder(this, view);
-		return holder;
+		return new GifGridViewHolder(this, view);
 	}
 
 

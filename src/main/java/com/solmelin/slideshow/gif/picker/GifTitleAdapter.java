@@ -36,8 +36,7 @@ public final class GifTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.item_gif_title, null);
-		TitleViewHolder holder = new TitleViewHolder(this, view);
-		return holder;
+		return new TitleViewHolder(this, view);
 	}
 
 	@Override
