@@ -1,7 +1,6 @@
 package com.solmelin.instatextview.labelview;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 
 import com.solmelin.lib.text.TextDrawer;
 import com.solmelin.lib.text.TextStyle;
@@ -22,7 +21,7 @@ final class BestWishesLabel implements LabelProvider
 		label.setTextColor(Color.rgb(214, 159, 71));
 		// Shadow style plus color, with no decorations.
 		label.setTextStyle(TextStyle.SHADOW);
-		label.setTypeface((Typeface) this.data.typefaces.get(5));
+		label.setTypeface(this.data.typefaces.get(5));
 		// Runs last so the layout uses color, style and typeface.
 		label.updateLayout();
 		return label;

@@ -1,7 +1,5 @@
 package com.solmelin.instatextview.labelview;
 
-import android.graphics.Typeface;
-
 import com.solmelin.lib.text.TextDrawer;
 
 final class GoodDayLabel implements LabelProvider
@@ -18,7 +16,7 @@ final class GoodDayLabel implements LabelProvider
 	{
 		// The mixed case is kept as written.
 		TextDrawer label = new TextDrawer(this.data.context, "GoOd DAY");
-		label.setTypeface((Typeface) this.data.typefaces.get(8));
+		label.setTypeface(this.data.typefaces.get(8));
 		// Runs after the typeface is set, so the layout uses it.
 		label.updateLayout();
 		return label;

@@ -1,7 +1,6 @@
 package com.solmelin.instatextview.labelview;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 
 import com.solmelin.lib.text.TextDrawer;
 
@@ -19,7 +18,7 @@ final class HolidaysLabel implements LabelProvider
 	{
 		// No decorations. Index 4 must exist in typefaces.
 		TextDrawer label = new TextDrawer(this.data.context, "HOLIDAYS");
-		label.setTypeface((Typeface) this.data.typefaces.get(4));
+		label.setTypeface(this.data.typefaces.get(4));
 		label.setTextColor(Color.rgb(244, 68, 68));
 		// Runs after typeface and color are set, so the layout uses them.
 		label.updateLayout();

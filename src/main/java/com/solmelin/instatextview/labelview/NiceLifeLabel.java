@@ -1,7 +1,6 @@
 package com.solmelin.instatextview.labelview;
 
 import android.graphics.Rect;
-import android.graphics.Typeface;
 
 import com.solmelin.lib.text.BackgroundDecoration;
 import com.solmelin.lib.text.TextDrawer;
@@ -22,7 +21,7 @@ final class NiceLifeLabel implements LabelProvider
 		// The background rect spans 90 by 40, centred on the origin. Row 15 of decorationImages
 		// must exist.
 		label.setDecorations(new BackgroundDecoration(label, this.data.decorationImages[15][0], new Rect(-45, -20, 45, 20)), null, null);
-		label.setTypeface((Typeface) this.data.typefaces.get(20));
+		label.setTypeface(this.data.typefaces.get(20));
 		// Runs last so the layout uses the decoration and typeface set above.
 		label.updateLayout();
 		return label;

@@ -30,10 +30,10 @@ final class FontDownloadCallback implements FontDownloadListener {
 		}
 
 
-        OnlineFontResource ofr = (OnlineFontResource) FontListAdapter.fonts.get(position);
+        OnlineFontResource ofr = FontListAdapter.fonts.get(position);
         ofr.markDownloaded();
         FontListAdapter.fonts.set(position, ofr);
-        owner.owner.typefaces.set(position, ((OnlineFontResource) FontListAdapter.fonts.get(position)).loadTypeface(owner.owner.context));
+        owner.owner.typefaces.set(position, FontListAdapter.fonts.get(position).loadTypeface(owner.owner.context));
     }
 
     /**

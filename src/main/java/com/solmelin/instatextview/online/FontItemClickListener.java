@@ -1,7 +1,6 @@
 package com.solmelin.instatextview.online;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,13 +27,13 @@ final class FontItemClickListener implements View.OnClickListener {
 		// unboxed.
 		final int position = (Integer) v.getTag();
 
-        final OnlineFontResource ofr = (OnlineFontResource) FontListAdapter.fonts.get(position);
+        final OnlineFontResource ofr = FontListAdapter.fonts.get(position);
         
         // Online fonts must be downloaded before they can be applied. Any other type is applied at
         // once.
         if (ofr.getType() == ResourceType.ONLINE) {
         	if (ofr.isDownloaded()) {
-        		owner.fontTarget.setTypeface((Typeface) LHH_OnlineInstaTextView.getTypefaces().get(position));
+        		owner.fontTarget.setTypeface(LHH_OnlineInstaTextView.getTypefaces().get(position));
             	owner.fontTarget.getTextData().setFontIndex(position);
             	owner.updateSelection(position);
         	} else {
@@ -81,7 +80,7 @@ final class FontItemClickListener implements View.OnClickListener {
         		}
         	}
         } else { 
-        	owner.fontTarget.setTypeface((Typeface) LHH_OnlineInstaTextView.getTypefaces().get(position));
+        	owner.fontTarget.setTypeface(LHH_OnlineInstaTextView.getTypefaces().get(position));
         	owner.fontTarget.getTextData().setFontIndex(position);
         	owner.updateSelection(position);
         }
