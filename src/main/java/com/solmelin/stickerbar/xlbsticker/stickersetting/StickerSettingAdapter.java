@@ -42,7 +42,7 @@ public final class StickerSettingAdapter extends RecyclerView.Adapter{
 
             if (category.getStickers() != null && category.getStickers().size() > 0) {
                 // The group's icon comes from its first sticker.
-                StickerRes resource = (StickerRes) category.getStickers().get(0);
+                StickerRes resource = category.getStickers().get(0);
 
                 //图标
                 if (resource.getType() == ResourceType.ASSERT) {

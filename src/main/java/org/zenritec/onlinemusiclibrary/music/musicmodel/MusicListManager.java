@@ -50,7 +50,7 @@ public final class MusicListManager
       int  i = 0, len = initialList.size();
       for (; i < len; ++i)
       {
-        music = (MusicInfo)initialList.get(i);
+        music = initialList.get(i);
         if (music != null)
           musicList.add(music);
       }
@@ -129,7 +129,7 @@ public final class MusicListManager
       if (paths != null)
         for (int i = 0; i < paths.size(); ++i)
         {
-          String path = (String)paths.get(i);
+          String path = paths.get(i);
           MusicInfo music = queryMusicByPath(context, path);
           if (music != null)
             musicList.add(music);
