@@ -19,9 +19,9 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // folderAdapter is not null-checked here. The list only has rows once a load callback has
         // set that adapter.
-        List mList = ((MultiVideoImageSelectorActivity) activity).folderAdapter.getItems(i);
-        if (((MultiVideoImageSelectorActivity) activity).imageGrid != null) {
-            ListAdapter a1 = ((MultiVideoImageSelectorActivity) activity).gridAdapter;
+        List mList = activity.folderAdapter.getItems(i);
+        if (activity.imageGrid != null) {
+            ListAdapter a1 = activity.gridAdapter;
             // The old grid adapter is cleared before a new one replaces it.
             if (a1 != null && a1 instanceof MediaGridAdapter) {
                 ((MediaGridAdapter) a1).clearGridView();
@@ -31,15 +31,15 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
             MediaGridAdapter adapter = new MediaGridAdapter(
                     activity.getApplicationContext(),
                     mList);
-            ((MultiVideoImageSelectorActivity) activity).imageGrid.setAdapter(adapter);
-            ((MultiVideoImageSelectorActivity) activity).gridAdapter = adapter;
-            adapter.setGridView(((MultiVideoImageSelectorActivity) activity).imageGrid);
+            activity.imageGrid.setAdapter(adapter);
+            activity.gridAdapter = adapter;
+            adapter.setGridView(activity.imageGrid);
 
             // Hides the folder list and shows the grid. onBackPressed reverses this.
-            String folderName = ((MultiVideoImageSelectorActivity) activity).folderAdapter.getFolderName(i);
-            ((MultiVideoImageSelectorActivity) activity).topBar.setTitle(folderName);
-            ((MultiVideoImageSelectorActivity) activity).folderList.setVisibility(View.INVISIBLE);
-            ((MultiVideoImageSelectorActivity) activity).imageGrid.setVisibility(View.VISIBLE);
+            String folderName = activity.folderAdapter.getFolderName(i);
+            activity.topBar.setTitle(folderName);
+            activity.folderList.setVisibility(View.INVISIBLE);
+            activity.imageGrid.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -18,8 +18,8 @@ final class ImageItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Taps are ignored unless the grid holds a MediaGridAdapter. Position i is passed straight
         // to that adapter's getItem, and null items are skipped.
-        if (((MultiVideoImageSelectorActivity) activity).imageGrid != null) {
-            ListAdapter a = ((MultiVideoImageSelectorActivity) activity).gridAdapter;
+        if (activity.imageGrid != null) {
+            ListAdapter a = activity.gridAdapter;
             if (a != null && a instanceof MediaGridAdapter) {
                 LHHMediaItemRes m = (LHHMediaItemRes) ((MediaGridAdapter) a).getItem(i);
                 if (m != null) {

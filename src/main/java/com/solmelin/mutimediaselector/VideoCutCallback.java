@@ -15,9 +15,9 @@ final class VideoCutCallback implements VideoCutListener {
     public final void onVideoCutUpdate(final LHHVideoMediaItem videoItem) {
         // addItem runs on whichever thread calls back. Only the hiding is posted with
         // runOnUiThread.
-        if (((MultiVideoImageSelectorActivity) activity).selectedView != null &&
+        if (activity.selectedView != null &&
             videoItem != null) {
-            ((MultiVideoImageSelectorActivity) activity).selectedView.addItem(videoItem);
+            activity.selectedView.addItem(videoItem);
         }
 
         activity.runOnUiThread(new HideCutViewOnUpdate(this));
