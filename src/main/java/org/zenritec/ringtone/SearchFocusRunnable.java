@@ -14,6 +14,6 @@ final class SearchFocusRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((MusicSelectorActivity) activity).searchView.requestFocus();
+        activity.searchView.requestFocus();
     }
 }

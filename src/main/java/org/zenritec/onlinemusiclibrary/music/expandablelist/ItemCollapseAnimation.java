@@ -23,7 +23,7 @@ final class ItemCollapseAnimation extends Animation {
     protected final void applyTransformation(float interpolatedTime, Transformation transformation) {
         if(interpolatedTime == 1){
             view.setVisibility(View.GONE);
-            ((ExpandableLayoutItem) item).expanded = false;
+            item.expanded = false;
         }else{
             view.getLayoutParams().height = targetHeight - (int)(targetHeight * interpolatedTime);
             view.requestLayout();
