@@ -180,7 +180,7 @@ public final class DownloadedGifFragment extends BaseGifLibraryFragment implemen
         // A pick made in either store goes straight back to this fragment's caller.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             finishWithResult(data);
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             getContext().getContentResolver().notifyChange(GifSQLiteDBHelper.SYNC_ONLINE_GIF_SIGNAL_URI, null);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
