@@ -23,9 +23,9 @@ public final class CutForwardListener
     }
 
     @Override
-    public final void onCutChanged(int i, int j, boolean flag)
+    public final void onCutChanged(int start, int end, boolean update)
     {
         if(owner.listener != null)
-            owner.listener.onCutChanged(i, j, flag);
+            owner.listener.onCutChanged(start, end, update);
     }
 }

@@ -19,19 +19,19 @@ final class ListItemListener
     }
 
     @Override
-    public final void onItemExpanded(int i)
+    public final void onItemExpanded(int position)
     {
         Log.d("MusicSQLite", "onAssertMusicPlay: ");
         if(owner.adapter != null)
         {
             // The adapter is updated before owner.selectedPosition changes. The check below
             // therefore still sees the previous row and resets the cut only when the row changes.
-            owner.adapter.setSelectedPosition(i);
-            if(owner.selectedPosition != i)
+            owner.adapter.setSelectedPosition(position);
+            if(owner.selectedPosition != position)
                 owner.adapter.resetCut();
             owner.adapter.setShowNow(true);
         }
-        owner.selectedPosition = i;
+        owner.selectedPosition = position;
         // Showing the animation view and loading music wait 100 ms on the calling thread's looper,
         // which new Handler() requires.
         owner.setAnimationVisible(true);
@@ -60,7 +60,7 @@ final class ListItemListener
     }
 
     @Override
-    public final void onPositionChanged(int i)
+    public final void onPositionChanged(int position)
     {
         // A new position selects the whole track, from 0 to the item's duration. It stays 0 to 0
         // when the item is missing.
@@ -69,7 +69,7 @@ final class ListItemListener
         owner.setAnimationVisible(true);
         if(owner.musicList != null)
         {
-            MusicInfo musicinfo = owner.musicList.getMusicAt(i);
+            MusicInfo musicinfo = owner.musicList.getMusicAt(position);
             if(musicinfo != null)
                 owner.downloadPosition = musicinfo.getDuration();
         }

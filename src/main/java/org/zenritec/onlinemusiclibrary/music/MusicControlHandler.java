@@ -105,19 +105,19 @@ final class MusicControlHandler
     }
 
     @Override
-    public final void onCutChanged(int i, int j, boolean flag)
+    public final void onCutChanged(int start, int end, boolean update)
     {
         try
         {
-            // Calls with flag false change nothing.
-            if(flag)
+            // Calls with update false change nothing.
+            if(update)
             {
                 if(owner.mediaPlayer != null)
                 {
-                    // Seek target in player milliseconds: a duration of 200000 with i = 25 gives
+                    // Seek target in player milliseconds: a duration of 200000 with start = 25 gives
                     // 50000.
-                    int l = (owner.mediaPlayer.getDuration() * i) / 100;
-                    owner.mediaPlayer.seekTo(l);
+                    int seekMs = (owner.mediaPlayer.getDuration() * start) / 100;
+                    owner.mediaPlayer.seekTo(seekMs);
                     owner.mediaPlayer.start();
                     owner.setAnimationVisible(true);
                 } else
@@ -132,12 +132,12 @@ final class MusicControlHandler
                     MusicInfo musicinfo = owner.musicList.getMusicAt(owner.selectedPosition);
                     if(musicinfo != null)
                     {
-                        // i and j are percentages of the track duration
-                        int k = musicinfo.getDuration();
-                        // The same percentages are applied to the item's duration: 180000 with i =
-                        // 25 and j = 80 gives 45000 and 144000. The casts truncate.
-                        owner.pendingPosition = (int)(k * i * 1.0F / 100F);
-                        owner.downloadPosition = (int)(k * j * 1.0F / 100F);
+                        // start and end are percentages of the track duration
+                        int duration = musicinfo.getDuration();
+                        // The same percentages are applied to the item's duration: 180000 with start =
+                        // 25 and end = 80 gives 45000 and 144000. The casts truncate.
+                        owner.pendingPosition = (int)(duration * start * 1.0F / 100F);
+                        owner.downloadPosition = (int)(duration * end * 1.0F / 100F);
                     }
                 }
             }
@@ -152,15 +152,15 @@ final class MusicControlHandler
     }
 
     @Override
-    public final void onItemSelected(int i)
+    public final void onItemSelected(int position)
     {
         if(owner.musicList != null)
         {
             // Downloads the item's URL to a path built from its title, passing the list index
             // along.
-            MusicInfo musicinfo = owner.musicList.getMusicAt(i);
+            MusicInfo musicinfo = owner.musicList.getMusicAt(position);
             if(musicinfo != null)
-                MusicSelectView.startDownload(owner, musicinfo.getUrl(), MusicSelectView.createMusicFilePath(owner, musicinfo.getTitle()), i);
+                MusicSelectView.startDownload(owner, musicinfo.getUrl(), MusicSelectView.createMusicFilePath(owner, musicinfo.getTitle()), position);
         }
     }
 }

@@ -11,5 +11,5 @@ public interface MusicControlListener
 
     public abstract void onPlay();
 
-    public abstract void onItemSelected(int i);
+    public abstract void onItemSelected(int position);
 }

@@ -1,12 +1,12 @@
 package org.zenritec.onlinemusiclibrary.music;
 
 /**
- * MusicControlHandler reads i and j as track percentages and acts only when flag is true.
+ * MusicControlHandler reads start and end as track percentages and acts only when update is true.
  */
 public interface MusicCutListener
 {
 
-    public abstract void onCutChanged(int i, int j, boolean flag);
+    public abstract void onCutChanged(int start, int end, boolean update);
 
     public abstract void onCutReset();
 }

@@ -14,11 +14,11 @@ public class PlaybackListener
     {
     }
 
-    public void onProgress(int i, int j)
+    public void onProgress(int videoVolume, int musicVolume)
     {
     }
 
-    public void onRangeChanged(int i, int j)
+    public void onRangeChanged(int videoVolume, int musicVolume)
     {
     }
 
