@@ -53,22 +53,22 @@ public class MyGridLayout extends ViewGroup {
         // 4 = 219.
         int columnWidth = (MeasureSpec.getSize(widthMeasureSpec) - (numColumns - 1) * horizontalSpacing - ScreenUtils.dpToPx(this.getContext(), 24.0F) * 2) / numColumns;
 
-        int width = MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY);
+        int cellSpec = MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY);
         this.childCount = this.getChildCount();
         // With no children, the view falls back to ViewGroup's default size.
         if (this.childCount == 0) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
-            for (int mLeftSpace = 0; mLeftSpace < this.childCount; ++mLeftSpace) {
-                View childAt = this.getChildAt(mLeftSpace);
+            for (int i = 0; i < this.childCount; ++i) {
+                View childAt = this.getChildAt(i);
                 if (childAt.getVisibility() != View.GONE) {
                     // Each cell is measured square, using the width spec for both sides.
-                    childAt.measure(width, width);
+                    childAt.measure(cellSpec, cellSpec);
                     // Only the first cell of each row adds height, plus verticalSpacing between
                     // rows. The other cells in a row are taken to have the same height.
-                    if (mLeftSpace % numColumns == 0) {
+                    if (i % numColumns == 0) {
                         totalHeight += childAt.getMeasuredHeight();
-                        if (mLeftSpace != 0) {
+                        if (i != 0) {
                             totalHeight += verticalSpacing;
                         }
                     }
@@ -80,14 +80,14 @@ public class MyGridLayout extends ViewGroup {
     }
 
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int x = r - l;
+        int layoutWidth = r - l;
         // Rows are rounded up, so 10 children in 4 columns make 3 rows.
-        int mVCount = childCount % numColumns == 0 ? childCount / numColumns : childCount / numColumns + 1;
+        int rowCount = childCount % numColumns == 0 ? childCount / numColumns : childCount / numColumns + 1;
         if (childCount != 0) {
-            int width = (x - (this.numColumns - 1) * this.horizontalSpacing - ScreenUtils.dpToPx(this.getContext(), 24.0F) * 2) / this.numColumns;
-            int j = 0;
-            int childPosY = 0;
-            for (int i = 0; i < mVCount; i++) {
+            int width = (layoutWidth - (this.numColumns - 1) * this.horizontalSpacing - ScreenUtils.dpToPx(this.getContext(), 24.0F) * 2) / this.numColumns;
+            int rowTop = 0;
+            int childHeight = 0;
+            for (int i = 0; i < rowCount; i++) {
                 for (int k = 0; k < numColumns; k++) {
                     View childView = getChildAt(numColumns * i + k);
                     // Layout stops at the first missing child in a partial last row.
@@ -98,18 +98,18 @@ public class MyGridLayout extends ViewGroup {
                     // Simplifies to sp + k x (width + horizontalSpacing). With k = 2, width 219,
                     // spacing 20 and sp 72, this gives 550.
                     int tx = k * width + horizontalSpacing + (k - 1) * horizontalSpacing + sp;
-                    int ty = j;
+                    int ty = rowTop;
                     if (width != childView.getMeasuredWidth()) {
                         // The cell is measured again only if its width differs from the column
                         // width.
-                        childView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(childPosY, MeasureSpec.AT_MOST));
+                        childView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.AT_MOST));
                     }
 
-                    childPosY = childView.getMeasuredHeight();
-                    childView.layout(tx, ty, tx + width, ty + childPosY);
+                    childHeight = childView.getMeasuredHeight();
+                    childView.layout(tx, ty, tx + width, ty + childHeight);
                 }
                 // The next row starts below the last cell's height plus verticalSpacing.
-                j += childPosY + verticalSpacing;
+                rowTop += childHeight + verticalSpacing;
             }
         }
     }
