@@ -148,18 +148,18 @@ public class MainActivity extends AppCompatActivity implements LoaderManager.Loa
             ContentResolver contentResolver = getContentResolver();
             Uri newUri = contentResolver.insert(uri, values);
             // Sets the ringtone that appears in the phone settings
-            boolean r = ringtoneCheck.isChecked();
-            boolean a = alarmCheck.isChecked();
-            boolean n = notificationCheck.isChecked();
+            boolean asRingtone = ringtoneCheck.isChecked();
+            boolean asAlarm = alarmCheck.isChecked();
+            boolean asNotification = notificationCheck.isChecked();
             // Each checked type has its default set on its own, and none checked sets nothing.
             // The music flag does not take part.
-            if (r) {
+            if (asRingtone) {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
             }
-            if (a) {
+            if (asAlarm) {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
             }
-            if (n) {
+            if (asNotification) {
                 RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
             }
         } else if (id == R.id.ctv_ringtone) {
