@@ -19,8 +19,8 @@ final class OnlineMusicLoadTask implements Runnable {
         if (PreferenceUtils.isTimeToUpdate(context, "last_load_online_music_time", "new_time")
                 && NetworkUtils.isNetworkAvailable(context)) {
             try {
-                String s = String.valueOf(new Random().nextInt(5) + 1);
-                String url = "http://s" + s + ".music-library.example/app/public/material/audio/getAudioNewList";
+                String server = String.valueOf(new Random().nextInt(5) + 1);
+                String url = "http://s" + server + ".music-library.example/app/public/material/audio/getAudioNewList";
                 String json = NetworkUtils.requestString(url);
                 if (json.length() != 0) {
                     MusicLibraryLoader.saveOnlineMusicList(context, json);
