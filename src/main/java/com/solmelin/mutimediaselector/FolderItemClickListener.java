@@ -16,27 +16,27 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
     FolderItemClickListener(MultiVideoImageSelectorActivity activity) {
         this.activity = activity;
     }   @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // folderAdapter is not null-checked here. The list only has rows once a load callback has
         // set that adapter.
-        List mList = activity.folderAdapter.getItems(i);
+        List items = activity.folderAdapter.getItems(position);
         if (activity.imageGrid != null) {
-            ListAdapter a1 = activity.gridAdapter;
+            ListAdapter oldAdapter = activity.gridAdapter;
             // The old grid adapter is cleared before a new one replaces it.
-            if (a1 != null && a1 instanceof MediaGridAdapter) {
-                ((MediaGridAdapter) a1).clearGridView();
+            if (oldAdapter != null && oldAdapter instanceof MediaGridAdapter) {
+                ((MediaGridAdapter) oldAdapter).clearGridView();
             }
 
             // The adapter receives the application context rather than the activity.
             MediaGridAdapter adapter = new MediaGridAdapter(
                     activity.getApplicationContext(),
-                    mList);
+                    items);
             activity.imageGrid.setAdapter(adapter);
             activity.gridAdapter = adapter;
             adapter.setGridView(activity.imageGrid);
 
             // Hides the folder list and shows the grid. onBackPressed reverses this.
-            String folderName = activity.folderAdapter.getFolderName(i);
+            String folderName = activity.folderAdapter.getFolderName(position);
             activity.topBar.setTitle(folderName);
             activity.folderList.setVisibility(View.INVISIBLE);
             activity.imageGrid.setVisibility(View.VISIBLE);

@@ -15,15 +15,15 @@ final class ImageItemClickListener implements AdapterView.OnItemClickListener {
     ImageItemClickListener(MultiVideoImageSelectorActivity activity) {
         this.activity = activity;
     }    @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Taps are ignored unless the grid holds a MediaGridAdapter. Position i is passed straight
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Taps are ignored unless the grid holds a MediaGridAdapter. The position is passed straight
         // to that adapter's getItem, and null items are skipped.
         if (activity.imageGrid != null) {
-            ListAdapter a = activity.gridAdapter;
-            if (a != null && a instanceof MediaGridAdapter) {
-                LHHMediaItemRes m = (LHHMediaItemRes) ((MediaGridAdapter) a).getItem(i);
-                if (m != null) {
-                    activity.onMediaItemSelected(m);
+            ListAdapter gridAdapter = activity.gridAdapter;
+            if (gridAdapter != null && gridAdapter instanceof MediaGridAdapter) {
+                LHHMediaItemRes item = (LHHMediaItemRes) ((MediaGridAdapter) gridAdapter).getItem(position);
+                if (item != null) {
+                    activity.onMediaItemSelected(item);
                 }
             }
         }
