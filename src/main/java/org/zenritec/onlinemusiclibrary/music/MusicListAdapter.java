@@ -55,9 +55,9 @@ public class MusicListAdapter extends BaseAdapter {
 		musicData = listmanager;
 	}
 
-    public final void setShowNow(boolean flag)
+    public final void setShowNow(boolean show)
     {
-        showNow = flag;
+        showNow = show;
     }
 
     public final void setAnimationView(MusicPlayAnimationView musicplayanimationview)
@@ -69,15 +69,15 @@ public class MusicListAdapter extends BaseAdapter {
      * Also sets the selected row's cut view playing state. The flag drives the duration text and
      * animation visibility on the next getView.
      */
-    public final void setCutVisible(boolean flag)
+    public final void setCutVisible(boolean visible)
     {
-        cutVisible = flag;
+        cutVisible = visible;
         if(selectedView != null)
         {
             MusicCutView musiccutview = (MusicCutView)selectedView.findViewById(R.id.music_cut_view);
             if(musiccutview != null)
             {
-                musiccutview.setPlaying(flag);
+                musiccutview.setPlaying(visible);
             }
         }
     }
@@ -113,13 +113,13 @@ public class MusicListAdapter extends BaseAdapter {
     public final void setSelectedPosition(int position)
     {
         selectedPosition = position;
-        boolean flag;
+        boolean rowChanged;
         if(selectedView != null && Integer.valueOf((String)selectedView.getTag()).intValue() == position)
-            flag = false;
+            rowChanged = false;
         else
-            flag = true;
+            rowChanged = true;
         // look up the row view that currently shows the selected position
-        if(flag)
+        if(rowChanged)
         {
             for(int j = 0; j < recycledViews.size(); j++)
             {
@@ -166,12 +166,12 @@ public class MusicListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position)
     {
-        Object obj;
+        Object item;
         if(musicData != null)
-            obj = musicData.getMusicAt(position);
+            item = musicData.getMusicAt(position);
         else
-            obj = null;
-        return obj;
+            item = null;
+        return item;
     }
 
     @Override
@@ -363,12 +363,12 @@ public class MusicListAdapter extends BaseAdapter {
     }
 
     protected boolean hasMusicData() {
-        boolean flag;
+        boolean hasData;
         if(musicData != null)
-            flag = true;
+            hasData = true;
         else
-            flag = false;
-        return flag;
+            hasData = false;
+        return hasData;
     }
 
     /**
