@@ -64,14 +64,14 @@ final class ListItemListener
     {
         // A new position selects the whole track, from 0 to the item's duration. It stays 0 to 0
         // when the item is missing.
-        owner.pendingPosition = 0;
-        owner.downloadPosition = 0;
+        owner.cutStartMs = 0;
+        owner.cutEndMs = 0;
         owner.setAnimationVisible(true);
         if(owner.musicList != null)
         {
             MusicInfo musicinfo = owner.musicList.getMusicAt(position);
             if(musicinfo != null)
-                owner.downloadPosition = musicinfo.getDuration();
+                owner.cutEndMs = musicinfo.getDuration();
         }
     }
 }

@@ -34,8 +34,8 @@ final class LocalMusicTabClickListener
         // The selection and range (0 to -1) are cleared before reloading, so no row stays
         // selected.
         owner.selectedPosition = -1;
-        owner.pendingPosition = 0;
-        owner.downloadPosition = -1;
+        owner.cutStartMs = 0;
+        owner.cutEndMs = -1;
         owner.adapter.setSelectedPosition(owner.selectedPosition);
         if(owner.musicList == null)
             owner.musicList = new MusicListManager();

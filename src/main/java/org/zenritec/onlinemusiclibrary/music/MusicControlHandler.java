@@ -34,12 +34,12 @@ final class MusicControlHandler
             MusicSelectView.removeAnimationView(owner);
             if(musicinfo != null && owner.selectListener != null)
             {
-                // Local tracks report getThumbnail and others getPath, both with pendingPosition
-                // and downloadPosition as last set by onCutChanged or onPositionChanged.
+                // Local tracks report getThumbnail and others getPath, both with cutStartMs
+                // and cutEndMs as last set by onCutChanged or onPositionChanged.
                 if(musicinfo.getSource() == MusicSource.LOCAL)
-                    owner.selectListener.onMusicSelected(musicinfo.getThumbnail(), owner.pendingPosition, owner.downloadPosition);
+                    owner.selectListener.onMusicSelected(musicinfo.getThumbnail(), owner.cutStartMs, owner.cutEndMs);
                 else
-                    owner.selectListener.onMusicSelected(musicinfo.getPath(), owner.pendingPosition, owner.downloadPosition);
+                    owner.selectListener.onMusicSelected(musicinfo.getPath(), owner.cutStartMs, owner.cutEndMs);
             }
         }
     }
@@ -125,8 +125,8 @@ final class MusicControlHandler
                     owner.setAnimationVisible(false);
                 }
                 // The defaults 0 and -1 remain when the list or the item is missing.
-                owner.pendingPosition = 0;
-                owner.downloadPosition = -1;
+                owner.cutStartMs = 0;
+                owner.cutEndMs = -1;
                 if(owner.musicList != null)
                 {
                     MusicInfo musicinfo = owner.musicList.getMusicAt(owner.selectedPosition);
@@ -136,8 +136,8 @@ final class MusicControlHandler
                         int duration = musicinfo.getDuration();
                         // The same percentages are applied to the item's duration: 180000 with start =
                         // 25 and end = 80 gives 45000 and 144000. The casts truncate.
-                        owner.pendingPosition = (int)(duration * start * 1.0F / 100F);
-                        owner.downloadPosition = (int)(duration * end * 1.0F / 100F);
+                        owner.cutStartMs = (int)(duration * start * 1.0F / 100F);
+                        owner.cutEndMs = (int)(duration * end * 1.0F / 100F);
                     }
                 }
             }

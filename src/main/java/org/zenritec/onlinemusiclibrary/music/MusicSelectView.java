@@ -44,8 +44,8 @@ public final class MusicSelectView extends LinearLayout {
      * -1 means nothing is selected. prepareAndPlay plays the item at this position.
      */
     int selectedPosition = -1;
-    int pendingPosition = 0;
-    int downloadPosition = 0;
+    int cutStartMs = 0;
+    int cutEndMs = 0;
     Context context;
     MusicPlayAnimationView animationView;
     private boolean animating = false;
@@ -174,9 +174,9 @@ public final class MusicSelectView extends LinearLayout {
         }
 
         selectedPosition = -1;
-        pendingPosition = 0;
+        cutStartMs = 0;
         // Reset to -1 here, unlike the field's initial value of 0.
-        downloadPosition = -1;
+        cutEndMs = -1;
         adapter.setSelectedPosition(selectedPosition);
 
         musicList = new MusicListManager(context, musicFilePath);
@@ -390,8 +390,8 @@ public final class MusicSelectView extends LinearLayout {
         ArrayList<MusicInfo> list = musicDatabase.getOnlineMusicList();
 
         selectedPosition = -1;
-        pendingPosition = 0;
-        downloadPosition = -1;
+        cutStartMs = 0;
+        cutEndMs = -1;
 
         musicList = new MusicListManager(list);
 
