@@ -20,9 +20,9 @@ public final class GifPagerAdapter extends FragmentStatePagerAdapter {
     private DownloadedGifFragment downloadedFragment;
     private GifLibraryFragment storeFragment;
 
-    public GifPagerAdapter(Context context1, FragmentManager f, boolean isFrom) {
-        super(f);
-        context = context1;
+    public GifPagerAdapter(Context context, FragmentManager manager, boolean isFrom) {
+        super(manager);
+        this.context = context;
         fromHome=isFrom;
     }
 

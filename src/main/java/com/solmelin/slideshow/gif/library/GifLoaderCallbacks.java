@@ -28,8 +28,7 @@ final class GifLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> 
     }
 
     @Override
-    public final void onLoadFinished(Loader<Cursor> arg0, Cursor arg1) {
-        Cursor cursor = arg1;
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0 && cursor.moveToFirst()) {
             fragment.groupNames.clear();
             fragment.groups.clear();
@@ -92,11 +91,11 @@ final class GifLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> 
     }
 
     @Override
-    public final void onLoaderReset(Loader<Cursor> arg0) {
+    public final void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override
-    public final Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Selects only rows that have a group and valid=1, ordered by group_sort. That order
         // decides the order in which groups are first met, and so the order of the titles.
         return new SqliteCursorLoader(fragment.getHostActivity(),

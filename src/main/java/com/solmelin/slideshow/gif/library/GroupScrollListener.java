@@ -13,10 +13,10 @@ final class GroupScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int dx, int dx1) {
-        super.onScrolled(recyclerView, dx, dx1);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
-        super.onScrolled(recyclerView, dx, dx1);
+        super.onScrolled(recyclerView, dx, dy);
         int currentFirstItem = fragment.layoutManager.findFirstVisibleItemPosition();
         int currentLastItem = fragment.layoutManager.findLastVisibleItemPosition();
         int currentGroup = fragment.groupStartPosition(currentFirstItem);
