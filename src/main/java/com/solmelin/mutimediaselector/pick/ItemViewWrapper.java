@@ -10,8 +10,8 @@ final class ItemViewWrapper {
 
     private View view;
     
-    public ItemViewWrapper(View view2) {
-        view = view2;
+    public ItemViewWrapper(View view) {
+        this.view = view;
         
     }
 

@@ -7,7 +7,7 @@ public interface StickerActionListener {
     void onActionRequested();
 
     /**
-     * str is the sticker set's name.
+     * name is the sticker set's name.
      */
-    void onActionRequested(String str);
+    void onActionRequested(String name);
 }
