@@ -17,10 +17,10 @@ final class SdLoadCallbackPreIcs
     SdLoadCallbackPreIcs(MultiVideoImageSelectorActivity activity) {
         this.activity = activity;
     }    @Override
-    public final void onLoaded(MediaFolder f) {
+    public final void onLoaded(MediaFolder folder) {
         // A null folder, or a missing list, takes the toast branch. The toast text depends only on
         // currentMode.
-        if (f != null && activity.folderList != null) {
+        if (folder != null && activity.folderList != null) {
             activity.folderList.setVisibility(View.VISIBLE);
             // The grid stays hidden until a folder is tapped.
             activity.imageGrid.setVisibility(View.INVISIBLE);
@@ -32,7 +32,7 @@ final class SdLoadCallbackPreIcs
             }
             activity.folderAdapter = new FolderListAdapter(activity);
             activity.folderAdapter.setListView(activity.folderList);
-            activity.folderAdapter.setFolder(f);
+            activity.folderAdapter.setFolder(folder);
             activity.folderList.setAdapter(activity.folderAdapter);
         } else {
             if (activity.currentMode == 0) {

@@ -5,5 +5,5 @@ package com.solmelin.mutimediaselector.pick.media;
  * library holds nothing of the kind asked for.
  */
 public interface LoadCallback {
-    void onLoaded(MediaFolder f);
+    void onLoaded(MediaFolder folder);
 }
