@@ -13,14 +13,14 @@ final class ApplyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (cutView.cutListener != null) {
             if (cutView.currentItem != null) {
-                // The full 0–100 range is stored as not cut and spans 0 to viewWidth.
+                // The full 0–100 range is stored as not cut and spans 0 to totalMs.
                 if (cutView.leftPercent == 0 && cutView.rightPercent == 100) {
-                    cutView.currentItem.setCutRange(false, 0L, cutView.viewWidth);
+                    cutView.currentItem.setCutRange(false, 0L, cutView.totalMs);
                 } else {
-                    // Percent is scaled by viewWidth and truncated. For example, 25 with viewWidth
+                    // Percent is scaled by totalMs and truncated. For example, 25 with totalMs
                     // 8000 gives 2000.
-                    int leftMs = (int) (cutView.leftPercent / 100.0F * cutView.viewWidth);
-                    int rightMs = (int) (cutView.rightPercent / 100.0F * cutView.viewWidth);
+                    int leftMs = (int) (cutView.leftPercent / 100.0F * cutView.totalMs);
+                    int rightMs = (int) (cutView.rightPercent / 100.0F * cutView.totalMs);
                     if (cutView.rightPercent == 100) {
                         cutView.resetRightPercent();
                     }

@@ -25,8 +25,8 @@ final class CompletionRunnable implements Runnable {
                     }
 
                     completionListener.cutView.videoView.pause();
-                    // Rewinds to leftPixel so the next play starts at the range start.
-                    completionListener.cutView.videoView.seekTo(completionListener.cutView.leftPixel);
+                    // Rewinds to startMs so the next play starts at the range start.
+                    completionListener.cutView.videoView.seekTo(completionListener.cutView.startMs);
                 } catch (Exception e) {
                     // A failed pause or seek is logged and does not propagate out of the handler.
                     e.printStackTrace();

@@ -36,12 +36,12 @@ public class MV_VideoCutView extends RelativeLayout {
     private int rangeEnd;
     private int initialLeftPercent;
     private int initialRightPercent;
-    int viewWidth;
+    int totalMs;
     private int maxPercent;
     int leftPercent;
     int rightPercent;
-    int leftPixel = 0;
-    int rightPixel = -1;
+    int startMs = 0;
+    int endMs = -1;
     TextView leftTimeText;
     TextView rightTimeText;
     TextView centerTimeText;
@@ -80,24 +80,24 @@ public class MV_VideoCutView extends RelativeLayout {
     }
 
     /**
-     * left and right are percents, scaled by viewWidth into the values shown. For example,
-     * viewWidth 30000 and left 25 give 7500, shown as "00:07.5".
+     * left and right are percents, scaled by totalMs into the values shown. For example,
+     * totalMs 30000 and left 25 give 7500, shown as "00:07.5".
      */
     void applyRange(int left, int right, boolean preferLeft) {
         this.leftTimeText.setVisibility(View.VISIBLE);
-        this.leftTimeText.setText(this.formatTimeText((int) (left / 100.0f * this.viewWidth), false));
+        this.leftTimeText.setText(this.formatTimeText((int) (left / 100.0f * this.totalMs), false));
         this.rightTimeText.setVisibility(View.VISIBLE);
-        this.rightTimeText.setText(this.formatTimeText((int) (right / 100.0f * this.viewWidth), false));
-        this.centerTimeText.setText(this.formatTimeText((int) ((right - left) / 100.0f * this.viewWidth), true));
+        this.rightTimeText.setText(this.formatTimeText((int) (right / 100.0f * this.totalMs), false));
+        this.centerTimeText.setText(this.formatTimeText((int) ((right - left) / 100.0f * this.totalMs), true));
         if (this.videoView != null && this.videoPath != null) {
             // preview the right edge only when the left one did not move
-            int seekPosition = (int) ((!preferLeft && left == this.leftPercent ? right : left) / 100.0f * this.viewWidth);
+            int seekPosition = (int) ((!preferLeft && left == this.leftPercent ? right : left) / 100.0f * this.totalMs);
             this.handler.post(new SeekAndSyncRunnable(this, seekPosition));
         }
         this.leftPercent = left;
         this.rightPercent = right;
-        this.leftPixel = (int) (left / 100.0f * this.viewWidth);
-        this.rightPixel = (int) (right / 100.0f * this.viewWidth);
+        this.startMs = (int) (left / 100.0f * this.totalMs);
+        this.endMs = (int) (right / 100.0f * this.totalMs);
     }
 
     /** Drops every seek, tick and stop still waiting on the handler. */
@@ -168,21 +168,21 @@ public class MV_VideoCutView extends RelativeLayout {
     }
 
     /**
-     * The pixel fields take start and end as given; they are not derived from the percents.
+     * startMs and endMs take start and end as given; they are not derived from the percents.
      */
     private void resetRanges(int startIm, int initialLeftPercentIm, int endIm, int initialRightPercentIm,
-                             int viewWidthIm, int maxPercentIm) {
+                             int totalMsIm, int maxPercentIm) {
         this.rangeStart = startIm;
         this.initialLeftPercent = initialLeftPercentIm;
         this.rangeEnd = endIm;
         this.initialRightPercent = initialRightPercentIm;
-        this.viewWidth = viewWidthIm;
+        this.totalMs = totalMsIm;
         this.maxPercent = maxPercentIm;
         this.leftPercent = initialLeftPercent;
         this.rightPercent = initialRightPercent;
 
-        this.leftPixel = startIm;
-        this.rightPixel = endIm;
+        this.startMs = startIm;
+        this.endMs = endIm;
     }
 
     public final void setCutListener(CutResultListener cutListener) {
@@ -191,15 +191,15 @@ public class MV_VideoCutView extends RelativeLayout {
 
     public MV_VideoCutView(Context context) {
         super(context);
-        // Defaults are a 0..100 range with viewWidth 100, so scaled values equal the percents.
+        // Defaults are a 0..100 range with totalMs 100, so scaled values equal the percents.
         this.resetRanges(0, 0, 100, 100, 100, 100);
         initViews(context);
     }
 
     public MV_VideoCutView(Context context, int startIm, int initialLeftPercentIm, int endIm, int initialRightPercentIm,
-                           int viewWidthIm, int maxPercentIm) {
+                           int totalMsIm, int maxPercentIm) {
         super(context);
-        this.resetRanges(startIm, initialLeftPercentIm, endIm, initialRightPercentIm, viewWidthIm, maxPercentIm);
+        this.resetRanges(startIm, initialLeftPercentIm, endIm, initialRightPercentIm, totalMsIm, maxPercentIm);
         initViews(context);
     }
 

@@ -9,10 +9,10 @@ final class PlaybackStopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Pauses exactly at rightPixel. Any failure here is swallowed without logging.
+        // Pauses exactly at endMs. Any failure here is swallowed without logging.
         try {
             tickRunnable.cutView.videoView.pause();
-            tickRunnable.cutView.videoView.seekTo(tickRunnable.cutView.rightPixel);
+            tickRunnable.cutView.videoView.seekTo(tickRunnable.cutView.endMs);
         } catch (Exception e) {
         }
     }

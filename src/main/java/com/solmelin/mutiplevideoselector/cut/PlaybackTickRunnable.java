@@ -15,18 +15,18 @@ final class PlaybackTickRunnable implements Runnable {
                 try {
                     if (cutView.videoView != null) {
                         int currentPosition = cutView.videoView.getCurrentPosition();
-                        // At or past the end, playback pauses, snaps to rightPixel, and the tick
+                        // At or past the end, playback pauses, snaps to endMs, and the tick
                         // loop stops.
-                        if (currentPosition >= cutView.rightPixel) {
+                        if (currentPosition >= cutView.endMs) {
                             cutView.videoView.pause();
-                            cutView.videoView.seekTo(cutView.rightPixel);
+                            cutView.videoView.seekTo(cutView.endMs);
                         } else {
                             cutView.updateProgressLine();
                             // Close to the end of the range: stop exactly when it is reached
-                            if (cutView.rightPixel - currentPosition < 200) {
-                                // The delay equals the remaining time. For example, rightPixel
+                            if (cutView.endMs - currentPosition < 200) {
+                                // The delay equals the remaining time. For example, endMs
                                 // 5000 and position 4880 stop it after 120 ms.
-                                cutView.handler.postDelayed(new PlaybackStopRunnable(this), (cutView.rightPixel - currentPosition));
+                                cutView.handler.postDelayed(new PlaybackStopRunnable(this), (cutView.endMs - currentPosition));
                             }
 
                             // The tick reschedules itself only while playing.

@@ -21,10 +21,10 @@ final class TogglePlaybackRunnable implements Runnable {
                 clickListener.cutView.playButton.setVisibility(View.VISIBLE);
             } else {
                 int currentPosition = clickListener.cutView.videoView.getCurrentPosition();
-                // Playback at, past or less than 100 ms before rightPixel restarts from leftPixel.
-                // For example, rightPixel 5000 and position 4950 seek back.
-                if (currentPosition >= clickListener.cutView.rightPixel || clickListener.cutView.rightPixel - currentPosition < 100) {
-                    clickListener.cutView.videoView.seekTo(clickListener.cutView.leftPixel);
+                // Playback at, past or less than 100 ms before endMs restarts from startMs.
+                // For example, endMs 5000 and position 4950 seek back.
+                if (currentPosition >= clickListener.cutView.endMs || clickListener.cutView.endMs - currentPosition < 100) {
+                    clickListener.cutView.videoView.seekTo(clickListener.cutView.startMs);
                 }
 
                 clickListener.cutView.videoView.start();
