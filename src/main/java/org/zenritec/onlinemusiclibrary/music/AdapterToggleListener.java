@@ -12,9 +12,9 @@ final class AdapterToggleListener
 
     final MusicListAdapter owner;
 
-    AdapterToggleListener(MusicListAdapter musiclistadapter)
+    AdapterToggleListener(MusicListAdapter owner)
     {
-        owner = musiclistadapter;
+        this.owner = owner;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class AddClickListener
 
     final MusicListAdapter owner;
 
-    public AddClickListener(MusicListAdapter musiclistadapter)
+    public AddClickListener(MusicListAdapter owner)
     {
-        owner = musiclistadapter;
+        this.owner = owner;
     }
 
     @Override

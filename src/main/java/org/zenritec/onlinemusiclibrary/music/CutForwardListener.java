@@ -10,9 +10,9 @@ public final class CutForwardListener
 
     final MusicListAdapter owner;
 
-    public CutForwardListener(MusicListAdapter musiclistadapter)
+    public CutForwardListener(MusicListAdapter owner)
     {
-        owner = musiclistadapter;
+        this.owner = owner;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class CutViewClickListener
 
     final MusicCutView cutView;
 
-    CutViewClickListener(MusicCutView musiccutview)
+    CutViewClickListener(MusicCutView cutView)
     {
-        cutView = musiccutview;
+        this.cutView = cutView;
     }
 
     @Override

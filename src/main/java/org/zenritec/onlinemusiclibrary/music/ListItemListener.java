@@ -13,9 +13,9 @@ final class ListItemListener
 
     final MusicSelectView owner;
 
-    ListItemListener(MusicSelectView musicselectview)
+    ListItemListener(MusicSelectView owner)
     {
-        owner = musicselectview;
+        this.owner = owner;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class LocalMusicTabClickListener
 
     final MusicSelectView owner;
 
-    LocalMusicTabClickListener(MusicSelectView musicselectview)
+    LocalMusicTabClickListener(MusicSelectView owner)
     {
-        owner = musicselectview;
+        this.owner = owner;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class MusicControlHandler
 
     final MusicSelectView owner;
 
-    MusicControlHandler(MusicSelectView musicselectview)
+    MusicControlHandler(MusicSelectView owner)
     {
-        owner = musicselectview;
+        this.owner = owner;
     }
 
     @Override

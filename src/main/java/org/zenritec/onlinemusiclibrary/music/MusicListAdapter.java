@@ -51,8 +51,8 @@ public class MusicListAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-	public final void setMusicData(MusicListManager listmanager) {
-		musicData = listmanager;
+	public final void setMusicData(MusicListManager musicData) {
+		this.musicData = musicData;
 	}
 
     public final void setShowNow(boolean show)
@@ -60,9 +60,9 @@ public class MusicListAdapter extends BaseAdapter {
         showNow = show;
     }
 
-    public final void setAnimationView(MusicPlayAnimationView musicplayanimationview)
+    public final void setAnimationView(MusicPlayAnimationView animationView)
     {
-        animationView = musicplayanimationview;
+        this.animationView = animationView;
     }
 
     /**

@@ -11,9 +11,9 @@ final class NoOpClickListener
 
     final MusicControlBar owner;
 
-    NoOpClickListener(MusicControlBar musiccontrolbar)
+    NoOpClickListener(MusicControlBar owner)
     {
-        owner = musiccontrolbar;
+        this.owner = owner;
     }
 
     @Override

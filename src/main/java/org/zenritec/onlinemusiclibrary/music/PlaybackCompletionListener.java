@@ -12,9 +12,9 @@ final class PlaybackCompletionListener
 
     final MusicSelectView owner;
 
-    PlaybackCompletionListener(MusicSelectView musicselectview)
+    PlaybackCompletionListener(MusicSelectView owner)
     {
-        owner = musicselectview;
+        this.owner = owner;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class ResetClickListener
 
     final MusicControlBar owner;
 
-    ResetClickListener(MusicControlBar musiccontrolbar)
+    ResetClickListener(MusicControlBar owner)
     {
-        owner = musiccontrolbar;
+        this.owner = owner;
     }
 
     @Override

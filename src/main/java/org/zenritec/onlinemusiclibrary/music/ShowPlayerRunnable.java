@@ -11,9 +11,9 @@ final class ShowPlayerRunnable
 
     final ListItemListener owner;
 
-    ShowPlayerRunnable(ListItemListener listitemlistener)
+    ShowPlayerRunnable(ListItemListener owner)
     {
-        owner = listitemlistener;
+        this.owner = owner;
     }
 
     @Override

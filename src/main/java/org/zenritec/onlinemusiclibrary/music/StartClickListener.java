@@ -11,9 +11,9 @@ final class StartClickListener
 
     final MusicControlBar owner;
 
-    StartClickListener(MusicControlBar musiccontrolbar)
+    StartClickListener(MusicControlBar owner)
     {
-        owner = musiccontrolbar;
+        this.owner = owner;
     }
 
     @Override

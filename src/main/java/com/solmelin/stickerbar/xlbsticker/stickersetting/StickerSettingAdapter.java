@@ -88,9 +88,9 @@ public final class StickerSettingAdapter extends RecyclerView.Adapter{
         }
     }
 
-    public final void setDragListener(OnStartDragListener onstartdraglistener)
+    public final void setDragListener(OnStartDragListener dragListener)
     {
-        dragListener = onstartdraglistener;
+        this.dragListener = dragListener;
     }
 
     Context context;
