@@ -165,16 +165,16 @@ public abstract class MultiVideoImageSelectorActivity
                     // the cut range is reset to the whole clip. If VideoInfo returns null, the
                     // stored values stay as they are.
                     if (videoInfo != null) {
-                        if ((int)videoInfo.getWidth() != video.getWidth()) {
-                            video.setWidth((int)videoInfo.getWidth());
+                        if (videoInfo.getWidth() != video.getWidth()) {
+                            video.setWidth(videoInfo.getWidth());
                         }
-                        if ((int)videoInfo.getHeight() != video.getHeight()) {
-                            video.setHeight((int)videoInfo.getHeight());
+                        if (videoInfo.getHeight() != video.getHeight()) {
+                            video.setHeight(videoInfo.getHeight());
                         }
                         if (videoInfo.getDuration() != video.getDuration()) {
-                            video.setDuration((long)videoInfo.getDuration());
+                            video.setDuration(videoInfo.getDuration());
                         }
-                        video.setRotation((int)videoInfo.getRotation());
+                        video.setRotation(videoInfo.getRotation());
                         video.setCutRange(true, 0, video.getDuration());
                     }
                 }
