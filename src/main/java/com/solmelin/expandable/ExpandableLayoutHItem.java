@@ -130,9 +130,9 @@ public class ExpandableLayoutHItem extends RelativeLayout {
             Container.getLayoutParams().width = 0;
             Container.setVisibility(View.VISIBLE);
 
-            Animation ExpandAnimation = new HItemExpandAnimation(this, Container, measuredWidth);
-            ExpandAnimation.setDuration(duration);
-            Container.startAnimation(ExpandAnimation);
+            Animation expandAnimation = new HItemExpandAnimation(this, Container, measuredWidth);
+            expandAnimation.setDuration(duration);
+            Container.startAnimation(expandAnimation);
             animating = true;
             // animating is cleared by a delayed post after duration ms, not by the animation
             // itself.
@@ -149,9 +149,9 @@ public class ExpandableLayoutHItem extends RelativeLayout {
             // once.
             final int measuredHeight = Container.getMeasuredWidth();
 
-            Animation CollapseAnimation = new HItemCollapseAnimation(this, Container, measuredHeight);
-            CollapseAnimation.setDuration(duration);
-            Container.startAnimation(CollapseAnimation);
+            Animation collapseAnimation = new HItemCollapseAnimation(this, Container, measuredHeight);
+            collapseAnimation.setDuration(duration);
+            Container.startAnimation(collapseAnimation);
             animating = true;
             new Handler().postDelayed(new HItemCollapseResetRunnable(this), duration);
         }

@@ -126,9 +126,9 @@ public class ExpandableLayoutItem extends RelativeLayout {
             Container.getLayoutParams().height = 0;
             Container.setVisibility(View.VISIBLE);
 
-            Animation ExpandAnimation = new ExpandAnimation2(this, Container, measuredHeight);
-            ExpandAnimation.setDuration(duration);
-            Container.startAnimation(ExpandAnimation);
+            Animation expandAnimation = new ExpandAnimation2(this, Container, measuredHeight);
+            expandAnimation.setDuration(duration);
+            Container.startAnimation(expandAnimation);
             animating = true;
             // animating is cleared by a delayed post after duration ms, not by the animation
             // itself.
@@ -147,9 +147,9 @@ public class ExpandableLayoutItem extends RelativeLayout {
             // once.
             final int measuredHeight = Container.getMeasuredHeight();
 
-            Animation CollapseAnimation = new CollapseAnimation2(this, Container, measuredHeight);
-            CollapseAnimation.setDuration(duration);
-            Container.startAnimation(CollapseAnimation);
+            Animation collapseAnimation = new CollapseAnimation2(this, Container, measuredHeight);
+            collapseAnimation.setDuration(duration);
+            Container.startAnimation(collapseAnimation);
             animating = true;
             new Handler().postDelayed(new ResetAnimatingTask(this), duration);
         }
