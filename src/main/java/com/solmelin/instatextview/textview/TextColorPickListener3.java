@@ -15,13 +15,13 @@ final class TextColorPickListener3
     /**
      * Starts false, is set true by the first callback and is never cleared.
      */
-    private boolean           busy;
+    private boolean           armed;
                               
     TextColorPickListener3(final LHH_BasicColorView3 view,
         final LHH_TextFixedView3 textview) {
         colorView = view;
         textView = textview;
-        this.busy = false;
+        this.armed = false;
     }
     
     // The first callback is ignored; it only arms the listener.
@@ -30,7 +30,7 @@ final class TextColorPickListener3
         int i;
         // Linear search for the palette entry equal to col. A color not in the palette, or a null
         // textView or textData, changes nothing.
-        for (i = 0; this.busy && i < ColorPalette.colorCount; i++) {
+        for (i = 0; this.armed && i < ColorPalette.colorCount; i++) {
             if (col == ColorPalette.getColor(i) && this.textView != null
                 && this.textView.getTextData() != null) {
                 this.textView.setTextColor(col);
@@ -42,8 +42,8 @@ final class TextColorPickListener3
                 break;
             }
         }
-        if (!this.busy) {
-            this.busy = true;
+        if (!this.armed) {
+            this.armed = true;
         }
     }
 }
