@@ -117,7 +117,7 @@ public final class MusicListAdapter extends org.zenritec.onlinemusiclibrary.musi
         this.rowBinder = rowBinder;
     }
 
-    public final void registerReceiver2() {
+    public final void registerUpdateReceiver() {
         IntentFilter filter = new IntentFilter("picsjoin.intent.action.UPDATE_PROGRESS");
         if (getContext() != null) {
             LocalBroadcastManager.getInstance(getContext().getApplicationContext())
@@ -125,7 +125,7 @@ public final class MusicListAdapter extends org.zenritec.onlinemusiclibrary.musi
         }
     }
 
-    public final void unregisterReceiver2() {
+    public final void unregisterUpdateReceiver() {
         if (getContext() != null) {
             LocalBroadcastManager.getInstance(getContext().getApplicationContext())
                     .unregisterReceiver(updateReceiver);

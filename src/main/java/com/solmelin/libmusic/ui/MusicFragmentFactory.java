@@ -68,7 +68,7 @@ public class MusicFragmentFactory extends Fragment implements LoaderManager.Load
         adapter = new MusicListAdapter(getContext());
         adapter.setDatabase(getSQLiteHelper());
         adapter.setRowBinder(this);
-        adapter.registerReceiver2();
+        adapter.registerUpdateReceiver();
         ((ListView) view.findViewById(R.id.music_list)).setAdapter(adapter);
         return view;
     }
@@ -82,7 +82,7 @@ public class MusicFragmentFactory extends Fragment implements LoaderManager.Load
     @Override
     public void onDestroyView() {
         releasePlayer();
-        adapter.unregisterReceiver2();
+        adapter.unregisterUpdateReceiver();
         adapter.setCursor(null);
         super.onDestroyView();
     }
