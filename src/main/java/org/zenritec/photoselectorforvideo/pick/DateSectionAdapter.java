@@ -85,8 +85,8 @@ public final class DateSectionAdapter extends SectionedListAdapter {
         // show that form.
         Date temp = new Date(dateGroups.get(index).get(0).getDate());
         // compare calendar days, not exact milliseconds
-        String index2 = temp.toString().equals(new Date(System.currentTimeMillis()).toString()) ? context.getResources().getString(R.string.today) : temp.toString();
-        ((TextView) convertView.findViewById(R.id.textItem)).setText(index2);
+        String headerText = temp.toString().equals(new Date(System.currentTimeMillis()).toString()) ? context.getResources().getString(R.string.today) : temp.toString();
+        ((TextView) convertView.findViewById(R.id.textItem)).setText(headerText);
         return convertView;
     }
 
