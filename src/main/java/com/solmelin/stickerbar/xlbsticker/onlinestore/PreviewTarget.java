@@ -16,9 +16,9 @@ final class PreviewTarget extends com.bumptech.glide.request.target.SimpleTarget
     }
 
     @Override
-    public final void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // Anything other than a Bitmap throws ClassCastException here.
-        Bitmap result = (Bitmap) obj;
+        Bitmap result = (Bitmap) resource;
         synchronized (this.owner.mainImage) {
             this.owner.mainImage.setImageBitmap(result);
             BitmapUtils.save(result, this.owner.stickerItem.getPreviewPath());
