@@ -79,17 +79,17 @@ public final class MaterialApiClient {
         int country = 0;
         // The region is lower-cased so that, for example, "CN" from the locale matches the
         // lowercase literals.
-        String mLocaleRegion = Locale.getDefault().getCountry().toLowerCase();
+        String region = Locale.getDefault().getCountry().toLowerCase();
         final String strCountryCode = "cn";
 
-        if (mLocaleRegion.equals(strCountryCode)) {
+        if (region.equals(strCountryCode)) {
             country = 1;
-        } else if (mLocaleRegion.equals("hk") || mLocaleRegion.equals("mo") || mLocaleRegion.equals("tw")) {
+        } else if (region.equals("hk") || region.equals("mo") || region.equals("tw")) {
             country = 2;
-        } else if (mLocaleRegion.equals("th") || mLocaleRegion.equals("my") || mLocaleRegion.equals("sg")
-                   || mLocaleRegion.equals("id") || mLocaleRegion.equals("ph")) {
+        } else if (region.equals("th") || region.equals("my") || region.equals("sg")
+                   || region.equals("id") || region.equals("ph")) {
             country = 2;
-        } else if (mLocaleRegion.equals("jp") || mLocaleRegion.equals("kp") || mLocaleRegion.equals("in")) {
+        } else if (region.equals("jp") || region.equals("kp") || region.equals("in")) {
             country = 2;
         }
 

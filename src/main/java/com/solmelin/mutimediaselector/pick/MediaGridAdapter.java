@@ -80,11 +80,11 @@ public class MediaGridAdapter<T> extends BaseAdapter implements StickyGridHeader
                     .get((int) dateIndex).get(0);
             long currentTime = System.currentTimeMillis();
             Date date = new Date(lhhMediaItemRes.getDate());
-            Date mNowDate = new Date(currentTime);
+            Date today = new Date(currentTime);
 
             String dateString;
             // java.sql.Date prints only the day, so equal strings mean the same day
-            if (date.toString().equals(mNowDate.toString())) {
+            if (date.toString().equals(today.toString())) {
                 dateString = context.getResources().getString(
                         R.string.muti_video_today);
             } else {
