@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                         dir = "";
                     }
                     if (dir == null || dir.length() <= 0) {
-                        Toast.makeText(activity, "no sdcard", 1).show();
+                        Toast.makeText(activity, "no sdcard", Toast.LENGTH_LONG).show();
                         return;
                     }
                     if (!new File(dir).exists()) {
@@ -410,10 +410,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 }
             } else {
                 Toast.makeText(activity,
-                        String.format(activity.getResources().getString(2131690045), Integer.valueOf(1)), 1).show();
+                        String.format(activity.getResources().getString(2131690045), Integer.valueOf(1)), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity, "No Input Video or Image!", 1).show();
+            Toast.makeText(activity, "No Input Video or Image!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         int count = activity.stickerEntryManager.count(3);
         // At most 20 GIF stickers (type 3). At 20 or more, the library is not opened.
         if (count >= 20) {
-            Toast.makeText(activity, 2131690070, 0).show();
+            Toast.makeText(activity, 2131690070, Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(activity, GifLibraryActivity.class);
             // Paths of GIFs already placed go to the library under "used". The set drops duplicate
@@ -811,7 +811,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         } else {
             // One Toast is reused, so repeated taps update the text instead of queueing toasts.
             if (toast == null) {
-                toast = Toast.makeText(this, "Sorry, now it does not support pictures", 0);
+                toast = Toast.makeText(this, "Sorry, now it does not support pictures", Toast.LENGTH_SHORT);
             } else {
                 toast.setText("Sorry, now it does not support pictures");
             }
@@ -1084,11 +1084,11 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             // Inputs that add up to no time close the screen with a message, as does an empty
             // list.
             if (clipManager.calcDuration() <= 0) {
-                Toast.makeText(this, 2131689543, 1).show();
+                Toast.makeText(this, 2131689543, Toast.LENGTH_LONG).show();
                 finish();
             }
         } else {
-            Toast.makeText(this, 2131689543, 1).show();
+            Toast.makeText(this, 2131689543, Toast.LENGTH_LONG).show();
             finish();
         }
     }
