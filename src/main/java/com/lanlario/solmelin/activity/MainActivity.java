@@ -46,6 +46,7 @@ import com.solmelin.videoeditor.widget.PreviewTouchListener;
 import com.solmelin.videoeditor.widget.VideoImageShowView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanlario.solmelin.BaseActivity;
+import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.application.SolmeLinApplication;
 import com.lanlario.solmelin.gallery.EditorClickListener;
 import com.lanlario.solmelin.gallery.MediaListAdapter;
@@ -410,7 +411,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 }
             } else {
                 Toast.makeText(activity,
-                        String.format(activity.getResources().getString(2131690045), Integer.valueOf(1)), Toast.LENGTH_LONG).show();
+                        String.format(activity.getResources().getString(R.string.clips_at_least), Integer.valueOf(1)), Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(activity, "No Input Video or Image!", Toast.LENGTH_LONG).show();
@@ -458,7 +459,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         int count = activity.stickerEntryManager.count(3);
         // At most 20 GIF stickers (type 3). At 20 or more, the library is not opened.
         if (count >= 20) {
-            Toast.makeText(activity, 2131690070, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.gif_limit, Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(activity, GifLibraryActivity.class);
             // Paths of GIFs already placed go to the library under "used". The set drops duplicate
@@ -534,7 +535,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initContent(2131427375, bundle);
+        initContent(R.layout.activity_main, bundle);
     }
 
     @Override
@@ -565,17 +566,17 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
 
     @Override
     protected final void findViews() {
-        toolbar = (Toolbar) findViewById(2131297210);
-        videoRecycler = (VideoRecyclerView) findViewById(2131297326);
-        toolRecycler = (RecyclerView) findViewById(2131296390);
-        previewView = (VideoImageShowView) findViewById(2131297377);
-        titleText = (TextView) findViewById(2131297339);
-        durationText = (TextView) findViewById(2131297374);
-        playIcon = (ImageView) previewView.findViewById(2131296421);
-        editorContainer = (FrameLayout) findViewById(2131296996);
-        rootLayout = (ConstraintLayout) findViewById(2131297323);
-        confirmText = (TextView) findViewById(2131297057);
-        addButton = findViewById(2131296327);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        videoRecycler = (VideoRecyclerView) findViewById(R.id.video_recycler);
+        toolRecycler = (RecyclerView) findViewById(R.id.tool_recycler);
+        previewView = (VideoImageShowView) findViewById(R.id.preview_view);
+        titleText = (TextView) findViewById(R.id.title_text);
+        durationText = (TextView) findViewById(R.id.duration_text);
+        playIcon = (ImageView) previewView.findViewById(R.id.play_icon);
+        editorContainer = (FrameLayout) findViewById(R.id.editor_container);
+        rootLayout = (ConstraintLayout) findViewById(R.id.root_layout);
+        confirmText = (TextView) findViewById(R.id.confirm_text);
+        addButton = findViewById(R.id.add_button);
     }
 
     @Override
@@ -599,7 +600,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 finish();
             }
         }
-        instaTextView = (LHHInstaTextView3) findViewById(2131296752);
+        instaTextView = (LHHInstaTextView3) findViewById(R.id.insta_text_view);
         InstaTextInit.init(this);
         instaTextView.getTextStickerManager().setStickerLayer(previewView.getStickerView());
         instaTextView.setEventListener(new TextViewEventListener(this));
@@ -630,18 +631,18 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         mediaAdapter.setSelectionListener(new ClipListener(this, mediaAdapter));
         videoRecycler.setAdapter(mediaAdapter);
         addButton.setOnClickListener(new OpenVideoSelectListener(this));
-        playIcon.setImageDrawable(getResources().getDrawable(2131231570));
+        playIcon.setImageDrawable(getResources().getDrawable(R.drawable.video_play_bg));
         previewView.setOnClickListener(new PlayToggleListener(this));
         // Both fragments start hidden in the editor container. The isAdded checks skip fragments
         // restored in initData.
         if (!editToolFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .add(2131296996, editToolFragment, EditToolFragment.class.getName())
+                    .add(R.id.editor_container, editToolFragment, EditToolFragment.class.getName())
                     .hide(editToolFragment).commit();
         }
         if (!gifLibraryFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .add(2131296996, gifLibraryFragment, GifLibraryFragment.class.getName())
+                    .add(R.id.editor_container, gifLibraryFragment, GifLibraryFragment.class.getName())
                     .hide(gifLibraryFragment).commit();
         }
         new OnlineMusicLoader().refreshIfExpired(this);
@@ -1084,11 +1085,11 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             // Inputs that add up to no time close the screen with a message, as does an empty
             // list.
             if (clipManager.calcDuration() <= 0) {
-                Toast.makeText(this, 2131689543, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.no_clip_to_edit, Toast.LENGTH_LONG).show();
                 finish();
             }
         } else {
-            Toast.makeText(this, 2131689543, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.no_clip_to_edit, Toast.LENGTH_LONG).show();
             finish();
         }
     }
