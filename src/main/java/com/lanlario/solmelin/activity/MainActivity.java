@@ -315,8 +315,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     activity.convertParam.effects = null;
                 }
                 intent = new Intent(activity, ShareActivity.class);
-                // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("param", activity.convertParam);
                 intent.putExtras(bundle);
@@ -351,9 +350,9 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     activity.convertParam.sourcePath = null;
                     activity.convertParam.audioTrack = 0;
                     String dir;
-                    // "mounted" is Environment.MEDIA_MOUNTED. Without external storage, dir stays
-                    // empty, so the toast below shows and no save message is posted.
-                    if (Environment.getExternalStorageState().equals("mounted")) {
+                    // Without external storage, dir stays empty, so the toast below shows and no
+                    // save message is posted.
+                    if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
                                 + StoragePaths.tempDir;
                         File file = new File(dir);
@@ -1155,10 +1154,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Request 16 adds media. -1 is RESULT_OK. If every clip had been removed, stickers and the
+        // Request 16 adds media. If every clip had been removed, stickers and the
         // preview are cleared before the new items are appended.
         if (requestCode == 16) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 List<InputRes> clips = clipManager.getClips();
                 if (clips != null && clips.size() == 0) {
                     if (previewView != null) {
@@ -1224,7 +1223,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     newItems.clear();
                 }
             }
-        } else if (requestCode == 2 && resultCode == -1 && intent != null) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK && intent != null) {
             saved = false;
             musicTitle = intent.getStringExtra("musicTitle");
             setMusic(intent.getStringExtra("filePath"), intent.getIntExtra("startTime", 0),
@@ -1244,7 +1243,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                     Log.i(TAG, "----------onActivityResult---------isSaved:" + saved);
                 }
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             if (intent != null) {
                 Log.i(TAG, "onActivityResult: get data from gifLibrary");
                 int fileType = intent.getIntExtra("fileType", 0);
