@@ -2,16 +2,19 @@ package com.lanlario.solmelin.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.app.ActionBar;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -441,11 +444,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         // The bar is 11/18 of the screen width tall. A width of 1080 gives 660.
         int height = (int) (ScreenUtils.getScreenWidth(activity) * 11.0F / 18.0F);
         if (layoutParams == null) {
-            layoutParams = new FrameLayout.LayoutParams(-1, height);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         }
         activity.stickerBarView.setLayoutParams(layoutParams);
-        // 80 is Gravity.BOTTOM.
-        layoutParams.gravity = 80;
+        layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.bottomMargin = ScreenUtils.dp2px(activity, 0.0F);
         if (activity.editorContainer.indexOfChild(activity.stickerBarView) < 0) {
             activity.editorContainer.addView(activity.stickerBarView, layoutParams);
@@ -588,7 +590,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         bar.setTitle("");
         bar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
-        toolRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this, 0, false));
+        toolRecycler.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         StyleMenuAdapter menuAdapter = new StyleMenuAdapter(this);
         menuAdapter.setListener(this);
         toolRecycler.setAdapter(menuAdapter);
@@ -615,7 +617,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         previewView.post(new ViewResizeTask(this));
         previewView.setSizeListener(this);
         previewView.setStickerListener(this);
-        WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, 0, false);
+        WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         videoRecycler.setLayoutManager(manager);
         videoRecycler.addItemDecoration(new HorizontalSpacingDecoration(ScreenUtils.dp2px(this, 2),
                 ScreenUtils.dp2px(this, 42)));
@@ -801,7 +803,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             bar.setListener(new ClipRangeListener(this, res, adapter, index));
             // Bottom panels fill the space below the square preview, minus 48dp. A 1920x1080
             // screen at density 3 gives 1920 - 1080 - 144 = 696.
-            editorContainer.addView(bar, new ViewGroup.LayoutParams(-1,
+            editorContainer.addView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
             if (disposable != null) {
                 disposable.dispose();
@@ -838,7 +840,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             }
             filterBar.setListener(new FilterCallback(this));
         }
-        editorContainer.addView(filterBar, new ViewGroup.LayoutParams(-1,
+        editorContainer.addView(filterBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
         MobclickAgent.onEvent(this, "Editor", "Filter");
     }
@@ -873,7 +875,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             musicBar.setProgress((int) (volume * 100.0));
         }
         musicBar.setListener(new MusicSelectListener2(this));
-        editorContainer.addView(musicBar, new ViewGroup.LayoutParams(-1,
+        editorContainer.addView(musicBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
         MobclickAgent.onEvent(this, "Editor", "Music");
     }
@@ -905,7 +907,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         effectListView.applyEffect(effectList);
         effectListView.release();
         previewView.setEffect(effectList);
-        editorContainer.addView(effectListView, new ViewGroup.LayoutParams(-1,
+        editorContainer.addView(effectListView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
     }
 
@@ -915,7 +917,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             effectView = new BottomEffectView(this);
             effectView.setListener(new EffectSelectListener(this));
         }
-        editorContainer.addView(effectView, new ViewGroup.LayoutParams(-1,
+        editorContainer.addView(effectView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
     }
 
@@ -955,7 +957,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         }
         if (!added) {
             // Unlike the other panels, no 48dp is subtracted from this height.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, screenHeight - screenWidth);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - screenWidth);
             editorContainer.addView(stickerView, params);
         }
         editorContainer.bringChildToFront(stickerView);
@@ -993,11 +995,10 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                 width = previewView.getBlurRadius();
                 blur = previewView.isUseDefaultBackground();
             } else {
-                // Without a preview: border type 1, opaque black (-16777216 is 0xFF000000), width
-                // 20, blur on.
+                // Without a preview: border type 1, opaque black, width 20, blur on.
                 borderView.select(1);
                 borderView.invalidate();
-                color = -16777216;
+                color = Color.BLACK;
                 width = 20;
                 blur = true;
             }
@@ -1012,7 +1013,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             borderView.setListener(new VideoEditCallback(this));
             borderView.setOnClickListener(new NoOpClickListener(this));
         }
-        editorContainer.addView(borderView, new ViewGroup.LayoutParams(-1,
+        editorContainer.addView(borderView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 screenHeight - screenWidth - ScreenUtils.dp2px(this, 48)));
     }
 
@@ -1057,7 +1058,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                         inputRes.blurDefault = true;
                         inputRes.mode = 1;
                         inputRes.blurEnabled = true;
-                        inputRes.backgroundColor = -16777216;
+                        inputRes.backgroundColor = Color.BLACK;
                         inputRes.blurRadius = 16;
                         inputRes.mediaItem = (LHHVideoMediaItem) res;
                         list.add(inputRes);
@@ -1196,7 +1197,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                                     inputRes.blurDefault = true;
                                     inputRes.mode = 1;
                                     inputRes.blurEnabled = true;
-                                    inputRes.backgroundColor = -16777216;
+                                    inputRes.backgroundColor = Color.BLACK;
                                     inputRes.blurRadius = 16;
                                     inputRes.mediaItem = (LHHVideoMediaItem) res;
                                     clipManager.insertClipAt(inputRes, -1);
