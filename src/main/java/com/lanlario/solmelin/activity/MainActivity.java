@@ -278,18 +278,18 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                                 float[] points = {0.0F, height, width, height, 0.0F, 0.0F, width, 0.0F};
                                 entry.singleRes.matrix.mapPoints(points);
                                 // Convert the mapped corners from view pixels into normalized device coordinates
-                                for (int i2 = 0; i2 < 8; i2++) {
-                                    // Each pass converts one (x, y) pair, because i2 is also
+                                for (int i = 0; i < 8; i++) {
+                                    // Each pass converts one (x, y) pair, because i is also
                                     // advanced inside the body. x maps from 0..layer width to
                                     // -1..1. For example, x = 180 on a 720-wide layer gives
                                     // 180/720 = 0.25, then 2 * 0.25 - 1 = -0.5. y is negated
                                     // because view y grows downward. So y = 180 on a 720-high
                                     // layer gives -(2 * 0.25 - 1) = 0.5.
-                                    points[i2] /= (float) activity.previewView.getStickerView().getWidth();
-                                    points[i2] = 2.0F * points[i2] - 1.0F;
-                                    i2++;
-                                    points[i2] /= (float) activity.previewView.getStickerView().getHeight();
-                                    points[i2] = -(2.0F * points[i2] - 1.0F);
+                                    points[i] /= (float) activity.previewView.getStickerView().getWidth();
+                                    points[i] = 2.0F * points[i] - 1.0F;
+                                    i++;
+                                    points[i] /= (float) activity.previewView.getStickerView().getHeight();
+                                    points[i] = -(2.0F * points[i] - 1.0F);
                                 }
                                 gif.cornerPoints = points;
                                 activity.convertParam.gifs.add(gif);
