@@ -12,6 +12,6 @@ final class EffectLimitToastTask implements Runnable {
     @Override
     public final void run() {
         // The message is formatted with 30, the same cap that onAddClicked checks.
-        Toast.makeText(parent.activity, String.format(parent.activity.getResources().getString(2131689711), new Object[]{Integer.valueOf(30)}), 0).show();
+        Toast.makeText(parent.activity, String.format(parent.activity.getResources().getString(2131689711), new Object[]{Integer.valueOf(30)}), Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ final class ExportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Export needs at least one input; a null or empty manager shows a toast and stops.
         if (activity.clipManager == null || activity.clipManager.getClipCount() <= 0) {
-            Toast.makeText(activity, "No Input Video or Image!", 1).show();
+            Toast.makeText(activity, "No Input Video or Image!", Toast.LENGTH_LONG).show();
             return;
         }
         if (activity.videoShowView == null) {
@@ -34,7 +34,7 @@ final class ExportClickListener implements View.OnClickListener {
         // Without a video view nothing is exported; clips shorter than 1000 ms
         // are refused.
         if (activity.videoShowView.getDuration() < 1000) {
-            Toast.makeText(activity, String.format(activity.getResources().getString(2131690045), new Object[]{Integer.valueOf(1)}), 1).show();
+            Toast.makeText(activity, String.format(activity.getResources().getString(2131690045), new Object[]{Integer.valueOf(1)}), Toast.LENGTH_LONG).show();
             return;
         }
         // Parameters are rebuilt unless the project is saved and already has them, so a saved
@@ -46,7 +46,7 @@ final class ExportClickListener implements View.OnClickListener {
             activity.convertParam.cropX = 0;
             String saveDir = MagicActivity.getOutputDirectory();
             if (saveDir == null || saveDir.length() <= 0) {
-                Toast.makeText(activity, "no sdcard", 1).show();
+                Toast.makeText(activity, "no sdcard", Toast.LENGTH_LONG).show();
                 return;
             }
             if (!new File(saveDir).exists()) {

@@ -27,7 +27,7 @@ final class GalleryItemSelectListener implements ClipSelectedListener {
         }
         // A null resource or a null path shows an error toast and adds nothing.
         if (res == null || res.getPath() == null) {
-            Toast.makeText(this.activity, 2131690062, 0).show();
+            Toast.makeText(this.activity, 2131690062, Toast.LENGTH_SHORT).show();
             return;
         }
         // The item is appended before the chain starts, so MediaMergeEmitter processes it with the

@@ -42,7 +42,7 @@ final class StickerAddListener implements OnStickerSelectListener {
                 // The count is checked before adding and refuses once 15 are placed, so a 16th
                 // sticker is refused.
                 if (this.activity.previewView.getStickerCount() >= 15) {
-                    Toast.makeText(this.activity, "you can add at most 15 stickers", 1).show();
+                    Toast.makeText(this.activity, "you can add at most 15 stickers", Toast.LENGTH_LONG).show();
                     return;
                 }
                 int addSticker = this.activity.previewView.addSticker(bitmap);
@@ -62,7 +62,7 @@ final class StickerAddListener implements OnStickerSelectListener {
             }
         } else {
             this.activity.removeBottomViews();
-            Toast.makeText(this.activity, "Resource Load fail !", 1).show();
+            Toast.makeText(this.activity, "Resource Load fail !", Toast.LENGTH_LONG).show();
         }
         // The sticker panel is refreshed whether the load succeeded or failed.
         if (this.activity.stickerView != null) {

@@ -73,7 +73,7 @@ final class TimeSliderListener implements StickerControlCallback {
             // Other modes count type-2 entries; at 30 or more a toast is shown instead of the
             // editor.
             if (activity.stickerEntryManager.count(2) >= 30) {
-                Toast.makeText(activity, String.format(activity.getResources().getString(2131689712), new Object[]{Integer.valueOf(30)}), 1).show();
+                Toast.makeText(activity, String.format(activity.getResources().getString(2131689712), new Object[]{Integer.valueOf(30)}), Toast.LENGTH_LONG).show();
             } else if (activity.instaTextView != null) {
                 activity.instaTextView.addText();
             }

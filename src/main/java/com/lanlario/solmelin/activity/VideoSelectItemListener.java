@@ -18,7 +18,7 @@ final class VideoSelectItemListener implements ClipSelectedListener {
         VideoSelectActivity.showPickerFragment(this.activity);
         // At most 9 items; a tenth selection only shows a toast.
         if (this.activity.pickerFragment.getMediaCount() >= 9) {
-            Toast.makeText(this.activity, "Max 9 videos can be selected", 0).show();
+            Toast.makeText(this.activity, "Max 9 videos can be selected", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.pickerFragment.addMedia(mediaItem);
         }

@@ -85,7 +85,7 @@ public class MediaPickerFragment extends Fragment {
                     this.listener.onMediaEmpty();
                 }
 
-                Toast.makeText(this.getContext(), R.string.tips_no_media, 0).show();
+                Toast.makeText(this.getContext(), R.string.tips_no_media, Toast.LENGTH_SHORT).show();
             }
 
             // The count label is refreshed whether the add worked or not.
