@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.solmelin.videoeditor.resouce.InputRes;
+import com.lanlario.solmelin.R;
 
 import org.cynefen.slideshow.activity.SlideshowSettings;
 
@@ -34,7 +35,7 @@ final class ExportClickListener implements View.OnClickListener {
         // Without a video view nothing is exported; clips shorter than 1000 ms
         // are refused.
         if (activity.videoShowView.getDuration() < 1000) {
-            Toast.makeText(activity, String.format(activity.getResources().getString(2131690045), new Object[]{Integer.valueOf(1)}), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, String.format(activity.getResources().getString(R.string.clips_at_least), new Object[]{Integer.valueOf(1)}), Toast.LENGTH_LONG).show();
             return;
         }
         // Parameters are rebuilt unless the project is saved and already has them, so a saved

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.solmelin.videoeditor.widget.VideoImageShowView;
+import com.lanlario.solmelin.R;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -29,7 +30,7 @@ final class ExportHandler extends Handler {
             if (message.what == 290) {
                 // Builds a hidden folder under external storage, named from a string resource and
                 // ending in /tmp.
-                stickerSaveDir = String.format("%s/.%s/tmp", new Object[]{Environment.getExternalStorageDirectory().toString(), activity.getResources().getString(2131689538)});
+                stickerSaveDir = String.format("%s/.%s/tmp", new Object[]{Environment.getExternalStorageDirectory().toString(), activity.getResources().getString(R.string.app_name)});
                 f = new File(stickerSaveDir);
                 try {
                     if (f.exists()) {

@@ -3,6 +3,7 @@ package com.lanlario.solmelin.activity;
 import android.widget.Toast;
 
 import com.solmelin.lib.media.LHHMediaItemRes;
+import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.gallery.ClipSelectedListener;
 import com.lanlario.solmelin.model.MediaItem;
 import com.lanlario.solmelin.util.MediaItemUtils;
@@ -27,7 +28,7 @@ final class GalleryItemSelectListener implements ClipSelectedListener {
         }
         // A null resource or a null path shows an error toast and adds nothing.
         if (res == null || res.getPath() == null) {
-            Toast.makeText(this.activity, 2131690062, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, R.string.media_load_failed, Toast.LENGTH_SHORT).show();
             return;
         }
         // The item is appended before the chain starts, so MediaMergeEmitter processes it with the

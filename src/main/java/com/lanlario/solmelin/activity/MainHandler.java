@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.solmelin.videoeditor.widget.VideoImageShowView;
+import com.lanlario.solmelin.R;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -29,7 +30,7 @@ final class MainHandler extends Handler {
             if (message.what == 290) {
                 // A hidden folder named from an app string under the external storage root, with
                 // tmp inside.
-                String path = String.format("%s/.%s/tmp", Environment.getExternalStorageDirectory().toString(), mainActivity.getResources().getString(2131689538));
+                String path = String.format("%s/.%s/tmp", Environment.getExternalStorageDirectory().toString(), mainActivity.getResources().getString(R.string.app_name));
                 File directory = new File(path);
                 try {
                     if (!directory.exists()) {

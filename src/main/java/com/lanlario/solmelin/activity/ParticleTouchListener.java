@@ -8,6 +8,7 @@ import org.cynefen.lib.filter.gpu.magicfinger.model.ParticleTrack;
 import org.cynefen.lib.filter.gpu.magicfinger.model.Track;
 import org.cynefen.lib.filter.gpu.video.FilterControl;
 
+import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.ui.ColorCoverItem;
 
 /**
@@ -40,7 +41,7 @@ final class ParticleTouchListener implements FilterControl {
             } else {
                 owner.activity.videoShowView.setParticleTrack(owner.activity.particleTrack);
             }
-            int[] intArray = owner.activity.getResources().getIntArray(2130903056);
+            int[] intArray = owner.activity.getResources().getIntArray(R.array.magic_colors);
             // A random colour is taken from the resource array. The array must not be empty,
             // because nextInt(0) throws.
             owner.activity.colorCoverItem = new ColorCoverItem(intArray[new Random().nextInt(intArray.length)]);

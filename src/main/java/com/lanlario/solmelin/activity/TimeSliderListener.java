@@ -2,6 +2,8 @@ package com.lanlario.solmelin.activity;
 
 import android.widget.Toast;
 
+import com.lanlario.solmelin.R;
+
 import org.cynefen.slideshow.sticker.StickerEntry;
 import org.cynefen.slideshow.sticker.StickerList;
 import org.cynefen.videoeffect.widget.StickerControlCallback;
@@ -73,7 +75,7 @@ final class TimeSliderListener implements StickerControlCallback {
             // Other modes count type-2 entries; at 30 or more a toast is shown instead of the
             // editor.
             if (activity.stickerEntryManager.count(2) >= 30) {
-                Toast.makeText(activity, String.format(activity.getResources().getString(2131689712), new Object[]{Integer.valueOf(30)}), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, String.format(activity.getResources().getString(R.string.text_limit), new Object[]{Integer.valueOf(30)}), Toast.LENGTH_LONG).show();
             } else if (activity.instaTextView != null) {
                 activity.instaTextView.addText();
             }
