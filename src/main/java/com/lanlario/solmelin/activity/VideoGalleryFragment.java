@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.gallery.ClipAdapter;
 import com.lanlario.solmelin.gallery.ClipSelectedListener;
 import com.lanlario.solmelin.model.MediaItem;
@@ -38,8 +39,8 @@ public final class VideoGalleryFragment extends Fragment implements EasyPermissi
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131427564, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131297023);
+        View inflate = layoutInflater.inflate(R.layout.fragment_video_gallery, viewGroup, false);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.video_gallery_recycler);
         return inflate;
     }
 

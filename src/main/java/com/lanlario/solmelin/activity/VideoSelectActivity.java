@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.lanlario.solmelin.BaseActivity;
+import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.gallery.MainPagerAdapter;
 import com.lanlario.solmelin.ui.MediaPickerFragment;
 import com.lanlario.solmelin.ui.MediaPickerListener;
@@ -37,7 +38,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
     private String tag = "VideoSelectActivity";
 
     private Toolbar toolbar;
-    private int[] tabTitles = {2131690041, 2131689694};
+    private int[] tabTitles = {R.string.tab_videos, R.string.tab_photos};
     private TabLayout tabLayout;
     private ViewPager viewPager;
 
@@ -54,7 +55,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
         } else {
             activity.getSupportFragmentManager().
                     beginTransaction().
-                    add(2131296605, activity.pickerFragment, MediaPickerFragment.class.getName()).
+                    add(R.id.picker_container, activity.pickerFragment, MediaPickerFragment.class.getName()).
                     show(activity.pickerFragment).
                     commit();
         }
@@ -63,8 +64,8 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initContent(2131427369, savedInstanceState);
-        containerLayout = findViewById(2131296319);
+        initContent(R.layout.activity_video_select, savedInstanceState);
+        containerLayout = findViewById(R.id.container_layout);
     }
 
     @Override
@@ -89,15 +90,15 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
     @Override
     protected final void findViews() {
 
-        toolbar = findViewById(2131297210);
-        tabLayout = findViewById(2131297172);
-        viewPager = findViewById(2131297380);
+        toolbar = findViewById(R.id.toolbar);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         if(getIntent()!=null) {
             // The transition defaults to off when the extra is missing.
             showTransition = getIntent().getBooleanExtra("is_show_tanstion",false);
-            transitionLayout = findViewById(2131296591);
-            contentLayout = findViewById(2131296590);
+            transitionLayout = findViewById(R.id.transition_layout);
+            contentLayout = findViewById(R.id.content_layout);
 
             // The fade is only posted on Lollipop and later, 500 ms after setup. Otherwise the
             // content is shown at once.
@@ -139,7 +140,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
         if (!pickerFragment.isAdded()) {
             getSupportFragmentManager().
                     beginTransaction().
-                    add(2131296605, pickerFragment, MediaPickerFragment.class.getName()).
+                    add(R.id.picker_container, pickerFragment, MediaPickerFragment.class.getName()).
                     hide(pickerFragment).
                     commit();
         }
@@ -154,7 +155,7 @@ public class VideoSelectActivity extends BaseActivity implements MediaPickerList
             throw new NullPointerException("uri is null");
         }
         if(uri.size()==0){
-            Toast.makeText(VideoSelectActivity.this,2131689807,Toast.LENGTH_SHORT).show();
+            Toast.makeText(VideoSelectActivity.this,R.string.nothing_selected,Toast.LENGTH_SHORT).show();
             return;
         }
         // The loading indicator is shown before the work starts. The subscriber and the finish

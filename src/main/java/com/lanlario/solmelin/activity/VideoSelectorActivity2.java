@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.solmelin.lib.sysvideoselector.LHHSingleVideoSelectorActivity;
+import com.lanlario.solmelin.R;
 
 import org.cynefen.mediautils.util.UriUtils;
 
@@ -37,13 +38,13 @@ public class VideoSelectorActivity2 extends LHHSingleVideoSelectorActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(2131297316).setOnClickListener(new VideoSelectorFinishClickListener(VideoSelectorActivity2.this));
+        findViewById(R.id.selector_finish).setOnClickListener(new VideoSelectorFinishClickListener(VideoSelectorActivity2.this));
         if(getIntent()!=null) {
             // The transition defaults to off. The fade is posted 500 ms later on Lollipop and
             // later only; otherwise the content is shown immediately.
             showTransition = getIntent().getBooleanExtra("is_show_tanstion",false);
-            transitionLayout = findViewById(2131296594);
-            contentLayout = findViewById(2131297039);
+            transitionLayout = findViewById(R.id.selector_transition_layout);
+            contentLayout = findViewById(R.id.selector_content_layout);
             if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP
                 && showTransition){
                 new Handler().postDelayed(new FadeInRunnable(VideoSelectorActivity2.this), 500);
@@ -52,7 +53,7 @@ public class VideoSelectorActivity2 extends LHHSingleVideoSelectorActivity {
                 contentLayout.setVisibility(View.VISIBLE);
             }
         }
-        containerLayout = findViewById(2131296319);
+        containerLayout = findViewById(R.id.container_layout);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class VideoSelectorActivity2 extends LHHSingleVideoSelectorActivity {
             // example, "999" gives 0.
             long duration = Integer.parseInt(duration_)/1000;
             if(duration==0){
-                Toast.makeText(VideoSelectorActivity2.this,2131690044,Toast.LENGTH_LONG).show();
+                Toast.makeText(VideoSelectorActivity2.this,R.string.video_too_short,Toast.LENGTH_LONG).show();
                 return;
             }
             Intent intent = new Intent(VideoSelectorActivity2.this, SubVideoEffectReverseActivity.class);
@@ -90,7 +91,7 @@ public class VideoSelectorActivity2 extends LHHSingleVideoSelectorActivity {
             // Finishing after the start keeps this selector off the back stack behind the editor.
             finish();
         }catch (Exception e){
-            Toast.makeText(VideoSelectorActivity2.this,2131690043,Toast.LENGTH_LONG).show();
+            Toast.makeText(VideoSelectorActivity2.this,R.string.video_open_failed,Toast.LENGTH_LONG).show();
         }finally{
             try{
                 retr.release();
