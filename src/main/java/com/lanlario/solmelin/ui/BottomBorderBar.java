@@ -143,10 +143,10 @@ public class BottomBorderBar extends ConstraintLayout
         // The panel is inflated and wired once, then only re-added on later calls.
         if (this.panelView == null)
         {
-            this.panelView = LayoutInflater.from(this.getContext()).inflate(2131427548, this, false);
-            this.seekBar = this.panelView.findViewById(2131296373);
+            this.panelView = LayoutInflater.from(this.getContext()).inflate(R.layout.border_panel, this, false);
+            this.seekBar = this.panelView.findViewById(R.id.border_seek_bar);
             this.seekBar.setOnSeekBarChangeListener(new BorderSeekBarListener(this));
-            this.colorGallery = this.panelView.findViewById(2131296471);
+            this.colorGallery = this.panelView.findViewById(R.id.color_gallery);
             this.colorGallery.setFocusable(true);
             this.colorGallery.setSelectionFocused(true);
             this.colorGallery.configure(10, 40, true);

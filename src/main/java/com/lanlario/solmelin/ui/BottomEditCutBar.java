@@ -43,7 +43,7 @@ public class BottomEditCutBar extends ConstraintLayout{
     }
     private void initView(Context context){
         ConstraintLayout rootLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.bottom_edit_cut_bar,this,true);
-        ConstraintLayout innerLayout = rootLayout.findViewById(2131296525);
+        ConstraintLayout innerLayout = rootLayout.findViewById(R.id.edit_cut_inner_layout);
         // Full width with wrap-content height, set in the constructor on this bar (the inflate
         // root).
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

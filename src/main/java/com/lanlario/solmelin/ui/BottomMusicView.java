@@ -35,7 +35,7 @@ public class BottomMusicView extends ConstraintLayout {
 
         musicList = rootView.findViewById(R.id.music_list);
         volumeSeekBar = rootView.findViewById(R.id.volume_seek_bar);
-        panelLayout = rootView.findViewById(2131296478);
+        panelLayout = rootView.findViewById(R.id.music_panel_layout);
 
         ConstraintSet cs = new ConstraintSet();
         cs.clone(rootView);

@@ -37,7 +37,7 @@ public class BottomStickerView extends ConstraintLayout{
     private void initView(Context context){
         ConstraintLayout rootLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.video_edit_layout_draw,this,true);
         rootLayout.setBackgroundColor(0xFF212121);
-        ConstraintLayout innerLayout = rootLayout.findViewById(2131296474);
+        ConstraintLayout innerLayout = rootLayout.findViewById(R.id.sticker_inner_layout);
         cancelButton = rootLayout.findViewById(R.id.vd_cancel);
         confirmButton = rootLayout.findViewById(R.id.vd_ok);
         stickerView = new StickerControlView(context);
