@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.video.service.LHHVideoMediaItem;
 import com.solmelin.lib.util.ScreenUtils;
+import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.util.MediaItemUtils;
 
 import java.io.File;
@@ -79,13 +80,13 @@ public final class MediaListAdapter extends Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = null;
         if (viewType == 1) {
-            view = inflater.inflate(2131427560, parent, false);
+            view = inflater.inflate(R.layout.item_media_video, parent, false);
         }
         if (viewType == 2) {
-            view = inflater.inflate(2131427558, parent, false);
+            view = inflater.inflate(R.layout.item_media_image, parent, false);
         }
         if (viewType == 3) {
-            view = inflater.inflate(2131427546, parent, false);
+            view = inflater.inflate(R.layout.item_media_add, parent, false);
         }
         return new MediaViewHolder(this, view, viewType);
     }

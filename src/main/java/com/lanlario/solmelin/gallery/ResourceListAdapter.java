@@ -14,6 +14,7 @@ import com.solmelin.lib.video.service.LHHVideoMediaItem;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.resouce.InputRes;
 import com.solmelin.lib.util.ScreenUtils;
+import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.util.ItemPositionHelper;
 import com.lanlario.solmelin.util.MediaItemUtils;
 import com.lanlario.solmelin.util.TimelineItem;
@@ -113,10 +114,10 @@ public final class ResourceListAdapter extends Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = null;
         if (viewType == 1) {
-            view = inflater.inflate(2131427561, parent, false);
+            view = inflater.inflate(R.layout.item_resource_video, parent, false);
         }
         if (viewType == 2) {
-            view = inflater.inflate(2131427559, parent, false);
+            view = inflater.inflate(R.layout.item_resource_image, parent, false);
         }
         return new MultiViewHolder(this, view, viewType);
     }
