@@ -12,6 +12,7 @@ import com.solmelin.instatextview.font.manager.TextFontManager;
 import com.solmelin.instatextview.textview.LHHInstaTextView3;
 import com.solmelin.lib.config.LibConfig;
 import com.solmelin.slideshow.database.GifLibrary;
+import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.music.data.RemoteDataSource;
 
 import java.util.LinkedList;
@@ -84,7 +85,7 @@ public class SolmeLinApplication extends Application {
         // A failure here prints its stack trace, like the later steps.
         try {
             StoragePaths.initPaths(this);
-            StoragePaths.tempDir = getString(2131689538);
+            StoragePaths.tempDir = getString(R.string.app_name);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable e) {
