@@ -1,5 +1,6 @@
 package com.lanlario.solmelin.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import io.reactivex.functions.Consumer;
@@ -28,13 +29,13 @@ final class MediaResultConsumer implements Consumer {
             // Mode 1 opens targetActivity with FLAG_ACTIVITY_SINGLE_TOP and finishes this screen.
             if (this.owner.activity.galleryMode == 1) {
                 intent.setClass(this.owner.activity, this.owner.activity.targetActivity);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.owner.activity.startActivity(intent);
                 this.owner.activity.finish();
                 return;
             }
             // Other modes return the list to the caller with RESULT_OK.
-            this.owner.activity.setResult(-1, intent);
+            this.owner.activity.setResult(Activity.RESULT_OK, intent);
             this.owner.activity.finish();
         }
     }
