@@ -1,5 +1,7 @@
 package com.lanlario.solmelin.activity;
 
+import android.view.View;
+
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -34,8 +36,7 @@ final class MagicSelectListener implements com.lanlario.solmelin.ui.MagicListene
 
     @Override
     public final void onCancelClick() {
-        // 8 equals View.GONE.
-        activity.setEditButtonsVisibility(8);
+        activity.setEditButtonsVisibility(View.GONE);
         if (activity.videoShowView != null) {
             activity.videoShowView.setTrackAllowed(false);
             activity.videoShowView.finishPreview();
@@ -47,7 +48,7 @@ final class MagicSelectListener implements com.lanlario.solmelin.ui.MagicListene
 
     @Override
     public final void onConfirmClick() {
-        activity.setEditButtonsVisibility(8);
+        activity.setEditButtonsVisibility(View.GONE);
         if (activity.videoShowView != null) {
             activity.videoShowView.setTrackAllowed(false);
             activity.videoShowView.cancelEdit();

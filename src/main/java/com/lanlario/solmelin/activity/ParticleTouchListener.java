@@ -1,6 +1,7 @@
 package com.lanlario.solmelin.activity;
 
 import android.graphics.PointF;
+import android.view.View;
 
 import java.util.Random;
 
@@ -24,7 +25,7 @@ final class ParticleTouchListener implements FilterControl {
 
     @Override
     public final void setSize(float x, float y) {
-        owner.activity.setEditButtonsVisibility(8);
+        owner.activity.setEditButtonsVisibility(View.GONE);
         if (owner.activity.videoShowView != null) {
             // Each stroke starts a fresh track for the current magicBean. Its first segment is
             // zero-length at the touch point, stamped with the current playback time.
@@ -57,7 +58,7 @@ final class ParticleTouchListener implements FilterControl {
 
     @Override
     public final void reset() {
-        owner.activity.setEditButtonsVisibility(0);
+        owner.activity.setEditButtonsVisibility(View.VISIBLE);
         // A bar whose end never moved is widened by 0.02 so it stays visible.
         if (!(owner.activity.magicPreviewView == null || owner.activity.colorCoverItem.positionX != owner.activity.colorCoverItem.positionY)) {
             owner.activity.colorCoverItem.positionY = owner.activity.colorCoverItem.positionX + 0.02f;
