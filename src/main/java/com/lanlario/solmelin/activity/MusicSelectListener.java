@@ -32,7 +32,7 @@ final class MusicSelectListener extends PlaybackListener {
 
     @Override
     public final void onProgress(int startPct, int endPct) {
-        // While dragging, only access$5100 runs; the volumes are applied once, in
+        // While dragging, only the saved flag is cleared; the volumes are applied once, in
         // onRangeChanged.
         activity.saved = false;
     }

@@ -33,7 +33,7 @@ final class ViewRefreshTask implements Runnable {
                 view.setAspectLayout(index, activity.ratioWidth, activity.ratioHeight);
             }
         }
-        // A view that is playing keeps playing; otherwise it is stopped before access$5000 runs.
+        // A view that is playing keeps playing; otherwise it is stopped before firstStart is cleared.
         if (activity.firstStart && activity.videoShowView != null) {
             if (!activity.videoShowView.isPlaying()) {
                 activity.videoShowView.stop();
