@@ -17,7 +17,7 @@ final class DialogFinishListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Every branch, including both catch clauses, calls finish(), whatever the SDK level.
         try {
-            if (Build.VERSION.SDK_INT > 12) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
                 activity.finish();
             } else {
                 activity.finish();

@@ -1,5 +1,6 @@
 package com.lanlario.solmelin.activity;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -47,11 +48,11 @@ public final class VideoGalleryFragment extends Fragment implements EasyPermissi
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // An empty list is set first so videos is never null while permission is pending.
         this.videos = new ArrayList<>();
         // Below API 23 permissions are granted at install, so videos load directly.
-        if (Build.VERSION.SDK_INT < 23 || EasyPermissions.hasPermissions(getContext(), permissions)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || EasyPermissions.hasPermissions(getContext(), permissions)) {
             this.loadVideos();
         } else {
             EasyPermissions.requestPermissions(this, "查看设备视频资源", 1, permissions);
