@@ -117,10 +117,10 @@ public class BottomBorderBar extends ConstraintLayout
         //设置rootLayout在窗口中的位置
         ConstraintSet cset = new ConstraintSet();
         cset.clone(view);
-        cset.connect(rootLayout.getId(),6,0,6);
-        cset.connect(rootLayout.getId(),7,0,7);
-        cset.connect(rootLayout.getId(),3,0,3);
-        cset.connect(rootLayout.getId(),4,0,4);
+        cset.connect(rootLayout.getId(),ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cset.connect(rootLayout.getId(),ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
+        cset.connect(rootLayout.getId(),ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
+        cset.connect(rootLayout.getId(),ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM);
         cset.applyTo(view);
 
         firstTextButton = innerLayout.findViewById(R.id.first_text);
@@ -168,10 +168,10 @@ public class BottomBorderBar extends ConstraintLayout
         ConstraintSet cset = new ConstraintSet();
         cset.clone(rootLayout);
         // Panel top hangs from innerLayout's bottom, and its bottom goes to the parent's bottom.
-        cset.connect(panelId,3,innerLayout.getId(),4);
-        cset.connect(panelId,4,0,4);
-        cset.connect(panelId,6,0,6);
-        cset.connect(panelId,7,0,7);
+        cset.connect(panelId,ConstraintSet.TOP,innerLayout.getId(),ConstraintSet.BOTTOM);
+        cset.connect(panelId,ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM);
+        cset.connect(panelId,ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cset.connect(panelId,ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
         cset.applyTo(rootLayout);
     }
 
@@ -264,13 +264,13 @@ public class BottomBorderBar extends ConstraintLayout
         // The two icons are connected to each other on both sides, forming a chain across the
         // parent with a 60dp gap. They sit 32dp below innerLayout, modeIconRight on the start side
         // and modeIconLeft on the end side.
-        cset.connect(rightId,3,innerLayout.getId(),4, ScreenUtils.dpToPx(this.getContext(),32));
-        cset.connect(rightId,6,0,6);
-        cset.connect(rightId,7,leftId,6,ScreenUtils.dpToPx(this.getContext(),60));
+        cset.connect(rightId,ConstraintSet.TOP,innerLayout.getId(),ConstraintSet.BOTTOM, ScreenUtils.dpToPx(this.getContext(),32));
+        cset.connect(rightId,ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cset.connect(rightId,ConstraintSet.END,leftId,ConstraintSet.START,ScreenUtils.dpToPx(this.getContext(),60));
 
-        cset.connect(leftId,3,innerLayout.getId(),4,ScreenUtils.dpToPx(this.getContext(),32));
-        cset.connect(leftId,7,0,7);
-        cset.connect(leftId,6,rightId,7,ScreenUtils.dpToPx(this.getContext(),60));
+        cset.connect(leftId,ConstraintSet.TOP,innerLayout.getId(),ConstraintSet.BOTTOM,ScreenUtils.dpToPx(this.getContext(),32));
+        cset.connect(leftId,ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
+        cset.connect(leftId,ConstraintSet.START,rightId,ConstraintSet.END,ScreenUtils.dpToPx(this.getContext(),60));
 
         cset.setHorizontalChainStyle(rightId, ConstraintSet.CHAIN_PACKED);
         cset.constrainWidth(leftId,iconSize);
@@ -279,10 +279,10 @@ public class BottomBorderBar extends ConstraintLayout
         cset.constrainHeight(rightId,iconSize);
 
         // The list spans the full width, from the icons' bottom to the parent's bottom.
-        cset.connect(listViewID,3,leftId,4);
-        cset.connect(listViewID,4,0,4);
-        cset.connect(listViewID,6,0,6);
-        cset.connect(listViewID,7,0,7);
+        cset.connect(listViewID,ConstraintSet.TOP,leftId,ConstraintSet.BOTTOM);
+        cset.connect(listViewID,ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM);
+        cset.connect(listViewID,ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cset.connect(listViewID,ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
 
 
         cset.applyTo(rootLayout);

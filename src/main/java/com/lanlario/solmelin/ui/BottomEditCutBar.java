@@ -50,11 +50,11 @@ public class BottomEditCutBar extends ConstraintLayout{
         rootLayout.setLayoutParams(lp);
         ConstraintSet cs = new ConstraintSet();
         cs.clone(rootLayout);
-        // 6 is START; innerLayout is pinned to all four parent edges.
-        cs.connect(innerLayout.getId(), 6, 0, 6);
-        cs.connect(innerLayout.getId(), ConstraintSet.END, 0, ConstraintSet.END);
-        cs.connect(innerLayout.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP);
-        cs.connect(innerLayout.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
+        // innerLayout is pinned to all four parent edges.
+        cs.connect(innerLayout.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        cs.connect(innerLayout.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        cs.connect(innerLayout.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        cs.connect(innerLayout.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         cs.applyTo(rootLayout);
         rangeSeekBar = rootLayout.findViewById(R.id.range_seek_bar);
         totalTimeText = rootLayout.findViewById(R.id.total_time);

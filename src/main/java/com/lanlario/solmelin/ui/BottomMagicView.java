@@ -84,17 +84,17 @@ public class BottomMagicView extends ConstraintLayout {
         cs.constrainWidth(listId, 0);
         cs.constrainHeight(listId, 0);
 
-        cs.connect(cancelButtonId,ConstraintSet.TOP,0,ConstraintSet.TOP);
-        cs.connect(cancelButtonId,ConstraintSet.START,0,ConstraintSet.START);
+        cs.connect(cancelButtonId,ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
+        cs.connect(cancelButtonId,ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
 
-        cs.connect(confirmButtonId,ConstraintSet.TOP,0,ConstraintSet.TOP);
-        cs.connect(confirmButtonId,ConstraintSet.END,0,ConstraintSet.END);
+        cs.connect(confirmButtonId,ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
+        cs.connect(confirmButtonId,ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
 
         // The list starts 48dp down, under the button row, and runs to the bottom.
-        cs.connect(listId, ConstraintSet.TOP, 0, ConstraintSet.TOP,size);
-        cs.connect(listId,ConstraintSet.BOTTOM,0,ConstraintSet.BOTTOM);
-        cs.connect(listId,ConstraintSet.START,0,ConstraintSet.START);
-        cs.connect(listId,ConstraintSet.END,0,ConstraintSet.END);
+        cs.connect(listId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP,size);
+        cs.connect(listId,ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM);
+        cs.connect(listId,ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cs.connect(listId,ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
 
         cs.applyTo(this);
         setBackgroundColor(backgroundColor);
@@ -126,9 +126,9 @@ public class BottomMagicView extends ConstraintLayout {
             cs.clone(this);
 
             cs.clear(viewID);
-            cs.connect(viewID,ConstraintSet.START,0,ConstraintSet.START,size);
+            cs.connect(viewID,ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START,size);
             cs.connect(viewID,ConstraintSet.END,confirmButton.getId(),ConstraintSet.START);
-            cs.connect(viewID,ConstraintSet.TOP,0,ConstraintSet.TOP);
+            cs.connect(viewID,ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
             cs.constrainWidth(viewID,width);
             cs.constrainHeight(viewID,size);
             cs.applyTo(this);

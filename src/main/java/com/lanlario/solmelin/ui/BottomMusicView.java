@@ -41,14 +41,14 @@ public class BottomMusicView extends ConstraintLayout {
         cs.clone(rootView);
 
         // Panel pinned to top, start and end; its height comes from its own layout.
-        cs.connect(panelLayout.getId(),ConstraintSet.TOP,0,ConstraintSet.TOP);
-        cs.connect(panelLayout.getId(),ConstraintSet.START,0,ConstraintSet.START);
-        cs.connect(panelLayout.getId(),ConstraintSet.END,0,ConstraintSet.END);
+        cs.connect(panelLayout.getId(),ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
+        cs.connect(panelLayout.getId(),ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cs.connect(panelLayout.getId(),ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
 
         cs.connect(musicList.getId(),ConstraintSet.TOP,panelLayout.getId(), ConstraintSet.BOTTOM);
-        cs.connect(musicList.getId(),ConstraintSet.BOTTOM,0,ConstraintSet.BOTTOM);
-        cs.connect(musicList.getId(),ConstraintSet.START,0,ConstraintSet.START);
-        cs.connect(musicList.getId(),ConstraintSet.END,0,ConstraintSet.END);
+        cs.connect(musicList.getId(),ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM);
+        cs.connect(musicList.getId(),ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cs.connect(musicList.getId(),ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
         cs.applyTo(rootView);
 
         volumeSeekBar.setOnSeekBarChangeListener(new MusicSeekListener(this));

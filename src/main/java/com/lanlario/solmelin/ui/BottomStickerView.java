@@ -47,14 +47,14 @@ public class BottomStickerView extends ConstraintLayout{
         stickerView.setId(View.generateViewId());
         ConstraintSet cs = new ConstraintSet();
         cs.clone(rootLayout);
-        cs.connect(innerLayout.getId(),ConstraintSet.TOP,0,ConstraintSet.TOP);
-        cs.connect(innerLayout.getId(),ConstraintSet.START,0,ConstraintSet.START);
-        cs.connect(innerLayout.getId(),ConstraintSet.END,0,ConstraintSet.END);
+        cs.connect(innerLayout.getId(),ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
+        cs.connect(innerLayout.getId(),ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cs.connect(innerLayout.getId(),ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
 
         cs.connect(stickerView.getId(),ConstraintSet.TOP,innerLayout.getId(),ConstraintSet.BOTTOM);
-        cs.connect(stickerView.getId(),ConstraintSet.START,0,ConstraintSet.START);
-        cs.connect(stickerView.getId(),ConstraintSet.END,0,ConstraintSet.END);
-        cs.connect(stickerView.getId(),ConstraintSet.BOTTOM,0,ConstraintSet.BOTTOM);
+        cs.connect(stickerView.getId(),ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);
+        cs.connect(stickerView.getId(),ConstraintSet.END,ConstraintSet.PARENT_ID,ConstraintSet.END);
+        cs.connect(stickerView.getId(),ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM);
         // Height 0 is match-constraint: the view fills from innerLayout's bottom to the parent's
         // bottom.
         cs.constrainHeight(stickerView.getId(),0);

@@ -23,7 +23,7 @@ final class MagicDragCallback extends ViewDragHelper.Callback {
         if (changedView == this.owner.coverImage) {
             ConstraintSet resetSet = new ConstraintSet();
             resetSet.clone(this.owner);
-            resetSet.connect(changedView.getId(), 6, 0, 6, left);
+            resetSet.connect(changedView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, left);
             resetSet.applyTo(this.owner);
             if (this.owner.listener != null) {
                 // With a width of 1000, a cover of 200 and padding of 20, the range is 820, so

@@ -1,5 +1,6 @@
 package com.lanlario.solmelin.ui;
 
+import android.support.constraint.ConstraintSet;
 import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
@@ -42,10 +43,10 @@ final class RangeDragCallback extends ViewDragHelper.Callback {
         if (changedView == this.owner.endHandle) {
             // The end handle is pinned by its distance from the right edge, so subtract left from
             // the room it can move in.
-            this.owner.constraints.connect(changedView.getId(), 7, 0, 7,
+            this.owner.constraints.connect(changedView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END,
                     (this.owner.getWidth() - this.owner.endHandle.getWidth()) - left);
         } else {
-            this.owner.constraints.connect(changedView.getId(), 6, 0, 6, left);
+            this.owner.constraints.connect(changedView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, left);
         }
         this.owner.constraints.applyTo(this.owner);
         this.owner.updatePreview();
