@@ -93,7 +93,7 @@ public class BaseBottomView extends ConstraintLayout {
                 ConstraintSet.PARENT_ID, ConstraintSet.START);
         constraintSet1.connect(contentLayout.getId(), ConstraintSet.END,
                 ConstraintSet.PARENT_ID, ConstraintSet.END);
-        constraintSet1.constrainWidth(contentLayout.getId(), 0);
+        constraintSet1.constrainWidth(contentLayout.getId(), ConstraintSet.MATCH_CONSTRAINT);
         constraintSet1.constrainHeight(contentLayout.getId(), ScreenUtils.dp2px(context, 48));
 
         constraintSet1.applyTo(this);
@@ -107,8 +107,8 @@ public class BaseBottomView extends ConstraintLayout {
             bodyView.setId(View.generateViewId());
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this);
-            constraintSet.constrainWidth(bodyView.getId(), 0);
-            constraintSet.constrainHeight(bodyView.getId(), 0);
+            constraintSet.constrainWidth(bodyView.getId(), ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainHeight(bodyView.getId(), ConstraintSet.MATCH_CONSTRAINT);
             constraintSet.connect(bodyView.getId(), ConstraintSet.TOP,
                     contentLayout.getId(), ConstraintSet.BOTTOM);
             constraintSet.connect(bodyView.getId(), ConstraintSet.START,

@@ -81,8 +81,8 @@ public class BottomMagicView extends ConstraintLayout {
         cs.constrainHeight(confirmButtonId, size);
 
         // A size of 0 is match-constraint, so the list stretches between its constraints.
-        cs.constrainWidth(listId, 0);
-        cs.constrainHeight(listId, 0);
+        cs.constrainWidth(listId, ConstraintSet.MATCH_CONSTRAINT);
+        cs.constrainHeight(listId, ConstraintSet.MATCH_CONSTRAINT);
 
         cs.connect(cancelButtonId,ConstraintSet.TOP,ConstraintSet.PARENT_ID,ConstraintSet.TOP);
         cs.connect(cancelButtonId,ConstraintSet.START,ConstraintSet.PARENT_ID,ConstraintSet.START);

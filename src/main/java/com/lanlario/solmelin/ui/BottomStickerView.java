@@ -57,7 +57,7 @@ public class BottomStickerView extends ConstraintLayout{
         cs.connect(stickerView.getId(),ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID,ConstraintSet.BOTTOM);
         // Height 0 is match-constraint: the view fills from innerLayout's bottom to the parent's
         // bottom.
-        cs.constrainHeight(stickerView.getId(),0);
+        cs.constrainHeight(stickerView.getId(),ConstraintSet.MATCH_CONSTRAINT);
         cs.applyTo(rootLayout);
 
         cancelButton.setOnClickListener(new StickerCancelClickListener(this));

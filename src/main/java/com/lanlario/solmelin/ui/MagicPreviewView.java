@@ -88,14 +88,14 @@ public class MagicPreviewView extends ConstraintLayout {
         constraints.connect(parentLayout.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         constraints.connect(parentLayout.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         // Width 0 stretches the frames layout between the parent's start and end.
-        constraints.constrainWidth(parentLayout.getId(), 0);
+        constraints.constrainWidth(parentLayout.getId(), ConstraintSet.MATCH_CONSTRAINT);
         constraints.constrainHeight(parentLayout.getId(), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         constraints.connect(coverImage.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
         constraints.connect(coverImage.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         constraints.connect(coverImage.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         constraints.constrainWidth(coverImage.getId(), coverWidth);
-        constraints.constrainHeight(coverImage.getId(), 0);
+        constraints.constrainHeight(coverImage.getId(), ConstraintSet.MATCH_CONSTRAINT);
 
         constraints.applyTo(parentView);
 

@@ -140,7 +140,7 @@ public class RangeSeekBar extends ConstraintLayout {
         constraints.connect(viewId3, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         constraints.connect(viewId3, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         constraints.connect(viewId3, ConstraintSet.END, viewId2, ConstraintSet.START);
-        constraints.constrainWidth(viewId3, 0);
+        constraints.constrainWidth(viewId3, ConstraintSet.MATCH_CONSTRAINT);
 
         constraints.connect(viewId2, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
         constraints.connect(viewId2, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
