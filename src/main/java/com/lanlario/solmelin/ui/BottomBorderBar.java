@@ -1,6 +1,7 @@
 package com.lanlario.solmelin.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.ConstraintSet;
@@ -61,8 +62,7 @@ public class BottomBorderBar extends ConstraintLayout
         this.gridSize = 16;
         this.currentSize = this.gridSize;
         this.seekBar = null;
-        // -16777216 is 0xFF000000, opaque black as an ARGB int.
-        this.selectedColor = -16777216;
+        this.selectedColor = Color.BLACK;
         initView(context);
     }
 
@@ -75,7 +75,7 @@ public class BottomBorderBar extends ConstraintLayout
         this.gridSize = 16;
         this.currentSize = this.gridSize;
         this.seekBar = null;
-        this.selectedColor = -16777216;
+        this.selectedColor = Color.BLACK;
         initView(context);
     }
 
@@ -88,7 +88,7 @@ public class BottomBorderBar extends ConstraintLayout
         this.gridSize = 16;
         this.currentSize = this.gridSize;
         this.seekBar = null;
-        this.selectedColor = -16777216;
+        this.selectedColor = Color.BLACK;
         this.initView(context);
     }
 
