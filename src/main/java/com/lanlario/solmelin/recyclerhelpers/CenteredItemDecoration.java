@@ -26,7 +26,7 @@ public final class CenteredItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             lastItemIndex = parent.getAdapter().getItemCount() - 1;
             if(!initialized){
                 if(parent.getParent() != null && parent.getParent() instanceof ConstraintLayout){

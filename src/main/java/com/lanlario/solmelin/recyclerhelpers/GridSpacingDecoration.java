@@ -25,7 +25,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         // A position of -1 gets no offsets, and outRect is left as passed in.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
             if(!initialized || itemCount != manager.getItemCount()){
                 spanCount = manager.getSpanCount();

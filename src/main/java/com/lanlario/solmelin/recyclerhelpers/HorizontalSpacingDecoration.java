@@ -27,7 +27,7 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // Refreshed on every call, so changes in getItemCount() are picked up.
             lastItemIndex = parent.getAdapter().getItemCount() - 1;
             if(!initialized){

@@ -1,5 +1,6 @@
 package com.lanlario.solmelin.ui;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -18,7 +19,7 @@ final class MediaRemoveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int pos = this.holder.getAdapterPosition();
         // A result of -1 is skipped, so removeMedia never receives it.
-        if (pos != -1) {
+        if (pos != RecyclerView.NO_POSITION) {
             this.adapter.owner.removeMedia(pos);
         }
     }

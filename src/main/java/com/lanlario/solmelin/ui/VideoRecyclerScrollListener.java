@@ -13,14 +13,14 @@ public final class VideoRecyclerScrollListener extends RecyclerView.OnScrollList
         // State 0 clears the scrolling flag and reports idle. State 1 sets it and reports
         // dragging. Other states leave the flag as it is.
         switch (newState) {
-            case 0: {
+            case RecyclerView.SCROLL_STATE_IDLE: {
                 videoRecyclerView.setScrolling(false);
                 if (videoRecyclerView.getListener() != null) {
                     videoRecyclerView.getListener().onIdle();
                 }
                 break;
             }
-            case 1: {
+            case RecyclerView.SCROLL_STATE_DRAGGING: {
                 videoRecyclerView.setScrolling(true);
                 if (videoRecyclerView.getListener() != null) {
                     videoRecyclerView.getListener().onDragging();

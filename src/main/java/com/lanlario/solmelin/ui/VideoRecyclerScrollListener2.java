@@ -16,14 +16,14 @@ public final class VideoRecyclerScrollListener2 extends RecyclerView.OnScrollLis
         // State 0 only clears the flag, because the callback has no idle method. State 1 sets it
         // and reports dragging.
         switch (newState) {
-            case 0: {
+            case RecyclerView.SCROLL_STATE_IDLE: {
                 videoRecyclerView.setScrolling(false);
                 if(videoRecyclerView.getListener() != null) {
                     videoRecyclerView.getListener();
                 }
                 break;
             }
-            case 1: {
+            case RecyclerView.SCROLL_STATE_DRAGGING: {
                 videoRecyclerView.setScrolling(true);
                 if (videoRecyclerView.getListener() != null) {
                     videoRecyclerView.getListener().onDragging();
