@@ -29,7 +29,7 @@ public final class EffectMenuAdapter extends Adapter {
         // Missing params are replaced with match-parent on both sides; the width is then
         // overwritten.
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // About five and a half items fit across the screen
         layoutParams.width = (int) (this.itemWidth / 5.5d);

@@ -28,7 +28,7 @@ public final class StyleMenuAdapter extends Adapter {
         // For example, on a 720 px wide screen each item is 720 / 5.5 = 130 px after truncation.
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // About five and a half items fit across the screen
         layoutParams.width = (int) (this.itemWidth / 5.5d);
