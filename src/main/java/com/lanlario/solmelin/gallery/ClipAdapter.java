@@ -30,11 +30,11 @@ public final class ClipAdapter extends Adapter {
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(ViewHolder holder, int viewType) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         Uri uri;
         ClipViewHolder clipViewHolder = (ClipViewHolder) holder;
         // The int is used as an index into clips and must lie between 0 and size minus 1.
-        MediaItem clip = this.clips.get(viewType);
+        MediaItem clip = this.clips.get(position);
         Uri cachedUri = clip.getThumbnailUri();
         // A thumbnail uri already stored on the clip is used without checking its file. A missing
         // file is never stored, so it is looked up again on each bind.

@@ -23,9 +23,9 @@ public final class EffectMenuAdapter extends Adapter {
     private int itemWidth;
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_resource_style, viewGroup, false);
-        ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_resource_style, parent, false);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Missing params are replaced with match-parent on both sides; the width is then
         // overwritten.
         if (layoutParams == null) {
@@ -33,17 +33,17 @@ public final class EffectMenuAdapter extends Adapter {
         }
         // About five and a half items fit across the screen
         layoutParams.width = (int) (this.itemWidth / 5.5d);
-        return new EffectViewHolder(this, inflate);
+        return new EffectViewHolder(this, view);
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
-        effectViewHolder.titleView.setText(this.labelResIds[i]);
-        effectViewHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(this.iconResIds[i]));
+        effectViewHolder.titleView.setText(this.labelResIds[position]);
+        effectViewHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(this.iconResIds[position]));
         // Items bound before setListener get no click listener until they are bound again.
         if (this.listener != null) {
-            effectViewHolder.itemView.setOnClickListener(this.clickListeners[i]);
+            effectViewHolder.itemView.setOnClickListener(this.clickListeners[position]);
         }
     }
 

@@ -23,26 +23,26 @@ public final class StyleMenuAdapter extends Adapter {
     private int itemWidth;
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_resource_style, viewGroup, false);
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_resource_style, parent, false);
         // For example, on a 720 px wide screen each item is 720 / 5.5 = 130 px after truncation.
-        ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         // About five and a half items fit across the screen
         layoutParams.width = (int) (this.itemWidth / 5.5d);
-        return new StyleViewHolder(this, inflate);
+        return new StyleViewHolder(this, view);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int viewType) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         StyleViewHolder styleViewHolder = (StyleViewHolder) holder;
-        styleViewHolder.titleView.setText(this.labelResIds[viewType]);
-        styleViewHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(this.iconResIds[viewType]));
+        styleViewHolder.titleView.setText(this.labelResIds[position]);
+        styleViewHolder.iconView.setImageDrawable(this.context.getResources().getDrawable(this.iconResIds[position]));
         // Items bound before setListener get no click listener until they are bound again.
         if (this.listener != null) {
-            styleViewHolder.itemView.setOnClickListener(this.clickListeners[viewType]);
+            styleViewHolder.itemView.setOnClickListener(this.clickListeners[position]);
         }
     }
 
