@@ -12,27 +12,27 @@ import com.lanlario.solmelin.util.MediaItemUtils;
  */
 final class ThumbnailLoader2 implements ObservableOnSubscribe<Bitmap[]> {
     final ResourceListAdapter owner;
-    final String cacheKeyPrefix;
-    final long videoPath;
-    final long width;
-    final long height;
+    final String path;
+    final long duration;
+    final long clipStart;
+    final long clipEnd;
 
-    ThumbnailLoader2(ResourceListAdapter owner, String cacheKeyPrefix, long videoPath, long width, long height) {
+    ThumbnailLoader2(ResourceListAdapter owner, String path, long duration, long clipStart, long clipEnd) {
         this.owner = owner;
-        this.cacheKeyPrefix = cacheKeyPrefix;
-        this.videoPath = videoPath;
-        this.width = width;
-        this.height = height;
+        this.path = path;
+        this.duration = duration;
+        this.clipStart = clipStart;
+        this.clipEnd = clipEnd;
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(io.reactivex.ObservableEmitter<Bitmap[]> emitter) {
-        // Width and height are narrowed from long to int. The last two sizes are 40 and 50 dp,
+        // The clip start and end are narrowed from long to int. The last two sizes are 40 and 50 dp,
         // converted for the owner's context.
-        Bitmap[] bitmaps = MediaItemUtils.getFrames(cacheKeyPrefix,
-                videoPath,
-                (int) width,
-                (int) height,
+        Bitmap[] bitmaps = MediaItemUtils.getFrames(path,
+                duration,
+                (int) clipStart,
+                (int) clipEnd,
                 ScreenUtils.dpToPx(this.owner.context, 40),
                 ScreenUtils.dpToPx(this.owner.context, 50));
         // Only a complete set of three thumbnails is emitted
