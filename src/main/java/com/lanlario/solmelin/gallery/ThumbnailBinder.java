@@ -10,22 +10,21 @@ final class ThumbnailBinder implements io.reactivex.functions.Consumer<Bitmap[]>
     final String cacheKeyPrefix;
     final MultiViewHolder holder;
 
-    ThumbnailBinder(ResourceListAdapter owner, String str, MultiViewHolder multiViewHolder) {
+    ThumbnailBinder(ResourceListAdapter owner, String cacheKeyPrefix, MultiViewHolder holder) {
         this.owner = owner;
-        this.cacheKeyPrefix = str;
-        this.holder = multiViewHolder;
+        this.cacheKeyPrefix = cacheKeyPrefix;
+        this.holder = holder;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Bitmap[] obj) {
-        Bitmap[] bitmapArr = (Bitmap[]) obj;
-        if (bitmapArr[0] != null && !bitmapArr[0].isRecycled() && bitmapArr[1] != null && !bitmapArr[1].isRecycled()
-        && bitmapArr[2] != null && !bitmapArr[2].isRecycled()) {
+    public final void accept(Bitmap[] bitmaps) {
+        if (bitmaps[0] != null && !bitmaps[0].isRecycled() && bitmaps[1] != null && !bitmaps[1].isRecycled()
+        && bitmaps[2] != null && !bitmaps[2].isRecycled()) {
             // The keys are the prefix plus "0", "1" and "2". The views then show whatever the
             // cache returns for those keys.
-            this.owner.thumbnailCache.put(this.cacheKeyPrefix + "0", bitmapArr[0]);
-            this.owner.thumbnailCache.put(this.cacheKeyPrefix + "1", bitmapArr[1]);
-            this.owner.thumbnailCache.put(this.cacheKeyPrefix + "2", bitmapArr[2]);
+            this.owner.thumbnailCache.put(this.cacheKeyPrefix + "0", bitmaps[0]);
+            this.owner.thumbnailCache.put(this.cacheKeyPrefix + "1", bitmaps[1]);
+            this.owner.thumbnailCache.put(this.cacheKeyPrefix + "2", bitmaps[2]);
             this.holder.thumbnailImage0.setImageBitmap((Bitmap) this.owner.thumbnailCache.get(this.cacheKeyPrefix + "0"));
             this.holder.thumbnailImage1.setImageBitmap((Bitmap) this.owner.thumbnailCache.get(this.cacheKeyPrefix + "1"));
             this.holder.thumbnailImage2.setImageBitmap((Bitmap) this.owner.thumbnailCache.get(this.cacheKeyPrefix + "2"));
