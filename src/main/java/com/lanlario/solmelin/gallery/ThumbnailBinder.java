@@ -25,9 +25,9 @@ final class ThumbnailBinder implements io.reactivex.functions.Consumer<Bitmap[]>
             this.owner.thumbnailCache.put(this.cacheKeyPrefix + "0", bitmaps[0]);
             this.owner.thumbnailCache.put(this.cacheKeyPrefix + "1", bitmaps[1]);
             this.owner.thumbnailCache.put(this.cacheKeyPrefix + "2", bitmaps[2]);
-            this.holder.thumbnailImage0.setImageBitmap((Bitmap) this.owner.thumbnailCache.get(this.cacheKeyPrefix + "0"));
-            this.holder.thumbnailImage1.setImageBitmap((Bitmap) this.owner.thumbnailCache.get(this.cacheKeyPrefix + "1"));
-            this.holder.thumbnailImage2.setImageBitmap((Bitmap) this.owner.thumbnailCache.get(this.cacheKeyPrefix + "2"));
+            this.holder.thumbnailImage0.setImageBitmap(this.owner.thumbnailCache.get(this.cacheKeyPrefix + "0"));
+            this.holder.thumbnailImage1.setImageBitmap(this.owner.thumbnailCache.get(this.cacheKeyPrefix + "1"));
+            this.holder.thumbnailImage2.setImageBitmap(this.owner.thumbnailCache.get(this.cacheKeyPrefix + "2"));
         }
     }
 }
