@@ -52,7 +52,7 @@ final class ClipRangeListener implements RangeCallback {
             LHHVideoMediaItem mediaItem = (LHHVideoMediaItem) this.clipList.getItem(this.clipIndex);
             if (mediaItem != null) {
                 // The list shows the trimmed length, e.g. 2000 to 7500 gives 5500 ms.
-                mediaItem.setDuration((long) (endTime - startTime));
+                mediaItem.setDuration(endTime - startTime);
                 this.clipList.notifyItemChanged(this.clipIndex);
             }
         }

@@ -27,7 +27,6 @@ import android.widget.Toast;
 import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.instatextview.textview.InstaTextInit;
 import com.solmelin.instatextview.textview.LHHInstaTextView3;
-import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.lib.sticker.image.StickerImage;
@@ -256,7 +255,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                             }
                             Bitmap bitmap = stickerImage.getBitmap();
                             if (bitmap != null) {
-                                stickerImage.setBitmap((Bitmap) null);
+                                stickerImage.setBitmap(null);
                                 if (!bitmap.isRecycled()) {
                                     bitmap.recycle();
                                 }
@@ -316,7 +315,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                             SpecialEffectRes res = effectList.getItemAt(i);
                             // The live GPU filter is detached from each effect before the effect
                             // goes into the parcelled param.
-                            res.setFilter((GPUImageFilter) null);
+                            res.setFilter(null);
                             effects.add(res);
                         }
                         convertParam.effects = effects;

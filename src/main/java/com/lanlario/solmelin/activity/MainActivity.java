@@ -25,7 +25,6 @@ import android.widget.Toast;
 import com.solmelin.instafilter.filter.FilterEffect;
 import com.solmelin.instatextview.textview.InstaTextInit;
 import com.solmelin.instatextview.textview.LHHInstaTextView3;
-import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.lib.service.LHHImageMediaItem;
 import com.solmelin.lib.sticker.image.StickerImage;
@@ -244,7 +243,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                             // bitmap.
                             Bitmap bitmap = stickerImage.getBitmap();
                             if (bitmap != null) {
-                                stickerImage.setBitmap((Bitmap) null);
+                                stickerImage.setBitmap(null);
                                 if (!bitmap.isRecycled()) {
                                     bitmap.recycle();
                                 }
@@ -306,7 +305,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                         ArrayList<SpecialEffectRes> effects = new ArrayList<>();
                         for (int index = 0; index < count; index++) {
                             SpecialEffectRes res = activity.effectList.getItemAt(index);
-                            res.setFilter((GPUImageFilter) null);
+                            res.setFilter(null);
                             effects.add(res);
                             MobclickAgent.onEvent(activity, "Effect", res.getName());
                         }

@@ -66,7 +66,7 @@ final class ParticleTouchListener implements FilterControl {
         }
         // A track made of a single touch point gets its end point nudged slightly.
         if (owner.activity.particleTrack.getTrackCount() == 1) {
-            PointF pointF = ((Track) owner.activity.particleTrack.getTracks().get(0)).end;
+            PointF pointF = owner.activity.particleTrack.getTracks().get(0).end;
             pointF.x += 0.01f;
             pointF.y += 0.01f;
             // This makes the next setSize refresh resources before the track is attached.

@@ -40,7 +40,7 @@ final class TrimRangeListener implements com.lanlario.solmelin.ui.RangeCallback 
                 activity.videoShowView.setResource(inputRes);
                 activity.videoShowView.seekTo(position);
             }
-            ((LHHVideoMediaItem) clip.getItem(index)).setDuration((long) (de - ds));
+            ((LHHVideoMediaItem) clip.getItem(index)).setDuration(de - ds);
             clip.moveItem(index, de - ds);
         }
     }

@@ -17,7 +17,7 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
-        FilterEffect filterEffect = (FilterEffect) owner.filterStore.getFilter(position);
+        FilterEffect filterEffect = owner.filterStore.getFilter(position);
         // The highlight moves only when a filter exists and a listener is set, so such clicks
         // change nothing.
         if (filterEffect != null && owner.listener2 != null) {
