@@ -22,7 +22,7 @@ import com.lanlario.solmelin.recyclerhelpers.HorizontalSpacingDecoration;
 public class VideoRecyclerView extends RecyclerView {
     private boolean scrolling = false;
     int screenWidth = 0;
-    private HorizontalSpacingDecoration adapter;
+    private HorizontalSpacingDecoration spacingDecoration;
     static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     private int targetPosition = 0;
     private int offsetX = 0;
@@ -53,10 +53,10 @@ public class VideoRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void addItemDecoration(ItemDecoration adapter) {
-        super.addItemDecoration(adapter);
-        if (adapter instanceof HorizontalSpacingDecoration) {
-            this.adapter = (HorizontalSpacingDecoration)adapter;
+    public final void addItemDecoration(ItemDecoration decoration) {
+        super.addItemDecoration(decoration);
+        if (decoration instanceof HorizontalSpacingDecoration) {
+            this.spacingDecoration = (HorizontalSpacingDecoration)decoration;
         }
     }
 
@@ -119,7 +119,7 @@ public class VideoRecyclerView extends RecyclerView {
 
 
     private int getItemWidth() {
-        return ((MediaListAdapter)getAdapter()).getThumbnailSize() + adapter.getSpacing();
+        return ((MediaListAdapter)getAdapter()).getThumbnailSize() + spacingDecoration.getSpacing();
     }
 
     ClipManager itemListener = null;

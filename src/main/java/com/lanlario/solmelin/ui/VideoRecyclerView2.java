@@ -23,7 +23,7 @@ public class VideoRecyclerView2 extends RecyclerView {
     static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     int screenWidth = 0;
     private boolean scrolling = false;
-    private CenteredItemDecoration adapter;
+    private CenteredItemDecoration spacingDecoration;
     /**
      * Used as the current pixel offset by scrollToTime. This class only reads it, so it must be
      * kept current from outside.
@@ -63,20 +63,20 @@ public class VideoRecyclerView2 extends RecyclerView {
     }
 
     @Override
-    public final void addItemDecoration(ItemDecoration adapter) {
-        // The first adapter passed must be a CenteredItemDecoration, because the widths below read
+    public final void addItemDecoration(ItemDecoration decoration) {
+        // The first decoration passed must be a CenteredItemDecoration, because the widths below read
         // its spacing.
-        super.addItemDecoration(adapter);
-        if (adapter instanceof CenteredItemDecoration) {
-            this.adapter = (CenteredItemDecoration)adapter;
+        super.addItemDecoration(decoration);
+        if (decoration instanceof CenteredItemDecoration) {
+            this.spacingDecoration = (CenteredItemDecoration)decoration;
         }
 
         // Video items are 196 or 162 dp and image items 76 or 42 dp. The larger size applies when
         // there is a transition, and spacing is added to each.
-        fullVideoSize = ScreenUtils.dpToPx(getContext(), 196) + this.adapter.getSpacing();
-        compactVideoSize = ScreenUtils.dpToPx(getContext(), 162) + this.adapter.getSpacing();
-        fullImageSize = ScreenUtils.dpToPx(getContext(), 76) + this.adapter.getSpacing();
-        compactImageSize = ScreenUtils.dpToPx(getContext(), 42) + this.adapter.getSpacing();
+        fullVideoSize = ScreenUtils.dpToPx(getContext(), 196) + this.spacingDecoration.getSpacing();
+        compactVideoSize = ScreenUtils.dpToPx(getContext(), 162) + this.spacingDecoration.getSpacing();
+        fullImageSize = ScreenUtils.dpToPx(getContext(), 76) + this.spacingDecoration.getSpacing();
+        compactImageSize = ScreenUtils.dpToPx(getContext(), 42) + this.spacingDecoration.getSpacing();
     }
 
     public final void scrollToTime(int position) {
@@ -154,9 +154,9 @@ public class VideoRecyclerView2 extends RecyclerView {
                 LHHMediaItemRes item = ad.getItem(size);
                 if (item != null) {
                     if (item instanceof LHHVideoMediaItem) {
-                        base = ScreenUtils.dpToPx(getContext(), 162) + this.adapter.getSpacing();
+                        base = ScreenUtils.dpToPx(getContext(), 162) + this.spacingDecoration.getSpacing();
                     } else if (item instanceof LHHImageMediaItem) {
-                        base = ScreenUtils.dpToPx(getContext(), 42) + this.adapter.getSpacing();
+                        base = ScreenUtils.dpToPx(getContext(), 42) + this.spacingDecoration.getSpacing();
                     }
                 }
             }
