@@ -19,7 +19,7 @@ public class BottomFilterBar extends BaseBottomView {
     FilterStore filterStore;
     protected FilterAdapter filterAdapter;
     private Bitmap thumbnail = null;
-    FilterListener listener2;
+    FilterListener filterListener;
 
 
     public BottomFilterBar(Context context) {
@@ -38,7 +38,7 @@ public class BottomFilterBar extends BaseBottomView {
     }
 
     public final void setListener(FilterListener listener) {
-        this.listener2 = listener;
+        this.filterListener = listener;
     }
 
     private void initViews(Context context){

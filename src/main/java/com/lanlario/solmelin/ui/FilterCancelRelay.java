@@ -1,7 +1,7 @@
 package com.lanlario.solmelin.ui;
 
 /**
- * Passes cancel clicks on to the filter bar's second listener, if one is set.
+ * Passes cancel clicks on to the filter bar's filter listener, if one is set.
  */
 final class FilterCancelRelay implements CancelClickListener {
     final BottomFilterBar owner;
@@ -12,8 +12,8 @@ final class FilterCancelRelay implements CancelClickListener {
 
     @Override
     public final void onCancelClick() {
-        if (this.owner.listener2 != null) {
-            this.owner.listener2.onCancelClick();
+        if (this.owner.filterListener != null) {
+            this.owner.filterListener.onCancelClick();
         }
     }
 }

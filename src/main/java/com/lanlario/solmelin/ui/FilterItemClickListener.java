@@ -20,8 +20,8 @@ final class FilterItemClickListener implements AdapterView.OnItemClickListener {
         FilterEffect filterEffect = owner.filterStore.getFilter(position);
         // The highlight moves only when a filter exists and a listener is set, so such clicks
         // change nothing.
-        if (filterEffect != null && owner.listener2 != null) {
-            owner.listener2.onFilterSelected(filterEffect);
+        if (filterEffect != null && owner.filterListener != null) {
+            owner.filterListener.onFilterSelected(filterEffect);
             owner.filterAdapter.setSelectedPosition(position);
         }
     }
