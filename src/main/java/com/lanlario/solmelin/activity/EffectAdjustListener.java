@@ -12,28 +12,28 @@ final class EffectAdjustListener extends SpecialEffectEditListener {
 	}
 
 	/**
-	 * i is the effect index; f and f2 are the new start and end passed straight to setRange.
+	 * index is the effect index; startPct and endPct, the new start and end, go straight to setRange.
 	 */
 	@Override
-	public final void onRangeChanged(int i, float f, float f2, boolean z) {
+	public final void onRangeChanged(int index, float startPct, float endPct, boolean reset) {
 		activity.saved = false;
 		if (activity.videoShowView != null) {
 			activity.videoShowView.pause();
 		}
 		if (activity.effectList != null) {
-			SpecialEffectRes specialEffectRes = activity.effectList.getItemAt(i);
+			SpecialEffectRes specialEffectRes = activity.effectList.getItemAt(index);
 			if (specialEffectRes != null) {
 				// Times compare as truncated thousandths, so 0.2504 and 0.2509 both give 250 and
 				// count as unchanged.
 				int rawStartTime = (int) (specialEffectRes.getRangeStart() * 1000.0f);
 				int rawEndTime = (int) (specialEffectRes.getRangeEnd() * 1000.0f);
 				// Seek to the end when only the end handle was moved
-				float seekTime = f;
-				// With z true the preview always seeks to the new start.
-				if (!z && ((int) (f * 1000.0f)) == rawStartTime && ((int) (f2 * 1000.0f)) != rawEndTime) {
-					seekTime = f2;
+				float seekTime = startPct;
+				// With reset true the preview always seeks to the new start.
+				if (!reset && ((int) (startPct * 1000.0f)) == rawStartTime && ((int) (endPct * 1000.0f)) != rawEndTime) {
+					seekTime = endPct;
 				}
-				specialEffectRes.setRange(f, f2);
+				specialEffectRes.setRange(startPct, endPct);
 				if (activity.videoShowView != null) {
 					activity.videoShowView.seekToRatio(seekTime);
 				}
@@ -42,10 +42,10 @@ final class EffectAdjustListener extends SpecialEffectEditListener {
 	}
 
 	@Override
-	public final void onItemDeleted(int i) {
+	public final void onItemDeleted(int index) {
 		activity.saved = false;
 		// Removal and redraw are posted so they run on the UI handler.
-		activity.handler.post(new ApplyEffectRunnable(this, i));
+		activity.handler.post(new ApplyEffectRunnable(this, index));
 	}
 
 	@Override
