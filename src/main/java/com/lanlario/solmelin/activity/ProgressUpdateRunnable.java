@@ -9,10 +9,10 @@ final class ProgressUpdateRunnable implements Runnable {
 
     final int extra;
 
-    ProgressUpdateRunnable(MagicActivity magicActivity, int timeMs1, int frame1, int extra) {
+    ProgressUpdateRunnable(MagicActivity magicActivity, int timeMs, int frame, int extra) {
         activity = magicActivity;
-        timeMs = timeMs1;
-        frame = frame1;
+        this.timeMs = timeMs;
+        this.frame = frame;
         this.extra = extra;
     }
 

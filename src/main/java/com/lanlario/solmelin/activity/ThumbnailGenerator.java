@@ -17,9 +17,9 @@ final class ThumbnailGenerator implements ObservableOnSubscribe<Bitmap> {
 
     final InputRes inputRes;
 
-    ThumbnailGenerator(MagicActivity magicActivity, InputRes inputRes1) {
+    ThumbnailGenerator(MagicActivity magicActivity, InputRes inputRes) {
         activity = magicActivity;
-        inputRes = inputRes1;
+        this.inputRes = inputRes;
     }
 
     @Override

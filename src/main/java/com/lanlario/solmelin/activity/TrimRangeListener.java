@@ -13,11 +13,11 @@ final class TrimRangeListener implements com.lanlario.solmelin.ui.RangeCallback 
 
     final int index;
 
-    TrimRangeListener(MagicActivity magicActivity, InputRes inputRes1, ResourceListAdapter resourceListAdapter, int index1) {
+    TrimRangeListener(MagicActivity magicActivity, InputRes inputRes, ResourceListAdapter resourceListAdapter, int index) {
         activity = magicActivity;
-        inputRes = inputRes1;
+        this.inputRes = inputRes;
         clip = resourceListAdapter;
-        index = index1;
+        this.index = index;
     }
 
     @Override
