@@ -21,27 +21,27 @@ final class TrimRangeListener implements com.lanlario.solmelin.ui.RangeCallback 
     }
 
     @Override
-    public final void onRangeChanged(int ds, int de, boolean isFinal) {
+    public final void onRangeChanged(int startTime, int endTime, boolean isFinal) {
         // Only final ranges longer than 1000 ms are applied; a range from 2000 to 2800 is ignored.
-        if (isFinal && (de - ds) > 1000) {
+        if (isFinal && (endTime - startTime) > 1000) {
             activity.saved = false;
-            inputRes.startTime = ds;
-            inputRes.endTime = de;
+            inputRes.startTime = startTime;
+            inputRes.endTime = endTime;
             activity.clipManager.updateDuration();
-            int dd = activity.clipManager.calcDuration();
+            int totalTime = activity.clipManager.calcDuration();
             int position = activity.clipManager.getClipStartTime(inputRes);
             // A negative start position is clamped to 0 before it is displayed and passed on.
             if (position < 0) {
                 position = 0;
             }
             activity.currentTimeText.setText(String.format("%02d:%02d", position / 1000 / 60, (position / 1000) % 60));
-            activity.totalTimeText.setText(String.format("%02d:%02d", dd / 1000 / 60, (dd / 1000) % 60));
+            activity.totalTimeText.setText(String.format("%02d:%02d", totalTime / 1000 / 60, (totalTime / 1000) % 60));
             if (activity.videoShowView != null) {
                 activity.videoShowView.setResource(inputRes);
                 activity.videoShowView.seekTo(position);
             }
-            ((LHHVideoMediaItem) clip.getItem(index)).setDuration(de - ds);
-            clip.moveItem(index, de - ds);
+            ((LHHVideoMediaItem) clip.getItem(index)).setDuration(endTime - startTime);
+            clip.moveItem(index, endTime - startTime);
         }
     }
 
