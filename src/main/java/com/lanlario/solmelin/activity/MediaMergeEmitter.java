@@ -8,8 +8,8 @@ import com.lanlario.solmelin.util.MediaItemUtils;
 final class MediaMergeEmitter implements ObservableOnSubscribe<Integer> {
     final GalleryItemSelectListener owner;
 
-    MediaMergeEmitter(GalleryItemSelectListener select) {
-        this.owner = select;
+    MediaMergeEmitter(GalleryItemSelectListener owner) {
+        this.owner = owner;
     }
 
     @Override

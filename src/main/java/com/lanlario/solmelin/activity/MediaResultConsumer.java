@@ -10,8 +10,8 @@ import com.solmelin.lib.media.LHHMediaItemRes;
 final class MediaResultConsumer implements Consumer {
     final GalleryItemSelectListener owner;
 
-    MediaResultConsumer(GalleryItemSelectListener select) {
-        this.owner = select;
+    MediaResultConsumer(GalleryItemSelectListener owner) {
+        this.owner = owner;
     }
 
     @Override

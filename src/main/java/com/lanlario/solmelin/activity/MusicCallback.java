@@ -8,8 +8,8 @@ import org.zenritec.onlinemusiclibrary.music.MusicSelectCallback;
 final class MusicCallback implements MusicSelectCallback {
     final MusicSelectListener2 owner;
 
-    MusicCallback(MusicSelectListener2 select2) {
-        this.owner = select2;
+    MusicCallback(MusicSelectListener2 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class NoOpMusicClickListener implements View.OnClickListener {
     final MusicSelectListener2 owner;
 
-    NoOpMusicClickListener(MusicSelectListener2 select2) {
-        this.owner = select2;
+    NoOpMusicClickListener(MusicSelectListener2 owner) {
+        this.owner = owner;
     }
 
     @Override
