@@ -31,8 +31,8 @@ final class TimeSeekListener implements StickerControlCallback {
 			}
 			// Text entries are counted as type 2 and capped at 30, the number the toast shows.
 			if (activity.stickerManager.count(2) >= 30) {
-				String toast_max_effect = activity.getResources().getString(R.string.toast_max_subtitle);
-				Toast.makeText(activity, String.format(toast_max_effect, new Object[]{30}), Toast.LENGTH_LONG).show();
+				String toastMaxSubtitle = activity.getResources().getString(R.string.toast_max_subtitle);
+				Toast.makeText(activity, String.format(toastMaxSubtitle, new Object[]{30}), Toast.LENGTH_LONG).show();
 			} else if (activity.instaTextView != null) {
 				activity.instaTextView.addText();
 			}
