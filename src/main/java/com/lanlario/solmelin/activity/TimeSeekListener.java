@@ -44,20 +44,20 @@ final class TimeSeekListener implements StickerControlCallback {
 	@Override
 	public final void onStickerChanged(int resId, float deltaStart, float deltaEnd, boolean isStart) {
 		activity.saved = false;
-		StickerEntry stickerEntry2;
-		if (activity.stickerManager != null && (stickerEntry2 = activity.stickerManager.getAt(resId, activity.stickerType)) != null) {
-			int rawStartTime = (int) (stickerEntry2.startRatio * 1000.0f);
-			int rawEndTime = (int) (stickerEntry2.endRatio * 1000.0f);
+		StickerEntry stickerEntry;
+		if (activity.stickerManager != null && (stickerEntry = activity.stickerManager.getAt(resId, activity.stickerType)) != null) {
+			int rawStartTime = (int) (stickerEntry.startRatio * 1000.0f);
+			int rawEndTime = (int) (stickerEntry.endRatio * 1000.0f);
 			// Seek to the end when only the end handle was moved
 			float seekTime = deltaStart;
 			if (!isStart && ((int) (deltaStart * 1000.0f)) == rawStartTime && ((int) (deltaEnd * 1000.0f)) != rawEndTime) {
 				seekTime = deltaEnd;
 			}
-			stickerEntry2.startRatio = deltaStart;
-			stickerEntry2.endRatio = deltaEnd;
-			if (activity.videoShowView != null && (activity.selectedId != resId || activity.videoShowView.getSelectedStickerId() != stickerEntry2.id)) {
+			stickerEntry.startRatio = deltaStart;
+			stickerEntry.endRatio = deltaEnd;
+			if (activity.videoShowView != null && (activity.selectedId != resId || activity.videoShowView.getSelectedStickerId() != stickerEntry.id)) {
 				activity.selectedId = resId;
-				activity.videoShowView.selectSticker(stickerEntry2.id);
+				activity.videoShowView.selectSticker(stickerEntry.id);
 			}
 			if (activity.videoShowView != null) {
 				// e.g. duration 90000 times 0.5 gives 45000, shown as 00:45.
