@@ -288,13 +288,13 @@ public final class ResourceListAdapter extends Adapter {
     /**
      * The item is inserted at toPosition + 1; a null item does nothing.
      */
-    public final void insertItem(int toPosition, LHHMediaItemRes newItems) {
-        if (newItems != null) {
-            items.add(toPosition + 1, newItems);
+    public final void insertItem(int toPosition, LHHMediaItemRes newItem) {
+        if (newItem != null) {
+            items.add(toPosition + 1, newItem);
 
-            if (newItems instanceof LHHVideoMediaItem) {
+            if (newItem instanceof LHHVideoMediaItem) {
                 TimelineItem tItem = new TimelineItem();
-                tItem.setDuration(((LHHVideoMediaItem) newItems).getDuration());
+                tItem.setDuration(((LHHVideoMediaItem) newItem).getDuration());
                 tItem.setWidth(ScreenUtils.dip2px(context, 164));
                 // addItem inserts after the index it is given, so the new video's own timeline
                 // index less one is passed.
