@@ -188,9 +188,9 @@ public final class MediaListAdapter extends Adapter {
     public final void addItems(List<LHHMediaItemRes> newItems) {
         int oldSize = items.size();
         if (newItems != null) {
-            for (LHHMediaItemRes i : newItems) {
-                if (i != null)
-                    items.add(i);
+            for (LHHMediaItemRes item : newItems) {
+                if (item != null)
+                    items.add(item);
             }
         }
         int changed = items.size() - oldSize;

@@ -273,9 +273,9 @@ public final class ResourceListAdapter extends Adapter {
         int oldSize = items.size();
 
         if (newItems != null) {
-            for (LHHMediaItemRes i : newItems) {
-                if (i != null)
-                    items.add(i);
+            for (LHHMediaItemRes item : newItems) {
+                if (item != null)
+                    items.add(item);
             }
         }
         updateTimeline(items);
