@@ -13,7 +13,7 @@ final class DismissDialogClickListener implements DialogInterface.OnClickListene
 	 * Only dismisses the dialog; the activity and button index are unused.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		dialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

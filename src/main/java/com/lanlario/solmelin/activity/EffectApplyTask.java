@@ -8,9 +8,9 @@ final class EffectApplyTask implements Runnable {
     final EffectSeekListener parent;
     final int index;
 
-    EffectApplyTask(EffectSeekListener parent, int i) {
+    EffectApplyTask(EffectSeekListener parent, int index) {
         this.parent = parent;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

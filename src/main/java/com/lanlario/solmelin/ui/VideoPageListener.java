@@ -6,7 +6,7 @@ package com.lanlario.solmelin.ui;
 public interface VideoPageListener {
     void onDragging();
 
-    void onPageSelected(int i);
+    void onPageSelected(int position);
 
     void onIdle();
 }

@@ -6,7 +6,7 @@ package com.lanlario.solmelin.ui;
 public interface VideoScrollCallback {
     void onDragging();
 
-    void onPageSelected(int i);
+    void onPageSelected(int position);
 
-    void onScrolled(int i);
+    void onScrolled(int dx);
 }
