@@ -78,8 +78,8 @@ public class TemplateMultiVideoSelectorActivity extends MultiVideoImageSelectorA
         // On Lollipop and newer, the transition layer is animated away after 500 ms. Otherwise the
         // main layout is shown at once.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && showTransition) {
-            Handler handler0 = new Handler();
-            handler0.postDelayed(new TemplateAnimateRunnable(this), 500);
+            Handler handler = new Handler();
+            handler.postDelayed(new TemplateAnimateRunnable(this), 500);
         }else{
             transitionLayout.setVisibility(View.GONE);
             mainLayout.setVisibility(View.VISIBLE);
