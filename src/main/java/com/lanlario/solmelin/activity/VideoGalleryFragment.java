@@ -39,10 +39,10 @@ public final class VideoGalleryFragment extends Fragment implements EasyPermissi
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_video_gallery, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.video_gallery_recycler);
-        return inflate;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_video_gallery, container, false);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.video_gallery_recycler);
+        return view;
     }
 
     @Override
