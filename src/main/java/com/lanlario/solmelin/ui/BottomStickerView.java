@@ -65,9 +65,9 @@ public class BottomStickerView extends ConstraintLayout{
 
     }
 
-    public final void addSticker(StickerList listener,int index)
+    public final void addSticker(StickerList stickers,int index)
     {
-        this.stickerView.setData(listener, index);
+        this.stickerView.setData(stickers, index);
     }
 
     public BottomStickerView(Context context, AttributeSet attrs) {
