@@ -45,13 +45,13 @@ final class StickerAddListener implements OnStickerSelectListener {
                     Toast.makeText(this.activity, "you can add at most 15 stickers", Toast.LENGTH_LONG).show();
                     return;
                 }
-                int addSticker = this.activity.previewView.addSticker(bitmap);
+                int stickerId = this.activity.previewView.addSticker(bitmap);
                 MobclickAgent.onEvent(this.activity, "VideoStickerFunction", resource.getFileName());
                 // Only a positive id from addSticker is recorded; zero or negative leaves the
                 // manager unchanged.
-                if (!(this.activity.stickerEntryManager == null || addSticker <= 0)) {
+                if (!(this.activity.stickerEntryManager == null || stickerId <= 0)) {
                     StickerEntry stickerEntry = new StickerEntry();
-                    stickerEntry.id = addSticker;
+                    stickerEntry.id = stickerId;
                     stickerEntry.resource = (StickerRes) resource;
                     this.activity.stickerEntryManager.add(stickerEntry);
                 }
