@@ -26,21 +26,21 @@ final class StickerCallback implements StickerListener {
             activity.stickerEntryManager = StickerList.getInstance();
         }
         if (res != null) {
-            StickerEntry e = new StickerEntry();
-            e.id = res.id;
+            StickerEntry entry = new StickerEntry();
+            entry.id = res.id;
             // Entries added here are type 2, the type counted against the limit of 30 when adding
             // from the slider.
-            e.kind = 2;
-            e.resource = null;
-            e.singleRes = res;
-            activity.stickerEntryManager.add(e);
+            entry.kind = 2;
+            entry.resource = null;
+            entry.singleRes = res;
+            activity.stickerEntryManager.add(entry);
             if (activity.previewView != null) {
                 // The old copy of res is removed before its bitmap is added as a sticker, whose id
                 // the entry takes; a null bitmap leaves it removed.
                 activity.previewView.removeSticker(res);
                 Bitmap bmp = res.getBitmap();
                 if (bmp != null) {
-                    e.id = activity.previewView.addSticker(bmp);
+                    entry.id = activity.previewView.addSticker(bmp);
                 }
                 activity.previewView.seekTo(0);
             }
@@ -55,9 +55,9 @@ final class StickerCallback implements StickerListener {
         MainActivity.clearSaved(activity);
         if (activity.stickerEntryManager != null && res != null) {
             // The entry is only flagged as deleted and stays in the manager.
-            StickerEntry e = activity.stickerEntryManager.findById(res.id);
-            if (e != null) {
-                e.flags = 1;
+            StickerEntry entry = activity.stickerEntryManager.findById(res.id);
+            if (entry != null) {
+                entry.flags = 1;
             }
             if (activity.previewView != null) {
                 activity.previewView.clearStickers();
