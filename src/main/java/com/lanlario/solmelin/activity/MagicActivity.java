@@ -468,9 +468,9 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         clipRecyclerView.setItemListener(clipManager);
         PlaybackControlListener playbackControlListener = new PlaybackControlListener(this);
         clipRecyclerView.setListener(playbackControlListener);
-        ResourceListAdapter mediaRecyclerViewAdapter2 = new ResourceListAdapter(this, mediaItems);
-        mediaRecyclerViewAdapter2.setListener(new FragmentToggleListener(this));
-        clipRecyclerView.setAdapter(mediaRecyclerViewAdapter2);
+        ResourceListAdapter clipAdapter = new ResourceListAdapter(this, mediaItems);
+        clipAdapter.setListener(new FragmentToggleListener(this));
+        clipRecyclerView.setAdapter(clipAdapter);
 
         playImage.setImageDrawable(getResources().getDrawable(R.drawable.v2_icon_edit_preview_play));
 
@@ -1413,8 +1413,8 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             media.insertItem(nIdx, media.getItem(nIdx));
             clip = clipManager.getClipAt(nIdx);
             if (clip != null) {
-                InputRes clop = clip.copy();
-                clipManager.insertClipAt(clop, nIdx);
+                InputRes copy = clip.copy();
+                clipManager.insertClipAt(copy, nIdx);
             }
 
             clipManager.updateDuration();
