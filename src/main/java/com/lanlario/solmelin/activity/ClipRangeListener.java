@@ -28,7 +28,7 @@ final class ClipRangeListener implements RangeCallback {
         if (finish && endTime - startTime > 1000) {
             MainActivity.clearSaved(this.activity);
 
-            // The new range is stored before updateTimes so the total and clip start below are
+            // The new range is stored before updateDuration so the total and clip start below are
             // computed from it.
             this.res.startTime = startTime;
             this.res.endTime = endTime;

@@ -10,7 +10,7 @@ final class ConfirmActionListener implements StickerListener {
     }
 
     /**
-     * Panels are cleared and stickerView dropped before dispatching on stickerMode; modes other
+     * Panels are cleared and stickerView dropped before dispatching on stickerType; modes other
      * than 1, 2 and 3 do nothing more.
      */
     @Override

@@ -14,7 +14,7 @@ final class EffectSelectCallback implements EffectListener {
 	@Override
 	public final void onEffectSelected(SpecialEffectRes effect) {
 		activity.saved = false;
-		// The list is created on first selection so addEffect always has a target.
+		// The list is created on first selection so addItem always has a target.
 		if (activity.effectList == null) {
 			activity.effectList = new EffectList();
 		}

@@ -58,7 +58,7 @@ final class ExportClickListener implements View.OnClickListener {
             activity.convertParam.sourcePath = null;
             activity.convertParam.title = saveDir;
             ArrayList<InputRes> resList = new ArrayList<>();
-            // update() runs before the list is read; null entries are left out.
+            // updateDuration() runs before the list is read; null entries are left out.
             activity.clipManager.updateDuration();
             for (InputRes res : activity.clipManager.getClips()) {
                 if (res != null) {

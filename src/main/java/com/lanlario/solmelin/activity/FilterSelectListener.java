@@ -18,7 +18,7 @@ final class FilterSelectListener implements FilterListener {
     public final void onFilterSelected(FilterEffect filter) {
         activity.saved = false;
         if (activity.clipManager != null) {
-            // getCount() is read again on each pass; only the clip at the strip's current position
+            // getClipCount() is read again on each pass; only the clip at the strip's current position
             // gets the filter, as with the edit panel's actions.
             for (int index = 0; index < activity.clipManager.getClipCount(); index++) {
                 InputRes res = activity.clipManager.getClipAt(index);

@@ -14,7 +14,7 @@ final class FragmentToggleListener implements ActionListener {
 
     @Override
     public final void onAction() {
-        // videoView and editFragment are used without null checks, so both must be set first.
+        // videoShowView and editFragment are used without null checks, so both must be set first.
         if (activity.videoShowView.isPlaying()) {
             activity.videoShowView.pause();
         }

@@ -3,7 +3,7 @@ package com.lanlario.solmelin.activity;
 import com.solmelin.videoeditor.resouce.InputRes;
 
 /**
- * Pauses playback, then scales the slider offset against the first input's offsetMs.
+ * Pauses playback, then scales the slider offset against the first input's duration.
  */
 final class MagicProgressListener implements com.lanlario.solmelin.ui.OffsetListener {
     final MagicActivity activity;
@@ -24,7 +24,7 @@ final class MagicProgressListener implements com.lanlario.solmelin.ui.OffsetList
         if (inputRes == null) {
             return;
         }
-        // Truncated to int; for example, offset 0.5 with offsetMs 8000 passes 4000.
+        // Truncated to int; for example, offset 0.5 with duration 8000 passes 4000.
         activity.videoShowView.seekTo((int) (inputRes.duration * offset));
     }
 }

@@ -11,7 +11,7 @@ final class MainActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every click calls savePictures on the activity.
+        // Every click calls prepareVideoSave on the activity.
         MainActivity.prepareVideoSave(this.activity);
     }
 }

@@ -466,7 +466,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             // paths.
             Set<String> set = new HashSet<>();
             for (int index = 0; index < count; index++) {
-                // getByType is indexed from 0 up to the count of type 3 entries taken above.
+                // getAt is indexed from 0 up to the count of type 3 entries taken above.
                 SingleStickerRes sticker = activity.stickerEntryManager.getAt(index, 3).singleRes;
                 if (sticker != null && sticker instanceof GifSticker) {
                     set.add(((GifSticker) sticker).getSourcePath());

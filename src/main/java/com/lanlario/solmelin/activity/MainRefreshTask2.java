@@ -3,7 +3,7 @@ package com.lanlario.solmelin.activity;
 import com.solmelin.videoeditor.widget.VideoImageShowView;
 
 /**
- * Reapplies the layout for toolbarSpacing 4 or 3, then refreshes once initialized.
+ * Reapplies the layout for editMode 4 or 3, then refreshes once initialized.
  */
 final class MainRefreshTask2 implements Runnable {
     final MainActivity activity;

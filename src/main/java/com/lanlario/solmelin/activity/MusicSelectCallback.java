@@ -29,7 +29,7 @@ final class MusicSelectCallback implements org.zenritec.onlinemusiclibrary.music
     }
 
     /**
-     * Cancel does nothing; closing goes through onClose.
+     * Cancel does nothing; closing goes through onStopped.
      */
     @Override
     public final void onFinished() {

@@ -4,7 +4,7 @@ import org.zenritec.onlinemusiclibrary.music.PlaybackListener;
 import org.zenritec.onlinemusiclibrary.music.MusicSelectView;
 
 /**
- * Routes music bar events to the activity; every handler here tolerates a null videoView.
+ * Routes music bar events to the activity; every handler here tolerates a null videoShowView.
  */
 final class MusicSelectListener extends PlaybackListener {
     final MagicActivity activity;

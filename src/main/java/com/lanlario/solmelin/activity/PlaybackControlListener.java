@@ -20,7 +20,7 @@ final class PlaybackControlListener implements com.lanlario.solmelin.ui.VideoScr
     public final void onPageSelected(int position) {
         activity.progress = position;
         activity.videoShowView.seekTo(position);
-        // The stored value and the value passed to setVolume stay unclamped. Only the displayed
+        // The stored value and the value passed to seekTo stay unclamped. Only the displayed
         // time is capped at the total duration.
         if (position > activity.clipManager.calcDuration()) {
             position = activity.clipManager.calcDuration();

@@ -1,7 +1,7 @@
 package com.lanlario.solmelin.activity;
 
 /**
- * Delayed step: inside layout 3 is applied using the stored aspectWidth and aspectHeight.
+ * Delayed step: inside layout 3 is applied using the stored ratioWidth and ratioHeight.
  */
 final class ShowModeThreeRunnable implements Runnable {
     final BorderBarListener owner;

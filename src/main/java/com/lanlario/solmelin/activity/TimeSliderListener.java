@@ -80,7 +80,7 @@ final class TimeSliderListener implements StickerControlCallback {
                 activity.instaTextView.addText();
             }
         }
-        // lastIndex is reset to -1 in every mode.
+        // selectedStickerId is reset to -1 in every mode.
         activity.selectedStickerId = -1;
     }
 }

@@ -12,7 +12,7 @@ final class ToolClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.removeBottomViews();
-        // stickerManager is used without a null check; the panel opens only if type-1 entries
+        // stickerEntryManager is used without a null check; the panel opens only if type-1 entries
         // exist.
         if (activity.stickerEntryManager.count(1) > 0) {
             activity.showStickerView(1);
