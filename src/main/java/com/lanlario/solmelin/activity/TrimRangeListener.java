@@ -9,14 +9,14 @@ final class TrimRangeListener implements com.lanlario.solmelin.ui.RangeCallback 
 
     final InputRes inputRes;
 
-    final ResourceListAdapter clip;
+    final ResourceListAdapter clipAdapter;
 
     final int index;
 
     TrimRangeListener(MagicActivity magicActivity, InputRes inputRes, ResourceListAdapter resourceListAdapter, int index) {
         activity = magicActivity;
         this.inputRes = inputRes;
-        clip = resourceListAdapter;
+        clipAdapter = resourceListAdapter;
         this.index = index;
     }
 
@@ -40,8 +40,8 @@ final class TrimRangeListener implements com.lanlario.solmelin.ui.RangeCallback 
                 activity.videoShowView.setResource(inputRes);
                 activity.videoShowView.seekTo(position);
             }
-            ((LHHVideoMediaItem) clip.getItem(index)).setDuration(endTime - startTime);
-            clip.moveItem(index, endTime - startTime);
+            ((LHHVideoMediaItem) clipAdapter.getItem(index)).setDuration(endTime - startTime);
+            clipAdapter.moveItem(index, endTime - startTime);
         }
     }
 
