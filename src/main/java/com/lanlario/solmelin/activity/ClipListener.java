@@ -16,11 +16,11 @@ final class ClipListener implements SelectionListener {
     }
 
     @Override
-    public final void onSelectionChanged(boolean bool) {
+    public final void onSelectionChanged(boolean selected) {
         if (this.activity.previewView.isPlaying()) {
             this.activity.previewView.pause();
         }
-        if (bool) {
+        if (selected) {
             // A transaction is committed only when the visibility would change.
             if (this.activity.editToolFragment.isHidden()) {
                 this.activity.getSupportFragmentManager().beginTransaction().show(this.activity.editToolFragment).commit();
