@@ -1,11 +1,11 @@
 package com.lanlario.solmelin.activity;
 
 final class ApplyEffectRunnable implements Runnable {
-	final EffectAdjustListener adapter;
+	final EffectAdjustListener listener;
 	final int effectIndex;
 
-	ApplyEffectRunnable(EffectAdjustListener adapter, int effectIndex) {
-		this.adapter = adapter;
+	ApplyEffectRunnable(EffectAdjustListener listener, int effectIndex) {
+		this.listener = listener;
 		this.effectIndex = effectIndex;
 	}
 
@@ -13,13 +13,13 @@ final class ApplyEffectRunnable implements Runnable {
 	public final void run() {
 		// The video view updates only if an effect was actually removed; the list view refreshes
 		// either way.
-		if (adapter.activity.effectList != null) {
-			if (adapter.activity.effectList.removeItemAt(effectIndex) != null && adapter.activity.videoShowView != null) {
-				adapter.activity.videoShowView.setEffect(adapter.activity.effectList);
-				adapter.activity.videoShowView.renderFrame();
+		if (listener.activity.effectList != null) {
+			if (listener.activity.effectList.removeItemAt(effectIndex) != null && listener.activity.videoShowView != null) {
+				listener.activity.videoShowView.setEffect(listener.activity.effectList);
+				listener.activity.videoShowView.renderFrame();
 			}
-			if (adapter.activity.effectListView != null) {
-				adapter.activity.effectListView.applyEffect(adapter.activity.effectList);
+			if (listener.activity.effectListView != null) {
+				listener.activity.effectListView.applyEffect(listener.activity.effectList);
 			}
 		}
 	}

@@ -5,16 +5,16 @@ import android.widget.Toast;
 import com.lanlario.solmelin.R;
 
 final class EffectLimitToastRunnable implements Runnable {
-	final EffectAdjustListener adapter;
+	final EffectAdjustListener listener;
 
-	EffectLimitToastRunnable(EffectAdjustListener adapter) {
-		this.adapter = adapter;
+	EffectLimitToastRunnable(EffectAdjustListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		String toast_max_effect = adapter.activity.getResources().getString(R.string.toast_max_effect);
+		String toast_max_effect = listener.activity.getResources().getString(R.string.toast_max_effect);
 		// 30 fills the format argument and must equal the limit checked in onAddClicked.
-		Toast.makeText(adapter.activity, String.format(toast_max_effect, new Object[]{30}), Toast.LENGTH_SHORT).show();
+		Toast.makeText(listener.activity, String.format(toast_max_effect, new Object[]{30}), Toast.LENGTH_SHORT).show();
 	}
 }
