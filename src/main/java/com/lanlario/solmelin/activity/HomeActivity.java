@@ -87,11 +87,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         layoutParams.height = previewImageHeight;
         previewImage.setLayoutParams(layoutParams);
 
-        LinearLayout lay = (LinearLayout) findViewById(R.id.lay_bottom_button);
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) lay.getLayoutParams();
+        LinearLayout buttonRow = (LinearLayout) findViewById(R.id.lay_bottom_button);
+        FrameLayout.LayoutParams buttonRowParams = (FrameLayout.LayoutParams) buttonRow.getLayoutParams();
         // Centres the button row in the space below the preview, raised by 36.5 dp. Example: 780 +
         // (1920 - 780) / 2 = 1350 px, minus 36.5 dp.
-        layoutParams1.topMargin = previewImageHeight + (screenHeight - previewImageHeight)/ 2 - ScreenUtils.dipToPx(this, 36.5f);
+        buttonRowParams.topMargin = previewImageHeight + (screenHeight - previewImageHeight)/ 2 - ScreenUtils.dipToPx(this, 36.5f);
         editorButton = findViewById(R.id.button_editor);
         recordButton = findViewById(R.id.button_record);
         transitionView = findViewById(R.id.container_editor);
