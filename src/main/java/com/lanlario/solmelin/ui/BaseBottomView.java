@@ -85,18 +85,18 @@ public class BaseBottomView extends ConstraintLayout {
         addView(contentLayout);
         setBackgroundColor(0xff212121);
 
-        ConstraintSet constraintSet1 = new ConstraintSet();
-        constraintSet1.clone(this);
-        constraintSet1.connect(contentLayout.getId(), ConstraintSet.TOP,
+        ConstraintSet rootConstraints = new ConstraintSet();
+        rootConstraints.clone(this);
+        rootConstraints.connect(contentLayout.getId(), ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        constraintSet1.connect(contentLayout.getId(), ConstraintSet.START,
+        rootConstraints.connect(contentLayout.getId(), ConstraintSet.START,
                 ConstraintSet.PARENT_ID, ConstraintSet.START);
-        constraintSet1.connect(contentLayout.getId(), ConstraintSet.END,
+        rootConstraints.connect(contentLayout.getId(), ConstraintSet.END,
                 ConstraintSet.PARENT_ID, ConstraintSet.END);
-        constraintSet1.constrainWidth(contentLayout.getId(), ConstraintSet.MATCH_CONSTRAINT);
-        constraintSet1.constrainHeight(contentLayout.getId(), ScreenUtils.dp2px(context, 48));
+        rootConstraints.constrainWidth(contentLayout.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        rootConstraints.constrainHeight(contentLayout.getId(), ScreenUtils.dp2px(context, 48));
 
-        constraintSet1.applyTo(this);
+        rootConstraints.applyTo(this);
 
         setOnClickListener(new NoOpClickListener(this));
     }
