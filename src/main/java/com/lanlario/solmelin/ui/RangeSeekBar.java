@@ -124,27 +124,27 @@ public class RangeSeekBar extends ConstraintLayout {
         endHandle = layout.findViewById(R.id.rangeSeekBar2);
         previewImage = layout.findViewById(R.id.preview);
 
-        int viewId1 = startHandle.getId();
-        int viewId2 = endHandle.getId();
+        int startId = startHandle.getId();
+        int endId = endHandle.getId();
         View imageHolder = layout.findViewById(R.id.holder);
-        int viewId3 = imageHolder.getId();
+        int holderId = imageHolder.getId();
 
         constraints = new ConstraintSet();
         constraints.clone(layout);
 
-        constraints.connect(viewId1, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-        constraints.connect(viewId1, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        constraints.connect(viewId1, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+        constraints.connect(startId, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        constraints.connect(startId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        constraints.connect(startId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
-        constraints.connect(viewId3, ConstraintSet.START, viewId1, ConstraintSet.END);
-        constraints.connect(viewId3, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        constraints.connect(viewId3, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-        constraints.connect(viewId3, ConstraintSet.END, viewId2, ConstraintSet.START);
-        constraints.constrainWidth(viewId3, ConstraintSet.MATCH_CONSTRAINT);
+        constraints.connect(holderId, ConstraintSet.START, startId, ConstraintSet.END);
+        constraints.connect(holderId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        constraints.connect(holderId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+        constraints.connect(holderId, ConstraintSet.END, endId, ConstraintSet.START);
+        constraints.constrainWidth(holderId, ConstraintSet.MATCH_CONSTRAINT);
 
-        constraints.connect(viewId2, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        constraints.connect(viewId2, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-        constraints.connect(viewId2, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        constraints.connect(endId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        constraints.connect(endId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+        constraints.connect(endId, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
 
         constraints.applyTo(layout);
     }
