@@ -19,8 +19,8 @@ final class VideoSelectSubscriber implements ObservableOnSubscribe<Integer> {
 	}
 
 	@Override
-	public final void subscribe(io.reactivex.ObservableEmitter<Integer> echo) {
+	public final void subscribe(io.reactivex.ObservableEmitter<Integer> emitter) {
 		MediaItemUtils.processMediaList(selectedVideos);
-		echo.onNext(15);
+		emitter.onNext(15);
 	}
 }

@@ -26,7 +26,7 @@ final class ThumbnailLoader implements ObservableOnSubscribe<Bitmap[]> {
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter<Bitmap[]> e) {
+    public final void subscribe(io.reactivex.ObservableEmitter<Bitmap[]> emitter) {
         // Untrimmed clips are sampled over the whole duration, trimmed ones between trim start and
         // trim end, with all times cast to int.
         int startTime = 0;
@@ -44,8 +44,8 @@ final class ThumbnailLoader implements ObservableOnSubscribe<Bitmap[]> {
         // With null or any other count nothing is emitted, so the consumer never runs and the
         // views keep the file image.
         if (frames != null && frames.length == 3) {
-            e.onNext(frames);
+            emitter.onNext(frames);
         }
-        e.onComplete();
+        emitter.onComplete();
     }
 }
