@@ -109,7 +109,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
     EditPanelFragment editFragment;
     boolean saved = false;
     boolean firstStart = false;
-    int editMode = 1;
+    int editMode = EditMode.DEFAULT;
     int ratioWidth = 0;
     int ratioHeight = 0;
     VideoConvertParam convertParam;
