@@ -2,11 +2,11 @@ package com.lanlario.solmelin.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,7 +52,7 @@ public class MediaPickerFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.adapter = new MediaPickerAdapter(this);
-        this.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this.getContext(), LinearLayout.HORIZONTAL, false));
+        this.recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.recyclerView.setAdapter(this.adapter);
         this.confirmButton.setOnClickListener(new MediaPickerConfirmClickListener(this));
     }
