@@ -25,27 +25,27 @@ final class ExportHandler extends Handler {
         MagicActivity activity = this.activityRef.get();
         if (activity != null) {
             String stickerSaveDir;
-            File f;
+            File directory;
             // 290 first renders the stickers into a fresh temp folder; 291 goes on without stickers
             if (message.what == 290) {
                 // Builds a hidden folder under external storage, named from a string resource and
                 // ending in /tmp.
                 stickerSaveDir = String.format("%s/.%s/tmp", new Object[]{Environment.getExternalStorageDirectory().toString(), activity.getResources().getString(R.string.app_name)});
-                f = new File(stickerSaveDir);
+                directory = new File(stickerSaveDir);
                 try {
-                    if (f.exists()) {
+                    if (directory.exists()) {
                         // File.delete removes only an empty directory, so the files inside go
                         // first.
-                        MainHandler.deleteContents(f);
-                        f.delete();
-                        f.mkdirs();
+                        MainHandler.deleteContents(directory);
+                        directory.delete();
+                        directory.mkdirs();
                     } else {
-                        f.mkdirs();
+                        directory.mkdirs();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (!f.exists()) {
-                        f.mkdirs();
+                    if (!directory.exists()) {
+                        directory.mkdirs();
                     }
                 }
                 // Defaults are statusBarHeight by screenHeight, and the view's layout size
