@@ -48,9 +48,9 @@ final class ExportHandler extends Handler {
                         directory.mkdirs();
                     }
                 }
-                // Defaults are statusBarHeight by screenHeight, and the view's layout size
+                // Defaults are screenWidth by screenHeight, and the view's layout size
                 // replaces them when a view exists. Any non-positive side falls back to a square,
-                // so 0 x 1080 becomes statusBarHeight x statusBarHeight.
+                // so 0 x 1080 becomes screenWidth x screenWidth.
                 int width = activity.screenWidth;
                 int height = activity.screenHeight;
                 if (activity.videoShowView != null) {
