@@ -46,7 +46,7 @@ final class BorderBarListener implements com.lanlario.solmelin.ui.BorderCallback
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(activity.rootLayout);
         // fitMode 0 uses a "w:h" ratio string such as "16:9". Modes 1 and 2 pass an empty string.
-        // fitMode maps selectedIndex to 7, 2 and 1.
+        // fitMode maps previewMode to 7, 2 and 1.
         if (fitMode == 0) {
             constraintSet.setDimensionRatio(activity.videoShowView.getId(), w + ":" + h);
             constraintSet.applyTo(activity.rootLayout);

@@ -305,7 +305,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 } else {
                     convertParam.gifs = null;
                 }
-                // specialEffects is left null, never an empty list, when there is no effect list
+                // effects is left null, never an empty list, when there is no effect list
                 // or it has no items.
                 if (effectList != null) {
                     int count = effectList.getCount();

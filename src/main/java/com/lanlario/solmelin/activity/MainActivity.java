@@ -1046,7 +1046,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
                         inputRes.path = res.getPath();
                         inputRes.type = 0;
                         inputRes.startTime = 0L;
-                        // Videos start untrimmed. endTime and totalTime both equal the item
+                        // Videos start untrimmed. endTime and duration both equal the item
                         // duration, with a 16 px black border on a blurred background.
                         inputRes.endTime = ((LHHVideoMediaItem) res).getDuration();
                         inputRes.width = ((LHHVideoMediaItem) res).getWidth();

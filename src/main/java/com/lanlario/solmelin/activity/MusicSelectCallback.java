@@ -14,7 +14,7 @@ final class MusicSelectCallback implements org.zenritec.onlinemusiclibrary.music
     }
 
     /**
-     * A null musicUrl skips setMusic, but the panel is still closed and marked as selected.
+     * A null musicUrl skips applyMusic, but the panel is still closed and marked as selected.
      */
     @Override
     public final void onMusicSelected(String musicUrl, int startMs, int endMs) {
