@@ -18,7 +18,7 @@ final class ViewRefreshTask implements Runnable {
             if (activity.borderIndex == 4) {
                 VideoImageShowView view = activity.videoShowView;
                 int index = activity.previewMode;
-                int height = activity.screenWidth;
+                int width = activity.screenWidth;
                 view.applyInsideLayout(index, activity.ratioWidth, activity.ratioHeight);
             } else if (activity.borderIndex == 3) {
                 // A blur radius of 0 is raised to 1 before the aspect layout is applied.
@@ -29,7 +29,7 @@ final class ViewRefreshTask implements Runnable {
                 activity.videoShowView.setBlurRadius(r);
                 VideoImageShowView view = activity.videoShowView;
                 int index = activity.previewMode;
-                int height = activity.screenWidth;
+                int width = activity.screenWidth;
                 view.setAspectLayout(index, activity.ratioWidth, activity.ratioHeight);
             }
         }
