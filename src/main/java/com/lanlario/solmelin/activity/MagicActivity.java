@@ -1248,7 +1248,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                     if (curItemCount == 1) {
                         videoShowView.seekTo(0);
                         clipRecyclerView.scrollToPosition(0);
-                        clipRecyclerView.currentPosition = 0;
+                        clipRecyclerView.scrollOffset = 0;
 
                         // The constant 0 always formats as "00:00".
                         currentTimeText.setText(String.format("%02d:%02d", Integer.valueOf(((0 / 1000) / 60) % 60), Integer.valueOf((0 / 1000) % 60)));
@@ -1563,12 +1563,12 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
                 if (0 == nIdx) {
                     videoShowView.seekTo(0);
 
-                    clipRecyclerView.currentPosition = 0;
+                    clipRecyclerView.scrollOffset = 0;
                     currentTimeText.setText(String.format("%02d:%02d", Integer.valueOf(((0 / 1000) / 60) % 60), Integer.valueOf((0 / 1000) % 60)));
                 } else if (nIdx == clipManager.getClipCount()) {
                     videoShowView.seekTo(0);
                     clipRecyclerView.scrollToPosition(0);
-                    clipRecyclerView.currentPosition = 0;
+                    clipRecyclerView.scrollOffset = 0;
                     currentTimeText.setText(String.format("%02d:%02d", Integer.valueOf(((0 / 1000) / 60) % 60), Integer.valueOf((0 / 1000) % 60)));
                 }
                 totalTimeText.setText(String.format("%02d:%02d", Integer.valueOf((iEnd / 1000) / 60), Integer.valueOf((iEnd / 1000) % 60)));

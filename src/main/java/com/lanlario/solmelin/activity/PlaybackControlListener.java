@@ -31,6 +31,6 @@ final class PlaybackControlListener implements com.lanlario.solmelin.ui.VideoScr
     @Override
     public final void onScrolled(int dx) {
         // Accumulates the horizontal scroll offset across scroll events.
-        activity.clipRecyclerView.currentPosition += dx;
+        activity.clipRecyclerView.scrollOffset += dx;
     }
 }

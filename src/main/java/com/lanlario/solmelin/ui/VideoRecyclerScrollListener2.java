@@ -51,7 +51,7 @@ public final class VideoRecyclerScrollListener2 extends RecyclerView.OnScrollLis
                     ItemPositionHelper helper = ((ResourceListAdapter)
                             videoRecyclerView.getAdapter()).getTimeline();
                     if(helper != null) {
-                        scrollValue = (int) helper.getPositionAt(videoRecyclerView.currentPosition);
+                        scrollValue = (int) helper.getPositionAt(videoRecyclerView.scrollOffset);
                     }
                 }
             }

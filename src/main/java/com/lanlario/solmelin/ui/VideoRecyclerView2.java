@@ -28,7 +28,7 @@ public class VideoRecyclerView2 extends RecyclerView {
      * Used as the current pixel offset by scrollToTime. This class only reads it, so it must be
      * kept current from outside.
      */
-    public int currentPosition = 0;
+    public int scrollOffset = 0;
     private int targetPosition = 0;
     private int offsetX = 0;
     private int offsetY = 0;
@@ -81,7 +81,7 @@ public class VideoRecyclerView2 extends RecyclerView {
 
     public final void scrollToTime(int position) {
         if (!scrolling) {
-            int current = currentPosition;
+            int current = scrollOffset;
             int count = getAdapter().getItemCount();
             int elapsed = 0;
             int size = count;
@@ -201,7 +201,7 @@ public class VideoRecyclerView2 extends RecyclerView {
     public final int getCurrentItemOffset() {
         Adapter adapter = getAdapter();
         if (adapter != null && adapter instanceof ResourceListAdapter) {
-            return ((ResourceListAdapter) adapter).getTimelinePosition(currentPosition);
+            return ((ResourceListAdapter) adapter).getTimelinePosition(scrollOffset);
         }
         return 0;
     }
