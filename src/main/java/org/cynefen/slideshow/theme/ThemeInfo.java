@@ -90,8 +90,8 @@ public class ThemeInfo {
         }
         return this.bitmap;
     }
-    public String musicName;
-    public String musicArtist;
-    public int musicDuration;
+    public String zipUrl;
+    public String themeId;
+    public int sortOrder;
     public String previewPath;
 }

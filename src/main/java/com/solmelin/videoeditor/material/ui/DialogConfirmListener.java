@@ -33,8 +33,8 @@ final class DialogConfirmListener implements View.OnClickListener {
             parent.holder.adapter.notifyItemRemoved(index);
             parent.holder.adapter.notifyItemRangeChanged(index, parent.holder.adapter.themes.size() - 2);
             parent.holder.adapter.saveOrder();
-            // The theme is removed by its musicArtist value, not by its title.
-            parent.holder.adapter.activity.themeLoader.removeTheme(info.musicArtist);
+            // The theme is removed by its themeId value, not by its title.
+            parent.holder.adapter.activity.themeLoader.removeTheme(info.themeId);
         }
         // The dialog closes in both cases.
         dialog.dismiss();

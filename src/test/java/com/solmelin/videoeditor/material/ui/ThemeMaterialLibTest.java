@@ -72,7 +72,7 @@ public class ThemeMaterialLibTest {
         ThemeMaterialLib lib = Robolectric.buildActivity(ThemeMaterialLib.class).setup().get();
         ThemeInfo missing = new ThemeInfo();
         missing.title = "Missing";
-        missing.musicName = "http://s1.exampleco.example/theme/Missing.zip";
+        missing.zipUrl = "http://s1.exampleco.example/theme/Missing.zip";
         missing.iconPath = "http://s1.exampleco.example/theme/icon/missing.png";
         final boolean[] done = {false};
 

@@ -20,9 +20,9 @@ final class OrderComparator
     ThemeInfo secondTheme = (ThemeInfo)second;
     if ((firstTheme == null) || (secondTheme == null))
       return 0;
-    if (firstTheme.musicDuration > secondTheme.musicDuration)
+    if (firstTheme.sortOrder > secondTheme.sortOrder)
       return 1;
-    if (firstTheme.musicDuration < secondTheme.musicDuration)
+    if (firstTheme.sortOrder < secondTheme.sortOrder)
       return -1;
     return 0;
   }

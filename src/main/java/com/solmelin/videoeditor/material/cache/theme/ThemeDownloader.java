@@ -48,13 +48,13 @@ public final class ThemeDownloader extends FileCache
     int i = 0;
     while (i < this.themes.size())
     {
-      if ((TextUtils.isEmpty(this.themeId)) || (!this.themeId.equals(this.themes.get(i).musicArtist)))
+      if ((TextUtils.isEmpty(this.themeId)) || (!this.themeId.equals(this.themes.get(i).themeId)))
       {
         i++;
         continue;
       }
       ThemeInfo theme = this.themes.remove(i);
-      String zipUrl = theme.musicName;
+      String zipUrl = theme.zipUrl;
       if (!TextUtils.isEmpty(zipUrl))
       {
         String zipName = zipUrl.substring(1 + zipUrl.lastIndexOf("/"));
@@ -127,7 +127,7 @@ public final class ThemeDownloader extends FileCache
     boolean downloaded = false;
     if (theme != null)
     {
-      String zipUrl = theme.musicName;
+      String zipUrl = theme.zipUrl;
       if (!TextUtils.isEmpty(zipUrl))
       {
         String zipName = zipUrl.substring(1 + zipUrl.lastIndexOf("/"));

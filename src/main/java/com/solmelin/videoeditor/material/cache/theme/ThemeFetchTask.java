@@ -46,7 +46,7 @@ final class ThemeFetchTask
 
   public final void run()
   {
-    String zipUrl = this.theme.musicName;
+    String zipUrl = this.theme.zipUrl;
     if ((!TextUtils.isEmpty(zipUrl)) && (!TextUtils.isEmpty(this.theme.iconPath)))
     {
       try
@@ -56,7 +56,7 @@ final class ThemeFetchTask
         String themeFolder = this.downloader.themeDir + this.theme.title;
         if ((!isInThemeDir(zipPath)) || (!isInThemeDir(themeFolder)))
           throw new IllegalArgumentException(themeFolder);
-        this.fileDownloader.download(this.theme.musicName, zipPath, new ZipDownloadListener(this, zipPath, themeFolder));
+        this.fileDownloader.download(this.theme.zipUrl, zipPath, new ZipDownloadListener(this, zipPath, themeFolder));
       }
       catch (Exception e)
       {

@@ -65,13 +65,13 @@ public class ThemeManager
           {
             JSONObject entry = entries.getJSONObject(j);
             ThemeInfo theme = new ThemeInfo();
-            theme.musicArtist = getStringOrEmpty(entry, "uniqid");
-            theme.musicDuration = entry.isNull("sort_num") ? -1 : entry.getInt("sort_num");
+            theme.themeId = getStringOrEmpty(entry, "uniqid");
+            theme.sortOrder = entry.isNull("sort_num") ? -1 : entry.getInt("sort_num");
             JSONObject material = entry.getJSONObject("material");
             theme.title = getStringOrEmpty(material, "name");
             theme.iconPath = getStringOrEmpty(material, "icon");
             theme.previewPath = getStringOrEmpty(material, "image");
-            theme.musicName = getStringOrEmpty(material, "data_zip");
+            theme.zipUrl = getStringOrEmpty(material, "data_zip");
             this.themes.add(theme);
           }
         }
