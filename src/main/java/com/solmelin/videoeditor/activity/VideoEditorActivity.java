@@ -773,7 +773,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         if (item != null && !TextUtils.isEmpty(item.folder)) {
             VIThemeJson json = EffectResLoader.loadJson(activity, item.folder + File.separator + "config.json",
                     item.type == 0, VIThemeJson.class);
-            if (json != null && ThemeLoader.count >= json.supportVersion) {
+            if (json != null && ThemeLoader.supportedVersion >= json.supportVersion) {
                 theme = new ThemeLoader();
                 theme.load(activity, json, item.folder, item.type == 0);
             }

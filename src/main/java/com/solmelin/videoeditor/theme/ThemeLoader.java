@@ -32,7 +32,7 @@ import org.cynefen.slideshow.trans.TransitionManager;
  * 主题加载
  */
 public final class ThemeLoader extends ThemeInfo {
-    public static int count = 1;
+    public static int supportedVersion = 1;
     public VIThemeJson themeJson;
     public List<TransRes> transList = null;
     public List<SpecialEffectRes> specialEffects = null;

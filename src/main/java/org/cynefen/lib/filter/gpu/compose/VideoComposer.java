@@ -299,7 +299,7 @@ public class VideoComposer implements FrameListener {
                         themeType == 0, VIThemeJson.class);
                 if (themeConfig != null) {
                     // The theme is applied only when the loader supports the theme's version.
-                    if (ThemeLoader.count >= themeConfig.supportVersion) {
+                    if (ThemeLoader.supportedVersion >= themeConfig.supportVersion) {
                         theme = new ThemeLoader();
                         theme.load(this.context, themeConfig, themePath, themeType == 0);
                         if (theme.themeJson != null) {
