@@ -158,7 +158,7 @@ public final class ThemeLoader extends ThemeInfo {
                             if (vIThemeEffectRes.name.equals("FlareSun") && vIThemeEffectRes.filterName.equals("GPUImageParticleSystemFilter")) {
                                 specialEffectRes.setSubType(R.drawable.circle);
                             }
-                            specialEffectRes.index2 = vIThemeEffectItem.id;
+                            specialEffectRes.themeEffectId = vIThemeEffectItem.id;
                             specialEffectRes.tag = vIThemeEffectItem;
                         }
 

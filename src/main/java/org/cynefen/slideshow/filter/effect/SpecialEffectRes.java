@@ -32,7 +32,7 @@ public class SpecialEffectRes extends Resource implements Parcelable
     
     public static final Parcelable.Creator<SpecialEffectRes> CREATOR = new SpecialEffectCreator();
 
-    public int index2 = -1;
+    public int themeEffectId = -1;
 
     public Object tag = null;
     
@@ -43,7 +43,7 @@ public class SpecialEffectRes extends Resource implements Parcelable
 
     /**
      * Must read in exactly the order writeToParcel writes: name, rangeStart, rangeEnd, category,
-     * subType, strength, index2. A mismatch shifts every later field.
+     * subType, strength, themeEffectId. A mismatch shifts every later field.
      */
     public SpecialEffectRes(Parcel src)
     {
@@ -53,7 +53,7 @@ public class SpecialEffectRes extends Resource implements Parcelable
         category = src.readInt();
         subType = src.readInt();
         strength = src.readFloat();
-        index2 = src.readInt();
+        themeEffectId = src.readInt();
     }
 
     /**
@@ -68,7 +68,7 @@ public class SpecialEffectRes extends Resource implements Parcelable
         dest.writeInt(category);
         dest.writeInt(subType);
         dest.writeFloat(strength);
-        dest.writeInt(index2);
+        dest.writeInt(themeEffectId);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SpecialEffectRes extends Resource implements Parcelable
         r.category = category;
         r.subType = subType;
         r.strength = strength;
-        r.index2 = index2;
+        r.themeEffectId = themeEffectId;
         r.tag = tag;
 
         return r;
