@@ -1118,7 +1118,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             }
             clipManager = new ClipManager(inputEntryList);
             // Thumbnails are a quarter of the screen width after 40 px, so 1080 gives 260.
-            clipManager.setCacheLimit((ScreenUtils.getScreenWidth(this) - 40) / 4);
+            clipManager.setIconSize((ScreenUtils.getScreenWidth(this) - 40) / 4);
 
             clipManager.setCacheSize(720, 720);
             // A list that parses to zero or negative length closes the editor with a format

@@ -1079,7 +1079,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             }
             clipManager = new ClipManager(list);
             // Four thumbs across the screen after 40 px. A width of 1080 gives 260.
-            clipManager.setCacheLimit((ScreenUtils.getScreenWidth(this) - 40) / 4);
+            clipManager.setIconSize((ScreenUtils.getScreenWidth(this) - 40) / 4);
             clipManager.setCacheSize(720, 720);
             // Inputs that add up to no time close the screen with a message, as does an empty
             // list.

@@ -397,7 +397,7 @@ public final class ClipManager {
         }
     }
 
-    public final void setCacheLimit(int size) {
+    public final void setIconSize(int size) {
         if (this.cache != null) {
             this.cache.setIconSize(size);
         }
