@@ -65,7 +65,7 @@ final class ExportHandler extends Handler {
                 activity.getApplicationContext();
                 // Results are kept in activity.stickerImages so that message 292 can reuse them without
                 // rendering again.
-                activity.stickerImages = videoImageShowView != null ? videoImageShowView.searchStickers(stickerSaveDir, "video_sticker", width, height, activity.convertParam.scale) : null;
+                activity.stickerImages = videoImageShowView != null ? videoImageShowView.getStickerImages(stickerSaveDir, "video_sticker", width, height, activity.convertParam.scale) : null;
                 activity.beginSaveVideo(activity.stickerImages);
             } else if (message.what == 292) {
                 activity.beginSaveVideo(activity.stickerImages);

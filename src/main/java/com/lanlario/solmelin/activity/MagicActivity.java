@@ -735,7 +735,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
 
         if (videoShowView != null) {
-            videoShowView.setSlideshow(stickerManager);
+            videoShowView.setStickerList(stickerManager);
         }
 
         // GIFs already added open the GIF page of the sticker panel. Otherwise the library opens
@@ -805,7 +805,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
         }
 
         if (videoShowView != null) {
-            videoShowView.setSlideshow(stickerManager);
+            videoShowView.setStickerList(stickerManager);
         }
 
         clearPanels();
@@ -1013,7 +1013,7 @@ public class MagicActivity extends BaseActivity implements StickerListener, Prev
             stickerManager = StickerList.getInstance();
         }
         if (videoShowView != null) {
-            videoShowView.setSlideshow(stickerManager);
+            videoShowView.setStickerList(stickerManager);
         }
 
         // Existing text items open the text page. Otherwise a new text is started.

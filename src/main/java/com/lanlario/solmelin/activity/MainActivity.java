@@ -926,7 +926,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             this.stickerEntryManager = StickerList.getInstance();
         }
         if (previewView != null) {
-            previewView.setSlideshow(this.stickerEntryManager);
+            previewView.setStickerList(this.stickerEntryManager);
         }
         this.stickerEntryManager.count(3);
         getSupportFragmentManager().beginTransaction().show(gifLibraryFragment).commit();
@@ -1022,7 +1022,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
             stickerEntryManager = StickerList.getInstance();
         }
         if (previewView != null) {
-            previewView.setSlideshow(stickerEntryManager);
+            previewView.setStickerList(stickerEntryManager);
         }
         // Existing text stickers (type 2) open the sticker list. Otherwise a new text is started.
         if (stickerEntryManager.count(2) > 0) {
@@ -1274,7 +1274,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
         if (previewView != null) {
             // Video and music volumes are reset to 100 whenever new music is set. The bar is
             // refreshed 100 ms later.
-            previewView.setTrimRange(100, 100);
+            previewView.setVolumes(100, 100);
             previewView.setMusic(path, start, end);
             previewView.play();
         }

@@ -62,7 +62,7 @@ final class MainHandler extends Handler {
                 }
                 VideoImageShowView view = mainActivity.previewView;
                 mainActivity.getApplicationContext();
-                mainActivity.stickerImages = view != null ? view.searchStickers(path, "video_sticker", width, height, mainActivity.convertParam.outputWidth) : null;
+                mainActivity.stickerImages = view != null ? view.getStickerImages(path, "video_sticker", width, height, mainActivity.convertParam.outputWidth) : null;
                 MainActivity.beginSaveVideo(mainActivity, mainActivity.stickerImages);
             } else if (message.what == 292) {
                 MainActivity.beginSaveVideo(mainActivity, mainActivity.stickerImages);

@@ -26,22 +26,22 @@ final class MusicSelectListener extends PlaybackListener {
         // musicPath is cleared either way.
         if (activity.videoShowView != null) {
             activity.videoShowView.endRecording();
-            activity.videoShowView.setTrimRange(100, 100);
+            activity.videoShowView.setVolumes(100, 100);
         }
     }
 
     @Override
-    public final void onProgress(int startPct, int endPct) {
+    public final void onProgress(int videoVolume, int musicVolume) {
         // While dragging, only the saved flag is cleared; the volumes are applied once, in
         // onRangeChanged.
         activity.saved = false;
     }
 
     @Override
-    public final void onRangeChanged(int startPct, int endPct) {
+    public final void onRangeChanged(int videoVolume, int musicVolume) {
         activity.saved = false;
         if (activity.videoShowView != null) {
-            activity.videoShowView.setTrimRange(startPct, endPct);
+            activity.videoShowView.setVolumes(videoVolume, musicVolume);
         }
     }
 

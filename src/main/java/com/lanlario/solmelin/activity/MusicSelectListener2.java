@@ -25,20 +25,20 @@ final class MusicSelectListener2 extends PlaybackListener {
         this.activity.musicPath = null;
         if (this.activity.previewView != null) {
             this.activity.previewView.endRecording();
-            this.activity.previewView.setTrimRange(100, 100);
+            this.activity.previewView.setVolumes(100, 100);
         }
     }
 
     @Override
-    public final void onProgress(int position, int duration) {
+    public final void onProgress(int videoVolume, int musicVolume) {
         MainActivity.clearSaved(this.activity);
     }
 
     @Override
-    public final void onRangeChanged(int start, int end) {
+    public final void onRangeChanged(int videoVolume, int musicVolume) {
         MainActivity.clearSaved(this.activity);
         if (this.activity.previewView != null) {
-            this.activity.previewView.setTrimRange(start, end);
+            this.activity.previewView.setVolumes(videoVolume, musicVolume);
         }
     }
 

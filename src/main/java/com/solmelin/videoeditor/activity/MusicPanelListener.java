@@ -61,24 +61,24 @@ final class MusicPanelListener extends PlaybackListener {
         if (this.activity.videoPlayer != null) {
             this.activity.videoPlayer.endRecording();
             // Once music is removed, both volumes go back to 100.
-            this.activity.videoPlayer.setTrimRange(100, 100);
+            this.activity.videoPlayer.setVolumes(100, 100);
         }
     }
 
     @Override
-    public final void onProgress(int start, int end) {
+    public final void onProgress(int videoVolume, int musicVolume) {
         VideoEditorActivity.recordEdit(this.activity);
     }
 
     /**
      * The video's own volume comes first and the music's second, as the bar reports them and
-     * setTrimRange takes them.
+     * setVolumes takes them.
      */
     @Override
     public final void onRangeChanged(int videoVolume, int musicVolume) {
         VideoEditorActivity.recordEdit(this.activity);
         if (this.activity.videoPlayer != null) {
-            this.activity.videoPlayer.setTrimRange(videoVolume, musicVolume);
+            this.activity.videoPlayer.setVolumes(videoVolume, musicVolume);
         }
     }
 }

@@ -228,7 +228,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         centerLayout.post(new RefreshRunnable(this));
 
         stickerManager = StickerList.getInstance();
-        videoView.setSlideshow(stickerManager);
+        videoView.setStickerList(stickerManager);
         instaTextView = (LHHInstaTextView3) findViewById(R.id.editor_text_view);
         instaTextView.getTextStickerManager().setStickerLayer(videoView.getStickerView());
         instaTextView.setTextCallback(new StickerCallback(this));
@@ -1158,7 +1158,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         startButton = videoView.findViewById(R.id.btn_start);
         playButton = startButton;
         bindPreview();
-        videoView.setSlideshow(stickerManager);
+        videoView.setStickerList(stickerManager);
         if (effectFilterGroup != null) {
             videoView.setEffect(effectFilterGroup);
         }

@@ -61,7 +61,7 @@ final class VideoExportHandler extends Handler {
             if (activity.videoView != null) {
                 activity.getApplicationContext();
                 // Without a videoView, the stickerList from an earlier render is exported.
-                activity.stickerList = activity.videoView.searchStickers(outputDir, "video_sticker", layoutW, layoutH, activity.convertParam.outputWidth);
+                activity.stickerList = activity.videoView.getStickerImages(outputDir, "video_sticker", layoutW, layoutH, activity.convertParam.outputWidth);
             }
             activity.videoExport(activity.stickerList, outputDir);
         } else if (msg.what == 292) {

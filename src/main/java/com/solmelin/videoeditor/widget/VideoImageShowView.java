@@ -49,9 +49,9 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         RefreshListener {
 
     /**
-     * Kept here so that onDurationChanged can check whether the slideshow has items.
+     * Kept here so that onDurationChanged can check whether the sticker list has items.
      */
-    StickerList slideshow;
+    StickerList stickerList;
 
     /** 进度变化监听 */
     private PreviewTouchListener sizeListener;
@@ -341,7 +341,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     /** The volumes in percent: the clips' own sound, then the music (as the music bar reports them). */
-    public final void setTrimRange(int videoVolume, int musicVolume) {
+    public final void setVolumes(int videoVolume, int musicVolume) {
         if (engine != null) {
             engine.setVolume(videoVolume, musicVolume);
         }
@@ -1062,10 +1062,10 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         }
     }
 
-    public final void setSlideshow(StickerList slideshow) {
-        this.slideshow = slideshow;
+    public final void setStickerList(StickerList stickerList) {
+        this.stickerList = stickerList;
         if (stickerController != null) {
-            stickerController.setTimeline(slideshow);
+            stickerController.setTimeline(stickerList);
         }
     }
 
@@ -1075,7 +1075,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
 
 
 
-    public final List<StickerImage> searchStickers(String directory, String name, int width, int height, int exportWidth) {
+    public final List<StickerImage> getStickerImages(String directory, String name, int width, int height, int exportWidth) {
         return stickerView != null ? stickerView.getStickerImages(directory, name, width, height, exportWidth) : null;
     }
 
@@ -1260,8 +1260,8 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
 
     @Override
     public final void onDurationChanged(int duration) {
-        // The duration task is posted only when a slideshow is set and holds at least one item.
-        if (slideshow != null && slideshow.count() > 0) {
+        // The duration task is posted only when a sticker list is set and holds at least one item.
+        if (stickerList != null && stickerList.count() > 0) {
             mainHandler.post(new DurationTask(this, duration));
         }
     }
