@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity implements GifSelectionListener, 
     @Override
     public final void onItemPicked(StickerInfo info) {
         int fileType = info.getFileType();
-        String path = info.getPath2();
+        String path = info.getLocalPath();
         if (path != null) {
             SingleStickerRes stickerRes = previewView.createSticker(fileType, path);
             if (stickerEntryManager != null && stickerRes != null) {

@@ -190,7 +190,7 @@ public class GiphyActivity extends BaseActivity implements SearchView.OnQueryTex
                 // the folders on every call.
                 String localPath = StoragePaths.getStorageDir(GiphyActivity.this, "GIPHY");
                 File file = new File(localPath, data.getId());
-                stickerInfo.setPath2(file.getAbsolutePath());//下载完成后的本地文件路径
+                stickerInfo.setLocalPath(file.getAbsolutePath());//下载完成后的本地文件路径
                 // State 0 means a Gif_ResourceInfo row already has this path. Only state-0 items
                 // can be picked in onItemClick.
                 stickerInfo.setDownloadState(isAlreadyDownloaded(file.getAbsolutePath()) ? 0 : 2);
@@ -277,11 +277,11 @@ public class GiphyActivity extends BaseActivity implements SearchView.OnQueryTex
         StickerInfo info = (StickerInfo) stickerAdapter.getItem(position);
         // Only downloaded items (state 0) are returned. Tapping any other item does nothing.
         if (null != info && info.getDownloadState() == 0) {
-            HistoryCursorLoader.updateHistory(this, info.getPath2());
+            HistoryCursorLoader.updateHistory(this, info.getLocalPath());
             // The launching intent is reused as the result, carrying the file path and type.
             Intent intent = getIntent();
 
-            intent.putExtra("filePath", info.getPath2());
+            intent.putExtra("filePath", info.getLocalPath());
             intent.putExtra("fileType", info.getFileType());
             setResult(RESULT_OK, intent);
             finish();

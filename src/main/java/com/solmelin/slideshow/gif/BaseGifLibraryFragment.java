@@ -114,10 +114,10 @@ public abstract class BaseGifLibraryFragment<T extends BaseListAdapter<StickerIn
         if (item == null || item.getDownloadState() != 0) {
             return;
         }
-        HistoryCursorLoader.updateHistory(getContext(), item.getPath2());
+        HistoryCursorLoader.updateHistory(getContext(), item.getLocalPath());
 
         Intent intent = getActivity().getIntent();
-        intent.putExtra("filePath", item.getPath2());
+        intent.putExtra("filePath", item.getLocalPath());
         intent.putExtra("fileType", item.getFileType());
         finishWithResult(intent);
     }

@@ -122,12 +122,12 @@ public final class DownloadedGifFragment extends BaseGifLibraryFragment implemen
                 intent.putExtra("menu_mode",2);
                 intent.putExtra("bottom_type",BottomType.GIF-1);
                 intent.putExtra("fileType",item.getFileType());
-                intent.putExtra("filePath",item.getPath2());
+                intent.putExtra("filePath",item.getLocalPath());
                 startActivity(intent);
             } else{
-                HistoryCursorLoader.updateHistory(getContext(), item.getPath2());
+                HistoryCursorLoader.updateHistory(getContext(), item.getLocalPath());
                 Intent intent = getActivity().getIntent();
-                intent.putExtra("filePath", item.getPath2());
+                intent.putExtra("filePath", item.getLocalPath());
                 intent.putExtra("fileType", item.getFileType());
                 intent.putExtra("fileName", item.getFileName());
                 finishWithResult(intent);
@@ -144,7 +144,7 @@ public final class DownloadedGifFragment extends BaseGifLibraryFragment implemen
         if (adapter == null) {
             return;
         }
-        String filePath = ((StickerInfo) adapter.getItem(pos)).getPath2();
+        String filePath = ((StickerInfo) adapter.getItem(pos)).getLocalPath();
         boolean used = false;
         // Files listed in the "used" extra are kept, and the tap only shows a hint.
         if (usedPaths != null) {

@@ -43,9 +43,9 @@ public final class GifDownloadAdapter extends BaseListAdapter {
                 // File type 1 is an absolute file path. Any other type is taken as a path inside
                 // the app's assets.
                 if (item.getFileType() == 1) {
-                    pathSchema = "file://" + item.getPath2();
+                    pathSchema = "file://" + item.getLocalPath();
                 } else {
-                    pathSchema = "file:///android_asset/" + item.getPath2();
+                    pathSchema = "file:///android_asset/" + item.getLocalPath();
                 }
                 com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).asBitmap().load(pathSchema).into(viewHolder.iconView);
             }

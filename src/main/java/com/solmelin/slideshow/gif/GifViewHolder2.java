@@ -129,7 +129,7 @@ final class GifViewHolder2 extends GifViewHolder implements View.OnClickListener
                 fileName = FileNameUtils.getFileNameFromUrl(url);
               }
               String filePath = new File(dir, fileName).getAbsolutePath();
-              item.setPath2(filePath);
+              item.setLocalPath(filePath);
               item.setDownloadState(0);
               progressBar.setVisibility(View.GONE);
             }

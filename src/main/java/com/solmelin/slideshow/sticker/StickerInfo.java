@@ -23,11 +23,11 @@ public final class StickerInfo extends Resource {
     /**
      * Reads and writes the same field that fromCursor fills from _data.
      */
-    public final void setPath2(String path) {
+    public final void setLocalPath(String path) {
         this.path = path;
     }
     
-    public final String getPath2() {
+    public final String getLocalPath() {
         return path;
     }
     

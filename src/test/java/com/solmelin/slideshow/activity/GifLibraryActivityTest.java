@@ -115,9 +115,9 @@ public class GifLibraryActivityTest {
     @Test
     public void listsTheDatabaseGifsAndReturnsThePickedOne() throws Exception {
         DownloadedGifFragment tab = downloadedTab();
-        assertEquals("gif/local/smile.gif", item(tab, 0).getPath2());
+        assertEquals("gif/local/smile.gif", item(tab, 0).getLocalPath());
         assertEquals(0, item(tab, 0).getFileType());
-        assertEquals(mine.getAbsolutePath(), item(tab, 1).getPath2());
+        assertEquals(mine.getAbsolutePath(), item(tab, 1).getLocalPath());
 
         tap(tab, 1);
 

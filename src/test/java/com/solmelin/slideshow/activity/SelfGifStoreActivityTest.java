@@ -104,7 +104,7 @@ public class SelfGifStoreActivityTest {
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
 
         waitUntil(() -> wave.getDownloadState() == 0);
-        assertTrue(new File(wave.getPath2()).length() > 0);
+        assertTrue(new File(wave.getLocalPath()).length() > 0);
         assertEquals(View.GONE, item.findViewById(R.id.rpb_item_download).getVisibility());
         assertEquals(View.GONE, item.findViewById(R.id.item_download).getVisibility());
         assertEquals(1, rows("title='wave.gif' AND download_state=0 AND _data IS NOT NULL"));

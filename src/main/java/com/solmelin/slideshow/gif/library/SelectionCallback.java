@@ -34,15 +34,15 @@ final class SelectionCallback implements DownloadListener {
                     item.putExtra("menu_mode", 2);
                     item.putExtra("bottom_type", BottomType.FILE - 1);
                     item.putExtra("fileType", fragment.selectedItem.getFileType());
-                    item.putExtra("filePath", fragment.selectedItem.getPath2());
+                    item.putExtra("filePath", fragment.selectedItem.getLocalPath());
                     item.putExtra("fileName", fragment.selectedItem.getFileName());
                     fragment.startActivity(item);
                 } else {
                     // Records the file in history, then sets it on the host's own intent with
                     // result code -1, which is Activity.RESULT_OK.
-                    HistoryCursorLoader.updateHistory(fragment.getHostActivity(), fragment.selectedItem.getPath2());
+                    HistoryCursorLoader.updateHistory(fragment.getHostActivity(), fragment.selectedItem.getLocalPath());
                     Intent intent = fragment.getHostActivity().getIntent();
-                    intent.putExtra("filePath", fragment.selectedItem.getPath2());
+                    intent.putExtra("filePath", fragment.selectedItem.getLocalPath());
                     intent.putExtra("fileType", fragment.selectedItem.getFileType());
                     intent.putExtra("fileName", fragment.selectedItem.getFileName());
                     fragment.getHostActivity().setResult(-1, intent);

@@ -73,7 +73,7 @@ final class GifGridViewHolder extends RecyclerView.ViewHolder implements Observe
 
 				File file  = new File(fileDir, fileName);
 				// Points the item at the saved file and marks it 0, so it binds as downloaded.
-				adapter.currentItem.setPath2(file.getAbsolutePath());
+				adapter.currentItem.setLocalPath(file.getAbsolutePath());
 				adapter.currentItem.setDownloadState(0);
 			}
 
