@@ -820,7 +820,7 @@ public class VideoEditorActivity extends LHHFragmentActivityTemplate implements 
         if (theme != null && !TextUtils.isEmpty(theme.musicPath)) {
             String music = theme.baseDir + File.separator + theme.musicPath;
             if (new File(music).exists()) {
-                applyMusic(activity, music, theme.offsetY, theme.fillColorIndex);
+                applyMusic(activity, music, theme.musicStartMs, theme.musicEndMs);
             }
         }
         if (activity.videoView != null) {

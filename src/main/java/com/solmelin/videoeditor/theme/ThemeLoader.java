@@ -60,9 +60,9 @@ public final class ThemeLoader extends ThemeInfo {
             this.resScaleUseType = themeJson.themeResScaleListUseType;
             this.musicSource = themeJson.musicPathType;
             this.musicPath = themeJson.musicFileName;
-            this.offsetX = themeJson.musicSaveType;
-            this.offsetY = themeJson.musicStartMs;
-            this.fillColorIndex = themeJson.musicEndMs;
+            this.musicSaveType = themeJson.musicSaveType;
+            this.musicStartMs = themeJson.musicStartMs;
+            this.musicEndMs = themeJson.musicEndMs;
             this.resEffectUseType = themeJson.themeResEffectListUseType;
             this.baseDir = themeRootDir;
             this.iconSource = isAssertRes ? 0 : 1;

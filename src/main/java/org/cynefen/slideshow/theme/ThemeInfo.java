@@ -23,9 +23,9 @@ public class ThemeInfo {
     public String baseDir = null;
     public int musicSource = 0;
     public String musicPath = null;     // music路径
-    public int offsetX = 0;
-    public int offsetY = 0;
-    public int fillColorIndex = -1;
+    public int musicSaveType = 0;
+    public int musicStartMs = 0;
+    public int musicEndMs = -1;
     public boolean reverse = false;
     public boolean loop = false;
     
