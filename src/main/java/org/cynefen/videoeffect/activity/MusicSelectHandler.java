@@ -25,14 +25,14 @@ final class MusicSelectHandler implements MusicSelectCallback
   }
 
   @Override
-  public final void onMusicSelected (String path, int start, int duration)
+  public final void onMusicSelected (String path, int start, int end)
   {
     VideoEffectReverseActivity.resetSaved(owner.activity);
     // A null path keeps the current audio, but the view is still released and the music still
     // marked as selected.
     if (path != null)
     {
-      owner.activity.setAudioSource(path, start, duration);
+      owner.activity.setAudioSource(path, start, end);
     }
     owner.activity.releaseMusicSelect();
     if (owner.activity.audioView != null)
