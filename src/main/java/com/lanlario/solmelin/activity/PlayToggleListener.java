@@ -12,7 +12,7 @@ final class PlayToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // While playing, a click only pauses; otherwise the edit fragment is hidden if shown and
-        // stop() is called.
+        // playback starts.
         if (this.activity.previewView.isPlaying()) {
             this.activity.previewView.pause();
             return;
@@ -20,6 +20,6 @@ final class PlayToggleListener implements View.OnClickListener {
         if (this.activity.editToolFragment != null && !this.activity.editToolFragment.isHidden()) {
             this.activity.getSupportFragmentManager().beginTransaction().hide(this.activity.editToolFragment).commit();
         }
-        this.activity.previewView.stop();
+        this.activity.previewView.play();
     }
 }

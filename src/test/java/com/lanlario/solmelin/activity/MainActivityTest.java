@@ -345,6 +345,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tappingThePausedPreviewPlaysIt() throws Exception {
+        MainActivity activity = editor();
+        assertFalse(activity.previewView.isPlaying());
+        activity.previewView.performClick();
+        for (int i = 0; i < 50 && !activity.previewView.isPlaying(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(activity.previewView.isPlaying());
+    }
+
+    @Test
     public void addButtonPicksMoreClips() throws Exception {
         MainActivity activity = editor();
         activity.findViewById(R.id.add_button).performClick();
