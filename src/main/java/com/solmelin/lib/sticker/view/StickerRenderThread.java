@@ -33,6 +33,11 @@ public final class StickerRenderThread extends Thread {
     private StickerController stickerManager;
     private Canvas canvas;
 
+    public StickerRenderThread(LHHStickersSurfaceView surfaceView, StickerController stickerManager) {
+        this.surfaceView = surfaceView;
+        this.stickerManager = stickerManager;
+    }
+
     public final boolean dispatchTouch(MotionEvent event) {
         synchronized (this) {
             this.stickerManager.handleTouch(event);
