@@ -40,6 +40,10 @@ public class MaterialResource extends Resource {
 		this.type = type;
 	}
 
+	public final void setDrawableId(int drawableId) {
+		this.drawableId = drawableId;
+	}
+
 	/**
 	 * RES, ASSERT, CACHE and a null type always count as present. ONLINE counts only once
 	 * <filesDir>/material/<name>/<name> exists. FILTERED never counts.
