@@ -659,7 +659,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                         stickerLayoutParams.gravity = Gravity.CENTER;
                         stickerView.setLayoutParams(stickerLayoutParams);
                         List<StickerItem> items = stickerView.getStickerItems();
-                        if (items != null && items.size() > 0) {
+                        if (items != null && items.size() > 0 && tw > 0 && th > 0) {
                             for(StickerItem item : items){
                                 Matrix matrix = item.getMatrix();
                                 float[] values = new float[16];
@@ -669,11 +669,11 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
 
                                 float translateX = values[2];
                                 float translateY = values[5];
-                                Matrix newMatrix = new Matrix();
-                                // Only the translation shift is kept: each sticker's matrix is
-                                // replaced by a pure translation of t * new / old - t. For
-                                // example, t = 100 on a 500 px wide view resized to 1000 px gives
-                                // a shift of 100 along that axis.
+                                Matrix newMatrix = new Matrix(matrix);
+                                // Each sticker's matrix keeps its scale and turn and is shifted
+                                // by t * new / old - t, so its offset t becomes t * new / old. For
+                                // example, t = 100 on a 500 px wide view resized to 1000 px is
+                                // shifted by 100, to 200.
                                 newMatrix.postTranslate(translateX/tw * textureWidth - translateX   , translateY / th * textureHeight - translateY);
 
                                 item.setMatrix(newMatrix);
@@ -774,7 +774,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                         stickerLayoutParams.gravity = Gravity.CENTER;
                         stickerView.setLayoutParams(stickerLayoutParams);
                         List<StickerItem> items = stickerView.getStickerItems();
-                        if (items != null && items.size() > 0) {
+                        if (items != null && items.size() > 0 && tw > 0 && th > 0) {
                             for(StickerItem item : items){
                                 Matrix matrix = item.getMatrix();
                                 float[] values = new float[16];
@@ -782,7 +782,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
 
                                 float translateX = values[2];
                                 float translateY = values[5];
-                                Matrix newMatrix = new Matrix();
+                                Matrix newMatrix = new Matrix(matrix);
                                 newMatrix.postTranslate(translateX/tw * textureWidth - translateX   , translateY / th * textureHeight - translateY);
 
                                 item.setMatrix(newMatrix);
@@ -953,7 +953,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
                     stickerLayoutParams.gravity = Gravity.CENTER;
                     stickerView.setLayoutParams(stickerLayoutParams);
                     List<StickerItem> items = stickerView.getStickerItems();
-                    if (items != null && items.size() > 0) {
+                    if (items != null && items.size() > 0 && tw > 0 && th > 0) {
                         for(StickerItem item : items){
                             Matrix matrix = item.getMatrix();
                             float[] values = new float[16];
@@ -961,7 +961,7 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
 
                             float translateX = values[2];
                             float translateY = values[5];
-                            Matrix newMatrix = new Matrix();
+                            Matrix newMatrix = new Matrix(matrix);
                             newMatrix.postTranslate(translateX/tw * textureWidth - translateX   , translateY / th * textureHeight - translateY);
 
                             item.setMatrix(newMatrix);

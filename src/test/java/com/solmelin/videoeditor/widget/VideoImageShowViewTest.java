@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.solmelin.lib.filter.gpu.father.FilterChain;
 import com.solmelin.lib.filter.gpu.father.GPUImageFilter;
 import com.solmelin.lib.service.LHHImageMediaItem;
+import com.solmelin.lib.sticker.model.StickerItem;
 import com.solmelin.videoeditor.clips.ClipManager;
 import com.solmelin.videoeditor.clips.PlaybackCallback;
 import com.solmelin.videoeditor.clips.VideoEditor;
@@ -280,6 +281,24 @@ public class VideoImageShowViewTest {
         Field newPlayer = VideoEditor.class.getDeclaredField("newPlayer");
         newPlayer.setAccessible(true);
         assertFalse(((MediaPlayer) newPlayer.get(view.engine)).isPlaying());
+        view.release();
+    }
+
+    @Test
+    public void aStickerKeepsItsPlaceWhenThePreviewIsResized() throws Exception {
+        VideoImageShowView view = new VideoImageShowView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setBaseHeight(500);
+        view.addSticker(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+        StickerItem sticker = view.getStickerView().getStickerItems().get(0);
+        assertEquals(200, sticker.getBounds().left, 0.5f);
+        // a preview twice as big takes the sticker's place along
+        view.setBaseHeight(1000);
+        assertEquals(400, sticker.getBounds().left, 0.5f);
+        assertEquals(400, sticker.getBounds().top, 0.5f);
+        // a 2:1 ratio halves the preview's height
+        view.setAspectLayout(7, 2, 1);
+        assertEquals(400, sticker.getBounds().left, 0.5f);
+        assertEquals(200, sticker.getBounds().top, 0.5f);
         view.release();
     }
 }
