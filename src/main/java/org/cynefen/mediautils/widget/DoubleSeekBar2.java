@@ -2,6 +2,7 @@ package org.cynefen.mediautils.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -83,6 +84,8 @@ public class DoubleSeekBar2 extends android.support.v7.widget.AppCompatSeekBar
         strokePaint.setStrokeWidth(20);
 
         this.context = context;
+        this.startThumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.ss_cut_left);
+        this.endThumb = BitmapFactory.decodeResource(context.getResources(), R.drawable.ss_cut_right);
 
         this.setOnSeekBarChangeListener(new DoubleSeekBarListener(this));
     }
