@@ -1,9 +1,9 @@
 package org.cynefen.slideshow.view;
 
 final class AutoPlayTask implements Runnable {
-    AutoPlayTask(SlideController controller) {
+    AutoPlayTask(SlideController controller, boolean autoPlay) {
         this.controller = controller;
-        this.autoPlay = false;
+        this.autoPlay = autoPlay;
     }
 
     @Override
