@@ -1,5 +1,7 @@
 package com.solmelin.slideshow.content;
 
+import android.net.Uri;
+
 import java.util.Iterator;
 
 public abstract class GiphyRequestBuilder {
@@ -36,7 +38,7 @@ public abstract class GiphyRequestBuilder {
       Iterator<String> keys = urlBuilder.params.keySet().iterator();
       while (keys.hasNext()) {
         String key = keys.next();
-        url += key + "=" + urlBuilder.params.get(key);
+        url += key + "=" + Uri.encode(urlBuilder.params.get(key));
         // Puts '&' only between pairs, never after the last one.
         if (keys.hasNext()) {
           url += "&";

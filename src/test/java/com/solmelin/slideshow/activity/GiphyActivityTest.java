@@ -3,11 +3,13 @@ package com.solmelin.slideshow.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import com.lanlario.solmelin.R;
 import com.lanlario.solmelin.testing.StandIn;
 import com.solmelin.libmusic.utils.NetworkUtils;
+import com.solmelin.slideshow.content.GiphyUrlBuilder;
 import com.solmelin.slideshow.database.GifSQLiteDBHelper;
 import com.solmelin.slideshow.sticker.StickerInfo;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,13 @@ public class GiphyActivityTest {
         waitUntil(() -> activity.stickerAdapter.getAdapterItemCount() == 1);
         // the next page of the search starts after its one result, not after the trending ones too
         assertEquals(1, activity.itemOffset);
+    }
+
+    @Test
+    public void searchSendsTheWholeQuery() throws Exception {
+        // as onQueryTextSubmit builds it
+        String url = GiphyUrlBuilder.buildUrl(RuntimeEnvironment.getApplication(), "cat & dog", 0);
+        assertEquals("cat & dog", Uri.parse(url).getQueryParameter("q"));
     }
 
     @Test
