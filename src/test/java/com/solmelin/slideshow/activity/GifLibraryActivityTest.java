@@ -27,6 +27,7 @@ import com.solmelin.slideshow.database.GifSQLiteDBHelper;
 import com.solmelin.slideshow.gif.BaseListAdapter;
 import com.solmelin.slideshow.gif.DownloadedGifFragment;
 import com.solmelin.slideshow.gif.library.GifLibraryFragment;
+import com.solmelin.slideshow.gif.library.GifSelectionListener;
 import com.solmelin.slideshow.sticker.StickerInfo;
 
 import org.junit.After;
@@ -167,6 +168,33 @@ public class GifLibraryActivityTest {
         assertEquals(1, rowsWithData(new File(download.getStringExtra("fileDir"), "wave.gif").getAbsolutePath()));
         ProgressBar progress = (ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.pb_download_res);
         assertTrue(progress.getProgress() >= 30);
+    }
+
+    @Test
+    public void anotherItemPickedWhileADownloadRunsKeepsItsFile() throws Exception {
+        StandIn.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
+        controller = Robolectric.buildActivity(GifLibraryActivity.class, new Intent()).setup();
+        GifLibraryFragment store = storeFragment();
+        final StickerInfo[] picked = new StickerInfo[1];
+        store.setListener(new GifSelectionListener() {
+            public void onItemPicked(StickerInfo info) { picked[0] = info; }
+            public void onConfirm() { }
+        });
+        final RecyclerView grid = (RecyclerView) store.getView().findViewById(R.id.gif_recycler);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_gif).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        // the user closes the progress and picks the bundled GIF while the download goes on
+        ShadowDialog.getLatestDialog().findViewById(R.id.fl_cancle).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gif).performClick();
+        String bundledPath = picked[0].getLocalPath();
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+
+        waitUntil(() -> rowsWithData(new File(download.getStringExtra("fileDir"), "wave.gif").getAbsolutePath()) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(bundledPath, picked[0].getLocalPath());
     }
 
     @Test

@@ -17,8 +17,8 @@ import java.util.Observer;
 import org.cynefen.musicvideo.slideshowtemp.R;
 
 /**
- * Every attached holder gets every broadcast. The change is applied to the adapter's currentItem,
- * not to this holder's own sticker.
+ * Every attached holder gets every broadcast. A broadcast for the adapter's currentItem (the same
+ * url) is applied to it, not to this holder's own sticker; broadcasts of other downloads are ignored.
  */
 final class GifGridViewHolder extends RecyclerView.ViewHolder implements Observer {
 
@@ -47,6 +47,7 @@ final class GifGridViewHolder extends RecyclerView.ViewHolder implements Observe
 		adapter.lastBroadcast = data;
 		final Intent intent = (Intent) data;
 		final String url =  intent.getStringExtra("url");
+		if (adapter.currentItem == null || !TextUtils.equals(url, adapter.currentItem.getUrl())) return;
 		int progress = intent.getIntExtra("progress", 0);
 		final String fileName;
 		// -1 signals a failed download
