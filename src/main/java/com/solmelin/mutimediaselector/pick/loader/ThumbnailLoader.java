@@ -11,7 +11,9 @@ import com.solmelin.lib.media.LHHMediaItemRes;
 import com.solmelin.mutimediaselector.pick.loader.jniNative.LoaderUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -46,7 +48,7 @@ public final class ThumbnailLoader {
     /*
      * 正在执行的任务
      */
-    ArrayList<LoadRequest> activeRequests = new ArrayList<LoadRequest>();
+    List<LoadRequest> activeRequests = Collections.synchronizedList(new ArrayList<LoadRequest>());
     
     /*
      * a flag if dispatch request is scheduled
