@@ -132,6 +132,7 @@ public class MultiImageListView extends LinearLayout implements View.OnClickList
                 for (LHHImageMediaItem item : selectedAdapter.getItems()) {
                     paths.add(item.getPath());
                 }
+                selectionCallback.onImagesSelected(paths);
             }
         }
         if (v.getId() == R.id.fl_push) {

@@ -1,7 +1,10 @@
 package org.zenritec.photoselectorforvideo.pick;
 
+import java.util.List;
+
 /**
- * Declares no methods. MultiImageListView only stores it and checks it for null.
+ * Told by MultiImageListView's confirm button, with the paths of the selected images in order.
  */
 public interface SelectionCallback {
+    void onImagesSelected(List<String> paths);
 }
