@@ -35,11 +35,11 @@ final class ConvertErrorTask implements Runnable {
             parent.activity.reverseTask.release();
             parent.activity.reverseTask = null;
         }
-        // Deletes the partial output at title; convertParam must not be null here. A failed
-        // delete is only logged.
+        // Deletes the partial reversed output at title + "reverse.mp4"; convertParam must not be
+        // null here. A failed delete is only logged.
         if (!TextUtils.isEmpty(parent.activity.convertParam.title)) {
             try {
-                File reversedFile = new File(parent.activity.convertParam.title);
+                File reversedFile = new File(parent.activity.convertParam.title + "reverse.mp4");
                 if (reversedFile.exists()) {
                     reversedFile.delete();
                 }

@@ -264,6 +264,25 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void aReverseThatFailsRemovesItsTemporaryFile() throws Exception {
+        VideoConvertParam param = new VideoConvertParam();
+        param.title = new File(folder.getRoot(), "reversed.mp4").getPath();
+        // the clip to reverse is gone; the reverse's temporary output was already begun
+        param.watermarkPath = new File(folder.getRoot(), "gone.mp4").getPath();
+        File temporary = folder.newFile("reversed.mp4reverse.mp4");
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("param", param);
+        open(new Intent().putExtras(bundle).putExtra("reverseQualityValue", 720).putExtra("reverStyle", 1));
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        }
+
+        assertEquals("The video is destroyed!", ShadowToast.getTextOfLatestToast());
+        assertFalse(temporary.exists());
+    }
+
+    @Test
     public void homeButtonLeavesWithTheSavedVideo() throws Exception {
         File video = folder.newFile("saved.mp4");
         ShareActivity activity = open(new Intent().putExtra("uri", video.getPath()));
