@@ -207,6 +207,7 @@ public class DragGridView extends GridView {
                     windowManager.updateViewLayout(dragImageView, dragLayoutParams);
 
                     moveDragItem(moveX, moveY);
+                    handler.removeCallbacks(scrollRunnable);
                     handler.post(scrollRunnable);
                     break;
                 case MotionEvent.ACTION_CANCEL:
