@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Runs on the loader's handler thread. It checks that external storage is mounted and has space,
- * then hands the map to the disk cache's single writer thread.
+ * then, unless a previous batch is still being written, hands the map to the disk cache's single
+ * writer thread.
  */
 final class BitmapSaveTask implements Runnable {
 	final VideoImageLoadTask task;
@@ -68,8 +69,11 @@ final class BitmapSaveTask implements Runnable {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					// Each save resets the shared disk cache: the previous executor is shut down
-					// and its map cleared before this batch is set up.
+					// The shared disk cache holds one batch and is released once that batch is
+					// written. While a previous batch is still being written, this one is not
+					// written, so the previous batch's map and fields stay as they are.
+					if (BitmapDiskCache.getInstance() != null)
+						return;
 					BitmapDiskCache.init();
 					BitmapDiskCache task = BitmapDiskCache.getInstance();
 					task.setup(context, bitmaps, format, names);
