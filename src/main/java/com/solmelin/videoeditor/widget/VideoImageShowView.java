@@ -132,12 +132,19 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
     }
 
     /**
-     * The preview is laid out again at once in the current mode. Until this is called, baseHeight
-     * is 0 and every computed texture size is 0.
+     * The preview is laid out again at once in the current mode, a chosen ratio (mode 7, or mode 3
+     * with a stored source size) included. Until this is called, baseHeight is 0 and every
+     * computed texture size is 0.
      */
     public final void setBaseHeight(int baseHeight) {
         this.baseHeight = baseHeight;
-        applyLayout(scaleMode);
+        if (scaleMode == 7) {
+            setAspectLayout(7, sourceWidth, sourceHeight);
+        } else if (scaleMode == 3 && sourceWidth != 0) {
+            applyInsideLayout(3, sourceWidth, sourceHeight);
+        } else {
+            applyLayout(scaleMode);
+        }
     }
 
     /** 初始化Views */
@@ -809,9 +816,11 @@ public class VideoImageShowView extends RelativeLayout implements PlaybackCallba
         this.blurRadius = blurRadius;
         this.useDefaultBackground = true;
         // This calls applyLayout directly, so the layout is redone even though the mode is
-        // unchanged. Mode 3 instead re-runs applyInsideLayout with the stored source size, which
-        // does nothing while that size is still zero.
-        if (this.scaleMode != 3) {
+        // unchanged. Modes 3 and 7 instead re-run their ratio layout with the stored source size;
+        // mode 3's does nothing while that size is still zero.
+        if (this.scaleMode == 7) {
+            setAspectLayout(7, sourceWidth, sourceHeight);
+        } else if (this.scaleMode != 3) {
             applyLayout(scaleMode);
         } else {
             applyInsideLayout(3, sourceWidth, sourceHeight);

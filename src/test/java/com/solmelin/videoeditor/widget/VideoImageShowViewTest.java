@@ -299,6 +299,15 @@ public class VideoImageShowViewTest {
         view.setAspectLayout(7, 2, 1);
         assertEquals(400, sticker.getBounds().left, 0.5f);
         assertEquals(200, sticker.getBounds().top, 0.5f);
+        // a blur change or a new preview size keeps the chosen ratio, in mode 7 as in mode 3
+        view.setBlurRadius(5);
+        assertEquals(200, sticker.getBounds().top, 0.5f);
+        view.setBaseHeight(500);
+        assertEquals(100, sticker.getBounds().top, 0.5f);
+        view.applyInsideLayout(3, 2, 1);
+        view.setBaseHeight(1000);
+        assertEquals(400, sticker.getBounds().left, 0.5f);
+        assertEquals(200, sticker.getBounds().top, 0.5f);
         view.release();
     }
 }
