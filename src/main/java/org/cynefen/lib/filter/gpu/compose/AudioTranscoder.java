@@ -72,6 +72,14 @@ public final class AudioTranscoder {
         this.ready = ready;
     }
 
+    /** The muxer has started: a transcoder waiting on trackLock to write goes on. */
+    public final void setMuxerStarted() {
+        synchronized (trackLock) {
+            muxerStarted = true;
+            trackLock.notifyAll();
+        }
+    }
+
     public final void setMaxDuration(int maxDuration) {
         this.maxDuration = maxDuration;
     }
