@@ -22,18 +22,30 @@ public final class StickerGridFragment extends Fragment {
     int category;
     private GridView gridView;
 
+    /** The system recreates the fragment through this one; the category comes from the arguments. */
+    public StickerGridFragment() {
+    }
+
     /**
-     * The category is passed only through this constructor and kept in a field.
+     * The category is kept in a field and in the arguments, which outlive a recreation.
      */
     @SuppressLint("ValidFragment")
     public StickerGridFragment(int category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putInt("category", category);
+        setArguments(arguments);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bmsticker_grid_fragment, container, false);
+        category = getArguments().getInt("category");
+        // A recreated fragment is not handed a listener: the picker activity is the one.
+        if (listener == null && getActivity() instanceof OnStickerSelectedListener) {
+            listener = (OnStickerSelectedListener) getActivity();
+        }
         gridView = (GridView) v.findViewById(R.id.sticker_gridView);
         // A fresh adapter per view. setContext must come before loadCategory, which hands the
         // context to the sticker source.

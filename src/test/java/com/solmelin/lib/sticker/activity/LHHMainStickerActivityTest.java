@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LHHMainStickerActivityTest {
@@ -37,6 +38,20 @@ public class LHHMainStickerActivityTest {
         Intent data = shadowOf(activity).getResultIntent();
         assertEquals("emoji_0002", data.getStringExtra("stickerResName"));
         assertEquals("1", data.getStringExtra("stickerType"));
+    }
+
+    @Test
+    public void aStickerIsStillReturnedAfterTheScreenIsRecreated() {
+        ActivityController<LHHMainStickerActivity> controller =
+                Robolectric.buildActivity(LHHMainStickerActivity.class).setup();
+        controller.recreate(); // e.g. a rotation: the pages come back from their saved state
+        LHHMainStickerActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shownGrid((ViewPager) activity.findViewById(R.id.pager), "heart").performItemClick(null, 1, 1);
+
+        assertEquals("heart_0001", shadowOf(activity).getResultIntent().getStringExtra("stickerResName"));
+        assertEquals("2", shadowOf(activity).getResultIntent().getStringExtra("stickerType"));
     }
 
     private static GridView shownGrid(ViewPager pager, String category) {
