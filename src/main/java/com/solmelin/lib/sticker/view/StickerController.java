@@ -446,8 +446,7 @@ public class StickerController {
                                     stickerImage.setPath(filePathToSave);
                                     stickerImage.id = stickerItem.getRes().id;
                                     // The image is listed before its file is written. A failed
-                                    // write is only logged, and its path still appears in the
-                                    // result.
+                                    // write takes it off the list again.
                                     saved.add(stickerImage);
 
                                     FileOutputStream fos = null;
@@ -468,6 +467,7 @@ public class StickerController {
                                     catch (Exception ex)
                                     {
                                         ex.printStackTrace();
+                                        saved.remove(stickerImage);
                                     }
                                     finally
                                     {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +61,8 @@ public class LHHStickerCanvasViewTest {
         List<StickerImage> images = canvas.getStickerImages(folder.getRoot().getPath(), "s", 400, 400, 800);
         assertEquals(400, images.get(0).getX());
         assertEquals(200, images.get(0).getWidth());
+        // a folder that is not there takes no file: no image points at one
+        assertTrue(canvas.getStickerImages(new File(folder.getRoot(), "gone").getPath(), "s", 400, 400, 800).isEmpty());
 
         touch(MotionEvent.ACTION_DOWN, 250, 200); // saving hid the frame: tap the sticker again
         touch(MotionEvent.ACTION_UP, 250, 200);
