@@ -1,7 +1,8 @@
 package org.cynefen.slideshow.utils;
 
 /**
- * An empty or null image list is reported as onLoaded(null), not as an empty list.
+ * An empty or null image list, or a failed load, is reported as onLoaded(null), not as an empty
+ * list.
  */
 final class EmptyResultNotifier implements Runnable {
 	final VideoImageLoadTask task;

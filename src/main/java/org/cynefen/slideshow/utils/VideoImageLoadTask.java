@@ -137,11 +137,13 @@ final class VideoImageLoadTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			// On failure, the bitmaps gathered so far are recycled and no list is posted.
+			// On failure, the bitmaps gathered so far are recycled and the listener hears
+			// onLoaded(null), as for an empty list.
 			for (Bitmap eachbitmap : bitmaps) {
 				if (eachbitmap != null && !eachbitmap.isRecycled())
 					eachbitmap.recycle();
 			}
+			loader.handler.post(new EmptyResultNotifier(this));
 		}
 	}
 }
