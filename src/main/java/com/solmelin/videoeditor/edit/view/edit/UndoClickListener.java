@@ -3,7 +3,7 @@ package com.solmelin.videoeditor.edit.view.edit;
 import android.view.View;
 
 /**
- * Forwards undo to the controller. It does nothing when there is none.
+ * Forwards the confirm button to the controller. It does nothing when there is none.
  */
 final class UndoClickListener implements View.OnClickListener {
   final BaseEditView view;
