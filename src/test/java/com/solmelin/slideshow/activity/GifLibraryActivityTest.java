@@ -133,6 +133,11 @@ public class GifLibraryActivityTest {
 
     @Test
     public void manageModeDeletesATappedGifButNotABundledOne() throws Exception {
+        // the store's list is synced first, so that the activity's own sync adds nothing and no
+        // reload of the list comes between the taps
+        StandIn.start();
+        GifLibrary.initOnlineResource(RuntimeEnvironment.getApplication());
+        waitUntil(() -> !shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getNotifiedUris().isEmpty());
         DownloadedGifFragment tab = downloadedTab();
         tab.onOptionsItemSelected(new RoboMenuItem(R.id.archive));
 
